@@ -1,0 +1,6 @@
+package com.lorsavex.connect.app;
+
+/**
+ * Declares no members or behaviour; only the type itself exists.
+ */
+public final class EmptyMarkerMike { }

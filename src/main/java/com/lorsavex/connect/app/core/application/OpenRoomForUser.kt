@@ -1,0 +1,50 @@
+package com.lorsavex.connect.app.core.application
+
+import androidx.fragment.app.FragmentManager
+import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.core.model.comms.ChatRoom
+import com.lorsavex.connect.app.graphql.LorsavexAppMyLorsavexCommsRoomForUserMutation
+import com.lorsavex.connect.app.network.apollo.LocalApolloClient
+import com.lorsavex.connect.app.v2.features.feature_chat.presentation.view.ChatMessageList
+import com.apollographql.apollo.coroutines.await
+
+/**
+ * Selects, stores and opens the room returned for the user.
+ */
+internal suspend fun SharedViewModel.openRoomForUser(userId: String, fragmentManager: FragmentManager) {
+    try {
+        val response = LocalApolloClient.getApolloClient().mutate(LorsavexAppMyLorsavexCommsRoomForUserMutation(userId)).await()
+        val room = response.data?.myalkimii()?.comms()?.roomForUser()?.room()
+
+        if (!response.hasErrors() && room != null) {
+            val roomId = room.id()
+
+            // An empty id skips selecting, storing and opening the room.
+            if (roomId.isNotEmpty()) {
+                updateSelectedRoom(roomId)
+
+                val objChatRoom = ChatRoom()
+                objChatRoom.node = room.converToCustomRoomObjClass()
+                addRoom(objChatRoom)
+
+                val finalRoomId = objChatRoom.node?.id
+                when {
+                    !finalRoomId.isNullOrEmpty() -> {
+                        val chatFragment = ChatMessageList.newInstance(finalRoomId)
+                        fragmentManager.beginTransaction().apply {
+                            replace(R.id.main_content, chatFragment, "ChatMessageList")
+                            addToBackStack(null)
+                            commit()
+                        }
+                    }
+                    else -> {
+                        // Here and on an exception are the only places the spinner is told to
+                        // hide. Successful opens, GraphQL errors and a missing room send no hide
+                        // event.
+                        sendHideMainTabSpinnerEvent()
+                    }
+                }
+            }
+        }
+    } catch (e: Exception) { sendHideMainTabSpinnerEvent() }
+}

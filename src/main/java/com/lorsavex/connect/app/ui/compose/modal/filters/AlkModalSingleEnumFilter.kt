@@ -1,0 +1,32 @@
+package com.lorsavex.connect.app.ui.compose.modal.filters
+
+import androidx.compose.runtime.Composable
+import com.lorsavex.connect.app.core.utils.beautifulPrint
+import com.lorsavex.connect.app.ui.compose.filter.generic.AlkModalSingleOptionFilter
+
+@Composable
+fun <T> AlkModalSingleEnumFilter(
+    filterTitle: String,
+    filterValues: List<T>,
+    getLabel: (T) -> String,
+    selectedValue: T?,
+    onFilterApplied: (T) -> Unit,
+    closeSheet: () -> Unit
+) {
+    // A HashMap keeps no insertion order, and equal values collapse into one entry, with the later
+    // label winning.
+    val map = HashMap<T, String>()
+    filterValues.forEach {
+        map[it] = getLabel(it).beautifulPrint()
+    }
+    // A null selection is dropped, so onFilterApplied never receives null.
+    AlkModalSingleOptionFilter(
+            filterTitle,
+            map = map,
+            onSelected = {
+                it?.let { onFilterApplied(it) }
+            },
+            selected = selectedValue,
+            onDismiss = { closeSheet() }
+    )
+}

@@ -1,0 +1,26 @@
+package com.lorsavex.connect.app.ui.compose.modal.filters
+
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Lanza en el scope:
+ * 1) hide() del estado
+ * 2) llamar onDismiss()
+ */
+private class DismissSheetLauncher19(
+    private val scope: CoroutineScope,
+    private val sheetState: SheetState,
+    private val onDismiss: () -> Unit
+) : () -> Unit {
+    /**
+     * Returns immediately; hide then dismiss run later in scope, skipped if scope is cancelled
+     * first.
+     */
+    override fun invoke() {
+        scope.launch {
+            hideSheetThenDismiss19(sheetState, onDismiss)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorsavex.connect.app.ui.compose.modal.filters
+
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class SheetHideLauncherOnly(
+    private val scope: CoroutineScope,
+    private val sheetState: SheetState,
+    private val onDismiss: () -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        // onDismiss runs only after hide() completes, so the sheet is fully hidden first.
+        scope.launch {
+            sheetState.hide()
+            onDismiss()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorsavex.connect.app.ui.legacy.compose
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+
+/**
+ * Semantics block that sets the node's content description to "delete".
+ */
+internal object ActionDeleteDescription : Function1<SemanticsPropertyReceiver, Unit> {
+
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.contentDescription = "delete"
+    }
+}

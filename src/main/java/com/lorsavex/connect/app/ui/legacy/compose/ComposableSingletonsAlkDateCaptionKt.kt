@@ -1,0 +1,10 @@
+package com.lorsavex.connect.app.ui.legacy.compose
+
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletonsAlkDateCaptionKt {
+  /**
+   * Only a fixed string is passed, so the output never varies.
+   */
+  internal var lambda_1: @Composable () -> Unit = { AlkSubtitle("Test") }
+}

@@ -1,0 +1,89 @@
+package com.lorsavex.connect.app.ui.legacy.compose
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+// ─── ComposableSingletonsAlkSegmentedPicker ──────────────────────────────────────────────────────
+
+object `ComposableSingletons$AlkSegmentedPickerKt` {
+
+  /**
+   * Shows each segment label centred with 8dp padding. lambda_2 renders labels the same way.
+   */
+  internal val lambda_1 =
+      @Composable { segment: String ->
+        Text(
+            text = segment,
+            modifier = Modifier.padding(8.dp),
+            textAlign = TextAlign.Center,
+        )
+      }
+
+  internal val lambda_2 =
+      @Composable { segment: String ->
+        Text(
+            text = segment,
+            modifier = Modifier.padding(8.dp),
+            textAlign = TextAlign.Center,
+        )
+      }
+
+  internal val lambda_3 =
+      @Composable {
+        Column(
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+            horizontalAlignment = Alignment.Start,
+            modifier = Modifier.padding(16.dp),
+        ) {
+          Text(text = "SEGMENTS", style = MaterialTheme.typography.caption)
+
+          // remember keeps the same list instance across recompositions.
+          val twoSegments = remember { listOf("Foo", "Bar") }
+
+          // Selection starts on the first segment. first() throws on an empty list, so the list
+          // must stay non-empty.
+          var twoSegmentSelection by remember { mutableStateOf(twoSegments.first()) }
+          // The picker gets its selection from this state, so only onSelectionChanged writing back
+          // moves the highlight.
+          AlkSegmentedPicker(
+              segments = twoSegments,
+              selection = twoSegmentSelection,
+              onSelectionChanged = { selection -> twoSegmentSelection = selection },
+              segment = lambda_1,
+          )
+
+          // A long label sits next to short ones in the same picker.
+          val threeSegments = remember { listOf("Foo", "Bar", "Some very long string") }
+
+          var threeSegmentSelection by remember { mutableStateOf(threeSegments.first()) }
+
+          AlkSegmentedPicker(
+              segments = threeSegments,
+              selection = threeSegmentSelection,
+              onSelectionChanged = { selection -> threeSegmentSelection = selection },
+              segment = lambda_2,
+          )
+        }
+      }
+
+  internal val lambda_4 =
+      @Composable {
+            // Surface gives the sample column the theme's surface background and content colour.
+            Surface(
+            content = lambda_3,
+        )
+          }
+}

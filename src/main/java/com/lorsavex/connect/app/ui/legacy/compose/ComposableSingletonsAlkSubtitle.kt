@@ -1,0 +1,16 @@
+package com.lorsavex.connect.app.ui.legacy.compose
+
+import androidx.compose.runtime.Composable
+
+// ─── ComposableSingletonsAlkSubtitle ─────────────────────────────────────────────────────────────
+
+object `ComposableSingletons$AlkSubtitleKt` {
+
+  /**
+   * Renders AlkSubtitle with the fixed sample text "Test".
+   */
+  internal val lambda_1 =
+      @Composable {
+            AlkSubtitle(text = "Test")
+          }
+}

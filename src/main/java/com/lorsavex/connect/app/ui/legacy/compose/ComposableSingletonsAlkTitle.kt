@@ -1,0 +1,14 @@
+package com.lorsavex.connect.app.ui.legacy.compose
+
+import androidx.compose.runtime.Composable
+
+// ─── ComposableSingletonsAlkTitle ────────────────────────────────────────────────────────────────
+
+object `ComposableSingletons$AlkTitleKt` {
+
+  internal val lambda_1 =
+      @Composable {
+            // Renders AlkTitle with the fixed sample text "Test".
+            AlkTitle(text = "Test")
+          }
+}

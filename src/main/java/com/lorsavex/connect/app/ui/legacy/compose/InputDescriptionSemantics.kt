@@ -1,0 +1,11 @@
+package com.lorsavex.connect.app.ui.legacy.compose
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+
+internal object InputDescriptionSemantics : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        // Accessibility services read this description for the input field.
+        receiver.contentDescription = "input"
+    }
+}

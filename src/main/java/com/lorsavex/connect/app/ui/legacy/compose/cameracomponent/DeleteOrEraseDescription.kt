@@ -1,0 +1,13 @@
+package com.lorsavex.connect.app.ui.legacy.compose.cameracomponent
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+
+/**
+ * Sets the accessibility label "delete or erase" on any node using this semantics block.
+ */
+internal object DeleteOrEraseDescription: Function1<SemanticsPropertyReceiver, kotlin.Unit> {
+    override fun invoke(p1: SemanticsPropertyReceiver) {
+        p1.contentDescription = "delete or erase"
+    }
+}

@@ -1,0 +1,18 @@
+package com.lorsavex.connect.app.ui.legacy.compose.cameracomponent
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.setDesignInfoProvider
+
+/** Semantics hook when using [androidx.constraintlayout.compose.ConstraintLayout] with Measurer. */
+class MainContentDesignInfoSemantics(
+    private val measurer: Measurer,
+) : (SemanticsPropertyReceiver) -> Unit {
+    /**
+     * Lets layout tooling query the Measurer for constraint design info through the semantics
+     * tree.
+     */
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.setDesignInfoProvider(measurer)
+    }
+}

@@ -1,0 +1,37 @@
+package com.lorsavex.connect.app.ui.legacy.view.customView.userPickerBottomSheet
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.databinding.UsersListViewBinding
+
+class UsersList @JvmOverloads constructor(
+    ctx: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0,
+) : LinearLayout(ctx, attributeSet, defStyleAttr) {
+
+    var mBinding: UsersListViewBinding? = null
+
+
+    init {
+        val inflater =
+            ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+
+        mBinding = UsersListViewBinding.inflate(
+            LayoutInflater.from(
+                context
+            ), this, true
+        )
+
+        inflater.inflate(R.layout.users_list_view, this)
+
+    }
+
+    fun setUsersListAdapter(adapter: UsersAdapter) {
+        mBinding?.usersList?.layoutManager = LinearLayoutManager(context)
+        mBinding?.usersList?.adapter = adapter
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.lorsavex.connect.app.v1.features.feature_notifications_tab.presentation.view
+
+internal class NotificationsTypeFilterAction(
+    private val fragment: NotificationsFragment,
+) : Function0<Unit> {
+
+    /**
+     * Changing the type filter rebuilds the lists through modifyLists(true).
+     */
+    override fun invoke() {
+        fragment.modifyLists(true)
+    }
+}

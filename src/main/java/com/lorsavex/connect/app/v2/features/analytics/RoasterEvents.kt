@@ -1,0 +1,19 @@
+package com.lorsavex.connect.app.v2.features.analytics
+
+import com.lorsavex.connect.app.core.analytics.model.AnalyticsEvent
+
+/**
+ * Each event here has a fixed name and data map, so nothing varies per call.
+ */
+object RoasterEvents {
+    /**
+     * Request day selected
+     */
+    class RequestDayEvent : AnalyticsEvent(
+        name = "request_day",
+        data = mapOf(
+            "item_name" to "request day selected",
+            "content_type" to "text"
+        )
+    )
+}

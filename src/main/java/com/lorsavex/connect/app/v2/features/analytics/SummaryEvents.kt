@@ -1,0 +1,19 @@
+package com.lorsavex.connect.app.v2.features.analytics
+
+import com.lorsavex.connect.app.core.analytics.model.AnalyticsEvent
+
+/**
+ * Event data is fixed at construction, so every leave request logs the same fields.
+ */
+object SummaryEvents {
+    /**
+     * Leave requested
+     */
+    class LeaveRequestedEvent : AnalyticsEvent(
+        name = "leave_requested",
+        data = mapOf(
+            "item_name" to "leave requested",
+            "content_type" to "text"
+        )
+    )
+}

@@ -1,0 +1,191 @@
+package com.lorsavex.connect.app.v2.features.feature_announcements.presentation.view
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.ViewModelProvider
+import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.databinding.FragmentAnnouncementsBinding
+import com.lorsavex.connect.app.ui.legacy.compose.AlkPaginatedList
+import com.lorsavex.connect.app.ui.legacy.compose.AlkToolbar
+import com.lorsavex.connect.app.ui.legacy.compose.theme.LorsavexTheme
+import com.lorsavex.connect.app.v2.features.feature_announcements.presentation.viewmodel.AnnouncementsViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class AnnouncementsFragment :
+    BaseFragment<FragmentAnnouncementsBinding, AnnouncementsViewModel>() {
+
+    /**
+     * [provideViewModel] function implemented from [BaseFragment] class. Include any
+     * necessary code to provide the ViewModel for the fragment.
+     */
+    override fun provideViewModel(): AnnouncementsViewModel {
+        // Scoped to the activity, not the fragment, so this ViewModel and its announcement state
+        // outlive this fragment and are shared with anything else in the same activity that asks
+        // for it.
+        return ViewModelProvider(requireActivity()).get(AnnouncementsViewModel::class.java)
+    }
+
+    /**
+     * [inflateBinding] function implemented from [BaseFragment] class. Inflate and return the
+     * fragment layout binding.
+     */
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): FragmentAnnouncementsBinding {
+        return FragmentAnnouncementsBinding.inflate(inflater, container, false)
+    }
+
+    /**
+     * [onCreateView] function from [Fragment] class. Builds the Compose UI that displays
+     * the announcements list.
+     */
+    @SuppressLint("UnrememberedMutableState")
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Called only for what the base class does; the view it returns is discarded and the
+        // ComposeView below is used instead.
+        super.onCreateView(inflater, container, savedInstanceState)
+
+        // Return a ComposeView that contains the Jetpack Compose UI
+        return ComposeView(requireContext()).apply {
+            setContent {
+                Scaffold(
+                    topBar = {
+                        LorsavexTheme {
+                            // The back icon pops this fragment off the parent fragment manager's
+                            // back stack.
+                            AlkToolbar(
+                                title = stringResource(id = R.string.announcements_updates),
+                                titleCentered = false,
+                                activity = this@AnnouncementsFragment.activity,
+                                view = this@AnnouncementsFragment.view,
+                                true,
+                                backIconConfig = { parentFragmentManager.popBackStack() }
+                            )
+                        }
+                    }
+                ) { paddingValues ->
+
+                    val state = viewModel.announcementsState.collectAsState()
+
+                    Column(
+                        modifier = Modifier
+                            .padding(paddingValues)
+                    ) {
+
+                        LorsavexTheme {
+                            // Loading is checked first, so the spinner wins over both the empty
+                            // state and the list. The return leaves only the theme lambda, so
+                            // nothing else is drawn in that pass.
+                            if (state.value.isLoading) {
+                                Box(modifier = Modifier.fillMaxSize()) {
+                                    CircularProgressIndicator(
+                                        modifier = Modifier.align(Alignment.Center),
+                                        color = colorResource(id = R.color.v3_lorsavex_blue)
+                                    )
+                                }
+                                return@LorsavexTheme
+                            }
+
+                            // Once loading is false, the announcements list must be non-null. A
+                            // null list throws here, before the list below is reached.
+                            if (state.value.announcements.announcements!!.isEmpty()) {
+                                Column(
+                                    modifier = Modifier.fillMaxSize(),
+                                    verticalArrangement = Arrangement.Center,
+                                    horizontalAlignment = Alignment.CenterHorizontally
+                                ) {
+                                    Image(
+                                        painter = painterResource(id = R.drawable.nomoments),
+                                        contentDescription = "No updates",
+                                        modifier = Modifier.width(300.dp).height(300.dp)
+                                    )
+                                    Spacer(modifier = Modifier.height(20.dp))
+                                    Text(
+                                        text = stringResource(id = R.string.announcements_no_updates_description),
+                                        fontSize = 30.sp,
+                                        fontWeight = FontWeight.Bold
+                                    )
+                                }
+                                return@LorsavexTheme
+                            }
+
+                            // A new hasMore state is created on every recomposition, which is why
+                            // UnrememberedMutableState is suppressed. The isLoadingMore check
+                            // makes repeated load-more callbacks during a fetch ask for only one
+                            // extra page.
+                            AlkPaginatedList(
+                                items = state.value.announcements.announcements!!,
+                                content = {
+                                    AnnouncementItem(
+                                        announcement = it,
+                                        activity = requireActivity()
+                                    )
+                                },
+                                hasMore = mutableStateOf(state.value.announcements.hasMore),
+                                onLoadMore = {
+                                    if (!state.value.isLoadingMore) {
+                                        viewModel.getMoreAnnouncements()
+                                    }
+                                }
+                            )
+                        }
+                    }
+                }
+
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * Nullable because simpleName is null for anonymous or local classes.
+         */
+        val TAG: String? =
+            AnnouncementsFragment::class.simpleName
+
+        /**
+         * Gives the fragment an empty arguments Bundle, so arguments is non-null right after
+         * creation.
+         */
+        fun newInstance(): AnnouncementsFragment {
+            val fragment =
+                AnnouncementsFragment()
+            val args = Bundle()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

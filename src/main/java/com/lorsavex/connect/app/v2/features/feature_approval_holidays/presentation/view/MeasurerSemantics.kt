@@ -1,0 +1,14 @@
+package com.lorsavex.connect.app.v2.features.feature_approval_holidays.presentation.view
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.setDesignInfoProvider
+
+/**
+ * Registers the measurer as the design info provider on the node's semantics.
+ */
+class MeasurerSemantics(private val measurer: Measurer) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
+        semanticsPropertyReceiver.setDesignInfoProvider(measurer)
+    }
+}

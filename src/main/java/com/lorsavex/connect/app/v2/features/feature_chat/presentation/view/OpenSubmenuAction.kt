@@ -1,0 +1,49 @@
+package com.lorsavex.connect.app.v2.features.feature_chat.presentation.view
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import com.lorsavex.connect.app.core.application.SharedState
+
+/**
+ * Selects the message at index and opens the outgoing or incoming submenu at the gesture offset.
+ */
+internal class OpenSubmenuAction(
+    private val index: Int,
+    private val chatMessageList: ChatMessageList,
+    private val sharedState: State<SharedState>,
+    private val selectedMessageId: MutableState<String>,
+    private val isAudioMessage: MutableState<Boolean>,
+    private val isPoll: MutableState<Boolean>,
+    private val showReactions: MutableState<Boolean>,
+    private val selectedIndex: MutableState<Int>,
+    private val componentPosition: MutableState<Offset>,
+) : (Offset) -> Unit {
+
+    override fun invoke(offset: Offset) {
+        // Index must be valid in the current messages list, or this throws.
+        writeSelectedMessageId(selectedMessageId, readSharedState(sharedState).messages[index].node.id)
+        writeIsAudioMessage(
+            isAudioMessage,
+            if (readSharedState(sharedState).messages[index].node.files.isNotEmpty()) {
+                // Only the first attached file decides the audio flag.
+                readSharedState(sharedState).messages[index].node.files.first().isAudio
+            } else {
+                false
+            }
+        )
+        writeIsPoll(
+            isPoll,
+            readSharedState(sharedState).messages[index].node.poll != null || false
+        )
+        writeShowReactions(showReactions, true)
+        // With no current user, this counts as outgoing only if the sender's id is also null.
+        if (readSharedState(sharedState).messages[index].node.user.id == readSharedState(sharedState).currentUser?.id) {
+            chatMessageList.viewModel.setOpenOutgoingSubmenu(true)
+        } else {
+            chatMessageList.viewModel.setOpenIncomingSubmenu(true)
+        }
+        writeSelectedIndex(selectedIndex, index)
+        writeComponentPosition(componentPosition, offset)
+    }
+}

@@ -1,0 +1,38 @@
+package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
+
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
+import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.databinding.ActivityCheckinsBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class CheckinsActivity: AppCompatActivity() {
+
+    private lateinit var binding: ActivityCheckinsBinding
+
+    private var checkinID: String = ""
+
+    private var isReviewed: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityCheckinsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        // A missing extra makes getStringExtra return null, and toString() turns that into the
+        // text "null".
+        checkinID = intent.getStringExtra("checkinID").toString()
+        isReviewed = intent.getBooleanExtra("isReviewed", false)
+        // This runs on every onCreate, including recreation, so a restored fragment is replaced by
+        // a fresh one built from the extras.
+        supportFragmentManager.beginTransaction()
+                .replace(
+                        R.id.root_container,
+                        Checkins.newInstance(checkinID, isReviewed)
+                )
+                .commitAllowingStateLoss()
+    }
+}

@@ -1,0 +1,52 @@
+package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+
+import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.ui.legacy.compose.AlkPaginatedList
+import com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view.compose.CheckinItem
+import com.lorsavex.connect.app.v2.features.feature_checkins.presentation.viewmodel.CheckinsState
+
+/**
+ * Paginated check-ins list. Each row and the empty action open other screens through the
+ * fragment's manager.
+ */
+class CheckinsListContent(
+    private val checkinsStates: State<CheckinsState>,
+    private val fragment: CheckinsFragment
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // The checkins list must be non-null before this runs, or the !! throws. getMoreItems is
+        // skipped while isLoadingMore is set, so repeated end-of-list callbacks don't load the
+        // same page twice.
+        AlkPaginatedList(
+            items = checkinsStates.value.checkins.checkins!!,
+            listItem = {
+                CheckinItem(
+                    checkins = it,
+                    checkinsType = checkinsStates.value.checkinsFilter,
+                    viewModel = fragment.viewModel,
+                    fragmentManager = fragment.fragmentManager,
+                    activity = fragment.requireActivity()
+                )
+            },
+            hasMore = mutableStateOf(checkinsStates.value.checkins.hasMore),
+            getMoreItems = {
+                if (!checkinsStates.value.isLoadingMore)
+                    fragment.viewModel.getMoreCheckins()
+            },
+            emptyActionOnClick = {
+                fragment.viewModel.setSelectedCheckin(it)
+                val nextFragment = CheckinsDetailFragment.newInstance()
+                val transaction = fragment.fragmentManager?.beginTransaction()
+                transaction!!.replace(R.id.main_content, nextFragment, CheckinsDetailFragment.TAG)
+                transaction.addToBackStack(null)
+                transaction.commit()
+            }
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+
+import com.lorsavex.connect.app.v2.features.feature_checkins.domain.model.CheckinCoreCompetency
+import com.lorsavex.connect.app.v2.features.feature_checkins.presentation.viewmodel.CheckinsState
+
+/**
+ * Acts as the ColumnScope content lambda of a dropdown menu, giving one item per entry in
+ * coreCompetencyAnswers. An empty list renders no items. Reading state.value during composition
+ * makes the items recompose when the answers change.
+ */
+class DropdownMenuAnswersContent(
+    private val checkinsStates: State<CheckinsState>,
+    private val fragment: CheckinsEditFragment,
+    private val competency: CheckinCoreCompetency,
+    private val menuOpenNumber: MutableState<Int>
+) : @Composable ColumnScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: ColumnScope) {
+        // The index is ignored. Each item is bound to its own answer for the click action,
+        // semantics and content.
+        checkinsStates.value.coreCompetencyAnswers.forEachIndexed { _, answer ->
+            DropdownMenuItem(
+                onClick = OnAnswerSelectedAction(
+                    fragment,
+                    competency,
+                    answer,
+                    menuOpenNumber
+                ),
+                modifier = Modifier.semantics(mergeDescendants = false,
+                    properties =
+                    AnswerSemanticsAction(answer)
+                ),
+                content = AnswerContent(answer)
+            )
+        }
+    }
+
+}

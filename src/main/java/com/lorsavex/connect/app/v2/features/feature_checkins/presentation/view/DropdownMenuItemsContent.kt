@@ -1,0 +1,53 @@
+package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+
+/**
+ * Three menu items for the question at index, picking STRING, INT_ and RANGE. They are tagged
+ * "text", "number" and "range" so they can be found by content description.
+ */
+internal class DropdownMenuItemsContent(
+    private val fragment: CheckinsCreateFragment,
+    private val index: Int,
+    private val menuQuestionTypeNumber: MutableState<Int>
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    @Composable
+    override fun invoke(p1: ColumnScope, p2: Composer?, p3: Int) {
+        // Each onClick is remembered on fragment, index and menu state, so a new action is built
+        // only when one of them changes. Every choice also writes -1 to the menu number.
+        DropdownMenuItem(
+            modifier = Modifier.semantics(properties = TextDescriptionSemantics),
+            onClick = remember(
+                fragment,
+                index,
+                menuQuestionTypeNumber
+            ) { SetStringQuestionTypeAction(fragment, index, menuQuestionTypeNumber) },
+            content = ComposableSingletonsCheckinsCreateFragment.lambda3
+        )
+        DropdownMenuItem(
+            modifier = Modifier.semantics(properties = NumberDescriptionSemantics),
+            onClick = remember(
+                fragment,
+                index,
+                menuQuestionTypeNumber
+            ) { SetIntQuestionTypeAction(fragment, index, menuQuestionTypeNumber) },
+            content = ComposableSingletonsCheckinsCreateFragment.lambda4
+        )
+        DropdownMenuItem(
+            modifier = Modifier.semantics(properties = RangeDescriptionSemantics),
+            onClick = remember(
+                fragment,
+                index,
+                menuQuestionTypeNumber
+            ) { SetRangeQuestionTypeAction(fragment, index, menuQuestionTypeNumber) },
+            content = ComposableSingletonsCheckinsCreateFragment.lambda5
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+
+import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation.composables.SelectableFormField
+
+@Composable
+fun EmployeeFilterField(
+    data: Any?,
+    isReadOnly: Boolean,
+    fragment: CheckinsFilterFragment
+) {
+    // A non-String data value becomes null, so the select placeholder shows; the click action is
+    // kept while fragment is unchanged.
+    SelectableFormField(
+        text = data as? String,
+        placeHolder = stringResource(R.string.select),
+        label = "appraiser2",
+        enable = false,
+        onSelect = remember(fragment) { EmployeeClickAction(fragment) }
+    )
+}

@@ -1,0 +1,24 @@
+package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
+
+import com.lorsavex.connect.app.ui.legacy.view.customView.userPickerBottomSheet.openUserPicker
+import kotlin.jvm.internal.Ref
+
+internal class OpenUserPickerAction(
+    private val fragment: CheckinsCreateFragment,
+    private val selectedUsersId: Ref.ObjectRef<List<String>>
+): () -> Unit {
+    /**
+     * The ref is read at click time, so the picker gets the latest selected IDs rather than the
+     * IDs held when this action was created.
+     */
+    override fun invoke() {
+        openUserPicker(
+            fm = fragment.childFragmentManager,
+            currentSelectedUserIds = selectedUsersId.element,
+            listUserForExclusion = emptyList(),
+            showUserPickerCheckBox = false,
+            enableUserTypeFilters = true,
+            onUserSelected = UpdateEmployeeAction(fragment = fragment)
+        )
+    }
+}

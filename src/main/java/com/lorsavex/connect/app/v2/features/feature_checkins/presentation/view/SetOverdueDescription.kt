@@ -1,0 +1,15 @@
+package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Stateless accessibility label for "overdue", so one shared object serves every use.
+ */
+internal object SetOverdueDescription : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.contentDescription = "overdue"
+    }
+}

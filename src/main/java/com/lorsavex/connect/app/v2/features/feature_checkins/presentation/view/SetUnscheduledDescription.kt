@@ -1,0 +1,15 @@
+package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Stateless accessibility label for "unscheduled", shared as a single object across all uses.
+ */
+internal object SetUnscheduledDescription : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.contentDescription = "unscheduled"
+    }
+}

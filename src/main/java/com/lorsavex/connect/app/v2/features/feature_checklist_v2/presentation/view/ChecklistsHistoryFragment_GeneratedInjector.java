@@ -1,0 +1,15 @@
+package com.lorsavex.connect.app.v2.features.feature_checklist_v2.presentation.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = ChecklistsHistoryFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface ChecklistsHistoryFragment_GeneratedInjector {
+  void injectChecklistsHistoryFragment(ChecklistsHistoryFragment checklistsHistoryFragment);
+}

@@ -1,0 +1,16 @@
+package com.lorsavex.connect.app.v2.features.feature_checklist_v2.presentation.view
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.setDesignInfoProvider
+
+class DesignInfoSemantics(
+    private val measurer: Measurer
+) : (SemanticsPropertyReceiver) -> Unit {
+
+    /**
+     * Exposes the measurer's ConstraintLayout design info through this node's semantics.
+     */
+    override fun invoke(semantics: SemanticsPropertyReceiver): Unit =
+        semantics.setDesignInfoProvider(measurer)
+}

@@ -1,0 +1,44 @@
+package com.lorsavex.connect.app.v2.features.feature_comments.domain.use_case;
+
+import com.lorsavex.connect.app.v2.features.feature_comments.domain.repository.CommentsRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class DeleteCommentUseCase_Factory implements Factory<DeleteCommentUseCase> {
+  private final Provider<CommentsRepository> repositoryProvider;
+
+  public DeleteCommentUseCase_Factory(Provider<CommentsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public DeleteCommentUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static DeleteCommentUseCase_Factory create(
+      Provider<CommentsRepository> repositoryProvider) {
+    return new DeleteCommentUseCase_Factory(repositoryProvider);
+  }
+
+  // Direct construction for callers that already hold a repository. No provider lookup or scoping
+  // takes place.
+  public static DeleteCommentUseCase newInstance(CommentsRepository repository) {
+    return new DeleteCommentUseCase(repository);
+  }
+}

@@ -1,0 +1,38 @@
+package com.lorsavex.connect.app.v2.features.feature_comments.presentation.view.composable
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.rememberNavController
+import com.lorsavex.connect.app.v2.features.feature_comments.domain.model.Comment
+import com.lorsavex.connect.app.v2.features.feature_comments.domain.repository.CommentSource
+import com.lorsavex.connect.app.v2.features.feature_shift_notes.data.mock.mockedUser
+import java.util.Date
+
+/**
+ * Each val is built once with this object, so every caller shares one lambda instance rather than
+ * allocating a new one.
+ */
+object `ComposableSingletons$CommentComposableV2Kt` {
+
+    /**
+     * lambda_1 to lambda_3 are identical empty row contents; a row given one draws nothing in that
+     * slot.
+     */
+    internal val lambda_1: @Composable (RowScope.() -> Unit) = { }
+
+    internal val lambda_2: @Composable (RowScope.() -> Unit) = { }
+
+    internal val lambda_3: @Composable (RowScope.() -> Unit) = { }
+
+    // Preview content: a mocked shift-note comment
+    internal val lambda_4: @Composable () -> Unit = { val navController = rememberNavController()
+
+    val comment = Comment(
+        comment = "Test comment",
+        user = mockedUser,
+        insertedAt = Date(),
+        repliesCount = 3
+    )
+
+    CommentComposableV2(comment, CommentSource.SHIFT_NOTES, null, "", navController, null, content = {}) }
+}

@@ -1,0 +1,25 @@
+package com.lorsavex.connect.app.v2.features.feature_comments.presentation.view.composable
+
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Send
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$CommentInputKt` {
+
+    /**
+     * A null content description makes screen readers skip the icon. The tint follows the theme's
+     * primary colour.
+     */
+    internal val lambda_1: @Composable () -> Unit = { Icon(
+        imageVector = Icons.Default.Send,
+        contentDescription = null,
+        tint = MaterialTheme.colors.primary
+    ) }
+
+    /**
+     * The trailing lambda is empty, so its action does nothing.
+     */
+    internal val lambda_2: @Composable () -> Unit = { CommentInput {} }
+}

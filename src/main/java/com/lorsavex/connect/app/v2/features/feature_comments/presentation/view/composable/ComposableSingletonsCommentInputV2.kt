@@ -1,0 +1,11 @@
+package com.lorsavex.connect.app.v2.features.feature_comments.presentation.view.composable
+
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$CommentInputV2Kt` {
+
+    /**
+     * The empty trailing lambda means any action passed here does nothing.
+     */
+    internal val lambda_1: @Composable () -> Unit = { CommentInputV2 {} }
+}

@@ -1,0 +1,14 @@
+package com.lorsavex.connect.app.v2.features.feature_filtering.domain.use_case
+
+import com.lorsavex.connect.app.core.model.Tag
+import com.lorsavex.connect.app.v2.features.feature_filtering.domain.repository.FilteringRepository
+import javax.inject.Inject
+
+class TagFiltersUseCase @Inject constructor(val repository: FilteringRepository) {
+    /**
+     * Each call captures this keyword; the block's argument goes straight to the tag query.
+     */
+    operator fun invoke(keyword: String?) = FilterSource<Tag> {
+        repository.tagFilters(it, keyword)
+    }
+}

@@ -1,0 +1,46 @@
+package com.lorsavex.connect.app.v2.features.feature_home.domain.use_case;
+
+import com.lorsavex.connect.app.v2.features.feature_home.domain.repository.HomeRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Builds IsItMyBirthdayUseCase around a HomeRepository and caches nothing, so every get() returns
+ * a new use case.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class IsItMyBirthdayUseCase_Factory implements Factory<IsItMyBirthdayUseCase> {
+  private final Provider<HomeRepository> homeRepositoryProvider;
+
+  public IsItMyBirthdayUseCase_Factory(Provider<HomeRepository> homeRepositoryProvider) {
+    this.homeRepositoryProvider = homeRepositoryProvider;
+  }
+
+  @Override
+  public IsItMyBirthdayUseCase get() {
+    // The repository comes from the provider on each call, so sharing depends on how
+    // HomeRepository is bound.
+    return newInstance(homeRepositoryProvider.get());
+  }
+
+  public static IsItMyBirthdayUseCase_Factory create(
+      Provider<HomeRepository> homeRepositoryProvider) {
+    return new IsItMyBirthdayUseCase_Factory(homeRepositoryProvider);
+  }
+
+  // Builds the use case directly when the caller already holds a repository.
+  public static IsItMyBirthdayUseCase newInstance(HomeRepository repository) {
+    return new IsItMyBirthdayUseCase(repository);
+  }
+}

@@ -1,0 +1,25 @@
+package com.lorsavex.connect.app.v2.features.feature_home.presentation.view
+
+import android.view.View
+import androidx.compose.runtime.Composable
+import com.lorsavex.connect.app.core.session.app.domain.model.UserSession
+import com.lorsavex.connect.app.ui.legacy.compose.AlkToolbarV2
+
+internal class HomeToolbarContent(private val fragment: HomeFragment, private val view: View) :
+    @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // The award button is enabled only when the current hotel has awards; tapping it replaces
+        // the main content with the legacy awards screen.
+        AlkToolbarV2(
+            title = "Lorsavex",
+            enableButtons = UserSession.currentHotel.hasAwards,
+            onAwardClick = OpenAwardsLegacyAction(fragment),
+            showLogo = true,
+            activity = fragment.activity,
+            rootView = view,
+            showNotifications = true,
+            showMenu = true,
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorsavex.connect.app.v2.features.feature_maintenance.presentation.view.compose.screens
+
+import androidx.compose.runtime.Composable
+
+import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.ui.compose.AlkEmptyView
+import com.lorsavex.connect.app.v3.features.feature_team_organisation.presentation.view.compose.screen.list.FilterEmptySpace
+
+internal val lambda1: @Composable () -> Unit = {
+    FilterEmptySpace()
+}
+
+/**
+ * Empty state pairing the empty-filter icon with the no-room-reviews title string.
+ */
+internal val lambda2: @Composable () -> Unit = {
+    AlkEmptyView(
+        icon = R.drawable.empty_filter,
+        title = R.string.no_room_reviews_yet
+    )
+}

@@ -1,0 +1,38 @@
+package com.lorsavex.connect.app.v2.features.feature_maintenance.presentation.viewmodel
+
+import com.lorsavex.connect.app.core.architecture.data.repository.model.Resource
+import com.lorsavex.connect.app.v2.features.feature_checklist.domain.model.ChecklistTask
+import com.lorsavex.connect.app.v2.features.feature_maintenance.domain.model.MaintenanceError
+import com.lorsavex.connect.app.v2.features.feature_maintenance.domain.model.RoomChecklist
+import kotlinx.coroutines.flow.update
+
+/**
+ * Same flow as updateSubTaskCompleted, for a top-level task. On success only error, isRefreshing
+ * and selectedItem change; dashboardItems are kept as they are.
+ */
+internal suspend fun MaintenanceRoomsDashboardViewModel.updateTaskCompleted(
+    updatedTask: ChecklistTask,
+    room: RoomChecklist,
+    taskId: String
+) {
+    val result = maintenanceUseCases.updateTask(updatedTask, maintenanceDashboardState.value.tagIdentity)
+
+    when (result) {
+        is Resource.Error -> _maintenanceDashboardState.update {
+            it.copy(error = MaintenanceError.TASK_NOT_UPDATED)
+        }
+        is Resource.Success -> {
+            val updatedTasks = room.tasks.map { task ->
+                if (task.id == taskId) updatedTask else task
+            }
+            _maintenanceDashboardState.update {
+                it.copy(
+                    error = null,
+                    isRefreshing = !maintenanceDashboardState.value.isRefreshing,
+                    selectedItem = null
+                )
+            }
+        }
+        else -> Unit
+    }
+}

@@ -1,0 +1,39 @@
+package com.lorsavex.connect.app.v2.features.feature_maintenance_issues.domain.use_case;
+
+import com.lorsavex.connect.app.v2.features.feature_maintenance_issues.domain.repository.MaintenanceIssuesRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() asks the provider for the repository and builds a new GetIssuesUseCase. Nothing is
+ * cached here, so reuse depends on how the component wraps this factory.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GetIssuesUseCase_Factory implements Factory<GetIssuesUseCase> {
+  private final Provider<MaintenanceIssuesRepository> repositoryProvider;
+
+  public GetIssuesUseCase_Factory(Provider<MaintenanceIssuesRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public GetIssuesUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static GetIssuesUseCase_Factory create(
+      Provider<MaintenanceIssuesRepository> repositoryProvider) {
+    return new GetIssuesUseCase_Factory(repositoryProvider);
+  }
+
+  public static GetIssuesUseCase newInstance(MaintenanceIssuesRepository repository) {
+    return new GetIssuesUseCase(repository);
+  }
+}

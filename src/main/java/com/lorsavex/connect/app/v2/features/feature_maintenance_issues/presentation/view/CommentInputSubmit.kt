@@ -1,0 +1,66 @@
+package com.lorsavex.connect.app.v2.features.feature_maintenance_issues.presentation.view
+
+import com.lorsavex.connect.app.LorsavexApplication
+import com.lorsavex.connect.app.core.model.commentWithMentions
+import com.lorsavex.connect.app.core.model.comms.CommentsResetInput
+import com.lorsavex.connect.app.v2.features.feature_comments.domain.repository.CommentSource
+import com.lorsavex.connect.app.v2.features.feature_comments.presentation.viewmodel.CommentsViewModelCompose
+import com.lorsavex.connect.app.v2.features.feature_maintenance_issues.presentation.viewmodel.MaintenanceIssuesState
+
+internal class CommentInputSubmit(
+    private val state: MaintenanceIssuesState,
+    private val commentsViewModel: CommentsViewModelCompose,
+    private val fragment: MaintenanceIssueDetailV2Fragment
+) : (commentWithMentions) -> Unit {
+
+    override fun invoke(comment: commentWithMentions) {
+        // Replying is checked before editing, so a reply wins if both flags are set.
+        when {
+            state.isReplying -> {
+                // Every branch needs a current issue and non-null comment text, or !! throws
+                // before anything is sent.
+                commentsViewModel.createComment(
+                    source = CommentSource.MAINTENANCE_ISSUES,
+                    textSourceId = state.currentIssue?.id!!,
+                    textValue = comment.comment!!,
+                    comment = state.parentComment,
+                    mentions = comment.mentions ?: mutableListOf(),
+                    files = comment.files ?: emptyList()
+                )
+            }
+
+            // Editing also needs commentInput, the comment being edited, to be non-null.
+            state.isEditingComment -> {
+                commentsViewModel.updateComment(
+                    source = CommentSource.MAINTENANCE_ISSUES,
+                    textSourceId = state.currentIssue?.id!!,
+                    comment = state.commentInput!!,
+                    textValue = comment.comment!!,
+                    mentions = comment.mentions ?: mutableListOf(),
+                    files = comment.files ?: emptyList()
+                )
+            }
+
+            else -> {
+                commentsViewModel.createComment(
+                    source = CommentSource.MAINTENANCE_ISSUES,
+                    textSourceId = state.currentIssue?.id!!,
+                    textValue = comment.comment!!,
+                    mentions = comment.mentions ?: mutableListOf(),
+                    files = comment.files ?: emptyList()
+                )
+            }
+        }
+        // After any branch, the parent, the reply and edit flags, and the input are cleared, so
+        // the next submit takes the plain create path. A CommentsResetInput with empty text is
+        // then posted on the app bus.
+        fragment.viewModel.setCommentParent(null)
+        fragment.viewModel.setIsReplying(false)
+        fragment.viewModel.setIsEditingComment(false)
+        fragment.viewModel.setCommentInput(null)
+
+        (LorsavexApplication.getContext() as LorsavexApplication)
+            .bus()
+            .send(CommentsResetInput(""))
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorsavex.connect.app.v2.features.feature_maintenance_issues.presentation.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = MaintenanceIssueListV2Fragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface MaintenanceIssueListV2Fragment_GeneratedInjector {
+  /**
+   * Hilt calls this once the fragment's component exists, filling the fragment's injected members
+   * from FragmentComponent bindings.
+   */
+  void injectMaintenanceIssueListV2Fragment(
+      MaintenanceIssueListV2Fragment maintenanceIssueListV2Fragment);
+}

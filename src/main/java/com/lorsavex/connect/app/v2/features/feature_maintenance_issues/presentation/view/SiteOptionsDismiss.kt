@@ -1,0 +1,15 @@
+package com.lorsavex.connect.app.v2.features.feature_maintenance_issues.presentation.view
+
+import androidx.compose.runtime.MutableState
+
+private class SiteOptionsDismiss(
+    private val isSiteMenuOpen: MutableState<Boolean>,
+) : () -> Unit {
+    /**
+     * Only ever sets the flag to false; an already closed menu stays closed.
+     */
+    override fun invoke() {
+        isSiteMenuOpen.value = false
+    }
+
+}

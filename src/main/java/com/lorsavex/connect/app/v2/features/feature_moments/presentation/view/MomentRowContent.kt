@@ -1,0 +1,67 @@
+package com.lorsavex.connect.app.v2.features.feature_moments.presentation.view
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.sp
+
+import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.ui.compose.list.item.AlkRowItem
+import com.lorsavex.connect.app.ui.compose.list.item.AlkRowItemText
+import com.lorsavex.connect.app.ui.theme.openSansFamily
+import com.lorsavex.connect.app.v2.features.feature_moments.domain.model.Moment
+
+/**
+ * Row for one moment: author name, job title and avatar, then date, details and notes, opening the
+ * moment's details on click.
+ */
+internal class MomentRowContent(
+    private val fragment: MomentsListFragment,
+) : @Composable (Moment) -> Unit {
+    @Composable
+    override fun invoke(item: Moment) {
+        // Date of the moment shown as day/month/year
+        val date = buildAnnotatedString {
+            withStyle(style = SpanStyle(color = colorResource(R.color.v3_grey_10), fontSize = 14.sp, fontWeight = FontWeight(600), fontFamily = openSansFamily)) { append("${item.momentHappeningDay()}/${item.momentHappeningMonth()}/${item.momentHappeningYear()}") }
+        }
+        // Missing user or profile data falls back to empty strings, so the row still renders.
+        AlkRowItem(
+            "${item.user?.profile?.fullName ?: ""}",
+            "${item.user?.profile?.jobTitle ?: ""}",
+            item.user?.profile?.avatar?.thumb ?: ""
+            , body = listOfNotNull<@Composable () -> Unit>(
+                {
+                    momentRowTitle(date)
+                },
+                {
+                    fragment.momentRowDetails(item)
+                },
+                {
+                    AlkRowItemText(
+                        label = stringResource(id = R.string.description),
+                        text = item.notes,
+                        maxLines = 10,
+                    )
+                }
+            )
+        ) {
+            // A moment without an id is not clickable in effect: nothing is selected or opened.
+            item.id?.let {
+                // The selection is stored in the view model before the details screen is created.
+                fragment.viewModel.setSelectedMoment(momentId = it)
+                val detailsFragment = MomentsDetailsFragment.newInstance(it)
+                // Without a fragment manager the transaction is null and every following step is
+                // skipped.
+                val transaction = fragment.fragmentManager?.beginTransaction()
+                transaction?.replace(R.id.main_content, detailsFragment, MomentsDetailsFragment.TAG)
+                // Back returns to the list instead of leaving the screen.
+                transaction?.addToBackStack(null)
+                transaction?.commit()
+            }
+        }
+    }
+}

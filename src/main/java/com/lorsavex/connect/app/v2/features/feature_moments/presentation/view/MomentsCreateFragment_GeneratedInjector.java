@@ -1,0 +1,18 @@
+package com.lorsavex.connect.app.v2.features.feature_moments.presentation.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = MomentsCreateFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(value = FragmentComponent.class)
+@SuppressWarnings({"unchecked", "rawtypes"})
+public interface MomentsCreateFragment_GeneratedInjector {
+  // The fragment component implements this method, so a call fills the fragment's injected fields
+  // with bindings from that component.
+  void injectMomentsCreateFragment(MomentsCreateFragment momentsCreateFragment);
+}

@@ -1,0 +1,12 @@
+package com.lorsavex.connect.app.v2.features.feature_moments.presentation.view
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class MomentsListFragmentSpecialInlinedViewModelsDefault2(
+    private val ownerProducer: () -> ViewModelStoreOwner
+) : () -> ViewModelStoreOwner {
+    /**
+     * Calls the producer on every invocation and never caches the result.
+     */
+    override fun invoke(): ViewModelStoreOwner = ownerProducer()
+}

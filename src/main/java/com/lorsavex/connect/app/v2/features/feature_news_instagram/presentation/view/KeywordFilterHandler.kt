@@ -1,0 +1,12 @@
+package com.lorsavex.connect.app.v2.features.feature_news_instagram.presentation.view
+
+private class KeywordFilterHandler (
+    val fragment: NewsFeedFragment
+) : Function1<String, Unit> {
+    /**
+     * Forwards each keyword as typed to the view model.
+     */
+    override fun invoke(it: String) {
+        fragment.viewModel.updateKeywordFilterState(it)
+    }
+}

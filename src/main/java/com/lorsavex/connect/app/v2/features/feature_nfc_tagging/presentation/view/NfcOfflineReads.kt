@@ -1,0 +1,58 @@
+package com.lorsavex.connect.app.v2.features.feature_nfc_tagging.presentation.view
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import com.lorsavex.connect.app.v2.features.feature_nfc_tagging.domain.model.NfcItemType
+import com.lorsavex.connect.app.v3.features.feature_nfc_offline.presentation.view.ModalNfcOfflineTag
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class NfcOfflineReads(
+    private val onDetailsNavigation: (NfcItemType, String) -> Unit,
+    private val onSaved: () -> Unit
+): Hilt_NfcOfflineReads() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Cancelable, so back press or an outside tap also dismisses and reaches onDismiss, which
+        // calls onSaved.
+        isCancelable = true
+        val dialog = super.onCreateDialog(savedInstanceState)
+        return dialog
+    }
+
+    @SuppressLint("SuspiciousIndentation")
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+            val view = ComposeView(requireContext()).apply{
+                setContent {
+                    ModalNfcOfflineTag(
+                        onDismiss = {
+                            onSaved()
+                        },
+                        onDetailsNavigation = { nfcItemType, sn ->
+                            onDetailsNavigation(nfcItemType, sn)
+                        }
+                    )
+                }
+            }
+            return view
+    }
+
+    /**
+     * onSaved runs on every dismissal of the dialog, whatever closed it.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        onSaved()
+        super.onDismiss(dialog)
+    }
+
+}

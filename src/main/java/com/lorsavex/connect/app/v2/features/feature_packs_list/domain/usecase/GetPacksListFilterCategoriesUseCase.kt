@@ -1,0 +1,20 @@
+package com.lorsavex.connect.app.v2.features.feature_packs_list.domain.usecase
+
+import com.lorsavex.connect.app.core.architecture.data.repository.model.Resource
+import com.lorsavex.connect.app.core.architecture.domain.usecase.base.BaseUseCase
+import com.lorsavex.connect.app.core.model.CommonStructure
+import com.lorsavex.connect.app.v2.features.feature_packs_list.data.repository.PacksListRepository
+import javax.inject.Inject
+
+class GetPacksListFilterCategoriesUseCase @Inject constructor(
+    private val packsListRepository: PacksListRepository
+) : BaseUseCase<Unit, List<CommonStructure>>() {
+
+    /**
+     * Takes no input. The return type is nullable, so callers must handle a null result as well as
+     * the Resource.
+     */
+    override suspend fun executeUseCase(input: Unit): Resource<List<CommonStructure>>? {
+        return packsListRepository.getFilterCategories()
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorsavex.connect.app.v2.features.feature_packs_list.domain.usecase
+
+import com.lorsavex.connect.app.core.architecture.data.repository.model.Resource
+import com.lorsavex.connect.app.core.architecture.domain.usecase.base.BaseUseCase
+import com.lorsavex.connect.app.core.model.CommonStructure
+import com.lorsavex.connect.app.v2.features.feature_packs_list.data.repository.PacksListRepository
+import javax.inject.Inject
+
+class GetPacksListFilterFeedbackUseCase @Inject constructor(
+    private val packsListRepository: PacksListRepository
+) : BaseUseCase<Unit, List<CommonStructure>>() {
+
+    /**
+     * Takes no input. The result may be null, so callers must check for that before reading the
+     * feedback list.
+     */
+    override suspend fun executeUseCase(input: Unit): Resource<List<CommonStructure>>? {
+        return packsListRepository.getFilterFeedback()
+    }
+}

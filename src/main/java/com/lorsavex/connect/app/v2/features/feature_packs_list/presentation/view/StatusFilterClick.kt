@@ -1,0 +1,19 @@
+package com.lorsavex.connect.app.v2.features.feature_packs_list.presentation.view
+
+import com.lorsavex.connect.app.v2.features.feature_packs_list.presentation.viewmodel.PacksListFilterType
+import com.lorsavex.connect.app.v2.features.feature_packs_list.presentation.viewmodel.PacksListViewModel
+import kotlinx.coroutines.Job
+
+internal class StatusFilterClick(
+    private val packsListViewModel: PacksListViewModel,
+    private val openSheet: () -> Job
+) : (String) -> Unit {
+    /**
+     * The String argument is ignored. STATUS is selected before the sheet opens, so the sheet
+     * opens with it active. The returned Job is not kept.
+     */
+    override fun invoke(it: String) {
+        packsListViewModel.onPackListFilterSelected(PacksListFilterType.STATUS)
+        openSheet.invoke()
+    }
+}

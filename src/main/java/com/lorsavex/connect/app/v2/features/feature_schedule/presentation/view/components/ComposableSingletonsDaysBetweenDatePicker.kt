@@ -1,0 +1,44 @@
+package com.lorsavex.connect.app.v2.features.feature_schedule.presentation.view.components
+
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBackIos
+import androidx.compose.material.icons.filled.ArrowForwardIos
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import com.lorsavex.connect.app.R
+import java.util.Calendar
+
+/**
+ * Each composable here is a single shared lambda stored in the object, so every caller reuses the
+ * same instance.
+ */
+object `ComposableSingletons$DaysBetweenDatePickerKt` {
+
+    /**
+     * The "Previous" argument is the icon's content description, read by accessibility services.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        Icon(
+            Icons.Filled.ArrowBackIos,
+            "Previous",
+            tint = colorResource(R.color.v3_black)
+        )
+    }
+
+    /**
+     * "Next" serves as the content description, mirroring the back arrow.
+     */
+    internal val lambda_2: @Composable () -> Unit = {
+        Icon(
+            Icons.Filled.ArrowForwardIos,
+            "Next",
+            tint = colorResource(R.color.v3_black)
+        )
+    }
+
+    // Preview content: a seven-day picker starting today
+    internal val lambda_3: @Composable () -> Unit = {
+        DaysBetweenDatePicker(null, Calendar.getInstance().time, 7)
+    }
+}

@@ -1,0 +1,12 @@
+package com.lorsavex.connect.app.v2.features.feature_schedule.presentation.view.leave
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.setDesignInfoProvider
+
+/**
+ * Semantics block that registers the measurer as this layout's design-info provider.
+ */
+private class DesignInfoSemanticsLambda(private val measurer: Measurer): (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) = semantics.setDesignInfoProvider(this.measurer)
+}

@@ -1,0 +1,17 @@
+package com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.setDesignInfoProvider
+
+/**
+ * Passes the Measurer through the node's semantics as its design-info provider, for layout
+ * tooling.
+ */
+class DesignInfoSemantics(
+    private val measurer: Measurer
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        setDesignInfoProvider(receiver, measurer)
+    }
+}

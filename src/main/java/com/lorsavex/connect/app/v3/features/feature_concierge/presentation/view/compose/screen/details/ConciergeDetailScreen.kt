@@ -1,0 +1,212 @@
+package com.lorsavex.connect.app.v3.features.feature_concierge.presentation.view.compose.screen.details
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.core.utils.date.string.formatDate
+import com.lorsavex.connect.app.core.utils.toCamelCase
+import com.lorsavex.connect.app.graphql.type.ConciergePackageStatus
+import com.lorsavex.connect.app.ui.compose.list.item.AlkPhotoPagerViewer
+import com.lorsavex.connect.app.ui.compose.list.item.AlkRowItem
+import com.lorsavex.connect.app.ui.compose.list.item.AlkRowItemText
+import com.lorsavex.connect.app.ui.compose.list.item.AlkRowNotesItem
+import com.lorsavex.connect.app.ui.compose.loading.AlkCircularProgress
+import com.lorsavex.connect.app.ui.theme.openSansFamily
+import com.lorsavex.connect.app.v3.features.feature_concierge.presentation.view.compose.screen.list.ConciergeStatusLabel
+import com.lorsavex.connect.app.v3.features.feature_concierge.presentation.viewmodel.ConciergeDetailViewModel
+
+/**
+ * Shows a spinner while loadingDetails is set, otherwise a scrolling list of photos, the status
+ * picker and the package details for the selected package.
+ */
+@Composable
+fun ConciergeDetailsScreen(
+    selectedConciergePackageId: String,
+    onPackageUpdated: () -> Unit,
+    viewModel: ConciergeDetailViewModel = hiltViewModel()
+) {
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+
+    // Runs during composition, so onPackageUpdated fires on every recomposition for as long as
+    // packageStatusUpdated stays true.
+    if (uiState.value.packageStatusUpdated) {
+        onPackageUpdated()
+    }
+
+    if (uiState.value.loadingDetails) {
+        AlkCircularProgress()
+    } else {
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(colorResource(R.color.v3_list_background))
+        ) {
+            item {
+                // Attachments are always the first list item, above the status section.
+                AlkPhotoPagerViewer(uiState.value.selectedPackage.attachments)
+            }
+            item {
+                Column(
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    Spacer(modifier = Modifier.height(20.dp))
+                    Text(
+                        text = stringResource(id = R.string.concierge_status_form),
+                        modifier = Modifier.padding(horizontal = 16.dp),
+                        style = TextStyle(
+                            color = colorResource(id = R.color.v3_grey_10),
+                            fontSize = 14.sp,
+                            fontWeight = FontWeight(600),
+                            fontFamily = openSansFamily,
+                            lineHeight = 22.sp,
+                        ),
+                    )
+                    Spacer(modifier = Modifier.height(8.dp))
+                    // Each label gets weight 1f, so the three split the row width evenly with 4dp
+                    // between them.
+                    Row(modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp),
+                        horizontalArrangement = Arrangement.spacedBy(4.dp),
+                        verticalAlignment = Alignment.Top
+                    ) {
+                        // All three labels share viewModel::updatePackageStatus. isSelected marks
+                        // the package's current status, and requestedStatus marks the status named
+                        // by nextRequestedStatus.
+                        ConciergeStatusLabel(
+                            modifier = Modifier.weight(1f),
+                            status = ConciergePackageStatus.AWAITING_ARRIVAL,
+                            paddingVertical = 8.dp,
+                            paddingHorizontal = 16.dp,
+                            fontSize = 14.sp,
+                            isSelected = uiState.value.selectedPackage.status == ConciergePackageStatus.AWAITING_ARRIVAL,
+                            requestedStatus = uiState.value.nextRequestedStatus == ConciergePackageStatus.AWAITING_ARRIVAL,
+                            onSelected = viewModel::updatePackageStatus,
+                        )
+                        ConciergeStatusLabel(
+                            modifier = Modifier.weight(1f),
+                            status = ConciergePackageStatus.WITH_CONCIERGE,
+                            paddingVertical = 8.dp,
+                            paddingHorizontal = 16.dp,
+                            fontSize = 14.sp,
+                            isSelected = uiState.value.selectedPackage.status == ConciergePackageStatus.WITH_CONCIERGE,
+                            requestedStatus = uiState.value.nextRequestedStatus == ConciergePackageStatus.WITH_CONCIERGE,
+                            onSelected = viewModel::updatePackageStatus,
+                        )
+                        ConciergeStatusLabel(
+                            modifier = Modifier.weight(1f),
+                            status = ConciergePackageStatus.DELIVERED_TO_GUEST,
+                            paddingVertical = 8.dp,
+                            paddingHorizontal = 16.dp,
+                            fontSize = 14.sp,
+                            isSelected = uiState.value.selectedPackage.status == ConciergePackageStatus.DELIVERED_TO_GUEST,
+                            requestedStatus = uiState.value.nextRequestedStatus == ConciergePackageStatus.DELIVERED_TO_GUEST,
+                            onSelected = viewModel::updatePackageStatus,
+                        )
+                    }
+                    Spacer(modifier = Modifier.height(16.dp))
+                    // A missing guest name shows "-", but a missing location shows an empty
+                    // string.
+                    AlkRowItem(
+                        title = uiState.value.selectedPackage.guestName ?: "-",
+                        itemWidgets = listOf(
+                            {
+                                AlkRowItemText(
+                                    info = stringResource(id = R.string.concierge_guest_location),
+                                    content = uiState.value.selectedPackage.guestLocation?.name ?: "",
+                                )
+                            },
+                            {
+                                AlkRowItemText(
+                                    info = stringResource(id = R.string.concierge_arrival_date),
+                                    content = formatDate(uiState.value.selectedPackage.arrivedAt),
+                                )
+                            }
+                        )
+                    )
+                    // Read once from the current state so the detail rows below all use the same
+                    // snapshot.
+                    val packageInfo = uiState.value.selectedPackage
+
+                    AlkRowItem(
+                        title = stringResource(id = R.string.concierge_package_information),
+                        itemWidgets = listOf(
+                            {
+                                // The raw enum value is split on underscores, each piece goes
+                                // through toCamelCase, and the pieces are joined with spaces. For
+                                // example "A_B" becomes the converted "A" and "B" separated by one
+                                // space.
+                                AlkRowItemText(
+                                    info = stringResource(id = R.string.concierge_type),
+                                    content = packageInfo.packageType.rawValue()
+                                        .split("_")
+                                        .joinToString(" ") {
+                                            it.toCamelCase()
+                                        } ?: "-"
+                                )
+                            },
+                            {
+                                AlkRowItemText(
+                                    info = stringResource(id = R.string.concierge_number_of_packages),
+                                    content = packageInfo.numberOfPackages.toString()
+                                )
+                            },
+                            {
+                                AlkRowItemText(
+                                    info = stringResource(id = R.string.concierge_delivered_by),
+                                    content = packageInfo.deliveredBy ?: "-"
+                                )
+                            },
+                            {
+                                AlkRowItemText(
+                                    info = stringResource(id = R.string.concierge_tracking_number),
+                                    content = packageInfo.trackingNumber ?: "-"
+                                )
+                            },
+                            {
+                                AlkRowItemText(
+                                    info = stringResource(id = R.string.concierge_tracking_url),
+                                    content = packageInfo.trackingUrl ?: "-"
+                                )
+                            },
+                            {
+                                AlkRowNotesItem(
+                                    info = stringResource(id = R.string.concierge_notes),
+                                    content = packageInfo.notes ?: "-"
+                                )
+                            }
+                        )
+                    )
+                }
+            }
+        }
+    }
+    // Keyed on Unit, so the id is sent to the view model once per entry into composition. A later
+    // change to selectedConciergePackageId does not re-run it. Because it runs after the first
+    // composition, that frame renders whatever initial state uiState holds.
+    LaunchedEffect(Unit) {
+        viewModel.setSelectedConciergeId(selectedConciergePackageId)
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorsavex.connect.app.v3.features.feature_concierge.presentation.view.compose.screen.form
+
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The receiver scope is unused; the block only suspends while the sheet hides.
+ */
+internal class SiteSelectedBlock(
+    private val sheetState: SheetState,
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        sheetState.hide()
+    }
+}

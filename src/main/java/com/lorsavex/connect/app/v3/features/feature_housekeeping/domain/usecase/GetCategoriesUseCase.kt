@@ -1,0 +1,24 @@
+package com.lorsavex.connect.app.v3.features.feature_housekeeping.domain.usecase
+
+import androidx.paging.PagingData
+
+import com.lorsavex.connect.app.core.architecture.domain.usecase.base.BaseFlowUseCase
+import com.lorsavex.connect.app.ui.compose.filter.paginable.item.model.FilterOption
+import com.lorsavex.connect.app.v3.features.feature_housekeeping.data.repository.HousekeepingRepository
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.Flow
+
+class GetCategoriesUseCase @Inject constructor(
+    private val housekeepingRepository: HousekeepingRepository
+) : BaseFlowUseCase<String?, PagingData<FilterOption>>(){
+    /**
+     * A null input goes to the repository unchanged. This use case adds no default keyword and
+     * does not filter the paged options.
+     */
+    override fun executeUseCase(input: String?): Flow<PagingData<FilterOption>> {
+        return housekeepingRepository.getCategoriesPagingData(input)
+    }
+
+}

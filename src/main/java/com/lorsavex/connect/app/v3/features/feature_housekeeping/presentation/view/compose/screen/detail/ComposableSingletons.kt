@@ -1,0 +1,17 @@
+package com.lorsavex.connect.app.v3.features.feature_housekeeping.presentation.view.compose.screen.detail
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.ui.compose.list.item.AlkRowItemText
+
+/**
+ * The lambda is built once when this object initializes, so every reader of lambda-1 gets the same
+ * instance.
+ */
+internal object `ComposableSingletons$HousekeepingDetailsScreenKt` {
+    // Row shown when the housekeeping details have no tasks
+    val `lambda-1`: @Composable () -> Unit = {
+        AlkRowItemText(databaseItemName = "", stringResource(R.string.housekeeping_no_tasks), fontSize = 10)
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorsavex.connect.app.v3.features.feature_housekeeping.presentation.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+
+import com.lorsavex.connect.app.core.session.app.domain.model.UserSession
+import com.lorsavex.connect.app.v3.features.filters.domain.usecase.Input
+import com.lorsavex.connect.app.v3.features.filters.presentation.housekeeping_status.viewmodel.AlkModalHousekeepingStatusFilterState
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+class RoomStatusesFlatMapper(private val viewModel: HousekeepingViewModel) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>, state: AlkModalHousekeepingStatusFilterState) {
+        // Site and keyword are read from baseFilterListState at call time, not from the state
+        // argument. The raw pages are cached, then mapped to options, and the options are cached
+        // again in viewModelScope.
+        val data = viewModel.getFilterHousekeepingStatusesUseCase
+            .execute(
+                Input(
+                    // Without a selected site the current user's hotel is used
+                    viewModel.baseFilterListState.value
+                        .siteFilter.firstOrNull()?.id ?: UserSession.getCurrentUser().hotel?.id ?: "",
+                    viewModel.baseFilterListState.value.keywordFilter
+                )
+            ).cachedIn(viewModel.viewModelScope)
+            .let { RoomStatusesFlow(it, viewModel) }
+            .cachedIn(viewModel.viewModelScope)
+        collector.emitAll(data)
+    }
+}

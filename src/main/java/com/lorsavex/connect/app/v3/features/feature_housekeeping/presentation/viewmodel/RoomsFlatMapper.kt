@@ -1,0 +1,25 @@
+package com.lorsavex.connect.app.v3.features.feature_housekeeping.presentation.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+
+import com.lorsavex.connect.app.ui.compose.filter.base.BaseListFilterState
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+
+class RoomsFlatMapper(private val viewModel: HousekeepingViewModel) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>, state: BaseListFilterState) {
+        // Local updates are dropped whenever a new filter state is loaded
+        viewModel._updatedList.value = emptyList()
+        // cachedIn comes before combine, so changes to updatedList merge into the cached pages
+        // without asking the use case for a fresh load.
+        val data = viewModel.getHouseKeepingRoomsUseCase.execute(state).cachedIn(viewModel.viewModelScope)
+            .combine(
+                viewModel.updatedList,
+                listItemsCombiner()
+            )
+        collector.emitAll(data)
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorsavex.connect.app.v3.features.feature_suppliers.presentation.view.compose.screens
+
+import androidx.compose.material.ModalBottomSheetState
+
+/**
+ * Suspends until the hide animation finishes, so it needs a coroutine.
+ */
+suspend fun closeSheet(modalBottomSheetState: ModalBottomSheetState) = modalBottomSheetState.hide()

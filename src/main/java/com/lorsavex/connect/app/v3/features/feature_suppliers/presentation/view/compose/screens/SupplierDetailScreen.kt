@@ -1,0 +1,214 @@
+package com.lorsavex.connect.app.v3.features.feature_suppliers.presentation.view.compose.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.core.session.app.domain.model.User
+import com.lorsavex.connect.app.ui.compose.dialogs.AlkAlertDialog
+import com.lorsavex.connect.app.ui.compose.list.item.AlkPhotoPagerViewer
+import com.lorsavex.connect.app.ui.compose.list.item.AlkRowItem
+import com.lorsavex.connect.app.ui.compose.list.item.AlkRowItemText
+import com.lorsavex.connect.app.ui.compose.loading.AlkCircularProgress
+import com.lorsavex.connect.app.ui.legacy.compose.CreatedAt
+import com.lorsavex.connect.app.v3.features.feature_suppliers.presentation.viewmodel.ListState
+import com.lorsavex.connect.app.v3.features.feature_suppliers.presentation.viewmodel.SupplierDetailsViewModel
+import com.lorsavex.connect.app.v3.features.feature_suppliers.presentation.viewmodel.SuppliersViewModel
+
+/**
+ * Supplier detail screen. It reads delete-dialog and delete-result state from the shared
+ * SuppliersViewModel, and the supplier itself from its own SupplierDetailsViewModel.
+ */
+@Composable
+fun SupplierDetailsScreen(
+    supplierSelected: String,
+    navHostController: NavController,
+    uiViewModel: SuppliersViewModel,
+    model: SupplierDetailsViewModel = hiltViewModel()
+) {
+    // Keyed on Unit, so the fetch runs once while the screen stays in composition. A new
+    // supplierSelected on recomposition does not trigger another fetch.
+    LaunchedEffect(Unit) { model.getSupplier(supplierSelected) }
+
+    // Nullable state: the dialog and delete-navigation checks below do nothing while this is null.
+    val uiState = uiViewModel.detailsUiState.collectAsStateWithLifecycle()
+    val detailsState = model.detailsUiState.collectAsStateWithLifecycle()
+    val selectedSupplierState = model.selectedSupplier.collectAsStateWithLifecycle()
+
+    // The dialog stays up only while showDeleteDialog is true, so every button and close path must
+    // update it through updateDeleteDialog.
+    uiState.value?.let {
+        if (it.showDeleteDialog) {
+            AlkAlertDialog(
+                dialogTitle = stringResource(id = R.string.delete_supplier),
+                dialogDescription = stringResource(id = R.string.you_sure_delete_supplier),
+                buttonTextOne = stringResource(id = R.string.yes_delete),
+                onClickButtonOne = {
+                    uiViewModel.updateDeleteDialog(false)
+                    uiViewModel.onDeleteSupplier(supplierSelected)
+                },
+                buttonTextTwo = stringResource(id = R.string.no_cancel),
+                onClickButtonTwo = {
+                    uiViewModel.updateDeleteDialog(false)
+                },
+                onClose = { uiViewModel.updateDeleteDialog(it) }
+            )
+        }
+    }
+
+    // Leaves the screen once the shared view model reports that the delete succeeded.
+    if (uiState.value?.listState == ListState.SUCCESS_DELETING) {
+        navHostController.popBackStack()
+    }
+
+    // While loading, the spinner replaces the whole scrollable content, including the photo pager.
+    if (detailsState.value.isLoading) {
+        AlkCircularProgress()
+    } else {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(colorResource(id = R.color.v3_list_background))
+                .verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // Photo Row
+            AlkPhotoPagerViewer(selectedSupplierState.value.attachments)
+            // Space
+            Spacer(modifier = Modifier.height(16.dp))
+            // Supplier Row
+            AlkRowItem(
+                titleText = selectedSupplierState.value.name ?: "-",
+                children = listOf(
+                    {
+                        AlkRowItemText(
+                            title = stringResource(id = R.string.category),
+                            description = selectedSupplierState.value.category?.name
+                        )
+                    },
+                    {
+                        AlkRowItemText(
+                            title = stringResource(id = R.string.email),
+                            description = selectedSupplierState.value.emailAddress
+                        )
+                    },
+                    {
+                        // Dial code and number are joined with a single space.
+                        AlkRowItemText(
+                            title = stringResource(id = R.string.mobile),
+                            description = buildString {
+                                append(selectedSupplierState.value.mobileNumber?.dialCode)
+                                append(" ${selectedSupplierState.value.mobileNumber?.phoneNumber}")
+                            }
+                        )
+                    },
+                )
+            )
+            // Space
+            Spacer(modifier = Modifier.height(16.dp))
+            // Supplier Address Row
+            AlkRowItem(
+                titleText = stringResource(id = R.string.address),
+                children = listOf(
+                    {
+                        selectedSupplierState.value.address?.line1?.let {
+                            AlkRowItemText(
+                                title = stringResource(id = R.string.address),
+                                description = it
+                            )
+                        }
+                    },
+                    {
+                        selectedSupplierState.value.address?.line2?.let {
+                            AlkRowItemText(
+                                title = stringResource(id = R.string.address),
+                                description = it
+                            )
+                        }
+                    },
+                    {
+                        selectedSupplierState.value.address?.line3?.let {
+                            AlkRowItemText(
+                                title = stringResource(id = R.string.address),
+                                description = it
+                            )
+                        }
+                    },
+                    {
+                        selectedSupplierState.value.address?.line4?.let {
+                            AlkRowItemText(
+                                title = stringResource(id = R.string.address),
+                                description = it
+                            )
+                        }
+                    },
+                    {
+                        selectedSupplierState.value.address?.line5?.let {
+                            AlkRowItemText(
+                                title = stringResource(id = R.string.address),
+                                description = it
+                            )
+                        }
+                    },
+                    {
+                        // County is prefixed only when non-empty. For example, county "Cork" and
+                        // country "Ireland" give "Cork, Ireland", while a null or empty county
+                        // gives just "Ireland".
+                        val count = selectedSupplierState.value.address?.county?.name
+                        val country = selectedSupplierState.value.address?.country?.name
+                        val address = if (!count.isNullOrEmpty()) "$count, $country" else country
+
+                        AlkRowItemText(
+                            title = stringResource(id = R.string.country),
+                            description = address
+                        )
+                    },
+                    {
+                        AlkRowItemText(
+                            title = stringResource(id = R.string.notes),
+                            description = selectedSupplierState.value.notes
+                        )
+                    },
+                )
+            )
+            // Space
+            Spacer(modifier = Modifier.height(16.dp))
+            // Created by row
+            CreatedAt(
+                Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp),
+                selectedSupplierState.value.createdBy ?: User(),
+                selectedSupplierState.value.createdAt,
+                R.string.created_this_supplier
+            )
+            // Space
+            Spacer(modifier = Modifier.height(16.dp))
+            // Bottom Divider
+            Divider(
+                modifier = Modifier.fillMaxWidth(),
+                thickness = 1.dp,
+                colorResource(id = R.color.v3_grey_02)
+            )
+        }
+    }
+}

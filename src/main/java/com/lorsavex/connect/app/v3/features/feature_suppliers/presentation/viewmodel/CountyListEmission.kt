@@ -1,0 +1,33 @@
+package com.lorsavex.connect.app.v3.features.feature_suppliers.presentation.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import com.lorsavex.connect.app.ui.compose.filter.paginable.item.model.FilterOption
+import com.lorsavex.connect.app.v3.features.feature_suppliers.domain.model.filter.CountyListFilter
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+
+internal suspend fun FlowCollector<PagingData<FilterOption>>.emitCountyList(
+    viewModel: SupplierDetailsViewModel,
+    search: String?
+) {
+    // The country id is read once, when this runs. A later change to the supplier's country does
+    // not refilter this stream. A missing address or country falls back to an empty string.
+    val res = viewModel.getCountiesUseCase.execute(
+        CountyListFilter(
+            search = search,
+            countryId = viewModel._selectedSupplier.value?.address?.country?.id ?: ""
+        )
+    )
+
+    emitAll(
+        res
+            .let { CountyListMappedFlow(it, viewModel) }
+            .cachedIn(viewModel.viewModelScope)
+            .let { paginCounties ->
+                paginCounties.combine(viewModel.countyFilterState, CountyListCombiner())
+            }
+    )
+}

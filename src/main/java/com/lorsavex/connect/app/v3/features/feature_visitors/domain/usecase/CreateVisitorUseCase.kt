@@ -1,0 +1,19 @@
+package com.lorsavex.connect.app.v3.features.feature_visitors.domain.usecase
+
+import com.lorsavex.connect.app.core.architecture.data.repository.model.Resource
+import com.lorsavex.connect.app.core.architecture.domain.usecase.base.BaseUseCase
+import com.lorsavex.connect.app.v3.features.feature_visitors.data.repository.VisitorsRepository
+import com.lorsavex.connect.app.v3.features.feature_visitors.domain.model.VisitorModel
+import javax.inject.Inject
+import kotlin.Unit
+
+/**
+ * Adds no checks of its own; the visitor goes to the repository as is, and the Resource it returns
+ * is passed back unchanged.
+ */
+class CreateVisitorUseCase @Inject constructor(
+    private val repository: VisitorsRepository
+) : BaseUseCase<VisitorModel, Resource<Unit>>() {
+    override suspend fun executeUseCase(input: VisitorModel): Resource<Unit> =
+        repository.createVisitor(input)
+}

@@ -1,0 +1,68 @@
+package com.lorsavex.connect.app.v3.features.filters.data.datasource
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.lorsavex.connect.app.graphql.GetHousekeepingStatusesQuery
+import com.lorsavex.connect.app.v3.features.filters.domain.model.FilterHousekeepingStatusModel
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.coroutines.toFlow
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.flow.single
+
+/**
+ * Fetches housekeeping room statuses, passing the paging key to the query as its after cursor.
+ */
+class FilterHousekeepingStatusesPagingDataSource(
+    private val apolloClient: ApolloClient,
+    private val query: FilterHousekeepingStatusesQueryParams,
+) : PagingSource<String, FilterHousekeepingStatusModel>() {
+    /**
+     * Returning null makes a refresh restart from a null key, which is the first page.
+     */
+    override fun getRefreshKey(state: PagingState<String, FilterHousekeepingStatusModel>): String? {
+        return null
+    }
+
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, FilterHousekeepingStatusModel> {
+        try {
+            val apolloCall = apolloClient.query(
+                GetHousekeepingStatusesQuery(
+                    keyword = Input.optional(query.keyword),
+                    limit = Input.optional(PAGE_SIZE),
+                    after = Input.optional(params.key)
+                )
+            )
+
+            // single() throws unless exactly one response arrives, and the catch below turns that
+            // into LoadResult.Error.
+            val apolloResponse = apolloCall.toFlow().single()
+            val roomStatuses = apolloResponse.data?.lorsavex()?.logbooks()?.housekeeping()?.roomStatuses()?.nodes()
+
+            return if (roomStatuses != null) {
+                val users = roomStatuses.map { roomStatus ->
+                    FilterHousekeepingStatusModel(
+                        id = roomStatus.id(),
+                        name = roomStatus.name(),
+                        colour = roomStatus.colour()
+                    )
+                }
+                // Both keys being null ends paging here, so at most PAGE_SIZE statuses are ever
+                // loaded.
+                LoadResult.Page(users, null, null)
+            } else {
+                // Any null along the chain lands here. Server errors go to Crashlytics, but the
+                // caller only sees a generic message.
+                val error = RuntimeException("Error Catch FilterHousekeepingStatuses(): ${apolloResponse.errors}")
+                FirebaseCrashlytics.getInstance().recordException(error)
+                LoadResult.Error(Exception("No data found"))
+            }
+        } catch (e: Exception) {
+            return LoadResult.Error(e)
+        }
+    }
+
+    companion object {
+        const val PAGE_SIZE = 10
+    }
+}

@@ -1,0 +1,59 @@
+package com.lorsavex.connect.app.v3.features.filters.presentation.site.view
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.paging.compose.collectAsLazyPagingItems
+
+import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.ui.compose.filter.paginable.AlkModalPaginatedSingleOptionFilter
+import com.lorsavex.connect.app.ui.compose.filter.paginable.item.model.FilterOption
+import com.lorsavex.connect.app.v3.features.feature_team_organisation.presentation.view.compose.screen.list.FilterEmptySpace
+import com.lorsavex.connect.app.v3.features.filters.presentation.site.viewmodel.SiteFilteringViewModel
+
+@Composable
+fun AlkModalSingleSiteFilter(
+    viewModel: SiteFilteringViewModel = hiltViewModel(),
+    lazyListState: LazyListState = rememberLazyListState(),
+    selectedSiteId : String?,
+    onFilterApplied: (option: FilterOption) -> Unit,
+    closeSheet: () -> Unit
+) {
+    val lazyPagingItems = viewModel.listItems.collectAsLazyPagingItems()
+
+    val filterState by viewModel.siteFilterState.collectAsStateWithLifecycle()
+
+    // Keyed on whether an id is present rather than on the id itself, so this runs again only when
+    // the id switches between null and non-null. A null id leaves the view model's selection
+    // unchanged.
+    LaunchedEffect(selectedSiteId != null) {
+        if (selectedSiteId != null) {
+            viewModel.selectedSiteId = selectedSiteId
+        }
+    }
+
+    // Applying an option stores its id in the view model first, then reports it and closes the
+    // sheet. The close button closes without touching the selection.
+    AlkModalPaginatedSingleOptionFilter(
+        listState = lazyListState,
+        keyword = filterState.keyword,
+        lazyPagingItems = lazyPagingItems,
+        title = stringResource(id = R.string.teamorg_filter_site_text),
+        onApplyFilterClick = { filterOption ->
+            viewModel.selectedSiteId = filterOption.id
+            onFilterApplied(filterOption)
+            closeSheet.invoke() },
+        onTypeKeyword = {
+            viewModel.keyword = it
+        },
+        onCloseClick = { closeSheet() },
+        emptyView = {
+            FilterEmptySpace()
+        }
+    )
+}
