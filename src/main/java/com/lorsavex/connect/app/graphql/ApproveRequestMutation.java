@@ -142,24 +142,24 @@ public final class ApproveRequestMutation implements Mutation<ApproveRequestMuta
   }
 
   @Override
-  public @NotNull Response<Data> parse(@NotNull BufferedSource source) {
+  public @NotNull Response<Data> parse(@NotNull BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   public @NotNull Response<ApproveRequestMutation.Data> parse(@NotNull BufferedSource source,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @Override
-  public @NotNull Response<Data> parse(@NotNull ByteString byteString) {
+  public @NotNull Response<Data> parse(@NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   public @NotNull Response<Data> parse(@NotNull ByteString byteString,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Copies the bytes into an okio Buffer so the BufferedSource overload does the parsing.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }

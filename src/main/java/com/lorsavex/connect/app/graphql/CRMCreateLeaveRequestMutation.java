@@ -155,7 +155,7 @@ public final class CRMCreateLeaveRequestMutation implements Mutation<CRMCreateLe
 
     @Override
     @NotNull
-    public Response<Data> parse(@NotNull BufferedSource source) {
+    public Response<Data> parse(@NotNull BufferedSource source) throws IOException {
         // Parsing with the default adapters means custom scalars such as requestDay and id come
         // back in whatever form those defaults produce.
         return parse(source, ScalarTypeAdapters.DEFAULT);
@@ -164,20 +164,20 @@ public final class CRMCreateLeaveRequestMutation implements Mutation<CRMCreateLe
     @Override
     @NotNull
     public Response<Data> parse(@NotNull BufferedSource source,
-                                @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+                                @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
     @Override
     @NotNull
-    public Response<Data> parse(@NotNull ByteString byteString) {
+    public Response<Data> parse(@NotNull ByteString byteString) throws IOException {
         return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
     @Override
     @NotNull
     public Response<Data> parse(@NotNull ByteString byteString,
-                                @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+                                @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         // The bytes are copied into a fresh okio Buffer so the BufferedSource overload can do the
         // actual parsing.
         return parse(new Buffer().write(byteString), scalarTypeAdapters);

@@ -1,5 +1,7 @@
 package com.lorsavex.connect.app.graphql;
 
+import java.io.IOException;
+
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.Query;
@@ -115,22 +117,22 @@ public final class CRMHolidayBalancesQuery implements Query<CRMHolidayBalancesQu
     }
 
     @NotNull
-    public Response<Data> parse(@NotNull BufferedSource source) {
+    public Response<Data> parse(@NotNull BufferedSource source) throws IOException {
         return parse(source, ScalarTypeAdapters.DEFAULT);
     }
 
     @NotNull
-    public Response<Data> parse(@NotNull BufferedSource source, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    public Response<Data> parse(@NotNull BufferedSource source, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
     @NotNull
-    public Response<Data> parse(@NotNull ByteString byteString) {
+    public Response<Data> parse(@NotNull ByteString byteString) throws IOException {
         return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
     @NotNull
-    public Response<Data> parse(@NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+    public Response<Data> parse(@NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         // Writes the bytes into an okio Buffer so that both input forms go through the same
         // BufferedSource parse path.
         return parse(new Buffer().write(byteString), scalarTypeAdapters);

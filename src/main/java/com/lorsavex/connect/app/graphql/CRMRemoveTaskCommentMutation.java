@@ -1,5 +1,7 @@
 package com.lorsavex.connect.app.graphql;
 
+import java.io.IOException;
+
 import com.lorsavex.connect.app.graphql.type.CustomType;
 import com.lorsavex.connect.app.graphql.type.Status;
 import com.apollographql.apollo.api.Input;
@@ -126,14 +128,14 @@ public final class CRMRemoveTaskCommentMutation implements Mutation<CRMRemoveTas
 
   @Override
   @NotNull
-  public Response<CRMRemoveTaskCommentMutation.Data> parse(@NotNull BufferedSource source) {
+  public Response<CRMRemoveTaskCommentMutation.Data> parse(@NotNull BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   @NotNull
   public Response<CRMRemoveTaskCommentMutation.Data> parse(@NotNull BufferedSource source,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(
       source,
       this,
@@ -143,14 +145,14 @@ public final class CRMRemoveTaskCommentMutation implements Mutation<CRMRemoveTas
 
   @Override
   @NotNull
-  public Response<CRMRemoveTaskCommentMutation.Data> parse(@NotNull ByteString byteString) {
+  public Response<CRMRemoveTaskCommentMutation.Data> parse(@NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   @NotNull
   public Response<CRMRemoveTaskCommentMutation.Data> parse(@NotNull ByteString byteString,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // The bytes are copied into an okio Buffer so that parsing goes through the single
     // BufferedSource path.
     return parse(
@@ -265,7 +267,7 @@ public final class CRMRemoveTaskCommentMutation implements Mutation<CRMRemoveTas
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // "task" is always written, because the query declares it as ID! and both the
           // constructor and build() reject a null task.
           writer.writeCustom("task", CustomType.ID, task);

@@ -128,26 +128,26 @@ public final class CRMcompleteSubtaskMutation implements Mutation<CRMcompleteSub
   }
   
   @NotNull
-  public Response<CRMcompleteSubtaskMutation.Data> parse(@NotNull ByteString byteString) {
+  public Response<CRMcompleteSubtaskMutation.Data> parse(@NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
   
   @NotNull
   public Response<CRMcompleteSubtaskMutation.Data> parse(@NotNull ByteString byteString,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Copies the bytes into an okio Buffer so that every parse overload ends in the BufferedSource
     // path.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }
   
   @NotNull
-  public Response<CRMcompleteSubtaskMutation.Data> parse(@NotNull BufferedSource source) {
+  public Response<CRMcompleteSubtaskMutation.Data> parse(@NotNull BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
   
   @NotNull
   public Response<CRMcompleteSubtaskMutation.Data> parse(@NotNull BufferedSource source,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
   

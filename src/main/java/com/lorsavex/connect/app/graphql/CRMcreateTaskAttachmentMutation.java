@@ -1,5 +1,7 @@
 package com.lorsavex.connect.app.graphql;
 
+import java.io.IOException;
+
 import com.lorsavex.connect.app.graphql.type.AttachmentInput;
 import com.lorsavex.connect.app.graphql.type.CustomType;
 import com.lorsavex.connect.app.graphql.type.Status;
@@ -146,13 +148,13 @@ public final class CRMcreateTaskAttachmentMutation implements Mutation<CRMcreate
   @Override
   @NotNull
   public Response<CRMcreateTaskAttachmentMutation.Data> parse(@NotNull BufferedSource source,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @Override
   @NotNull
-  public Response<CRMcreateTaskAttachmentMutation.Data> parse(@NotNull BufferedSource source) {
+  public Response<CRMcreateTaskAttachmentMutation.Data> parse(@NotNull BufferedSource source) throws IOException {
     // Uses ScalarTypeAdapters.DEFAULT. Callers with their own adapters for custom types must use
     // the two-argument form.
     return parse(source, ScalarTypeAdapters.DEFAULT);
@@ -161,7 +163,7 @@ public final class CRMcreateTaskAttachmentMutation implements Mutation<CRMcreate
   @Override
   @NotNull
   public Response<CRMcreateTaskAttachmentMutation.Data> parse(@NotNull ByteString byteString,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // The bytes are copied into a Buffer so that every parse overload ends in the BufferedSource
     // path.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);
@@ -169,7 +171,7 @@ public final class CRMcreateTaskAttachmentMutation implements Mutation<CRMcreate
 
   @Override
   @NotNull
-  public Response<CRMcreateTaskAttachmentMutation.Data> parse(@NotNull ByteString byteString) {
+  public Response<CRMcreateTaskAttachmentMutation.Data> parse(@NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
@@ -253,7 +255,7 @@ public final class CRMcreateTaskAttachmentMutation implements Mutation<CRMcreate
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // id goes through writeCustom with CustomType.ID rather than writeString, so it is
           // written as the ID custom scalar. The attachment is written by its own marshaller as a
           // nested object.

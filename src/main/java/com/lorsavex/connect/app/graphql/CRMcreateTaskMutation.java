@@ -84,7 +84,7 @@ public final class CRMcreateTaskMutation implements Mutation<CRMcreateTaskMutati
 
 	@Override
 	@NotNull
-	public Response<CRMcreateTaskMutation.Data> parse(@NotNull BufferedSource source) {
+	public Response<CRMcreateTaskMutation.Data> parse(@NotNull BufferedSource source) throws IOException {
 		return parse(source, ScalarTypeAdapters.DEFAULT);
 	}
 
@@ -111,7 +111,7 @@ public final class CRMcreateTaskMutation implements Mutation<CRMcreateTaskMutati
 	@Override
 	@NotNull
 	public Response<CRMcreateTaskMutation.Data> parse(@NotNull BufferedSource source,
-			@NotNull ScalarTypeAdapters scalarTypeAdapters) {
+			@NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
 		return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
 	}
 
@@ -124,14 +124,14 @@ public final class CRMcreateTaskMutation implements Mutation<CRMcreateTaskMutati
 
 	@Override
 	@NotNull
-	public Response<CRMcreateTaskMutation.Data> parse(@NotNull ByteString byteString) {
+	public Response<CRMcreateTaskMutation.Data> parse(@NotNull ByteString byteString) throws IOException {
 		return parse(byteString, ScalarTypeAdapters.DEFAULT);
 	}
 
 	@Override
 	@NotNull
 	public Response<CRMcreateTaskMutation.Data> parse(@NotNull ByteString byteString,
-			@NotNull ScalarTypeAdapters scalarTypeAdapters) {
+			@NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
 		// Copies the bytes into an okio Buffer so the BufferedSource overload does the parsing.
 		return parse(new Buffer().write(byteString), scalarTypeAdapters);
 	}

@@ -1,5 +1,7 @@
 package com.lorsavex.connect.app.graphql;
 
+import java.io.IOException;
+
 import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
@@ -75,7 +77,7 @@ public final class CreateEvacuationAlertMutation implements Mutation<CreateEvacu
   
   @Override
   @NotNull
-  public Response<Data> parse(@NotNull BufferedSource source) {
+  public Response<Data> parse(@NotNull BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
   
@@ -94,7 +96,7 @@ public final class CreateEvacuationAlertMutation implements Mutation<CreateEvacu
   @Override
   @NotNull
   public Response<Data> parse(@NotNull BufferedSource source,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
   
@@ -107,14 +109,14 @@ public final class CreateEvacuationAlertMutation implements Mutation<CreateEvacu
   
   @Override
   @NotNull
-  public Response<Data> parse(@NotNull ByteString byteString) {
+  public Response<Data> parse(@NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
   
   @Override
   @NotNull
   public Response<Data> parse(@NotNull ByteString byteString,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Copies the bytes into an Okio Buffer so the stream-based parse handles both input forms.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }

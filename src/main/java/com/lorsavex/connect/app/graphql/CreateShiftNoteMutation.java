@@ -195,7 +195,7 @@ public final class CreateShiftNoteMutation implements Mutation<CreateShiftNoteMu
     @Override
     @NotNull
     public Response<CreateShiftNoteMutation.Data> parse(@NotNull
-            ByteString byteString) {
+            ByteString byteString) throws IOException {
         return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
@@ -206,13 +206,13 @@ public final class CreateShiftNoteMutation implements Mutation<CreateShiftNoteMu
     @Override
     @NotNull
     public Response<CreateShiftNoteMutation.Data> parse(@NotNull
-            ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+            ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         return parse(new Buffer().write(byteString), scalarTypeAdapters);
     }
 
     @Override @NotNull
     public Response<CreateShiftNoteMutation.Data> parse(@NotNull
-            BufferedSource bufferedSource) {
+            BufferedSource bufferedSource) throws IOException {
         return parse(bufferedSource, ScalarTypeAdapters.DEFAULT);
     }
 
@@ -222,7 +222,7 @@ public final class CreateShiftNoteMutation implements Mutation<CreateShiftNoteMu
      */
     @Override @NotNull
     public Response<CreateShiftNoteMutation.Data> parse(@NotNull
-            BufferedSource bufferedSource, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+            BufferedSource bufferedSource, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         return SimpleOperationResponseParser.parse(bufferedSource, this, scalarTypeAdapters);
     }
 

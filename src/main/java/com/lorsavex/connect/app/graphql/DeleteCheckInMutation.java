@@ -129,26 +129,26 @@ public final class DeleteCheckInMutation implements Mutation<DeleteCheckInMutati
   @Override
   @NotNull
   public Response<DeleteCheckInMutation.Data> parse(@NotNull BufferedSource source,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @Override
   @NotNull
-  public Response<DeleteCheckInMutation.Data> parse(@NotNull BufferedSource source) {
+  public Response<DeleteCheckInMutation.Data> parse(@NotNull BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   @NotNull
-  public Response<DeleteCheckInMutation.Data> parse(@NotNull ByteString byteString) {
+  public Response<DeleteCheckInMutation.Data> parse(@NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   @NotNull
   public Response<DeleteCheckInMutation.Data> parse(@NotNull ByteString byteString,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Copies the bytes into a Buffer so the BufferedSource parsing path is reused with the given
     // adapters.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);

@@ -1,5 +1,7 @@
 package com.lorsavex.connect.app.graphql;
 
+import java.io.IOException;
+
 import com.lorsavex.connect.app.graphql.type.CustomType;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Mutation;
@@ -78,6 +80,10 @@ public final class DeleteEvacueeMutation implements Mutation<DeleteEvacueeMutati
     return this.variables;
   }
   
+  public OperationName name() {
+    return OPERATION_NAME;
+  }
+  
   public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.Mapper();
   }
@@ -103,22 +109,22 @@ public final class DeleteEvacueeMutation implements Mutation<DeleteEvacueeMutati
   }
   
   @NotNull
-  public Response<Data> parse(@NotNull BufferedSource source) {
+  public Response<Data> parse(@NotNull BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
   
   @NotNull
-  public Response<Data> parse(@NotNull BufferedSource source, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+  public Response<Data> parse(@NotNull BufferedSource source, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, (Operation)this, scalarTypeAdapters);
   }
   
   @NotNull
-  public Response<Data> parse(@NotNull ByteString byteString) {
+  public Response<Data> parse(@NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
   
   @NotNull
-  public Response<Data> parse(@NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+  public Response<Data> parse(@NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Copies the bytes into an in-memory buffer so byte input goes through the same stream parser.
     return parse((BufferedSource)(new Buffer()).write(byteString), scalarTypeAdapters);
   }
@@ -212,7 +218,7 @@ public final class DeleteEvacueeMutation implements Mutation<DeleteEvacueeMutati
     
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
-          public void marshal(InputFieldWriter writer) {
+          public void marshal(InputFieldWriter writer) throws IOException {
             // Written as the ID custom type, so any adapter registered for ID in
             // ScalarTypeAdapters converts the value.
             if (DeleteEvacueeMutation.Variables.this.user.defined)
@@ -487,7 +493,7 @@ public final class DeleteEvacueeMutation implements Mutation<DeleteEvacueeMutati
      * The arguments refer to the operation variables by name; renaming user or visitor in
      * Variables without changing these entries would break the link between them.
      */
-    static final ResponseField[] $responseFields = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forBoolean("evacueeDelete", "evacueeDelete", new UnmodifiableMapBuilder<>(2).put("user", new UnmodifiableMapBuilder<>(2).put("kind", "Variable").put("variableName", "user").build()).put("visitor", new UnmodifiableMapBuilder<>(2).put("kind", "Variable").put("variableName", "visitor").build()).build(), false, Collections.emptyList()) };
+    static final ResponseField[] $responseFields = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forBoolean("evacueeDelete", "evacueeDelete", new UnmodifiableMapBuilder<String, Object>(2).put("user", new UnmodifiableMapBuilder<>(2).put("kind", "Variable").put("variableName", "user").build()).put("visitor", new UnmodifiableMapBuilder<>(2).put("kind", "Variable").put("variableName", "visitor").build()).build(), false, Collections.emptyList()) };
     
     @NotNull
     final String __typename;

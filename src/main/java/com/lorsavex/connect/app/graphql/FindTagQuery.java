@@ -1,5 +1,7 @@
 package com.lorsavex.connect.app.graphql;
 
+import java.io.IOException;
+
 import com.lorsavex.connect.app.graphql.type.CustomType;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
@@ -142,14 +144,14 @@ public final class FindTagQuery implements Query<FindTagQuery.Data, FindTagQuery
 
   @NotNull
   @Override
-  public Response<FindTagQuery.Data> parse(@NotNull ByteString byteString) {
+  public Response<FindTagQuery.Data> parse(@NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @NotNull
   @Override
   public Response<FindTagQuery.Data> parse(@NotNull ByteString byteString,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // The bytes are wrapped in an okio Buffer so that every parse overload ends in the
     // BufferedSource version.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);
@@ -157,14 +159,14 @@ public final class FindTagQuery implements Query<FindTagQuery.Data, FindTagQuery
 
   @NotNull
   @Override
-  public Response<FindTagQuery.Data> parse(@NotNull BufferedSource bufferedSource) {
+  public Response<FindTagQuery.Data> parse(@NotNull BufferedSource bufferedSource) throws IOException {
     return parse(bufferedSource, ScalarTypeAdapters.DEFAULT);
   }
 
   @NotNull
   @Override
   public Response<FindTagQuery.Data> parse(@NotNull BufferedSource bufferedSource,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(bufferedSource, this, scalarTypeAdapters);
   }
 
@@ -209,8 +211,8 @@ public final class FindTagQuery implements Query<FindTagQuery.Data, FindTagQuery
        * Checklist condition.
        */
       static final ResponseField[] $responseFields = {
-          ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition("Task"))),
-          ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition("Checklist")))
+          ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition(new String[]{"Task"}))),
+          ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition(new String[]{"Checklist"})))
       };
 
       final AsTask.Mapper asTaskFieldMapper = new AsTask.Mapper();
@@ -1141,7 +1143,7 @@ public final class FindTagQuery implements Query<FindTagQuery.Data, FindTagQuery
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // This writes the same name and value that valueMap holds, so keep the two in step.
           writer.writeString("identity", identity);
         }

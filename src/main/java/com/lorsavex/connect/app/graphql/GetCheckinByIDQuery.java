@@ -1,5 +1,7 @@
 package com.lorsavex.connect.app.graphql;
 
+import java.io.IOException;
+
 import com.lorsavex.connect.app.graphql.type.CheckInGoalAppraiserAnswerType;
 import com.lorsavex.connect.app.graphql.type.CheckInGoalEmployeeAnswerType;
 import com.lorsavex.connect.app.graphql.type.CheckInQuestionType;
@@ -219,7 +221,7 @@ public final class GetCheckinByIDQuery implements Query<GetCheckinByIDQuery.Data
 
   @Override
   @NotNull
-  public Response<GetCheckinByIDQuery.Data> parse(@NotNull BufferedSource source) {
+  public Response<GetCheckinByIDQuery.Data> parse(@NotNull BufferedSource source) throws IOException {
     // Uses the default scalar adapters. Custom scalars such as Appointment.start and end come back
     // in whatever form those adapters produce.
     return parse(source, ScalarTypeAdapters.DEFAULT);
@@ -228,21 +230,21 @@ public final class GetCheckinByIDQuery implements Query<GetCheckinByIDQuery.Data
   @Override
   @NotNull
   public Response<GetCheckinByIDQuery.Data> parse(@NotNull BufferedSource source,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Every parse overload ends here.
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @Override
   @NotNull
-  public Response<GetCheckinByIDQuery.Data> parse(@NotNull ByteString byteString) {
+  public Response<GetCheckinByIDQuery.Data> parse(@NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   @NotNull
   public Response<GetCheckinByIDQuery.Data> parse(@NotNull ByteString byteString,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Copies the bytes into an okio Buffer so that the BufferedSource overload can read them. The
     // ByteString itself is immutable and is not changed.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);
@@ -2422,7 +2424,7 @@ public final class GetCheckinByIDQuery implements Query<GetCheckinByIDQuery.Data
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // The value is written as the ID custom type, not as a plain string. It goes through the
           // ID scalar adapter, matching the ID! declaration of $checkIn in QUERY_DOCUMENT.
           writer.writeCustom("checkIn", CustomType.ID, checkIn);

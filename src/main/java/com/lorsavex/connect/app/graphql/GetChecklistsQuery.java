@@ -1,5 +1,7 @@
 package com.lorsavex.connect.app.graphql;
 
+import java.io.IOException;
+
 import com.lorsavex.connect.app.graphql.type.ChecklistFrequency;
 import com.lorsavex.connect.app.graphql.type.ChecklistRole;
 import com.lorsavex.connect.app.graphql.type.CustomType;
@@ -132,7 +134,7 @@ public final class GetChecklistsQuery implements Query<GetChecklistsQuery.Data, 
 
   @Override
   @NotNull
-  public Response<GetChecklistsQuery.Data> parse(@NotNull final BufferedSource source) {
+  public Response<GetChecklistsQuery.Data> parse(@NotNull final BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
@@ -156,7 +158,7 @@ public final class GetChecklistsQuery implements Query<GetChecklistsQuery.Data, 
   @Override
   @NotNull
   public Response<GetChecklistsQuery.Data> parse(@NotNull final BufferedSource source,
-      @NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
@@ -173,14 +175,14 @@ public final class GetChecklistsQuery implements Query<GetChecklistsQuery.Data, 
 
   @Override
   @NotNull
-  public Response<GetChecklistsQuery.Data> parse(@NotNull final ByteString byteString) {
+  public Response<GetChecklistsQuery.Data> parse(@NotNull final ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   @NotNull
   public Response<GetChecklistsQuery.Data> parse(@NotNull final ByteString byteString,
-      @NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // The ByteString is written into a fresh Buffer so it can be read through the BufferedSource
     // overload.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);
@@ -1936,7 +1938,7 @@ public final class GetChecklistsQuery implements Query<GetChecklistsQuery.Data, 
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // site is always written, as an ID. The optional variables follow the same
           // defined/absent rule as the value map, so the request body and valueMap() agree on
           // which keys exist.

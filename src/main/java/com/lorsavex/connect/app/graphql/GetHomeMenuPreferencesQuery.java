@@ -1,5 +1,7 @@
 package com.lorsavex.connect.app.graphql;
 
+import java.io.IOException;
+
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.Query;
@@ -131,27 +133,27 @@ public final class GetHomeMenuPreferencesQuery implements Query<GetHomeMenuPrefe
   @NotNull
   @Override
   public Response<Data> parse(
-      @NotNull BufferedSource source) {
+      @NotNull BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
   @NotNull
   @Override
-  public Response<Data> parse(@NotNull ByteString byteString) {
+  public Response<Data> parse(@NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @NotNull
   @Override
   public Response<Data> parse(@NotNull BufferedSource source,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @NotNull
   @Override
   public Response<Data> parse(@NotNull ByteString byteString,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // The bytes are copied into an okio Buffer so that the BufferedSource overload does the
     // parsing.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);

@@ -136,27 +136,27 @@ public final class GetRosterNotesQuery implements Query<GetRosterNotesQuery.Data
 
   @Override
   @NotNull
-  public Response<GetRosterNotesQuery.Data> parse(@NotNull BufferedSource source) {
+  public Response<GetRosterNotesQuery.Data> parse(@NotNull BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   @NotNull
   public Response<GetRosterNotesQuery.Data> parse(@NotNull BufferedSource source,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @Override
   @NotNull
-  public Response<GetRosterNotesQuery.Data> parse(@NotNull ByteString byteString) {
+  public Response<GetRosterNotesQuery.Data> parse(@NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   @NotNull
   public Response<GetRosterNotesQuery.Data> parse(@NotNull ByteString byteString,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // This copies the bytes into a buffer and uses the same parsing path as the source-based
     // overload.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);

@@ -154,27 +154,27 @@ public final class GetTemplatesQuery implements Query<GetTemplatesQuery.Data, Ge
 
   @Override
   @NotNull
-  public Response<GetTemplatesQuery.Data> parse(@NotNull BufferedSource source) {
+  public Response<GetTemplatesQuery.Data> parse(@NotNull BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   @NotNull
   public Response<GetTemplatesQuery.Data> parse(@NotNull BufferedSource source,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @Override
   @NotNull
-  public Response<GetTemplatesQuery.Data> parse(@NotNull ByteString byteString) {
+  public Response<GetTemplatesQuery.Data> parse(@NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   @NotNull
   public Response<GetTemplatesQuery.Data> parse(@NotNull ByteString byteString,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Copies the bytes into an okio Buffer, so the ByteString path shares the BufferedSource
     // parser.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);
@@ -526,7 +526,7 @@ public final class GetTemplatesQuery implements Query<GetTemplatesQuery.Data, Ge
     };
 
     @Nullable
-    final TemplatesConnection templates;
+    final Templates1 templates;
 
     @NotNull
     final String __typename;
@@ -541,13 +541,13 @@ public final class GetTemplatesQuery implements Query<GetTemplatesQuery.Data, Ge
      * templates may be null, matching the optional flag in $responseFields; only __typename is
      * checked.
      */
-    public Templates(@Nullable TemplatesConnection templates, @NotNull String __typename) {
+    public Templates(@Nullable Templates1 templates, @NotNull String __typename) {
       this.templates = templates;
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
     }
 
     @Nullable
-    public TemplatesConnection templates() {
+    public Templates1 templates() {
       return this.templates;
     }
 
@@ -605,14 +605,14 @@ public final class GetTemplatesQuery implements Query<GetTemplatesQuery.Data, Ge
     }
 
     public static final class Mapper implements ResponseFieldMapper<Templates> {
-      final TemplatesConnection.Mapper templatesConnectionFieldMapper = new TemplatesConnection.Mapper();
+      final Templates1.Mapper templatesConnectionFieldMapper = new Templates1.Mapper();
 
       @NotNull
       @Override
       public Templates map(ResponseReader reader) {
-        final TemplatesConnection templates = reader.readObject(Templates.$responseFields[0], new ResponseReader.ObjectReader<TemplatesConnection>() {
+        final Templates1 templates = reader.readObject(Templates.$responseFields[0], new ResponseReader.ObjectReader<Templates1>() {
           @Override
-          public TemplatesConnection read(ResponseReader reader) {
+          public Templates1 read(ResponseReader reader) {
             return templatesConnectionFieldMapper.map(reader);
           }
         });
@@ -622,7 +622,7 @@ public final class GetTemplatesQuery implements Query<GetTemplatesQuery.Data, Ge
     }
   }
 
-  public static class TemplatesConnection {
+  public static class Templates1 {
     static final ResponseField[] $responseFields = {
       ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.emptyList()),
       ResponseField.forList("nodes", "nodes", null, true, Collections.emptyList()),
@@ -648,7 +648,7 @@ public final class GetTemplatesQuery implements Query<GetTemplatesQuery.Data, Ge
      * pageInfo and __typename are required, but nodes may be null. A null nodes list and an empty
      * one are different values for equals and hashCode.
      */
-    public TemplatesConnection(@NotNull PageInfo pageInfo, @Nullable List<Node> nodes,
+    public Templates1(@NotNull PageInfo pageInfo, @Nullable List<Node> nodes,
         @NotNull String __typename) {
       this.pageInfo = Utils.checkNotNull(pageInfo, "pageInfo == null");
       this.nodes = nodes;
@@ -707,8 +707,8 @@ public final class GetTemplatesQuery implements Query<GetTemplatesQuery.Data, Ge
       if (o == this) {
         return true;
       }
-      if (o instanceof TemplatesConnection) {
-        TemplatesConnection that = (TemplatesConnection) o;
+      if (o instanceof Templates1) {
+        Templates1 that = (Templates1) o;
         return (this.pageInfo.equals(that.pageInfo))
          && ((this.nodes == null) ? (that.nodes == null) : this.nodes.equals(that.nodes))
          && (this.__typename.equals(that.__typename));
@@ -732,22 +732,22 @@ public final class GetTemplatesQuery implements Query<GetTemplatesQuery.Data, Ge
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<TemplatesConnection> {
+    public static final class Mapper implements ResponseFieldMapper<Templates1> {
       final PageInfo.Mapper pageInfoFieldMapper = new PageInfo.Mapper();
 
       final Node.Mapper nodeFieldMapper = new Node.Mapper();
 
       @NotNull
       @Override
-      public TemplatesConnection map(ResponseReader reader) {
-        final PageInfo pageInfo = reader.readObject(TemplatesConnection.$responseFields[0], new ResponseReader.ObjectReader<PageInfo>() {
+      public Templates1 map(ResponseReader reader) {
+        final PageInfo pageInfo = reader.readObject(Templates1.$responseFields[0], new ResponseReader.ObjectReader<PageInfo>() {
           @Override
           public PageInfo read(ResponseReader reader) {
             return pageInfoFieldMapper.map(reader);
           }
         });
         // Each list element is read as an object through the one shared nodeFieldMapper.
-        final List<Node> nodes = reader.readList(TemplatesConnection.$responseFields[1], new ResponseReader.ListReader<Node>() {
+        final List<Node> nodes = reader.readList(Templates1.$responseFields[1], new ResponseReader.ListReader<Node>() {
           @Override
           public Node read(ResponseReader.ListItemReader reader) {
             return reader.readObject(new ResponseReader.ObjectReader<Node>() {
@@ -758,8 +758,8 @@ public final class GetTemplatesQuery implements Query<GetTemplatesQuery.Data, Ge
             });
           }
         });
-        final String __typename = reader.readString(TemplatesConnection.$responseFields[2]);
-        return new TemplatesConnection(pageInfo, nodes, __typename);
+        final String __typename = reader.readString(Templates1.$responseFields[2]);
+        return new Templates1(pageInfo, nodes, __typename);
       }
     }
   }

@@ -110,24 +110,24 @@ public final class GetUpcomingLeavesQuery implements Query<GetUpcomingLeavesQuer
 
   @Override
   @NotNull
-  public Response<GetUpcomingLeavesQuery.Data> parse(@NotNull final BufferedSource source) {
+  public Response<GetUpcomingLeavesQuery.Data> parse(@NotNull final BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
-  @NotNull public Response<GetUpcomingLeavesQuery.Data> parse(@NotNull final ByteString byteString) {
+  @NotNull public Response<GetUpcomingLeavesQuery.Data> parse(@NotNull final ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   @NotNull public Response<GetUpcomingLeavesQuery.Data> parse(@NotNull final BufferedSource source,
-      @NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @Override
   @NotNull public Response<GetUpcomingLeavesQuery.Data> parse(@NotNull final ByteString byteString,
-      @NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Wraps the bytes in an okio Buffer so both parse paths share the BufferedSource parser.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }

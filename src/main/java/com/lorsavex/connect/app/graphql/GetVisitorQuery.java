@@ -1,5 +1,7 @@
 package com.lorsavex.connect.app.graphql;
 
+import java.io.IOException;
+
 import com.lorsavex.connect.app.graphql.type.CustomType;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
@@ -198,14 +200,14 @@ public final class GetVisitorQuery implements Query<GetVisitorQuery.Data, GetVis
 
     @Override
     @NotNull
-    public Response<GetVisitorQuery.Data> parse(@NotNull BufferedSource source) {
+    public Response<GetVisitorQuery.Data> parse(@NotNull BufferedSource source) throws IOException {
         return parse(source, ScalarTypeAdapters.DEFAULT);
     }
 
     @Override
     @NotNull
     public Response<GetVisitorQuery.Data> parse(@NotNull BufferedSource source,
-                                         @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+                                         @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         // Parsing goes through responseFieldMapper(), so a fresh Data.Mapper tree is built for
         // every response.
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
@@ -213,14 +215,14 @@ public final class GetVisitorQuery implements Query<GetVisitorQuery.Data, GetVis
 
     @Override
     @NotNull
-    public Response<GetVisitorQuery.Data> parse(@NotNull ByteString byteString) {
+    public Response<GetVisitorQuery.Data> parse(@NotNull ByteString byteString) throws IOException {
         return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
     @Override
     @NotNull
     public Response<GetVisitorQuery.Data> parse(@NotNull ByteString byteString,
-                                         @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+                                         @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         // The ByteString is copied into a new Buffer, which is consumed by the parse. The caller's
         // ByteString is unaffected and can be parsed again.
         return parse(new Buffer().write(byteString), scalarTypeAdapters);
@@ -294,7 +296,7 @@ public final class GetVisitorQuery implements Query<GetVisitorQuery.Data, GetVis
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // The id is written as the ID custom type, not as a plain string. The adapter
                     // registered for CustomType.ID in the ScalarTypeAdapters used to compose the
                     // request decides how it is encoded.

@@ -1,5 +1,7 @@
 package com.lorsavex.connect.app.graphql;
 
+import java.io.IOException;
+
 import com.lorsavex.connect.app.graphql.type.CustomType;
 import com.lorsavex.connect.app.graphql.type.Status;
 import com.apollographql.apollo.api.Mutation;
@@ -139,21 +141,21 @@ public final class GraphQlMutationMyLorsavexDynamicFormsFormCompletedMutation im
   @Override
   @NotNull
   public Response<GraphQlMutationMyLorsavexDynamicFormsFormCompletedMutation.Data> parse(
-      @NotNull BufferedSource source) {
+      @NotNull BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   @NotNull
   public Response<GraphQlMutationMyLorsavexDynamicFormsFormCompletedMutation.Data> parse(
-      @NotNull ByteString byteString) {
+      @NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   @NotNull
   public Response<GraphQlMutationMyLorsavexDynamicFormsFormCompletedMutation.Data> parse(
-      @NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // The bytes are copied into an okio Buffer so that every overload ends in the BufferedSource
     // parser.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);
@@ -162,7 +164,7 @@ public final class GraphQlMutationMyLorsavexDynamicFormsFormCompletedMutation im
   @Override
   @NotNull
   public Response<GraphQlMutationMyLorsavexDynamicFormsFormCompletedMutation.Data> parse(
-      @NotNull BufferedSource source, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull BufferedSource source, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
@@ -243,7 +245,7 @@ public final class GraphQlMutationMyLorsavexDynamicFormsFormCompletedMutation im
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // The ids are written as the ID custom type, matching the ID! declarations in the
           // document, so any adapter registered for ID in ScalarTypeAdapters applies.
           writer.writeCustom("packId", CustomType.ID, packId);

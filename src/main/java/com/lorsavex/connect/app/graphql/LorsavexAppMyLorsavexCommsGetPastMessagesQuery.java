@@ -273,7 +273,7 @@ public final class LorsavexAppMyLorsavexCommsGetPastMessagesQuery implements Que
   @NotNull
   @Override
   public Response<LorsavexAppMyLorsavexCommsGetPastMessagesQuery.Data> parse(
-      @NotNull BufferedSource bufferedSource) {
+      @NotNull BufferedSource bufferedSource) throws IOException {
     // This parses with ScalarTypeAdapters.DEFAULT. Use the two-argument overload to supply the
     // adapters that decode the ID and DATETIME custom scalars.
     return parse(bufferedSource, ScalarTypeAdapters.DEFAULT);
@@ -282,7 +282,7 @@ public final class LorsavexAppMyLorsavexCommsGetPastMessagesQuery implements Que
   @NotNull
   @Override
   public Response<LorsavexAppMyLorsavexCommsGetPastMessagesQuery.Data> parse(
-      @NotNull BufferedSource bufferedSource, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull BufferedSource bufferedSource, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Parsing walks Data.Mapper through responseFieldMapper(), so any field change must be
     // reflected in the nested mappers.
     return SimpleOperationResponseParser.parse(bufferedSource, this, scalarTypeAdapters);
@@ -291,14 +291,14 @@ public final class LorsavexAppMyLorsavexCommsGetPastMessagesQuery implements Que
   @NotNull
   @Override
   public Response<LorsavexAppMyLorsavexCommsGetPastMessagesQuery.Data> parse(
-      @NotNull ByteString byteString) {
+      @NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @NotNull
   @Override
   public Response<LorsavexAppMyLorsavexCommsGetPastMessagesQuery.Data> parse(
-      @NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // The bytes are copied into an okio Buffer so that the BufferedSource overload does the
     // parsing.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);

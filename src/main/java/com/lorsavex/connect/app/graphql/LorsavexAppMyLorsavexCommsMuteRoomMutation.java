@@ -124,7 +124,7 @@ public final class LorsavexAppMyLorsavexCommsMuteRoomMutation implements Mutatio
 
   @Override
   @NotNull
-  public Response<LorsavexAppMyLorsavexCommsMuteRoomMutation.Data> parse(@NotNull BufferedSource source) {
+  public Response<LorsavexAppMyLorsavexCommsMuteRoomMutation.Data> parse(@NotNull BufferedSource source) throws IOException {
     // The default adapters are used, so any custom scalar mapping must go through the overload
     // that takes adapters.
     return parse(source, ScalarTypeAdapters.DEFAULT);
@@ -133,20 +133,20 @@ public final class LorsavexAppMyLorsavexCommsMuteRoomMutation implements Mutatio
   @Override
   @NotNull
   public Response<LorsavexAppMyLorsavexCommsMuteRoomMutation.Data> parse(@NotNull BufferedSource source,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @Override
   @NotNull
-  public Response<LorsavexAppMyLorsavexCommsMuteRoomMutation.Data> parse(@NotNull ByteString byteString) {
+  public Response<LorsavexAppMyLorsavexCommsMuteRoomMutation.Data> parse(@NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   @NotNull
   public Response<LorsavexAppMyLorsavexCommsMuteRoomMutation.Data> parse(@NotNull ByteString byteString,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Copies the bytes into an okio Buffer so both input forms share the BufferedSource parsing
     // path.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);

@@ -1,5 +1,7 @@
 package com.lorsavex.connect.app.graphql;
 
+import java.io.IOException;
+
 import com.lorsavex.connect.app.graphql.type.CustomType;
 import com.lorsavex.connect.app.graphql.type.Status;
 import com.apollographql.apollo.api.Mutation;
@@ -92,17 +94,17 @@ public final class LorsavexAppMyLorsavexUserChangePasswordWithTokenMutation impl
   }
   
   @NotNull
-  public Response<Data> parse(@NotNull BufferedSource source) {
+  public Response<Data> parse(@NotNull BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
   
   @NotNull
-  public Response<Data> parse(@NotNull BufferedSource source, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+  public Response<Data> parse(@NotNull BufferedSource source, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
   
   @NotNull
-  public Response<Data> parse(@NotNull ByteString byteString) {
+  public Response<Data> parse(@NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
   
@@ -111,7 +113,7 @@ public final class LorsavexAppMyLorsavexUserChangePasswordWithTokenMutation impl
    * parser.
    */
   @NotNull
-  public Response<Data> parse(@NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+  public Response<Data> parse(@NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     Buffer buffer = new Buffer();
     buffer.write(byteString);
     return parse((BufferedSource)buffer, scalarTypeAdapters);
@@ -208,7 +210,7 @@ public final class LorsavexAppMyLorsavexUserChangePasswordWithTokenMutation impl
      */
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
-          public void marshal(InputFieldWriter writer) {
+          public void marshal(InputFieldWriter writer) throws IOException {
             writer.writeString("token", LorsavexAppMyLorsavexUserChangePasswordWithTokenMutation.Variables.this.token);
             writer.writeString("password", LorsavexAppMyLorsavexUserChangePasswordWithTokenMutation.Variables.this.password);
             writer.writeString("passwordConfirmation", LorsavexAppMyLorsavexUserChangePasswordWithTokenMutation.Variables.this.passwordConfirmation);

@@ -130,27 +130,27 @@ public final class LorsavexAppMyLorsavexUserNumberVerificationMutation implement
 
   @Override
   @NotNull
-  public Response<LorsavexAppMyLorsavexUserNumberVerificationMutation.Data> parse(@NotNull BufferedSource source) {
+  public Response<LorsavexAppMyLorsavexUserNumberVerificationMutation.Data> parse(@NotNull BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   @NotNull
   public Response<LorsavexAppMyLorsavexUserNumberVerificationMutation.Data> parse(@NotNull BufferedSource source,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @Override
   @NotNull
-  public Response<LorsavexAppMyLorsavexUserNumberVerificationMutation.Data> parse(@NotNull ByteString byteString) {
+  public Response<LorsavexAppMyLorsavexUserNumberVerificationMutation.Data> parse(@NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   @NotNull
   public Response<LorsavexAppMyLorsavexUserNumberVerificationMutation.Data> parse(@NotNull ByteString byteString,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Wraps the bytes in an in-memory buffer so both parse paths share one parser.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }

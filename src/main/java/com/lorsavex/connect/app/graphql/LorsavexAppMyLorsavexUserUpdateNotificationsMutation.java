@@ -154,25 +154,25 @@ public final class LorsavexAppMyLorsavexUserUpdateNotificationsMutation implemen
 
   @Override
   public Response<LorsavexAppMyLorsavexUserUpdateNotificationsMutation.Data> parse(
-      @NotNull BufferedSource bufferedSource) {
+      @NotNull BufferedSource bufferedSource) throws IOException {
     return parse(bufferedSource, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   public Response<LorsavexAppMyLorsavexUserUpdateNotificationsMutation.Data> parse(@NotNull BufferedSource bufferedSource,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(bufferedSource, this, scalarTypeAdapters);
   }
 
   @Override
   public Response<LorsavexAppMyLorsavexUserUpdateNotificationsMutation.Data> parse(
-      @NotNull ByteString byteString) {
+      @NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   public Response<LorsavexAppMyLorsavexUserUpdateNotificationsMutation.Data> parse(
-      @NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Copies the bytes into an okio Buffer so the ByteString path shares the single BufferedSource
     // parser.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);

@@ -129,28 +129,28 @@ public final class LorsavexAppMyLorsavexUserVerifyPasscodeMutation implements Mu
   @Override
   @NotNull
   public Response<LorsavexAppMyLorsavexUserVerifyPasscodeMutation.Data> parse(
-      @NotNull final BufferedSource source) {
+      @NotNull final BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   @NotNull
   public Response<LorsavexAppMyLorsavexUserVerifyPasscodeMutation.Data> parse(
-      @NotNull final BufferedSource source, @NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull final BufferedSource source, @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @Override
   @NotNull
   public Response<LorsavexAppMyLorsavexUserVerifyPasscodeMutation.Data> parse(
-      @NotNull final ByteString byteString) {
+      @NotNull final ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   @NotNull
   public Response<LorsavexAppMyLorsavexUserVerifyPasscodeMutation.Data> parse(
-      @NotNull final ByteString byteString, @NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull final ByteString byteString, @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // The bytes are copied into an okio Buffer so that both parse paths share the BufferedSource
     // parser.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);

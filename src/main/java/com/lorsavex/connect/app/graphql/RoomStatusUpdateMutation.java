@@ -133,28 +133,28 @@ public final class RoomStatusUpdateMutation implements Mutation<RoomStatusUpdate
   @NotNull
   @Override
   public Response<com.lorsavex.connect.app.graphql.RoomStatusUpdateMutation.Data> parse(@NotNull
-      BufferedSource source) {
+      BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
   @NotNull
   @Override
   public Response<com.lorsavex.connect.app.graphql.RoomStatusUpdateMutation.Data> parse(@NotNull
-      BufferedSource source, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      BufferedSource source, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @NotNull
   @Override
   public Response<com.lorsavex.connect.app.graphql.RoomStatusUpdateMutation.Data> parse(
-      @NotNull ByteString byteString) {
+      @NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @NotNull
   @Override
   public Response<com.lorsavex.connect.app.graphql.RoomStatusUpdateMutation.Data> parse(
-      @NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ByteString byteString, @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // The bytes are wrapped in an okio Buffer so both parse overloads share the BufferedSource
     // path.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);

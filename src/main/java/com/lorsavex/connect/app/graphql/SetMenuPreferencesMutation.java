@@ -128,7 +128,7 @@ public final class SetMenuPreferencesMutation implements Mutation<SetMenuPrefere
   @Override
   @NotNull
   public com.apollographql.apollo.api.Response<SetMenuPreferencesMutation.Data> parse(
-      @NotNull final BufferedSource source) {
+      @NotNull final BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
@@ -136,14 +136,14 @@ public final class SetMenuPreferencesMutation implements Mutation<SetMenuPrefere
   @NotNull
   public com.apollographql.apollo.api.Response<SetMenuPreferencesMutation.Data> parse(
       @NotNull final BufferedSource source,
-      @NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @Override
   @NotNull
   public com.apollographql.apollo.api.Response<SetMenuPreferencesMutation.Data> parse(
-      @NotNull final ByteString byteString) {
+      @NotNull final ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
@@ -151,7 +151,7 @@ public final class SetMenuPreferencesMutation implements Mutation<SetMenuPrefere
   @NotNull
   public com.apollographql.apollo.api.Response<SetMenuPreferencesMutation.Data> parse(
       @NotNull final ByteString byteString,
-      @NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // This wraps the bytes in a Buffer so both parse paths share the BufferedSource overload.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }

@@ -123,24 +123,24 @@ public final class TaskCreateAttachmentMutation implements Mutation<TaskCreateAt
 
   @Override
   public @NotNull Response<TaskCreateAttachmentMutation.Data> parse(@NotNull BufferedSource source,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source,this,scalarTypeAdapters);
   }
 
   @Override
-  public @NotNull Response<TaskCreateAttachmentMutation.Data> parse(@NotNull BufferedSource source) {
+  public @NotNull Response<TaskCreateAttachmentMutation.Data> parse(@NotNull BufferedSource source) throws IOException {
     return parse(source,ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   public @NotNull Response<TaskCreateAttachmentMutation.Data> parse(@NotNull ByteString byteString,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Wraps the bytes in an okio Buffer so that parsing goes through the BufferedSource overload.
     return parse(new Buffer().write(byteString),scalarTypeAdapters);
   }
 
   @Override
-  public @NotNull Response<TaskCreateAttachmentMutation.Data> parse(@NotNull ByteString byteString) {
+  public @NotNull Response<TaskCreateAttachmentMutation.Data> parse(@NotNull ByteString byteString) throws IOException {
     return parse(byteString,ScalarTypeAdapters.DEFAULT);
   }
 

@@ -133,27 +133,27 @@ public final class UpdateProfileAvatarMutation implements Mutation<UpdateProfile
 
   @NotNull
   @Override
-  public Response<UpdateProfileAvatarMutation.Data> parse(@NotNull BufferedSource source) {
+  public Response<UpdateProfileAvatarMutation.Data> parse(@NotNull BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
   @NotNull
   @Override
   public Response<UpdateProfileAvatarMutation.Data> parse(@NotNull BufferedSource source,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @NotNull
   @Override
-  public Response<UpdateProfileAvatarMutation.Data> parse(@NotNull ByteString byteString) {
+  public Response<UpdateProfileAvatarMutation.Data> parse(@NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @NotNull
   @Override
   public Response<UpdateProfileAvatarMutation.Data> parse(@NotNull ByteString byteString,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Copies the bytes into a Buffer so ByteString input follows the same parse path as a stream.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }

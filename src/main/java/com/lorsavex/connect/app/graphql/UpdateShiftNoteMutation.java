@@ -141,27 +141,27 @@ public final class UpdateShiftNoteMutation implements Mutation<UpdateShiftNoteMu
   @Override
   @NotNull
   public Response<UpdateShiftNoteMutation.Data> parse(@NotNull BufferedSource source,
-      @NotNull ScalarTypeAdapters adapters) {
+      @NotNull ScalarTypeAdapters adapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, adapters);
   }
 
   @Override
   @NotNull
   public Response<UpdateShiftNoteMutation.Data> parse(@NotNull ByteString string,
-      @NotNull ScalarTypeAdapters adapters) {
+      @NotNull ScalarTypeAdapters adapters) throws IOException {
     // The bytes are written into an okio Buffer so both input forms share the BufferedSource path.
     return parse(new Buffer().write(string), adapters);
   }
 
   @Override
   @NotNull
-  public Response<UpdateShiftNoteMutation.Data> parse(@NotNull BufferedSource source) {
+  public Response<UpdateShiftNoteMutation.Data> parse(@NotNull BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   @NotNull
-  public Response<UpdateShiftNoteMutation.Data> parse(@NotNull ByteString string) {
+  public Response<UpdateShiftNoteMutation.Data> parse(@NotNull ByteString string) throws IOException {
     return parse(string, ScalarTypeAdapters.DEFAULT);
   }
 

@@ -146,7 +146,7 @@ public final class UpdateTaskMutation implements Mutation<UpdateTaskMutation.Dat
   }
 
   @Override
-  public @NotNull Response<UpdateTaskMutation.Data> parse(@NotNull BufferedSource source) {
+  public @NotNull Response<UpdateTaskMutation.Data> parse(@NotNull BufferedSource source) throws IOException {
     // Falls back to the default scalar adapters; use the two-argument form when custom scalars
     // need adapters.
     return parse(source, ScalarTypeAdapters.DEFAULT);
@@ -154,18 +154,18 @@ public final class UpdateTaskMutation implements Mutation<UpdateTaskMutation.Dat
 
   @Override
   public @NotNull Response<UpdateTaskMutation.Data> parse(@NotNull BufferedSource source,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @Override
-  public @NotNull Response<UpdateTaskMutation.Data> parse(@NotNull ByteString byteString) {
+  public @NotNull Response<UpdateTaskMutation.Data> parse(@NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   public @NotNull Response<UpdateTaskMutation.Data> parse(@NotNull ByteString byteString,
-      @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+      @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Copies the bytes into a fresh Buffer so the BufferedSource overload does the parsing.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }

@@ -1,5 +1,7 @@
 package com.lorsavex.connect.app.graphql;
 
+import java.io.IOException;
+
 import com.lorsavex.connect.app.graphql.type.CustomType;
 import com.lorsavex.connect.app.graphql.type.Status;
 import com.apollographql.apollo.api.FileUpload;
@@ -124,27 +126,27 @@ public final class UploadProfilePictureMutation implements Mutation<UploadProfil
 
   @Override
   @NotNull
-  public Response<Data> parse(@NotNull BufferedSource source) {
+  public Response<Data> parse(@NotNull BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   @NotNull
   public Response<Data> parse(@NotNull BufferedSource source,
-                                    @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+                                    @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @Override
   @NotNull
-  public Response<Data> parse(@NotNull ByteString byteString) {
+  public Response<Data> parse(@NotNull ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   @NotNull
   public Response<Data> parse(@NotNull ByteString byteString,
-                                    @NotNull ScalarTypeAdapters scalarTypeAdapters) {
+                                    @NotNull ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // The bytes are copied into an okio Buffer so that the BufferedSource overload does the
     // parsing.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);
@@ -755,7 +757,7 @@ public final class UploadProfilePictureMutation implements Mutation<UploadProfil
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // This repeats the defined check from the constructor so that the map and the written
           // variables always list the same keys.
           if (avatar.defined) {

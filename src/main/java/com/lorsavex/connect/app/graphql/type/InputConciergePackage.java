@@ -1,5 +1,7 @@
 package com.lorsavex.connect.app.graphql.type;
 
+import java.io.IOException;
+
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.InputType;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -119,7 +121,7 @@ public final class InputConciergePackage implements InputType {
     public InputFieldMarshaller marshaller() {
         return new InputFieldMarshaller() {
             @Override
-            public void marshal(InputFieldWriter writer) {
+            public void marshal(InputFieldWriter writer) throws IOException {
                 InputFieldWriter.ListWriter listWriter = null;
                 // Optional fields are written only when defined. An absent Input leaves the key
                 // out of the request, while a defined null writes an explicit null.
@@ -150,7 +152,7 @@ public final class InputConciergePackage implements InputType {
                     if (InputConciergePackage.this.attachments.value != null) {
                         attachmentsWriter = new InputFieldWriter.ListWriter() {
                             @Override
-                            public void write(InputFieldWriter.ListItemWriter listItemWriter) {
+                            public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
                                 for (InputPreparedAttachment inputPreparedAttachment : (List<InputPreparedAttachment>) InputConciergePackage.this.attachments.value) {
                                     // A null element is kept in the list as a null entry rather
                                     // than skipped. Each non-null attachment is nested through its

@@ -10,7 +10,7 @@ import com.lorsavex.connect.app.core.utils.VerifyLoginTokens;
 import com.lorsavex.connect.app.graphql.LorsavexAppMyLorsavexUserLogoutMutation;
 import com.lorsavex.connect.app.graphql.GetStatusQuery;
 import com.lorsavex.connect.app.graphql.PendingPacksQuery;
-import com.lorsavex.connect.app.graphql.UpdateAvatarMutation;
+import com.lorsavex.connect.app.graphql.UploadProfilePictureMutation;
 import com.lorsavex.connect.app.network.apollo.LocalApolloClient;
 import com.lorsavex.connect.app.v1.features.feature_profile_tab.presentation.interfaces.IProfileTabPresenter;
 import com.apollographql.apollo.ApolloCall;
@@ -172,8 +172,8 @@ public class ProfileTabInteractor {
         // passed on.
         Input<FileUpload> input = Input.optional(new FileUpload("image/jpeg", file.getPath()));
 
-        LocalApolloClient.getApolloClient().mutate(new UpdateAvatarMutation(input))
-                .enqueue(new ApolloCall.Callback<UpdateAvatarMutation.Data>() {
+        LocalApolloClient.getApolloClient().mutate(new UploadProfilePictureMutation(input))
+                .enqueue(new ApolloCall.Callback<UploadProfilePictureMutation.Data>() {
 
                     @Override
                     public void onFailure(@NotNull ApolloException e) {
@@ -182,7 +182,7 @@ public class ProfileTabInteractor {
                     }
 
                     @Override
-                    public void onResponse(@NotNull com.apollographql.apollo.api.Response<UpdateAvatarMutation.Data> response) {
+                    public void onResponse(@NotNull com.apollographql.apollo.api.Response<UploadProfilePictureMutation.Data> response) {
                         // Any response counts as success; errors inside the response body are not
                         // checked.
                         presenter.uploadAvatarOK();

@@ -1,0 +1,199 @@
+/*
+ * Stand-in for the app's backend, which cannot be had here: one local HTTP port serving
+ *   POST /graphql    GraphQL (the app's schema, graphql-java), answered from a JSON seed file and what
+ *                    mutations store; Apollo 2's JSON body, its batch array form and its multipart upload form
+ *   GET  /cable      the ActionCable websocket that SocketClient speaks (see CableStandIn)
+ *   POST /broadcast  {"channel": "UserChannel" | "<identifier JSON>" | {...}, "message": {...}}: sends
+ *                    {"identifier": ..., "message": ...} to each matching websocket subscription
+ *   /s3/<bucket>/<key> (or /<bucket>/<key>)  S3, path style, as AmazonS3Client and TransferUtility call it
+ *   any POST with X-Amz-Target: AWSCognitoIdentityService.*  (e.g. POST /cognito)  a plain Cognito sign-in stand-in
+ *
+ * Start: java -jar target/backend-stub-1.0-all.jar --seed SEED.json [--schema FILE] [--port N] [--port-file F]
+ * (port 0, the default, takes a free port). When ready it prints one line BACKEND_STUB_PORT=<port> to stdout
+ * (and writes the port to the --port-file); requests are logged to stderr. In a test: BackendStub.start(schema,
+ * seed, 0), then getPort() and stop().
+ *
+ * Seed file (JSON; every section optional):
+ *   "Query":    the data of queries, in the shape of the response: {"lorsavex": {"currentUser": {...},
+ *               "countries": [...], "task": [{"id": "1", ...}, {"id": "2", ...}]}}. A field is read from its
+ *               parent object by name. Namespace objects (no id, reached from the root through objects without
+ *               id) need not be written. A list (or a connection with nodes/edges/pageInfo, which may be written
+ *               as a plain list) holds the seeded items plus the items that mutations created, newest first,
+ *               filtered by the arguments whose names the items hold as keys; a list not written reads every
+ *               stored item of its element type (under a parent object: those that name the parent's id, such
+ *               as {"task": "5"} under Task 5). A single object field with an id argument that the seed gives
+ *               as a list picks the item with that id; not given, it takes the stored item of that type by id.
+ *               An interface or union value names its type with "__typename". A non-null field that the seed
+ *               leaves out gets a plain default (false, 0, "", now, [] or {}), logged once.
+ *   "Mutation": answers for mutations whose answer is not the object they send, by the same path:
+ *               {"public": {"login": {"status": true, "token": "t1", "user": {...}}}}.
+ *   "Store":    extra objects by GraphQL type name: {"User": [{"id": "7", ...}]}.
+ * Every seeded object with an id is kept in a store by its GraphQL type name. A mutation (the first field
+ * below the mutation namespaces) acts on the type it returns (or the object field of its payload, or the
+ * type its name contains): a name with delete/remove/destroy removes by id (or by the arguments), a name with
+ * create/add/new/send/upload adds its arguments (input objects flattened) as a new object with a new id, and
+ * otherwise an id argument (id, or one named like the type: supplier, roomId) merges the arguments into the
+ * stored object with that id; with neither, nothing is stored. Its answer is the seed's, if the "Mutation"
+ * section has one at that path (then only names that say create/update/edit/delete store), else the stored
+ * object (a payload gets it in its object field, true in its Boolean fields, H200/OK/SUCCESS in its status
+ * enums, [] in its lists).
+ */
+package com.lorsavex.connect.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+import java.io.File;
+import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Function;
+import org.eclipse.jetty.io.Content;
+import org.eclipse.jetty.server.Handler;
+import org.eclipse.jetty.server.Request;
+import org.eclipse.jetty.server.Response;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.util.Callback;
+import org.eclipse.jetty.websocket.server.WebSocketUpgradeHandler;
+
+public final class BackendStub {
+
+    public static final String DEFAULT_SCHEMA =
+            "src/main/graphql/com/lorsavex/connect/app/graphql/schema.graphqls";
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping()
+            .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+
+    /** One HTTP answer. */
+    record Reply(int status, String contentType, byte[] body, Map<String, String> headers, String note) {
+        static Reply json(int status, Object value, String note) {
+            return new Reply(status, "application/json", GSON.toJson(value).getBytes(StandardCharsets.UTF_8),
+                    Map.of(), note);
+        }
+    }
+
+    private final Server server = new Server();
+    private final ServerConnector connector = new ServerConnector(server);
+    private final GraphQlStandIn graphql;
+    private final CableStandIn cable = new CableStandIn();
+    private final S3StandIn s3 = new S3StandIn();
+
+    private BackendStub(File schema, File seed, int port) throws Exception {
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (seed != null) {
+            Map<String, Object> read = GraphQlStandIn.map(GSON.fromJson(Files.readString(seed.toPath()), Object.class));
+            if (read != null) data = read;
+        }
+        graphql = new GraphQlStandIn(schema, data);
+        connector.setHost("127.0.0.1");
+        connector.setPort(port);
+        server.addConnector(connector);
+        WebSocketUpgradeHandler ws = WebSocketUpgradeHandler.from(server, container -> {
+            container.setIdleTimeout(Duration.ofMinutes(30));
+            container.addMapping("/cable", (rq, rs, cb) -> cable.newConnection());
+        });
+        ws.setHandler(new Router());
+        server.setHandler(ws);
+    }
+
+    /** Starts the stand-in on the given port (0: a free one). */
+    public static BackendStub start(File schema, File seed, int port) throws Exception {
+        BackendStub stub = new BackendStub(schema, seed, port);
+        stub.server.start();
+        stub.cable.start();
+        return stub;
+    }
+
+    public int getPort() {
+        return connector.getLocalPort();
+    }
+
+    public void stop() throws Exception {
+        cable.stop();
+        server.stop();
+    }
+
+    public static void main(String[] args) throws Exception {
+        Map<String, String> opts = new HashMap<>();
+        for (int i = 0; i + 1 < args.length; i += 2) opts.put(args[i], args[i + 1]);
+        File seed = opts.containsKey("--seed") ? new File(opts.get("--seed")) : null;
+        BackendStub stub = start(findSchema(opts.getOrDefault("--schema", DEFAULT_SCHEMA)), seed,
+                Integer.parseInt(opts.getOrDefault("--port", "0")));
+        if (opts.containsKey("--port-file")) {
+            Files.writeString(new File(opts.get("--port-file")).toPath(), String.valueOf(stub.getPort()));
+        }
+        System.out.println("BACKEND_STUB_PORT=" + stub.getPort());
+        System.out.flush();
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            try {
+                stub.stop();
+            } catch (Exception ignored) {
+            }
+        }));
+        stub.server.join();
+    }
+
+    /** A relative schema path is looked up from the working folder and the folders above it. */
+    private static File findSchema(String path) {
+        File f = new File(path);
+        for (File dir = new File("").getAbsoluteFile(); !f.isAbsolute() && dir != null && !f.exists(); dir = dir.getParentFile()) {
+            File candidate = new File(dir, path);
+            if (candidate.exists()) return candidate;
+        }
+        return f;
+    }
+
+    static Map<String, String> queryParams(String query) {
+        Map<String, String> params = new HashMap<>();
+        if (query == null) return params;
+        for (String pair : query.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
+                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return params;
+    }
+
+    private final class Router extends Handler.Abstract {
+        @Override
+        public boolean handle(Request request, Response response, Callback callback) throws Exception {
+            String method = request.getMethod();
+            String path = request.getHttpURI().getPath();
+            byte[] body = Content.Source.asInputStream(request).readAllBytes();
+            Function<String, String> header = name -> request.getHeaders().get(name);
+            String target = header.apply("X-Amz-Target");
+            String base = "http://127.0.0.1:" + getPort();
+            Reply reply;
+            try {
+                if (target != null && target.startsWith("AWSCognitoIdentityService.")) {
+                    reply = CognitoStandIn.handle(target, body);
+                } else if (path.equals("/graphql")) {
+                    reply = graphql.handle(header.apply("Content-Type"), body, s3, base);
+                } else if (path.equals("/broadcast")) {
+                    reply = cable.broadcast(body);
+                } else {
+                    String key = request.getHttpURI().getDecodedPath();
+                    reply = s3.handle(method, key.startsWith("/s3/") ? key.substring(3) : key,
+                            queryParams(request.getHttpURI().getQuery()), header, body);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                reply = Reply.json(500, Map.of("error", String.valueOf(e)), null);
+            }
+            System.err.println("stub: " + method + " " + path + " -> " + reply.status()
+                    + (reply.note() == null ? "" : " " + reply.note()));
+            response.setStatus(reply.status());
+            if (reply.contentType() != null) response.getHeaders().put("Content-Type", reply.contentType());
+            reply.headers().forEach((k, v) -> response.getHeaders().put(k, v));
+            response.write(true, ByteBuffer.wrap(method.equals("HEAD") ? new byte[0] : reply.body()), callback);
+            return true;
+        }
+    }
+}

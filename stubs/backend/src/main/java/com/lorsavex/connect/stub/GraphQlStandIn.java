@@ -1,0 +1,778 @@
+/*
+ * Stand-in for the app's GraphQL backend: serves the app's schema with graphql-java and resolves every field
+ * generically from the seed file and from a store of objects by GraphQL type name that mutations change.
+ * The rules are written at the top of BackendStub.
+ */
+package com.lorsavex.connect.stub;
+
+import static graphql.schema.GraphQLTypeUtil.isNonNull;
+import static graphql.schema.GraphQLTypeUtil.unwrapAll;
+import static graphql.schema.GraphQLTypeUtil.unwrapNonNull;
+
+import graphql.ExecutionInput;
+import graphql.GraphQL;
+import graphql.execution.ExecutionStepInfo;
+import graphql.language.ArrayValue;
+import graphql.language.BooleanValue;
+import graphql.language.EnumValue;
+import graphql.language.FloatValue;
+import graphql.language.IntValue;
+import graphql.language.ObjectValue;
+import graphql.language.OperationDefinition;
+import graphql.language.StringValue;
+import graphql.language.Value;
+import graphql.schema.Coercing;
+import graphql.schema.DataFetcher;
+import graphql.schema.DataFetchingEnvironment;
+import graphql.schema.GraphQLArgument;
+import graphql.schema.GraphQLEnumType;
+import graphql.schema.GraphQLFieldDefinition;
+import graphql.schema.GraphQLFieldsContainer;
+import graphql.schema.GraphQLInputObjectType;
+import graphql.schema.GraphQLInterfaceType;
+import graphql.schema.GraphQLList;
+import graphql.schema.GraphQLNamedType;
+import graphql.schema.GraphQLObjectType;
+import graphql.schema.GraphQLOutputType;
+import graphql.schema.GraphQLScalarType;
+import graphql.schema.GraphQLSchema;
+import graphql.schema.GraphQLType;
+import graphql.schema.GraphQLUnionType;
+import graphql.schema.TypeResolver;
+import graphql.schema.idl.FieldWiringEnvironment;
+import graphql.schema.idl.InterfaceWiringEnvironment;
+import graphql.schema.idl.RuntimeWiring;
+import graphql.schema.idl.ScalarInfo;
+import graphql.schema.idl.ScalarWiringEnvironment;
+import graphql.schema.idl.SchemaGenerator;
+import graphql.schema.idl.SchemaParser;
+import graphql.schema.idl.UnionWiringEnvironment;
+import graphql.schema.idl.WiringFactory;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+final class GraphQlStandIn {
+
+    private static final Object MISSING = new Object();
+    private static final Set<String> DELETE = Set.of("delete", "remove", "destroy");
+    private static final Set<String> CREATE = Set.of("create", "add", "new", "send", "upload");
+    private static final Set<String> UPDATE = Set.of("update", "edit");
+
+    private final GraphQLSchema schema;
+    private final GraphQL graphql;
+    private final Map<String, Object> seed;
+    /** type name -> id -> object */
+    private final Map<String, Map<String, Map<String, Object>>> store = new HashMap<>();
+    /** type name -> objects that mutations created, newest first */
+    private final Map<String, List<Map<String, Object>>> created = new HashMap<>();
+    private final Set<String> deleted = new HashSet<>();
+    private final Set<String> warned = new HashSet<>();
+    private final Map<GraphQLType, Boolean> namespaceTypes = new HashMap<>();
+    private long nextId = 100001;
+
+    GraphQlStandIn(File schemaFile, Map<String, Object> seed) {
+        this.seed = seed;
+        RuntimeWiring wiring = RuntimeWiring.newRuntimeWiring().wiringFactory(new Wiring()).build();
+        schema = new SchemaGenerator().makeExecutableSchema(new SchemaParser().parse(schemaFile), wiring);
+        graphql = GraphQL.newGraphQL(schema).build();
+        register(section(schema.getQueryType()), schema.getQueryType());
+        if (schema.getMutationType() != null) register(section(schema.getMutationType()), schema.getMutationType());
+        Map<String, Object> extra = map(seed.get("Store"));
+        if (extra != null) extra.forEach((type, items) -> register(items, schema.getType(type)));
+    }
+
+    // ---- HTTP: Apollo 2's JSON body, batch array and multipart upload form ----
+
+    synchronized BackendStub.Reply handle(String contentType, byte[] body, S3StandIn s3, String baseUrl) {
+        Object request;
+        if (contentType != null && contentType.startsWith("multipart/")) {
+            Map<String, byte[]> files = new HashMap<>();
+            Map<String, String> names = new HashMap<>();
+            String operations = null, fileMap = null;
+            for (String[] part : multipart(body, contentType, files)) {
+                if (part[0].equals("operations")) operations = part[2];
+                else if (part[0].equals("map")) fileMap = part[2];
+                else names.put(part[0], part[1] == null ? "file" : part[1].replaceAll("[^A-Za-z0-9._-]", "_"));
+            }
+            request = BackendStub.GSON.fromJson(operations, Object.class);
+            Map<String, Object> paths = map(BackendStub.GSON.fromJson(fileMap == null ? "{}" : fileMap, Object.class));
+            for (Map.Entry<String, Object> e : paths.entrySet()) {
+                String key = s3.put("uploads", nextId++ + "-" + names.get(e.getKey()),
+                        files.get(e.getKey()), null);
+                for (Object p : (List<?>) e.getValue()) setPath(request, String.valueOf(p), baseUrl + "/s3/uploads/" + key);
+            }
+        } else {
+            request = BackendStub.GSON.fromJson(new String(body, StandardCharsets.UTF_8), Object.class);
+        }
+        if (request instanceof List<?> batch) {
+            List<Object> results = new ArrayList<>();
+            List<String> notes = new ArrayList<>();
+            for (Object one : batch) {
+                results.add(execute(map(one)));
+                notes.add(note(map(one), map(results.get(results.size() - 1))));
+            }
+            return BackendStub.Reply.json(200, results, String.join(", ", notes));
+        }
+        Map<String, Object> result = execute(map(request));
+        return BackendStub.Reply.json(200, result, note(map(request), result));
+    }
+
+    private static String note(Map<String, Object> request, Map<String, Object> result) {
+        Object errors = result.get("errors");
+        return request.get("operationName")
+                + (errors instanceof List<?> l && !l.isEmpty() ? " errors: " + BackendStub.GSON.toJson(l) : "");
+    }
+
+    synchronized Map<String, Object> execute(Map<String, Object> request) {
+        Map<String, Object> variables = map(request.get("variables"));
+        // Some of the app's operations have an empty variable list, "query Name() {", which graphql-java refuses.
+        String query = String.valueOf(request.get("query")).replaceFirst("^(\\s*(?:query|mutation)\\s+\\w+)\\s*\\(\\s*\\)", "$1");
+        return graphql.execute(ExecutionInput.newExecutionInput()
+                .query(query)
+                .operationName((String) request.get("operationName"))
+                .variables(variables == null ? Map.of() : variables)
+                .build()).toSpecification();
+    }
+
+    // ---- field resolution ----
+
+    private Object fetch(DataFetchingEnvironment env) {
+        GraphQLFieldDefinition field = env.getFieldDefinition();
+        GraphQLObjectType parentType = (GraphQLObjectType) env.getParentType();
+        Map<String, Object> parent = isRoot(parentType) ? section(parentType) : map(env.getSource());
+        if (parent == null) return null;
+        boolean namespaceChain = namespaceChain(env.getExecutionStepInfo().getParent());
+        if (env.getOperationDefinition().getOperation() == OperationDefinition.Operation.MUTATION
+                && mutationChain(env.getExecutionStepInfo().getParent())) {
+            if (!isNamespaceField(field)) return mutate(field, env.getArguments(), parent);
+            Object namespace = parent.get(field.getName());
+            return namespace instanceof Map<?, ?> ? namespace : new LinkedHashMap<>();
+        }
+        Object value = parent.containsKey(field.getName()) ? parent.get(field.getName()) : MISSING;
+        return shape(value, field, env.getArguments(), parent, parentType, namespaceChain);
+    }
+
+    private Object shape(Object value, GraphQLFieldDefinition field, Map<String, Object> args,
+                         Map<String, Object> parent, GraphQLObjectType parentType, boolean namespaceChain) {
+        GraphQLType type = unwrapNonNull(field.getType());
+        GraphQLType node = connectionNode(type);
+        Object result;
+        if (type instanceof GraphQLList list) {
+            result = list(value, list.getWrappedType(), args, parent, parentType, namespaceChain);
+        } else if (node != null && (value == MISSING || value instanceof List<?> || isConnectionMap(value))) {
+            result = connection(value, node, args, parent, parentType, namespaceChain);
+        } else if (type instanceof GraphQLFieldsContainer || type instanceof GraphQLUnionType) {
+            result = single(value, type, field, args, namespaceChain);
+        } else {
+            result = value == MISSING ? null : value;
+        }
+        if (result == null && isNonNull(field.getType())) {
+            result = fallback(field.getType(), parentType.getName() + "." + field.getName());
+        }
+        return result;
+    }
+
+    private List<Object> list(Object value, GraphQLType elementType, Map<String, Object> args,
+                              Map<String, Object> parent, GraphQLType parentType, boolean namespaceChain) {
+        GraphQLType element = unwrapAll(elementType);
+        if (!isEntity(element)) {
+            if (value == MISSING || value == null) return null;
+            return value instanceof List<?> l ? new ArrayList<>(l) : new ArrayList<>(List.of(value));
+        }
+        List<Object> base = new ArrayList<>();
+        if (value == MISSING) {
+            for (Map<String, Object> item : stored(element, false)) {
+                if (namespaceChain || references(item, parentType, parent)) base.add(item);
+            }
+        } else if (value == null) {
+            return null;
+        } else {
+            for (Object item : value instanceof List<?> l ? l : List.of(value)) {
+                Object canonical = canonical(item, element);
+                if (canonical != null) base.add(canonical);
+            }
+        }
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> item : stored(element, true)) {
+            if (!containsSame(base, item) && (namespaceChain || references(item, parentType, parent))) items.add(item);
+        }
+        items.addAll(base);
+        return filter(items, args);
+    }
+
+    private Map<String, Object> connection(Object value, GraphQLType node, Map<String, Object> args,
+                                           Map<String, Object> parent, GraphQLType parentType, boolean namespaceChain) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        Object items = value;
+        if (value instanceof Map<?, ?> given) {
+            out.putAll(map(given));
+            items = given.containsKey("nodes") ? given.get("nodes") : ((List<?>) given.get("edges")).stream()
+                    .map(edge -> map(edge).get("node")).collect(Collectors.toList());
+        }
+        List<Object> nodes = list(items, node, args, parent, parentType, namespaceChain);
+        if (nodes == null) nodes = new ArrayList<>();
+        List<Object> edges = new ArrayList<>();
+        for (int i = 0; i < nodes.size(); i++) edges.add(new LinkedHashMap<>(Map.of("node", nodes.get(i), "cursor", String.valueOf(i))));
+        out.put("nodes", nodes);
+        out.put("edges", edges);
+        Map<String, Object> pageInfo = new LinkedHashMap<>();
+        pageInfo.put("hasNextPage", false);
+        pageInfo.put("hasPreviousPage", false);
+        pageInfo.put("startCursor", nodes.isEmpty() ? null : "0");
+        pageInfo.put("endCursor", nodes.isEmpty() ? null : String.valueOf(nodes.size() - 1));
+        out.putIfAbsent("pageInfo", pageInfo);
+        out.putIfAbsent("totalCount", nodes.size());
+        return out;
+    }
+
+    private Object single(Object value, GraphQLType type, GraphQLFieldDefinition field, Map<String, Object> args,
+                          boolean namespaceChain) {
+        String id = idArgument(field, args, type);
+        if (value instanceof List<?> collection) {
+            for (Object item : collection) {
+                if (id == null || id.equals(str(map(item) == null ? null : map(item).get("id")))) return canonical(item, type);
+            }
+            return null;
+        }
+        if (value == MISSING) {
+            if (id != null) return lookup(type, id, false);
+            return namespaceChain && (!hasId(type) || isNamespaceType(type)) && type instanceof GraphQLObjectType
+                    ? new LinkedHashMap<>() : null;
+        }
+        return canonical(value, type);
+    }
+
+    /** An object with an id stands for the stored object of its type with that id (gone once deleted). */
+    private Object canonical(Object value, GraphQLType type) {
+        if (value == null) return null;
+        if (!(value instanceof Map<?, ?>)) {
+            return isEntity(type) ? lookup(type, str(value), true) : value;
+        }
+        Map<String, Object> object = map(value);
+        GraphQLObjectType concrete = concreteType(object, type);
+        String id = str(object.get("id"));
+        if (concrete == null || id == null || !hasId(concrete)) return object;
+        if (deleted.contains(concrete.getName() + ":" + id)) return null;
+        Map<String, Object> kept = collection(concrete.getName()).get(id);
+        return kept != null ? kept : object;
+    }
+
+    /** The stored object of a type with an id; when there is none, a bare {"id": id} if asked for, else null. */
+    private Map<String, Object> lookup(GraphQLType type, String id, boolean bare) {
+        for (String name : concreteNames(type)) {
+            if (deleted.contains(name + ":" + id)) return null;
+            Map<String, Object> kept = collection(name).get(id);
+            if (kept != null) return kept;
+        }
+        if (!bare || id == null) return null;
+        Map<String, Object> reference = new LinkedHashMap<>();
+        reference.put("id", id);
+        return reference;
+    }
+
+    /** Stored objects of a type (or of the types of an interface or union): the created ones or the others. */
+    private List<Map<String, Object>> stored(GraphQLType type, boolean createdOnes) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String name : concreteNames(type)) {
+            List<Map<String, Object>> made = created.getOrDefault(name, List.of());
+            if (createdOnes) out.addAll(made);
+            else collection(name).values().stream().filter(o -> !containsSame(made, o)).forEach(out::add);
+        }
+        return out;
+    }
+
+    /** Whether an object names the parent object's id under a key like the parent's type (task, taskId, ...). */
+    private static boolean references(Map<String, Object> item, GraphQLType parentType, Map<String, Object> parent) {
+        String parentId = parent == null ? null : str(parent.get("id"));
+        if (parentId == null || !(parentType instanceof GraphQLNamedType named)) return false;
+        String parentName = named.getName().toLowerCase();
+        for (Map.Entry<String, Object> e : item.entrySet()) {
+            String key = e.getKey().toLowerCase().replaceAll("_?id$", "");
+            if (key.isEmpty() || !(parentName.endsWith(key) || key.endsWith(parentName))) continue;
+            if (sameId(e.getValue(), parentId)) return true;
+        }
+        return false;
+    }
+
+    private static boolean sameId(Object value, String id) {
+        if (value instanceof Map<?, ?> m) return id.equals(str(m.get("id")));
+        if (value instanceof List<?> l) return l.stream().anyMatch(v -> sameId(v, id));
+        return id.equals(str(value));
+    }
+
+    /** Keeps the items that match each scalar argument whose name the items hold as a key. */
+    private static List<Object> filter(List<Object> items, Map<String, Object> args) {
+        for (Map.Entry<String, Object> arg : args.entrySet()) {
+            Object wanted = arg.getValue();
+            if (wanted == null || wanted instanceof Map<?, ?> || wanted instanceof List<?>) continue;
+            if (items.stream().noneMatch(i -> i instanceof Map<?, ?> m && m.containsKey(arg.getKey()))) continue;
+            items = items.stream().filter(i -> i instanceof Map<?, ?> m
+                    && sameId(m.get(arg.getKey()), str(wanted))).collect(Collectors.toList());
+        }
+        return items;
+    }
+
+    /** A plain value for a non-null field that the seed leaves out. */
+    private Object fallback(GraphQLOutputType type, String where) {
+        if (warned.add(where)) System.err.println("stub: no seed value for non-null " + where + ", using a default");
+        GraphQLType t = unwrapNonNull(type);
+        if (t instanceof GraphQLList) return new ArrayList<>();
+        if (t instanceof GraphQLFieldsContainer || t instanceof GraphQLUnionType) return new LinkedHashMap<>();
+        if (t instanceof GraphQLEnumType e) return success(e) != null ? success(e) : e.getValues().get(0).getName();
+        String name = ((GraphQLNamedType) t).getName();
+        switch (name) {
+            case "Boolean": return false;
+            case "Int": return 0;
+            case "Float": return 0.0;
+            case "ID": return "0";
+            default:
+                if (name.contains("Time")) return Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
+                if (name.contains("Date")) return LocalDate.now().toString();
+                return "";
+        }
+    }
+
+    /** The value of a status enum that means success (H200, OK, SUCCESS), if it has one. */
+    private static String success(GraphQLEnumType type) {
+        return type.getValues().stream().map(v -> v.getName())
+                .filter(n -> n.matches("(?i)h?200|ok|success")).findFirst().orElse(null);
+    }
+
+    // ---- mutations ----
+
+    private Object mutate(GraphQLFieldDefinition field, Map<String, Object> args, Map<String, Object> parent) {
+        String name = field.getName();
+        Set<String> words = Arrays.stream(name.split("(?<=[a-z0-9])(?=[A-Z])|_"))
+                .map(String::toLowerCase).collect(Collectors.toSet());
+        boolean delete = words.stream().anyMatch(DELETE::contains);
+        boolean update = !delete && words.stream().anyMatch(UPDATE::contains);
+        boolean create = !delete && !update && words.stream().anyMatch(CREATE::contains);
+        GraphQLObjectType entity = entityType(unwrapAll(field.getType()), name);
+        boolean seeded = parent.containsKey(name);
+        Map<String, Object> object = null;
+        if (entity != null && (!seeded || delete || update || create)) {
+            object = store(entity, field, args, delete, update, create);
+        }
+        if (seeded) return parent.get(name);
+        return answer(field.getType(), object, entity);
+    }
+
+    private Map<String, Object> store(GraphQLObjectType entity, GraphQLFieldDefinition field, Map<String, Object> args,
+                                      boolean delete, boolean update, boolean create) {
+        String type = entity.getName();
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (GraphQLArgument arg : field.getArguments()) {
+            Object value = args.get(arg.getName());
+            if (value == null) continue;
+            if (unwrapNonNull(arg.getType()) instanceof GraphQLInputObjectType) {
+                map(value).forEach((k, v) -> { if (v != null) data.put(k, v); });
+            } else {
+                data.put(arg.getName(), value);
+            }
+        }
+        String[] idArg = create ? null : idArgumentForMutation(field, args, entity, data, update || delete);
+        Map<String, Map<String, Object>> objects = collection(type);
+        String now = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
+        if (delete) {
+            List<Map<String, Object>> gone = new ArrayList<>();
+            if (idArg != null) {
+                Map<String, Object> one = objects.get(idArg[1]);
+                gone.add(one != null ? one : new LinkedHashMap<>(Map.of("id", idArg[1])));
+            } else {
+                objects.values().stream().filter(o -> data.keySet().stream().anyMatch(o::containsKey) && data.entrySet().stream()
+                        .allMatch(e -> !o.containsKey(e.getKey()) || sameId(o.get(e.getKey()), str(e.getValue()))))
+                        .forEach(gone::add);
+            }
+            for (Map<String, Object> o : gone) {
+                objects.remove(str(o.get("id")));
+                created.getOrDefault(type, new ArrayList<>()).removeIf(c -> c == o);
+                deleted.add(type + ":" + str(o.get("id")));
+            }
+            return gone.isEmpty() ? null : gone.get(0);
+        }
+        if (idArg != null) {
+            Map<String, Object> object = objects.computeIfAbsent(idArg[1], id -> new LinkedHashMap<>(Map.of("id", id)));
+            data.remove(idArg[0]);
+            data.remove("id");
+            object.putAll(data);
+            if (entity.getFieldDefinition("updatedAt") != null) object.put("updatedAt", now);
+            return object;
+        }
+        if (!create) return null;
+        String id = String.valueOf(nextId++);
+        data.put("id", id);
+        data.put("__typename", type);
+        for (String stamp : List.of("createdAt", "updatedAt")) {
+            if (entity.getFieldDefinition(stamp) != null) data.putIfAbsent(stamp, now);
+        }
+        objects.put(id, data);
+        created.computeIfAbsent(type, t -> new ArrayList<>()).add(0, data);
+        return data;
+    }
+
+    /** The mutation's answer when the seed gives none: the object, or a payload holding it. */
+    private Object answer(GraphQLOutputType type, Map<String, Object> object, GraphQLObjectType entity) {
+        GraphQLType t = unwrapNonNull(type);
+        if (t instanceof GraphQLList list) {
+            return object == null ? new ArrayList<>() : new ArrayList<>(List.of(answer((GraphQLOutputType) list.getWrappedType(), object, entity)));
+        }
+        if (entity != null && concreteNames(t).contains(entity.getName())) return object;
+        if (t instanceof GraphQLObjectType payload) {
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (GraphQLFieldDefinition f : payload.getFieldDefinitions()) {
+                GraphQLType ft = unwrapNonNull(f.getType());
+                if (ft instanceof GraphQLList) out.put(f.getName(), new ArrayList<>());
+                else if (entity != null && concreteNames(ft).contains(entity.getName())) out.put(f.getName(), object);
+                else if (ft instanceof GraphQLScalarType s && s.getName().equals("Boolean")) out.put(f.getName(), true);
+                else if (ft instanceof GraphQLEnumType e && success(e) != null) out.put(f.getName(), success(e));
+            }
+            return out;
+        }
+        if (t instanceof GraphQLScalarType s) {
+            if (s.getName().equals("Boolean")) return true;
+            if (s.getName().equals("ID") || s.getName().equals("String")) return object == null ? null : object.get("id");
+        }
+        return null;
+    }
+
+    /** The type a mutation acts on: its return type, the object field of its payload, or a type its name holds. */
+    private GraphQLObjectType entityType(GraphQLType returned, String name) {
+        if (returned instanceof GraphQLObjectType o && hasId(o)) return o;
+        String lower = name.toLowerCase();
+        if (returned instanceof GraphQLObjectType payload) {
+            GraphQLObjectType first = null;
+            for (GraphQLFieldDefinition f : payload.getFieldDefinitions()) {
+                if (unwrapNonNull(f.getType()) instanceof GraphQLObjectType o && hasId(o)) {
+                    if (lower.contains(f.getName().toLowerCase())) return o;
+                    if (first == null) first = o;
+                }
+            }
+            if (first != null) return first;
+        }
+        GraphQLObjectType best = null;
+        for (GraphQLNamedType t : schema.getAllTypesAsList()) {
+            if (t instanceof GraphQLObjectType o && hasId(o) && !t.getName().startsWith("__")
+                    && lower.contains(t.getName().toLowerCase())
+                    && (best == null || t.getName().length() > best.getName().length())) best = o;
+        }
+        return best;
+    }
+
+    /** {argument name, id} of the object that an update or delete is about, or null. */
+    private static String[] idArgumentForMutation(GraphQLFieldDefinition field, Map<String, Object> args,
+                                                  GraphQLObjectType entity, Map<String, Object> data, boolean byName) {
+        String typeName = entity.getName().toLowerCase();
+        List<GraphQLArgument> ids = field.getArguments().stream()
+                .filter(a -> isIdType(a.getType()) && args.get(a.getName()) != null).collect(Collectors.toList());
+        for (GraphQLArgument arg : ids) {
+            String key = arg.getName().toLowerCase().replaceAll("_?id$", "");
+            if (!key.isEmpty() && (typeName.endsWith(key) || key.endsWith(typeName))) {
+                return new String[] {arg.getName(), str(args.get(arg.getName()))};
+            }
+        }
+        if (args.get("id") != null) return new String[] {"id", str(args.get("id"))};
+        if (data.get("id") != null) return new String[] {"id", str(data.get("id"))};
+        if (byName && ids.size() == 1) return new String[] {ids.get(0).getName(), str(args.get(ids.get(0).getName()))};
+        return null;
+    }
+
+    /** The id a single-object query field asks for: its id argument, an ID argument named like its type, or its only ID argument. */
+    private static String idArgument(GraphQLFieldDefinition field, Map<String, Object> args, GraphQLType type) {
+        if (args.get("id") != null) return str(args.get("id"));
+        String typeName = type instanceof GraphQLNamedType n ? n.getName().toLowerCase() : "";
+        List<GraphQLArgument> ids = field.getArguments().stream()
+                .filter(a -> isIdType(a.getType()) && args.get(a.getName()) instanceof String).collect(Collectors.toList());
+        for (GraphQLArgument arg : ids) {
+            String key = arg.getName().toLowerCase().replaceAll("_?id$", "");
+            if (!key.isEmpty() && (typeName.endsWith(key) || key.endsWith(typeName))) return str(args.get(arg.getName()));
+        }
+        return ids.size() == 1 ? str(args.get(ids.get(0).getName())) : null;
+    }
+
+    // ---- seed registration and schema helpers ----
+
+    /** Keeps every seeded object with an id in the store of its type (one object per id). */
+    private void register(Object value, GraphQLType type) {
+        if (type == null) return;
+        GraphQLType node = connectionNode(unwrapAll(type));
+        if (value instanceof List<?> list) {
+            GraphQLType element = unwrapNonNull(type) instanceof GraphQLList l ? l.getWrappedType() : node != null ? node : type;
+            for (Object item : list) register(item, element);
+            return;
+        }
+        Map<String, Object> object = map(value);
+        GraphQLObjectType concrete = object == null ? null : concreteType(object, unwrapAll(type));
+        if (concrete == null) return;
+        String id = str(object.get("id"));
+        if (hasId(concrete) && id != null) {
+            Map<String, Object> kept = collection(concrete.getName()).putIfAbsent(id, object);
+            if (kept != null && kept != object) object.forEach(kept::putIfAbsent);
+        }
+        for (Map.Entry<String, Object> e : object.entrySet()) {
+            GraphQLFieldDefinition f = concrete.getFieldDefinition(e.getKey());
+            if (f != null) register(e.getValue(), f.getType());
+        }
+    }
+
+    private Map<String, Map<String, Object>> collection(String type) {
+        return store.computeIfAbsent(type, t -> new LinkedHashMap<>());
+    }
+
+    private Map<String, Object> section(GraphQLObjectType root) {
+        String key = root == schema.getQueryType() ? "Query" : "Mutation";
+        Object found = seed.containsKey(root.getName()) ? seed.get(root.getName()) : seed.get(key);
+        if (!(found instanceof Map<?, ?>)) seed.put(key, found = new LinkedHashMap<String, Object>());
+        return map(found);
+    }
+
+    private boolean isRoot(GraphQLObjectType type) {
+        return type == schema.getQueryType() || type == schema.getMutationType();
+    }
+
+    /** Whether every field from the root down to this step is a namespace field or one object without id or arguments. */
+    private boolean namespaceChain(ExecutionStepInfo step) {
+        for (ExecutionStepInfo s = step; s != null && s.getParent() != null; s = s.getParent()) {
+            GraphQLFieldDefinition f = s.getFieldDefinition();
+            GraphQLType t = unwrapNonNull(f.getType());
+            if (!f.getArguments().isEmpty() || !(t instanceof GraphQLObjectType) || hasId(t) && !isNamespaceType(t)) return false;
+        }
+        return true;
+    }
+
+    /** Whether every field from the root down to this step is a namespace field. */
+    private boolean mutationChain(ExecutionStepInfo step) {
+        for (ExecutionStepInfo s = step; s != null && s.getParent() != null; s = s.getParent()) {
+            if (!isNamespaceField(s.getFieldDefinition())) return false;
+        }
+        return true;
+    }
+
+    /** A field without arguments whose type is a namespace type. */
+    private boolean isNamespaceField(GraphQLFieldDefinition field) {
+        return field.getArguments().isEmpty() && isNamespaceType(unwrapNonNull(field.getType()));
+    }
+
+    /**
+     * A namespace type groups operations: without an id, it holds fields with arguments or namespaces; with an id
+     * (a namespace that shares its name with an object type), it holds a field with arguments that returns one object.
+     */
+    private boolean isNamespaceType(GraphQLType type) {
+        if (!(type instanceof GraphQLObjectType o)) return false;
+        Boolean known = namespaceTypes.get(type);
+        if (known != null) return known;
+        namespaceTypes.put(type, false);
+        boolean result = hasId(o)
+                ? o.getFieldDefinitions().stream().anyMatch(f -> !f.getArguments().isEmpty()
+                        && unwrapNonNull(f.getType()) instanceof GraphQLObjectType r && connectionNode(r) == null)
+                : o.getFieldDefinitions().stream().anyMatch(f -> !f.getArguments().isEmpty() || isNamespaceField(f));
+        namespaceTypes.put(type, result);
+        return result;
+    }
+
+    private static boolean hasId(GraphQLType type) {
+        return type instanceof GraphQLFieldsContainer c && c.getFieldDefinition("id") != null;
+    }
+
+    private static boolean isEntity(GraphQLType type) {
+        return hasId(type) || type instanceof GraphQLInterfaceType || type instanceof GraphQLUnionType;
+    }
+
+    private static boolean isIdType(GraphQLType type) {
+        return unwrapAll(type) instanceof GraphQLScalarType s && s.getName().equals("ID");
+    }
+
+    private static boolean isConnectionMap(Object value) {
+        return value instanceof Map<?, ?> m && (m.get("nodes") instanceof List<?> || m.get("edges") instanceof List<?>);
+    }
+
+    /** The node type of a connection type (one with a list field nodes, or edges holding node), else null. */
+    private static GraphQLType connectionNode(GraphQLType type) {
+        if (!(type instanceof GraphQLFieldsContainer c)) return null;
+        GraphQLFieldDefinition nodes = c.getFieldDefinition("nodes");
+        if (nodes != null && unwrapNonNull(nodes.getType()) instanceof GraphQLList) return unwrapAll(nodes.getType());
+        GraphQLFieldDefinition edges = c.getFieldDefinition("edges");
+        if (edges != null && unwrapNonNull(edges.getType()) instanceof GraphQLList
+                && unwrapAll(edges.getType()) instanceof GraphQLFieldsContainer edge && edge.getFieldDefinition("node") != null) {
+            return unwrapAll(edge.getFieldDefinition("node").getType());
+        }
+        return null;
+    }
+
+    private List<String> concreteNames(GraphQLType type) {
+        if (type instanceof GraphQLObjectType o) return List.of(o.getName());
+        if (type instanceof GraphQLInterfaceType i) return schema.getImplementations(i).stream().map(GraphQLObjectType::getName).collect(Collectors.toList());
+        if (type instanceof GraphQLUnionType u) return u.getTypes().stream().map(GraphQLNamedType::getName).collect(Collectors.toList());
+        return List.of();
+    }
+
+    /** The object type of a value: the type itself, or for an interface or union its "__typename", or the best fit. */
+    private GraphQLObjectType concreteType(Map<String, Object> object, GraphQLType type) {
+        if (type instanceof GraphQLObjectType o) return o;
+        List<String> options = concreteNames(type);
+        if (options.isEmpty()) return null;
+        Object named = object.get("__typename");
+        if (named != null && schema.getObjectType(String.valueOf(named)) != null) return schema.getObjectType(String.valueOf(named));
+        for (String option : options) {
+            GraphQLObjectType o = schema.getObjectType(option);
+            if (object.keySet().stream().allMatch(k -> k.equals("__typename") || o.getFieldDefinition(k) != null)) return o;
+        }
+        return schema.getObjectType(options.get(0));
+    }
+
+    private static boolean containsSame(List<?> items, Object item) {
+        return items.stream().anyMatch(i -> i == item);
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> map(Object value) {
+        return value instanceof Map<?, ?> m ? (Map<String, Object>) m : null;
+    }
+
+    static String str(Object value) {
+        if (value == null || value instanceof Map<?, ?> || value instanceof List<?>) return null;
+        if (value instanceof Double d && d == Math.rint(d)) return String.valueOf(d.longValue());
+        return String.valueOf(value);
+    }
+
+    /** Sets "variables.file" or "0.variables.files.1" in the parsed operations to the value. */
+    @SuppressWarnings("unchecked")
+    private static void setPath(Object root, String path, Object value) {
+        String[] keys = path.split("\\.");
+        Object at = root;
+        for (int i = 0; i < keys.length; i++) {
+            boolean last = i == keys.length - 1;
+            if (at instanceof List<?> l) {
+                int index = Integer.parseInt(keys[i]);
+                if (last) ((List<Object>) l).set(index, value);
+                else at = l.get(index);
+            } else if (at instanceof Map<?, ?> m) {
+                if (last) ((Map<String, Object>) m).put(keys[i], value);
+                else at = m.get(keys[i]);
+            }
+        }
+    }
+
+    /** Parts of a multipart body as {name, file name, text}; file bytes go to files by part name. */
+    private static List<String[]> multipart(byte[] body, String contentType, Map<String, byte[]> files) {
+        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
+        List<String[]> parts = new ArrayList<>();
+        if (!b.find()) return parts;
+        byte[] delimiter = ("--" + b.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] blank = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+        int at = indexOf(body, delimiter, 0);
+        while (at >= 0) {
+            int start = at + delimiter.length + 2;
+            int next = indexOf(body, delimiter, start);
+            int headersEnd = indexOf(body, blank, start);
+            if (next < 0 || headersEnd < 0 || headersEnd > next) break;
+            String headers = new String(body, start, headersEnd - start, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, headersEnd + 4, next - 2);
+            Matcher name = Pattern.compile("(?:^|[;\\s])name=\"([^\"]*)\"").matcher(headers);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            String partName = name.find() ? name.group(1) : "";
+            files.put(partName, content);
+            parts.add(new String[] {partName, file.find() ? file.group(1) : null, new String(content, StandardCharsets.UTF_8)});
+            at = next;
+        }
+        return parts;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) if (data[i + j] != pattern[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    /** Custom scalars (ISO8601DateTime, JSON, Upload, ...) pass their values through unchanged. */
+    @SuppressWarnings("deprecation")
+    private static GraphQLScalarType passThrough(String name) {
+        return GraphQLScalarType.newScalar().name(name).coercing(new Coercing<Object, Object>() {
+            @Override
+            public Object serialize(Object value) {
+                return value;
+            }
+
+            @Override
+            public Object parseValue(Object input) {
+                return input;
+            }
+
+            @Override
+            public Object parseLiteral(Object input) {
+                return literal((Value<?>) input);
+            }
+        }).build();
+    }
+
+    private static Object literal(Value<?> value) {
+        if (value instanceof StringValue s) return s.getValue();
+        if (value instanceof IntValue i) return i.getValue().longValue();
+        if (value instanceof FloatValue f) return f.getValue().doubleValue();
+        if (value instanceof BooleanValue b) return b.isValue();
+        if (value instanceof EnumValue e) return e.getName();
+        if (value instanceof ArrayValue a) return a.getValues().stream().map(GraphQlStandIn::literal).collect(Collectors.toList());
+        if (value instanceof ObjectValue o) {
+            Map<String, Object> out = new LinkedHashMap<>();
+            o.getObjectFields().forEach(f -> out.put(f.getName(), literal(f.getValue())));
+            return out;
+        }
+        return null;
+    }
+
+    private final class Wiring implements WiringFactory {
+        private final TypeResolver resolver = env ->
+                concreteType(map(env.getObject()) == null ? Map.of() : map(env.getObject()), unwrapAll(env.getFieldType()));
+
+        @Override
+        public boolean providesScalar(ScalarWiringEnvironment env) {
+            return !ScalarInfo.isGraphqlSpecifiedScalar(env.getScalarTypeDefinition().getName());
+        }
+
+        @Override
+        public GraphQLScalarType getScalar(ScalarWiringEnvironment env) {
+            return passThrough(env.getScalarTypeDefinition().getName());
+        }
+
+        @Override
+        public boolean providesTypeResolver(InterfaceWiringEnvironment env) {
+            return true;
+        }
+
+        @Override
+        public TypeResolver getTypeResolver(InterfaceWiringEnvironment env) {
+            return resolver;
+        }
+
+        @Override
+        public boolean providesTypeResolver(UnionWiringEnvironment env) {
+            return true;
+        }
+
+        @Override
+        public TypeResolver getTypeResolver(UnionWiringEnvironment env) {
+            return resolver;
+        }
+
+        @Override
+        public DataFetcher<?> getDefaultDataFetcher(FieldWiringEnvironment env) {
+            return GraphQlStandIn.this::fetch;
+        }
+    }
+}
