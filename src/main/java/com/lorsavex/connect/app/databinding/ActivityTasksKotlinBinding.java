@@ -59,7 +59,7 @@ public final class ActivityTasksKotlinBinding implements ViewBinding {
     // A break leaves the block with id still holding the lookup that failed, so the throw below
     // names that ID.
     missingId: {
-      id = R.ViewIds.nav_host_fragment;
+      id = R.id.nav_host_fragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ActivityVersionControlBinding implements ViewBinding {
     // Lookups run in this order and stop at the first failure, so when several IDs are missing
     // only the earliest is reported.
     missingId: {
-      id = R.ViewIds.logged_in_description;
+      id = R.id.logged_in_description;
       TextView loggedInDescription = ViewBindings.findChildViewById(rootView, id);
       if (loggedInDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.update_app;
+      id = R.id.update_app;
       Button updateApp = ViewBindings.findChildViewById(rootView, id);
       if (updateApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wave;
+      id = R.id.wave;
       // The found view is cast to the declared type; a view with this ID of another class fails
       // with ClassCastException, not the missing-ID error.
       LottieAnimationView wave = ViewBindings.findChildViewById(rootView, id);

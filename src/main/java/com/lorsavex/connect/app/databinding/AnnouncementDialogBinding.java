@@ -78,13 +78,13 @@ public final class AnnouncementDialogBinding implements ViewBinding {
     int id;
     // The first failed lookup ends the block, leaving its ID in id for the error message.
     missingId: {
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       MaterialButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_go;
+      id = R.id.btn_go;
       MaterialButton btnGo = ViewBindings.findChildViewById(rootView, id);
       if (btnGo == null) {
         break missingId;
@@ -92,13 +92,13 @@ public final class AnnouncementDialogBinding implements ViewBinding {
 
       // The generic ID image is matched against any descendant, so the first view below the root
       // with that ID is taken.
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message;
+      id = R.id.message;
       MaterialTextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class AnnouncementDialogBinding implements ViewBinding {
 
       // A view with this ID that is not a TextView fails with ClassCastException rather than the
       // missing-ID error.
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -94,31 +94,31 @@ public final class AttachmentItemBinding implements ViewBinding {
     // Children are looked up in this order and the first missing one ends the block with its ID
     // kept in id.
     missingId: {
-      id = R.ViewIds.add_attachment_image;
+      id = R.id.add_attachment_image;
       ImageView addAttachmentImage = ViewBindings.findChildViewById(rootView, id);
       if (addAttachmentImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attachment_image;
+      id = R.id.attachment_image;
       ImageView attachmentImage = ViewBindings.findChildViewById(rootView, id);
       if (attachmentImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_spinner;
+      id = R.id.loading_spinner;
       ProgressBar loadingSpinner = ViewBindings.findChildViewById(rootView, id);
       if (loadingSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_button;
+      id = R.id.play_button;
       ImageView playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
@@ -126,13 +126,13 @@ public final class AttachmentItemBinding implements ViewBinding {
 
       // The found view is cast to RelativeLayout; a view of another class with this ID fails with
       // ClassCastException.
-      id = R.ViewIds.remove_item_button;
+      id = R.id.remove_item_button;
       RelativeLayout removeItemButton = ViewBindings.findChildViewById(rootView, id);
       if (removeItemButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upload_progress;
+      id = R.id.upload_progress;
       LinearProgressIndicator uploadProgress = ViewBindings.findChildViewById(rootView, id);
       if (uploadProgress == null) {
         break missingId;

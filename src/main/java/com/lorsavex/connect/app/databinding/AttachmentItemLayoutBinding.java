@@ -97,44 +97,44 @@ public final class AttachmentItemLayoutBinding implements ViewBinding {
     // Each failed lookup breaks out with its ID still in id, so lookup order fixes which ID the
     // error reports.
     missingId: {
-      id = R.ViewIds.add_attachment_image;
+      id = R.id.add_attachment_image;
       ImageView addAttachmentImage = ViewBindings.findChildViewById(rootView, id);
       if (addAttachmentImage == null) {
         break missingId;
       }
 
       // attachmentHolder is a ConstraintLayout found below the CardView root, not the root itself.
-      id = R.ViewIds.attachment_holder;
+      id = R.id.attachment_holder;
       ConstraintLayout attachmentHolder = ViewBindings.findChildViewById(rootView, id);
       if (attachmentHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_shadow;
+      id = R.id.close_shadow;
       ImageView closeShadow = ViewBindings.findChildViewById(rootView, id);
       if (closeShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_spinner;
+      id = R.id.loading_spinner;
       ProgressBar loadingSpinner = ViewBindings.findChildViewById(rootView, id);
       if (loadingSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_button;
+      id = R.id.play_button;
       ImageView playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_shadow;
+      id = R.id.play_shadow;
       ImageView playShadow = ViewBindings.findChildViewById(rootView, id);
       if (playShadow == null) {
         break missingId;
@@ -142,13 +142,13 @@ public final class AttachmentItemLayoutBinding implements ViewBinding {
 
       // Here removeItemButton is an ImageView; attachment_item uses the same ID for a
       // RelativeLayout, so a view of the wrong class fails with ClassCastException.
-      id = R.ViewIds.remove_item_button;
+      id = R.id.remove_item_button;
       ImageView removeItemButton = ViewBindings.findChildViewById(rootView, id);
       if (removeItemButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upload_progress;
+      id = R.id.upload_progress;
       LinearProgressIndicator uploadProgress = ViewBindings.findChildViewById(rootView, id);
       if (uploadProgress == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class AttachmentsLayoutBinding implements ViewBinding {
     int id;
     // A missing recycler_view breaks out with its ID in id, which the throw below names.
     missingId: {
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -81,19 +81,19 @@ public final class BottomSheetCountriesBinding implements ViewBinding {
       ConstraintLayout bottomdialogContainer = (ConstraintLayout) rootView;
 
       // From here on the first missing child breaks out with its ID in id, in this order.
-      id = R.ViewIds.country_recycler;
+      id = R.id.country_recycler;
       RecyclerView countryRecycler = ViewBindings.findChildViewById(rootView, id);
       if (countryRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_edittext;
+      id = R.id.search_edittext;
       TextInputEditText searchEdittext = ViewBindings.findChildViewById(rootView, id);
       if (searchEdittext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchinputlayout;
+      id = R.id.searchinputlayout;
       TextInputLayout searchinputlayout = ViewBindings.findChildViewById(rootView, id);
       if (searchinputlayout == null) {
         break missingId;

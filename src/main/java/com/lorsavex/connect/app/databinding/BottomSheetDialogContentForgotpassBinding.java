@@ -85,7 +85,7 @@ public final class BottomSheetDialogContentForgotpassBinding implements ViewBind
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.backtologin_link;
+      id = R.id.backtologin_link;
       ImageButton backtologinLink = ViewBindings.findChildViewById(rootView, id);
       if (backtologinLink == null) {
         break missingId;
@@ -95,25 +95,25 @@ public final class BottomSheetDialogContentForgotpassBinding implements ViewBind
       // root that is not a LinearLayout throws ClassCastException here instead.
       LinearLayout loginLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.magiclink_button;
+      id = R.id.magiclink_button;
       AppCompatButton magiclinkButton = ViewBindings.findChildViewById(rootView, id);
       if (magiclinkButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reset_subtitle;
+      id = R.id.reset_subtitle;
       MaterialTextView resetSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (resetSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resetpass_button;
+      id = R.id.resetpass_button;
       AppCompatButton resetpassButton = ViewBindings.findChildViewById(rootView, id);
       if (resetpassButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_forgotpass;
+      id = R.id.title_forgotpass;
       MaterialTextView titleForgotpass = ViewBindings.findChildViewById(rootView, id);
       if (titleForgotpass == null) {
         break missingId;

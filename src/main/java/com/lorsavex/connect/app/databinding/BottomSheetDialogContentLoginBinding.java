@@ -104,55 +104,55 @@ public final class BottomSheetDialogContentLoginBinding implements ViewBinding {
     missingId: {
       // Each id is assigned before its lookup, so a break leaves it naming the view not found. The
       // chain stops at the first absent view, so only one is reported even if several are missing.
-      id = R.ViewIds.backtologin_link;
+      id = R.id.backtologin_link;
       ImageButton backtologinLink = ViewBindings.findChildViewById(rootView, id);
       if (backtologinLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forgot_pass;
+      id = R.id.forgot_pass;
       MaterialTextView forgotPass = ViewBindings.findChildViewById(rootView, id);
       if (forgotPass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login;
+      id = R.id.login;
       AppCompatButton login = ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_edittext;
+      id = R.id.login_edittext;
       TextInputEditText loginEdittext = ViewBindings.findChildViewById(rootView, id);
       if (loginEdittext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       ShapeableImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_login;
+      id = R.id.password_login;
       TextInputLayout passwordLogin = ViewBindings.findChildViewById(rootView, id);
       if (passwordLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle;
+      id = R.id.subtitle;
       MaterialTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       MaterialTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_login;
+      id = R.id.title_login;
       MaterialTextView titleLogin = ViewBindings.findChildViewById(rootView, id);
       if (titleLogin == null) {
         break missingId;

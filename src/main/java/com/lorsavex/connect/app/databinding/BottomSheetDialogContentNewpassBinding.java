@@ -131,13 +131,13 @@ public final class BottomSheetDialogContentNewpassBinding implements ViewBinding
     missingId: {
       // Lookups run in field order and the first absent view ends the chain. Reordering them
       // changes which id is reported when several are missing.
-      id = R.ViewIds.backtocode_link;
+      id = R.id.backtocode_link;
       ImageButton backtocodeLink = ViewBindings.findChildViewById(rootView, id);
       if (backtocodeLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmpassword_edittext;
+      id = R.id.confirmpassword_edittext;
       TextInputEditText confirmpasswordEdittext = ViewBindings.findChildViewById(rootView, id);
       if (confirmpasswordEdittext == null) {
         break missingId;
@@ -145,19 +145,19 @@ public final class BottomSheetDialogContentNewpassBinding implements ViewBinding
 
       // The error container and text must exist in the layout whenever bind runs; a layout variant
       // without them fails binding.
-      id = R.ViewIds.errorContainer;
+      id = R.id.errorContainer;
       ConstraintLayout errorContainer = ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorText;
+      id = R.id.errorText;
       MaterialTextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icLock;
+      id = R.id.icLock;
       ShapeableImageView icLock = ViewBindings.findChildViewById(rootView, id);
       if (icLock == null) {
         break missingId;
@@ -169,55 +169,55 @@ public final class BottomSheetDialogContentNewpassBinding implements ViewBinding
 
       // logo and subtitle share ids with other sheet layouts. The lookup searches only under
       // rootView, so views with the same ids elsewhere are not picked up.
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       ShapeableImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newpassword_edittext;
+      id = R.id.newpassword_edittext;
       TextInputEditText newpasswordEdittext = ViewBindings.findChildViewById(rootView, id);
       if (newpasswordEdittext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_newpassword;
+      id = R.id.password_newpassword;
       TextInputLayout passwordNewpassword = ViewBindings.findChildViewById(rootView, id);
       if (passwordNewpassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passwordconfirm_newpassword;
+      id = R.id.passwordconfirm_newpassword;
       TextInputLayout passwordconfirmNewpassword = ViewBindings.findChildViewById(rootView, id);
       if (passwordconfirmNewpassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle;
+      id = R.id.subtitle;
       MaterialTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView1;
+      id = R.id.textView1;
       MaterialTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       MaterialTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_newpass;
+      id = R.id.title_newpass;
       MaterialTextView titleNewpass = ViewBindings.findChildViewById(rootView, id);
       if (titleNewpass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updateNewpass;
+      id = R.id.updateNewpass;
       AppCompatButton updateNewpass = ViewBindings.findChildViewById(rootView, id);
       if (updateNewpass == null) {
         break missingId;

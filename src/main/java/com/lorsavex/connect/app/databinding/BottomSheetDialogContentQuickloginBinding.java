@@ -107,49 +107,49 @@ public final class BottomSheetDialogContentQuickloginBinding implements ViewBind
 
       // From here each id is set before its lookup, so a break leaves id naming the view that was
       // not found.
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       ShapeableImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ql_back;
+      id = R.id.ql_back;
       ImageButton qlBack = ViewBindings.findChildViewById(rootView, id);
       if (qlBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ql_btn;
+      id = R.id.ql_btn;
       AppCompatButton qlBtn = ViewBindings.findChildViewById(rootView, id);
       if (qlBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ql_emaillayout;
+      id = R.id.ql_emaillayout;
       TextInputLayout qlEmaillayout = ViewBindings.findChildViewById(rootView, id);
       if (qlEmaillayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ql_emailtext;
+      id = R.id.ql_emailtext;
       TextInputEditText qlEmailtext = ViewBindings.findChildViewById(rootView, id);
       if (qlEmailtext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reset_subtitle_explanation;
+      id = R.id.reset_subtitle_explanation;
       MaterialTextView resetSubtitleExplanation = ViewBindings.findChildViewById(rootView, id);
       if (resetSubtitleExplanation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       MaterialTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_magiclink;
+      id = R.id.title_magiclink;
       MaterialTextView titleMagiclink = ViewBindings.findChildViewById(rootView, id);
       if (titleMagiclink == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class CommentReplyFragmentBinding implements ViewBinding {
     // Each lookup stores its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.chat_bottom_bar;
+      id = R.id.chat_bottom_bar;
       ChatBottomBarView chatBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (chatBottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_list;
+      id = R.id.comment_list;
       CommentsList commentList = ViewBindings.findChildViewById(rootView, id);
       if (commentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class CommentsListViewBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, so if both views are absent only comments_list is reported.
-      id = R.ViewIds.comments_list;
+      id = R.id.comments_list;
       RecyclerView commentsList = ViewBindings.findChildViewById(rootView, id);
       if (commentsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_comments_message;
+      id = R.id.no_comments_message;
       TextView noCommentsMessage = ViewBindings.findChildViewById(rootView, id);
       if (noCommentsMessage == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class CommentsOptionsBottomSheetBinding implements ViewBinding {
     // Each lookup stores its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.delete_comment_btn;
+      id = R.id.delete_comment_btn;
       // deleteCommentBtn and editCommentBtn share a type, so only the id constant decides which
       // row each field gets.
       LinearLayout deleteCommentBtn = ViewBindings.findChildViewById(rootView, id);
@@ -69,7 +69,7 @@ public final class CommentsOptionsBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.edit_comment_btn;
+      id = R.id.edit_comment_btn;
       LinearLayout editCommentBtn = ViewBindings.findChildViewById(rootView, id);
       if (editCommentBtn == null) {
         break missingId;

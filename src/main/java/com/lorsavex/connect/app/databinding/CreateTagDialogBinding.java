@@ -126,19 +126,19 @@ public final class CreateTagDialogBinding implements ViewBinding {
     // Each lookup stores its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cancel_tag_button;
+      id = R.id.cancel_tag_button;
       MaterialButton cancelTagButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelTagButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chip;
+      id = R.id.chip;
       Chip chip = ViewBindings.findChildViewById(rootView, id);
       if (chip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.create_tag_button;
+      id = R.id.create_tag_button;
       MaterialButton createTagButton = ViewBindings.findChildViewById(rootView, id);
       if (createTagButton == null) {
         break missingId;
@@ -146,73 +146,73 @@ public final class CreateTagDialogBinding implements ViewBinding {
 
       // Tags are checked in name order (1, 10, 11, 12, 2 … 9), not numeric order. If crm_tag_2 and
       // crm_tag_10 are both absent, crm_tag_10 is the one reported.
-      id = R.ViewIds.crm_tag_1;
+      id = R.id.crm_tag_1;
       CardView crmTag1 = ViewBindings.findChildViewById(rootView, id);
       if (crmTag1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.crm_tag_10;
+      id = R.id.crm_tag_10;
       CardView crmTag10 = ViewBindings.findChildViewById(rootView, id);
       if (crmTag10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.crm_tag_11;
+      id = R.id.crm_tag_11;
       CardView crmTag11 = ViewBindings.findChildViewById(rootView, id);
       if (crmTag11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.crm_tag_12;
+      id = R.id.crm_tag_12;
       CardView crmTag12 = ViewBindings.findChildViewById(rootView, id);
       if (crmTag12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.crm_tag_2;
+      id = R.id.crm_tag_2;
       CardView crmTag2 = ViewBindings.findChildViewById(rootView, id);
       if (crmTag2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.crm_tag_3;
+      id = R.id.crm_tag_3;
       CardView crmTag3 = ViewBindings.findChildViewById(rootView, id);
       if (crmTag3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.crm_tag_4;
+      id = R.id.crm_tag_4;
       CardView crmTag4 = ViewBindings.findChildViewById(rootView, id);
       if (crmTag4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.crm_tag_5;
+      id = R.id.crm_tag_5;
       CardView crmTag5 = ViewBindings.findChildViewById(rootView, id);
       if (crmTag5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.crm_tag_6;
+      id = R.id.crm_tag_6;
       CardView crmTag6 = ViewBindings.findChildViewById(rootView, id);
       if (crmTag6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.crm_tag_7;
+      id = R.id.crm_tag_7;
       CardView crmTag7 = ViewBindings.findChildViewById(rootView, id);
       if (crmTag7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.crm_tag_8;
+      id = R.id.crm_tag_8;
       CardView crmTag8 = ViewBindings.findChildViewById(rootView, id);
       if (crmTag8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.crm_tag_9;
+      id = R.id.crm_tag_9;
       CardView crmTag9 = ViewBindings.findChildViewById(rootView, id);
       if (crmTag9 == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class CustomDialogBinding implements ViewBinding {
     missingId: {
       // The two MaterialButtons share a type, and so do the two TextViews. Only the id constant
       // decides which field receives which view.
-      id = R.ViewIds.button_fill;
+      id = R.id.button_fill;
       MaterialButton buttonFill = ViewBindings.findChildViewById(rootView, id);
       if (buttonFill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_plain;
+      id = R.id.button_plain;
       MaterialButton buttonPlain = ViewBindings.findChildViewById(rootView, id);
       if (buttonPlain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialogMessage_textView;
+      id = R.id.dialogMessage_textView;
       TextView dialogMessageTextView = ViewBindings.findChildViewById(rootView, id);
       if (dialogMessageTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialogTitle_textView;
+      id = R.id.dialogTitle_textView;
       TextView dialogTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitleTextView == null) {
         break missingId;

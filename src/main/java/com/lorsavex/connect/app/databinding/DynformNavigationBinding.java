@@ -62,13 +62,13 @@ public final class DynformNavigationBinding implements ViewBinding {
     int id;
     missingId: {
       // dyn_next is checked first, so it is the one reported when both buttons are absent.
-      id = R.ViewIds.dyn_next;
+      id = R.id.dyn_next;
       FloatingActionButton dynNext = ViewBindings.findChildViewById(rootView, id);
       if (dynNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dyn_prev;
+      id = R.id.dyn_prev;
       FloatingActionButton dynPrev = ViewBindings.findChildViewById(rootView, id);
       if (dynPrev == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class DynformQt0Binding implements ViewBinding {
     missingId: {
       // The edit field is checked before the title and layout, so it is the one reported when all
       // three are absent.
-      id = R.ViewIds.content_qt0;
+      id = R.id.content_qt0;
       TextInputEditText contentQt0 = ViewBindings.findChildViewById(rootView, id);
       if (contentQt0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dynform_question_title;
+      id = R.id.dynform_question_title;
       TextView dynformQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (dynformQuestionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dynform_questionshort;
+      id = R.id.dynform_questionshort;
       TextInputLayout dynformQuestionshort = ViewBindings.findChildViewById(rootView, id);
       if (dynformQuestionshort == null) {
         break missingId;

@@ -50,9 +50,9 @@ public final class DynformQt8Binding implements ViewBinding {
 
     @NonNull
     public static DynformQt8Binding bind(@NonNull View root) {
-        TextView dynformQuestionTitle = ViewBindings.findChildViewById(root, R.ViewIds.dynform_question_title);
+        TextView dynformQuestionTitle = ViewBindings.findChildViewById(root, R.id.dynform_question_title);
         if (dynformQuestionTitle == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.ViewIds.dynform_question_title));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.dynform_question_title));
         }
         return new DynformQt8Binding((ConstraintLayout) root, dynformQuestionTitle);
     }

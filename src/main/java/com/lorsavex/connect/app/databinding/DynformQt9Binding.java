@@ -54,13 +54,13 @@ public final class DynformQt9Binding implements ViewBinding {
 
     @NonNull
     public static DynformQt9Binding bind(@NonNull View root) {
-        LinearLayout checkboxContainer = ViewBindings.findChildViewById(root, R.ViewIds.checkbox_container);
+        LinearLayout checkboxContainer = ViewBindings.findChildViewById(root, R.id.checkbox_container);
         if (checkboxContainer == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.ViewIds.checkbox_container));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.checkbox_container));
         }
-        TextView dynformQuestionTitle = ViewBindings.findChildViewById(root, R.ViewIds.dynform_question_title);
+        TextView dynformQuestionTitle = ViewBindings.findChildViewById(root, R.id.dynform_question_title);
         if (dynformQuestionTitle == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.ViewIds.dynform_question_title));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.dynform_question_title));
         }
         return new DynformQt9Binding((LinearLayout) root, checkboxContainer, dynformQuestionTitle);
     }

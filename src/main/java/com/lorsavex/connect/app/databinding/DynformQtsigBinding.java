@@ -77,31 +77,31 @@ public final class DynformQtsigBinding implements ViewBinding {
 
     @NonNull
     public static DynformQtsigBinding bind(@NonNull View root) {
-        ConstraintLayout bottomBox = ViewBindings.findChildViewById(root, R.ViewIds.bottomBox);
+        ConstraintLayout bottomBox = ViewBindings.findChildViewById(root, R.id.bottomBox);
         if (bottomBox == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.ViewIds.bottomBox));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.bottomBox));
         }
-        FloatingActionButton clearSignature = ViewBindings.findChildViewById(root, R.ViewIds.clear_signature);
+        FloatingActionButton clearSignature = ViewBindings.findChildViewById(root, R.id.clear_signature);
         if (clearSignature == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.ViewIds.clear_signature));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.clear_signature));
         }
-        View guideline = ViewBindings.findChildViewById(root, R.ViewIds.guideline);
+        View guideline = ViewBindings.findChildViewById(root, R.id.guideline);
         if (guideline == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.ViewIds.guideline));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.guideline));
         }
-        FloatingActionButton sendSignature = ViewBindings.findChildViewById(root, R.ViewIds.send_signature);
+        FloatingActionButton sendSignature = ViewBindings.findChildViewById(root, R.id.send_signature);
         if (sendSignature == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.ViewIds.send_signature));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.send_signature));
         }
         // Must be a SignaturePad; the typed assignment throws ClassCastException for any other
         // widget carrying this ID.
-        SignaturePad signaturePad = ViewBindings.findChildViewById(root, R.ViewIds.signature_pad);
+        SignaturePad signaturePad = ViewBindings.findChildViewById(root, R.id.signature_pad);
         if (signaturePad == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.ViewIds.signature_pad));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.signature_pad));
         }
-        View view = ViewBindings.findChildViewById(root, R.ViewIds.view);
+        View view = ViewBindings.findChildViewById(root, R.id.view);
         if (view == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.ViewIds.view));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.view));
         }
         return new DynformQtsigBinding((ConstraintLayout) root, bottomBox, clearSignature, guideline, sendSignature, signaturePad, view);
     }

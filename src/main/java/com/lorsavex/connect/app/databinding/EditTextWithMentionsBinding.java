@@ -67,17 +67,17 @@ public final class EditTextWithMentionsBinding implements ViewBinding {
 
     @NonNull
     public static EditTextWithMentionsBinding bind(@NonNull View root) {
-        MaterialButton addMentionButton = ViewBindings.findChildViewById(root, R.ViewIds.add_mention_button);
+        MaterialButton addMentionButton = ViewBindings.findChildViewById(root, R.id.add_mention_button);
         if (addMentionButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.ViewIds.add_mention_button));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.add_mention_button));
         }
-        TextInputEditText editText = ViewBindings.findChildViewById(root, R.ViewIds.edit_text);
+        TextInputEditText editText = ViewBindings.findChildViewById(root, R.id.edit_text);
         if (editText == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.ViewIds.edit_text));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.edit_text));
         }
-        TextInputLayout textInputLayout = ViewBindings.findChildViewById(root, R.ViewIds.text_input_layout);
+        TextInputLayout textInputLayout = ViewBindings.findChildViewById(root, R.id.text_input_layout);
         if (textInputLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.ViewIds.text_input_layout));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.text_input_layout));
         }
         RelativeLayout viewkk1 = (RelativeLayout) root;
         return new EditTextWithMentionsBinding((RelativeLayout) root, addMentionButton, editText, textInputLayout, viewkk1);

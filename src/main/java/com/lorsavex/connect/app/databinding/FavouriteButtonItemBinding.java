@@ -60,17 +60,17 @@ public final class FavouriteButtonItemBinding implements ViewBinding {
 
     @NonNull
     public static FavouriteButtonItemBinding bind(@NonNull View root) {
-        ImageView imgClockIn = ViewBindings.findChildViewById(root, R.ViewIds.img_clock_in);
+        ImageView imgClockIn = ViewBindings.findChildViewById(root, R.id.img_clock_in);
         if (imgClockIn == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.ViewIds.img_clock_in));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.img_clock_in));
         }
-        SwitchCompat switchClockIn = ViewBindings.findChildViewById(root, R.ViewIds.switch_clock_in);
+        SwitchCompat switchClockIn = ViewBindings.findChildViewById(root, R.id.switch_clock_in);
         if (switchClockIn == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.ViewIds.switch_clock_in));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.switch_clock_in));
         }
-        MaterialTextView textClockIn = ViewBindings.findChildViewById(root, R.ViewIds.text_clock_in);
+        MaterialTextView textClockIn = ViewBindings.findChildViewById(root, R.id.text_clock_in);
         if (textClockIn == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.ViewIds.text_clock_in));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.text_clock_in));
         }
         return new FavouriteButtonItemBinding((RelativeLayout) root, imgClockIn, switchClockIn, textClockIn);
     }

@@ -49,9 +49,9 @@ public final class FavouriteButtonsDialogBinding implements ViewBinding {
 
     @NonNull
     public static FavouriteButtonsDialogBinding bind(@NonNull View root) {
-        LinearLayout buttonsContainer = ViewBindings.findChildViewById(root, R.ViewIds.buttons_container);
+        LinearLayout buttonsContainer = ViewBindings.findChildViewById(root, R.id.buttons_container);
         if (buttonsContainer == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.ViewIds.buttons_container));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.buttons_container));
         }
         return new FavouriteButtonsDialogBinding((LinearLayout) root, buttonsContainer);
     }

@@ -72,24 +72,24 @@ public final class FragmentChangeOrganizationBinding implements ViewBinding {
 
     @NonNull
     public static FragmentChangeOrganizationBinding bind(@NonNull View root) {
-        ComposeView appbar = ViewBindings.findChildViewById(root, R.ViewIds.appbar);
+        ComposeView appbar = ViewBindings.findChildViewById(root, R.id.appbar);
         if (appbar == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.ViewIds.appbar));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.appbar));
         }
         // A cast, not a lookup: loginLayout can never be reported missing, but a non-LinearLayout
         // root throws ClassCastException here.
         LinearLayout loginLayout = (LinearLayout) root;
-        ShapeableImageView logo = ViewBindings.findChildViewById(root, R.ViewIds.logo);
+        ShapeableImageView logo = ViewBindings.findChildViewById(root, R.id.logo);
         if (logo == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.ViewIds.logo));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.logo));
         }
-        RecyclerView organizationsRv = ViewBindings.findChildViewById(root, R.ViewIds.organizations_rv);
+        RecyclerView organizationsRv = ViewBindings.findChildViewById(root, R.id.organizations_rv);
         if (organizationsRv == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.ViewIds.organizations_rv));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.organizations_rv));
         }
-        MaterialTextView titleChangeOrg = ViewBindings.findChildViewById(root, R.ViewIds.title_change_org);
+        MaterialTextView titleChangeOrg = ViewBindings.findChildViewById(root, R.id.title_change_org);
         if (titleChangeOrg == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.ViewIds.title_change_org));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.title_change_org));
         }
         return new FragmentChangeOrganizationBinding((LinearLayout) root, appbar, loginLayout, logo, organizationsRv, titleChangeOrg);
     }

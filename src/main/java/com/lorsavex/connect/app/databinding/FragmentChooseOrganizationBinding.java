@@ -83,7 +83,7 @@ public final class FragmentChooseOrganizationBinding implements ViewBinding {
     int id;
     missingId: {
       // Each id is stored before its lookup, so after a break, id names the first missing view.
-      id = R.ViewIds.compose_view;
+      id = R.id.compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
@@ -93,25 +93,25 @@ public final class FragmentChooseOrganizationBinding implements ViewBinding {
       // be reported missing.
       LinearLayout loginLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       ShapeableImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.organizations_rv;
+      id = R.id.organizations_rv;
       RecyclerView organizationsRv = ViewBindings.findChildViewById(rootView, id);
       if (organizationsRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle;
+      id = R.id.subtitle;
       MaterialTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_change_org;
+      id = R.id.title_change_org;
       MaterialTextView titleChangeOrg = ViewBindings.findChildViewById(rootView, id);
       if (titleChangeOrg == null) {
         break missingId;

@@ -146,103 +146,103 @@ public final class FragmentClockinBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view. id always holds the id
     // being looked up, so the error names that view and later views go unchecked.
     missingId: {
-      id = R.ViewIds.appBar;
+      id = R.id.appBar;
       ComposeView appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bannerInfo;
+      id = R.id.bannerInfo;
       TextView bannerInfo = ViewBindings.findChildViewById(rootView, id);
       if (bannerInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bannerholder;
+      id = R.id.bannerholder;
       ConstraintLayout bannerholder = ViewBindings.findChildViewById(rootView, id);
       if (bannerholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bannericon;
+      id = R.id.bannericon;
       ImageView bannericon = ViewBindings.findChildViewById(rootView, id);
       if (bannericon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_break;
+      id = R.id.button_break;
       AppCompatButton buttonBreak = ViewBindings.findChildViewById(rootView, id);
       if (buttonBreak == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_clockin;
+      id = R.id.button_clockin;
       AppCompatButton buttonClockin = ViewBindings.findChildViewById(rootView, id);
       if (buttonClockin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_retake;
+      id = R.id.button_retake;
       AppCompatButton buttonRetake = ViewBindings.findChildViewById(rootView, id);
       if (buttonRetake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_take_profile_picture;
+      id = R.id.button_take_profile_picture;
       AppCompatButton buttonTakeProfilePicture = ViewBindings.findChildViewById(rootView, id);
       if (buttonTakeProfilePicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_upload;
+      id = R.id.button_upload;
       AppCompatButton buttonUpload = ViewBindings.findChildViewById(rootView, id);
       if (buttonUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.camerax_preview;
+      id = R.id.camerax_preview;
       PreviewView cameraxPreview = ViewBindings.findChildViewById(rootView, id);
       if (cameraxPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_status;
+      id = R.id.check_status;
       TextView checkStatus = ViewBindings.findChildViewById(rootView, id);
       if (checkStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_background_content;
+      id = R.id.cl_background_content;
       ConstraintLayout clBackgroundContent = ViewBindings.findChildViewById(rootView, id);
       if (clBackgroundContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firstContainer;
+      id = R.id.firstContainer;
       ConstraintLayout firstContainer = ViewBindings.findChildViewById(rootView, id);
       if (firstContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imagebutton_clockin_refresh;
+      id = R.id.imagebutton_clockin_refresh;
       ImageButton imagebuttonClockinRefresh = ViewBindings.findChildViewById(rootView, id);
       if (imagebuttonClockinRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_message;
+      id = R.id.info_message;
       ComposeView infoMessage = ViewBindings.findChildViewById(rootView, id);
       if (infoMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_background_image;
+      id = R.id.iv_background_image;
       ImageView ivBackgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (ivBackgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_structure_loading;
+      id = R.id.new_structure_loading;
       // This is found as a plain View because it is the root of an included layout. Its children
       // are checked by NewStructureLoadingBinding.bind.
       View newStructureLoading = ViewBindings.findChildViewById(rootView, id);
@@ -254,7 +254,7 @@ public final class FragmentClockinBinding implements ViewBinding {
       // this file.
       NewStructureLoadingBinding binding_newStructureLoading = NewStructureLoadingBinding.bind(newStructureLoading);
 
-      id = R.ViewIds.profileContainer;
+      id = R.id.profileContainer;
       ConstraintLayout profileContainer = ViewBindings.findChildViewById(rootView, id);
       if (profileContainer == null) {
         break missingId;

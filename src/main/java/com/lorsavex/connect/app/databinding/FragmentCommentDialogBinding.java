@@ -57,7 +57,7 @@ public final class FragmentCommentDialogBinding implements ViewBinding {
   public static FragmentCommentDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.comment_input;
+      id = R.id.comment_input;
       ChatBottomBarView commentInput = ViewBindings.findChildViewById(rootView, id);
       if (commentInput == null) {
         break missingId;

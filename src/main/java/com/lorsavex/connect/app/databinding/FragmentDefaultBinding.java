@@ -56,7 +56,7 @@ public final class FragmentDefaultBinding implements ViewBinding {
   public static FragmentDefaultBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.toolbar_issues;
+      id = R.id.toolbar_issues;
       Toolbar toolbarIssues = ViewBindings.findChildViewById(rootView, id);
       if (toolbarIssues == null) {
         break missingId;

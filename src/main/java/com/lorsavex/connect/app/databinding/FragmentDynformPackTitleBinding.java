@@ -79,31 +79,31 @@ public final class FragmentDynformPackTitleBinding implements ViewBinding {
     // Views are looked up in field order, and the first missing one ends the block. id still holds
     // that view's id, so the error names it and later views go unchecked.
     missingId: {
-      id = R.ViewIds.image_anonymous;
+      id = R.id.image_anonymous;
       ImageView imageAnonymous = ViewBindings.findChildViewById(rootView, id);
       if (imageAnonymous == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_screen;
+      id = R.id.next_screen;
       TextView nextScreen = ViewBindings.findChildViewById(rootView, id);
       if (nextScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pack_description;
+      id = R.id.pack_description;
       TextView packDescription = ViewBindings.findChildViewById(rootView, id);
       if (packDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.packtitle;
+      id = R.id.packtitle;
       TextView packtitle = ViewBindings.findChildViewById(rootView, id);
       if (packtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_anonymous;
+      id = R.id.text_anonymous;
       MaterialTextView textAnonymous = ViewBindings.findChildViewById(rootView, id);
       if (textAnonymous == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class FragmentDynformTitleBinding implements ViewBinding {
     // Lookups stop at the first missing view. id keeps that view's id for the error message, and
     // later views are not checked.
     missingId: {
-      id = R.ViewIds.formdescription;
+      id = R.id.formdescription;
       TextView formdescription = ViewBindings.findChildViewById(rootView, id);
       if (formdescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.formtitle;
+      id = R.id.formtitle;
       TextView formtitle = ViewBindings.findChildViewById(rootView, id);
       if (formtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll;
+      id = R.id.scroll;
       ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sectionsavailable;
+      id = R.id.sectionsavailable;
       TextView sectionsavailable = ViewBindings.findChildViewById(rootView, id);
       if (sectionsavailable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startsection;
+      id = R.id.startsection;
       TextView startsection = ViewBindings.findChildViewById(rootView, id);
       if (startsection == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class FragmentGetteamproBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so if both views are absent the exception names
       // imagelogo_teampro.
-      id = R.ViewIds.imagelogo_teampro;
+      id = R.id.imagelogo_teampro;
       ImageView imagelogoTeampro = ViewBindings.findChildViewById(rootView, id);
       if (imagelogoTeampro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class FragmentNotificationsArchiveFilterBinding implements ViewBind
     missingId: {
       // Same compose_view id as the status and type filter bindings. Each search covers only its
       // own inflated tree.
-      id = R.ViewIds.compose_view;
+      id = R.id.compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;

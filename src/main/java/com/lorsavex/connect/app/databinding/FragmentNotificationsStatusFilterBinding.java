@@ -61,7 +61,7 @@ public final class FragmentNotificationsStatusFilterBinding implements ViewBindi
     missingId: {
       // This id is shared with the archive and type filter layouts. The lookup stays within this
       // root.
-      id = R.ViewIds.compose_view;
+      id = R.id.compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class FragmentNotificationsTypeFilterBinding implements ViewBinding
     missingId: {
       // Same id as the archive and status filter bindings. It resolves only against this root's
       // children.
-      id = R.ViewIds.compose_view;
+      id = R.id.compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;

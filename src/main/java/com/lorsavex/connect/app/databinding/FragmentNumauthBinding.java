@@ -104,13 +104,13 @@ public final class FragmentNumauthBinding implements ViewBinding {
     missingId: {
       // Views are checked in this order, so when several are absent the first one in this sequence
       // is named in the exception.
-      id = R.ViewIds.go_button;
+      id = R.id.go_button;
       AppCompatButton goButton = ViewBindings.findChildViewById(rootView, id);
       if (goButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       ConstraintLayout loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
@@ -121,37 +121,37 @@ public final class FragmentNumauthBinding implements ViewBinding {
 
       // The loginLayout step sets no id, so a failure never reports it. Every failure from here on
       // names one of the views below.
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       ShapeableImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_newpassword;
+      id = R.id.password_newpassword;
       TextInputLayout passwordNewpassword = ViewBindings.findChildViewById(rootView, id);
       if (passwordNewpassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_edittext;
+      id = R.id.phone_edittext;
       TextInputEditText phoneEdittext = ViewBindings.findChildViewById(rootView, id);
       if (phoneEdittext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle;
+      id = R.id.subtitle;
       MaterialTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       MaterialTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       MaterialTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

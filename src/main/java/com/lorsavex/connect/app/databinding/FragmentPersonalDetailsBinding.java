@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorsavex.connect.app.R;
-import com.lorsavex.connect.app.R.ViewIds;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -829,7 +828,7 @@ public final class FragmentPersonalDetailsBinding implements ViewBinding {
     missingId: {
       // The checks run in the same order as the constructor parameters, and only the first missing
       // view is reported. If several are absent, fixing one reveals the next on the following run.
-      id = ViewIds.address_1;
+      id = R.id.address_1;
       // findChildViewById returns a generic type, so the cast to TextInputEditText happens at this
       // assignment. A view that exists under this ID but has another class throws
       // ClassCastException here rather than taking the missing-view path. The same holds for every
@@ -839,115 +838,115 @@ public final class FragmentPersonalDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.address1_status;
+      id = R.id.address1_status;
       ImageView address1Status = ViewBindings.findChildViewById(rootView, id);
       if (address1Status == null) {
         break missingId;
       }
 
-      id = ViewIds.address_1_til;
+      id = R.id.address_1_til;
       TextInputLayout address1Til = ViewBindings.findChildViewById(rootView, id);
       if (address1Til == null) {
         break missingId;
       }
 
-      id = ViewIds.address_2;
+      id = R.id.address_2;
       TextInputEditText address2 = ViewBindings.findChildViewById(rootView, id);
       if (address2 == null) {
         break missingId;
       }
 
-      id = ViewIds.address2_status;
+      id = R.id.address2_status;
       ImageView address2Status = ViewBindings.findChildViewById(rootView, id);
       if (address2Status == null) {
         break missingId;
       }
 
-      id = ViewIds.address_2_til;
+      id = R.id.address_2_til;
       TextInputLayout address2Til = ViewBindings.findChildViewById(rootView, id);
       if (address2Til == null) {
         break missingId;
       }
 
-      id = ViewIds.address_3;
+      id = R.id.address_3;
       TextInputEditText address3 = ViewBindings.findChildViewById(rootView, id);
       if (address3 == null) {
         break missingId;
       }
 
-      id = ViewIds.address3_status;
+      id = R.id.address3_status;
       ImageView address3Status = ViewBindings.findChildViewById(rootView, id);
       if (address3Status == null) {
         break missingId;
       }
 
-      id = ViewIds.address_3_til;
+      id = R.id.address_3_til;
       TextInputLayout address3Til = ViewBindings.findChildViewById(rootView, id);
       if (address3Til == null) {
         break missingId;
       }
 
-      id = ViewIds.address_4;
+      id = R.id.address_4;
       TextInputEditText address4 = ViewBindings.findChildViewById(rootView, id);
       if (address4 == null) {
         break missingId;
       }
 
-      id = ViewIds.address4_status;
+      id = R.id.address4_status;
       ImageView address4Status = ViewBindings.findChildViewById(rootView, id);
       if (address4Status == null) {
         break missingId;
       }
 
-      id = ViewIds.address_4_til;
+      id = R.id.address_4_til;
       TextInputLayout address4Til = ViewBindings.findChildViewById(rootView, id);
       if (address4Til == null) {
         break missingId;
       }
 
-      id = ViewIds.address_5;
+      id = R.id.address_5;
       TextInputEditText address5 = ViewBindings.findChildViewById(rootView, id);
       if (address5 == null) {
         break missingId;
       }
 
-      id = ViewIds.address5_status;
+      id = R.id.address5_status;
       ImageView address5Status = ViewBindings.findChildViewById(rootView, id);
       if (address5Status == null) {
         break missingId;
       }
 
-      id = ViewIds.address_5_til;
+      id = R.id.address_5_til;
       TextInputLayout address5Til = ViewBindings.findChildViewById(rootView, id);
       if (address5Til == null) {
         break missingId;
       }
 
-      id = ViewIds.address_title_1;
+      id = R.id.address_title_1;
       TextView addressTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (addressTitle1 == null) {
         break missingId;
       }
 
-      id = ViewIds.address_title_2;
+      id = R.id.address_title_2;
       TextView addressTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (addressTitle2 == null) {
         break missingId;
       }
 
-      id = ViewIds.address_title_3;
+      id = R.id.address_title_3;
       TextView addressTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (addressTitle3 == null) {
         break missingId;
       }
 
-      id = ViewIds.address_title_4;
+      id = R.id.address_title_4;
       TextView addressTitle4 = ViewBindings.findChildViewById(rootView, id);
       if (addressTitle4 == null) {
         break missingId;
       }
 
-      id = ViewIds.address_title_5;
+      id = R.id.address_title_5;
       TextView addressTitle5 = ViewBindings.findChildViewById(rootView, id);
       if (addressTitle5 == null) {
         break missingId;
@@ -955,566 +954,566 @@ public final class FragmentPersonalDetailsBinding implements ViewBinding {
 
       // A ComposeView lookup. A plain View under this ID would throw ClassCastException at this
       // assignment.
-      id = ViewIds.appBar;
+      id = R.id.appBar;
       ComposeView appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ViewIds.birth_place;
+      id = R.id.birth_place;
       TextInputEditText birthPlace = ViewBindings.findChildViewById(rootView, id);
       if (birthPlace == null) {
         break missingId;
       }
 
-      id = ViewIds.birth_place_status;
+      id = R.id.birth_place_status;
       ImageView birthPlaceStatus = ViewBindings.findChildViewById(rootView, id);
       if (birthPlaceStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.birth_place_til;
+      id = R.id.birth_place_til;
       TextInputLayout birthPlaceTil = ViewBindings.findChildViewById(rootView, id);
       if (birthPlaceTil == null) {
         break missingId;
       }
 
-      id = ViewIds.birth_place_title;
+      id = R.id.birth_place_title;
       TextView birthPlaceTitle = ViewBindings.findChildViewById(rootView, id);
       if (birthPlaceTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.button_updates;
+      id = R.id.button_updates;
       ComposeView buttonUpdates = ViewBindings.findChildViewById(rootView, id);
       if (buttonUpdates == null) {
         break missingId;
       }
 
-      id = ViewIds.citizenship;
+      id = R.id.citizenship;
       TextInputEditText citizenship = ViewBindings.findChildViewById(rootView, id);
       if (citizenship == null) {
         break missingId;
       }
 
-      id = ViewIds.citizenship_status;
+      id = R.id.citizenship_status;
       ImageView citizenshipStatus = ViewBindings.findChildViewById(rootView, id);
       if (citizenshipStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.citizenship_til;
+      id = R.id.citizenship_til;
       TextInputLayout citizenshipTil = ViewBindings.findChildViewById(rootView, id);
       if (citizenshipTil == null) {
         break missingId;
       }
 
-      id = ViewIds.citizenship_title;
+      id = R.id.citizenship_title;
       TextView citizenshipTitle = ViewBindings.findChildViewById(rootView, id);
       if (citizenshipTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.country;
+      id = R.id.country;
       AutoCompleteTextView country = ViewBindings.findChildViewById(rootView, id);
       if (country == null) {
         break missingId;
       }
 
-      id = ViewIds.country_status;
+      id = R.id.country_status;
       ImageView countryStatus = ViewBindings.findChildViewById(rootView, id);
       if (countryStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.country_til;
+      id = R.id.country_til;
       TextInputLayout countryTil = ViewBindings.findChildViewById(rootView, id);
       if (countryTil == null) {
         break missingId;
       }
 
-      id = ViewIds.country_title;
+      id = R.id.country_title;
       TextView countryTitle = ViewBindings.findChildViewById(rootView, id);
       if (countryTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.county;
+      id = R.id.county;
       AutoCompleteTextView county = ViewBindings.findChildViewById(rootView, id);
       if (county == null) {
         break missingId;
       }
 
-      id = ViewIds.county_status;
+      id = R.id.county_status;
       ImageView countyStatus = ViewBindings.findChildViewById(rootView, id);
       if (countyStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.county_til;
+      id = R.id.county_til;
       TextInputLayout countyTil = ViewBindings.findChildViewById(rootView, id);
       if (countyTil == null) {
         break missingId;
       }
 
-      id = ViewIds.county_title;
+      id = R.id.county_title;
       TextView countyTitle = ViewBindings.findChildViewById(rootView, id);
       if (countyTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.disability_box;
+      id = R.id.disability_box;
       RelativeLayout disabilityBox = ViewBindings.findChildViewById(rootView, id);
       if (disabilityBox == null) {
         break missingId;
       }
 
-      id = ViewIds.disability_status;
+      id = R.id.disability_status;
       AutoCompleteTextView disabilityStatus = ViewBindings.findChildViewById(rootView, id);
       if (disabilityStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.disability_status_icon;
+      id = R.id.disability_status_icon;
       ImageView disabilityStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (disabilityStatusIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.disability_til;
+      id = R.id.disability_til;
       TextInputLayout disabilityTil = ViewBindings.findChildViewById(rootView, id);
       if (disabilityTil == null) {
         break missingId;
       }
 
-      id = ViewIds.disability_title;
+      id = R.id.disability_title;
       TextView disabilityTitle = ViewBindings.findChildViewById(rootView, id);
       if (disabilityTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.dob;
+      id = R.id.dob;
       TextInputEditText dob = ViewBindings.findChildViewById(rootView, id);
       if (dob == null) {
         break missingId;
       }
 
-      id = ViewIds.dob_status;
+      id = R.id.dob_status;
       ImageView dobStatus = ViewBindings.findChildViewById(rootView, id);
       if (dobStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.dob_til;
+      id = R.id.dob_til;
       TextInputLayout dobTil = ViewBindings.findChildViewById(rootView, id);
       if (dobTil == null) {
         break missingId;
       }
 
-      id = ViewIds.dob_title;
+      id = R.id.dob_title;
       TextView dobTitle = ViewBindings.findChildViewById(rootView, id);
       if (dobTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.drive_expire_title;
+      id = R.id.drive_expire_title;
       TextView driveExpireTitle = ViewBindings.findChildViewById(rootView, id);
       if (driveExpireTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.drive_title;
+      id = R.id.drive_title;
       TextView driveTitle = ViewBindings.findChildViewById(rootView, id);
       if (driveTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.driving_expiry;
+      id = R.id.driving_expiry;
       TextInputEditText drivingExpiry = ViewBindings.findChildViewById(rootView, id);
       if (drivingExpiry == null) {
         break missingId;
       }
 
-      id = ViewIds.driving_expiry_status;
+      id = R.id.driving_expiry_status;
       ImageView drivingExpiryStatus = ViewBindings.findChildViewById(rootView, id);
       if (drivingExpiryStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.driving_expiry_til;
+      id = R.id.driving_expiry_til;
       TextInputLayout drivingExpiryTil = ViewBindings.findChildViewById(rootView, id);
       if (drivingExpiryTil == null) {
         break missingId;
       }
 
-      id = ViewIds.driving_license_no;
+      id = R.id.driving_license_no;
       TextInputEditText drivingLicenseNo = ViewBindings.findChildViewById(rootView, id);
       if (drivingLicenseNo == null) {
         break missingId;
       }
 
-      id = ViewIds.driving_license_no_til;
+      id = R.id.driving_license_no_til;
       TextInputLayout drivingLicenseNoTil = ViewBindings.findChildViewById(rootView, id);
       if (drivingLicenseNoTil == null) {
         break missingId;
       }
 
-      id = ViewIds.driving_no_status;
+      id = R.id.driving_no_status;
       ImageView drivingNoStatus = ViewBindings.findChildViewById(rootView, id);
       if (drivingNoStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.education_header;
+      id = R.id.education_header;
       TextView educationHeader = ViewBindings.findChildViewById(rootView, id);
       if (educationHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.education_status;
+      id = R.id.education_status;
       AutoCompleteTextView educationStatus = ViewBindings.findChildViewById(rootView, id);
       if (educationStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.education_status_icon;
+      id = R.id.education_status_icon;
       ImageView educationStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (educationStatusIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.education_til;
+      id = R.id.education_til;
       TextInputLayout educationTil = ViewBindings.findChildViewById(rootView, id);
       if (educationTil == null) {
         break missingId;
       }
 
-      id = ViewIds.education_title;
+      id = R.id.education_title;
       TextView educationTitle = ViewBindings.findChildViewById(rootView, id);
       if (educationTitle == null) {
         break missingId;
       }
 
       // This ID is cast to RelativeLayout, not TextView, despite the Title in its name.
-      id = ViewIds.eir_header_title;
+      id = R.id.eir_header_title;
       RelativeLayout eirHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (eirHeaderTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.eir_title;
+      id = R.id.eir_title;
       TextView eirTitle = ViewBindings.findChildViewById(rootView, id);
       if (eirTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.eircode;
+      id = R.id.eircode;
       TextInputEditText eircode = ViewBindings.findChildViewById(rootView, id);
       if (eircode == null) {
         break missingId;
       }
 
-      id = ViewIds.eircode_status;
+      id = R.id.eircode_status;
       ImageView eircodeStatus = ViewBindings.findChildViewById(rootView, id);
       if (eircodeStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.eircode_til;
+      id = R.id.eircode_til;
       TextInputLayout eircodeTil = ViewBindings.findChildViewById(rootView, id);
       if (eircodeTil == null) {
         break missingId;
       }
 
-      id = ViewIds.email;
+      id = R.id.email;
       TextInputEditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = ViewIds.email_til;
+      id = R.id.email_til;
       TextInputLayout emailTil = ViewBindings.findChildViewById(rootView, id);
       if (emailTil == null) {
         break missingId;
       }
 
-      id = ViewIds.email_title;
+      id = R.id.email_title;
       TextView emailTitle = ViewBindings.findChildViewById(rootView, id);
       if (emailTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.ethnicity_box;
+      id = R.id.ethnicity_box;
       RelativeLayout ethnicityBox = ViewBindings.findChildViewById(rootView, id);
       if (ethnicityBox == null) {
         break missingId;
       }
 
-      id = ViewIds.ethnicity_status;
+      id = R.id.ethnicity_status;
       AutoCompleteTextView ethnicityStatus = ViewBindings.findChildViewById(rootView, id);
       if (ethnicityStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.ethnicity_status_icon;
+      id = R.id.ethnicity_status_icon;
       ImageView ethnicityStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (ethnicityStatusIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.ethnicity_til;
+      id = R.id.ethnicity_til;
       TextInputLayout ethnicityTil = ViewBindings.findChildViewById(rootView, id);
       if (ethnicityTil == null) {
         break missingId;
       }
 
-      id = ViewIds.ethnicity_title;
+      id = R.id.ethnicity_title;
       TextView ethnicityTitle = ViewBindings.findChildViewById(rootView, id);
       if (ethnicityTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.first_name;
+      id = R.id.first_name;
       TextInputEditText firstName = ViewBindings.findChildViewById(rootView, id);
       if (firstName == null) {
         break missingId;
       }
 
-      id = ViewIds.first_name_til;
+      id = R.id.first_name_til;
       TextInputLayout firstNameTil = ViewBindings.findChildViewById(rootView, id);
       if (firstNameTil == null) {
         break missingId;
       }
 
-      id = ViewIds.footer;
+      id = R.id.footer;
       LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = ViewIds.gender;
+      id = R.id.gender;
       AutoCompleteTextView gender = ViewBindings.findChildViewById(rootView, id);
       if (gender == null) {
         break missingId;
       }
 
-      id = ViewIds.gender_status;
+      id = R.id.gender_status;
       ImageView genderStatus = ViewBindings.findChildViewById(rootView, id);
       if (genderStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.gender_til;
+      id = R.id.gender_til;
       TextInputLayout genderTil = ViewBindings.findChildViewById(rootView, id);
       if (genderTil == null) {
         break missingId;
       }
 
-      id = ViewIds.gender_title;
+      id = R.id.gender_title;
       TextView genderTitle = ViewBindings.findChildViewById(rootView, id);
       if (genderTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.gnib_detail;
+      id = R.id.gnib_detail;
       LinearLayout gnibDetail = ViewBindings.findChildViewById(rootView, id);
       if (gnibDetail == null) {
         break missingId;
       }
 
-      id = ViewIds.gnib_expiry;
+      id = R.id.gnib_expiry;
       TextInputEditText gnibExpiry = ViewBindings.findChildViewById(rootView, id);
       if (gnibExpiry == null) {
         break missingId;
       }
 
-      id = ViewIds.gnib_expiry_status;
+      id = R.id.gnib_expiry_status;
       ImageView gnibExpiryStatus = ViewBindings.findChildViewById(rootView, id);
       if (gnibExpiryStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.gnib_expiry_til;
+      id = R.id.gnib_expiry_til;
       TextInputLayout gnibExpiryTil = ViewBindings.findChildViewById(rootView, id);
       if (gnibExpiryTil == null) {
         break missingId;
       }
 
-      id = ViewIds.gnib_expiry_title;
+      id = R.id.gnib_expiry_title;
       TextView gnibExpiryTitle = ViewBindings.findChildViewById(rootView, id);
       if (gnibExpiryTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.gnib_issue;
+      id = R.id.gnib_issue;
       TextInputEditText gnibIssue = ViewBindings.findChildViewById(rootView, id);
       if (gnibIssue == null) {
         break missingId;
       }
 
-      id = ViewIds.gnib_issue_status;
+      id = R.id.gnib_issue_status;
       ImageView gnibIssueStatus = ViewBindings.findChildViewById(rootView, id);
       if (gnibIssueStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.gnib_issue_til;
+      id = R.id.gnib_issue_til;
       TextInputLayout gnibIssueTil = ViewBindings.findChildViewById(rootView, id);
       if (gnibIssueTil == null) {
         break missingId;
       }
 
-      id = ViewIds.gnib_issue_title;
+      id = R.id.gnib_issue_title;
       TextView gnibIssueTitle = ViewBindings.findChildViewById(rootView, id);
       if (gnibIssueTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.gnib_no;
+      id = R.id.gnib_no;
       TextInputEditText gnibNo = ViewBindings.findChildViewById(rootView, id);
       if (gnibNo == null) {
         break missingId;
       }
 
-      id = ViewIds.gnib_no_til;
+      id = R.id.gnib_no_til;
       TextInputLayout gnibNoTil = ViewBindings.findChildViewById(rootView, id);
       if (gnibNoTil == null) {
         break missingId;
       }
 
-      id = ViewIds.gnib_num_status;
+      id = R.id.gnib_num_status;
       ImageView gnibNumStatus = ViewBindings.findChildViewById(rootView, id);
       if (gnibNumStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.gnib_title;
+      id = R.id.gnib_title;
       TextView gnibTitle = ViewBindings.findChildViewById(rootView, id);
       if (gnibTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.home_phone;
+      id = R.id.home_phone;
       TextInputEditText homePhone = ViewBindings.findChildViewById(rootView, id);
       if (homePhone == null) {
         break missingId;
       }
 
-      id = ViewIds.home_phone_status;
+      id = R.id.home_phone_status;
       ImageView homePhoneStatus = ViewBindings.findChildViewById(rootView, id);
       if (homePhoneStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.home_phone_til;
+      id = R.id.home_phone_til;
       TextInputLayout homePhoneTil = ViewBindings.findChildViewById(rootView, id);
       if (homePhoneTil == null) {
         break missingId;
       }
 
-      id = ViewIds.home_title;
+      id = R.id.home_title;
       TextView homeTitle = ViewBindings.findChildViewById(rootView, id);
       if (homeTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.known_by;
+      id = R.id.known_by;
       TextInputEditText knownBy = ViewBindings.findChildViewById(rootView, id);
       if (knownBy == null) {
         break missingId;
       }
 
-      id = ViewIds.known_by_status;
+      id = R.id.known_by_status;
       ImageView knownByStatus = ViewBindings.findChildViewById(rootView, id);
       if (knownByStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.known_by_til;
+      id = R.id.known_by_til;
       TextInputLayout knownByTil = ViewBindings.findChildViewById(rootView, id);
       if (knownByTil == null) {
         break missingId;
       }
 
-      id = ViewIds.known_by_title;
+      id = R.id.known_by_title;
       TextView knownByTitle = ViewBindings.findChildViewById(rootView, id);
       if (knownByTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.last_name;
+      id = R.id.last_name;
       TextInputEditText lastName = ViewBindings.findChildViewById(rootView, id);
       if (lastName == null) {
         break missingId;
       }
 
-      id = ViewIds.last_name_til;
+      id = R.id.last_name_til;
       TextInputLayout lastNameTil = ViewBindings.findChildViewById(rootView, id);
       if (lastNameTil == null) {
         break missingId;
       }
 
-      id = ViewIds.maiden_name;
+      id = R.id.maiden_name;
       TextInputEditText maidenName = ViewBindings.findChildViewById(rootView, id);
       if (maidenName == null) {
         break missingId;
       }
 
-      id = ViewIds.maiden_name_status;
+      id = R.id.maiden_name_status;
       ImageView maidenNameStatus = ViewBindings.findChildViewById(rootView, id);
       if (maidenNameStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.maiden_name_til;
+      id = R.id.maiden_name_til;
       TextInputLayout maidenNameTil = ViewBindings.findChildViewById(rootView, id);
       if (maidenNameTil == null) {
         break missingId;
       }
 
-      id = ViewIds.maiden_name_title;
+      id = R.id.maiden_name_title;
       TextView maidenNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (maidenNameTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.marital_status;
+      id = R.id.marital_status;
       AutoCompleteTextView maritalStatus = ViewBindings.findChildViewById(rootView, id);
       if (maritalStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.marital_status_icon;
+      id = R.id.marital_status_icon;
       ImageView maritalStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (maritalStatusIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.marital_status_til;
+      id = R.id.marital_status_til;
       TextInputLayout maritalStatusTil = ViewBindings.findChildViewById(rootView, id);
       if (maritalStatusTil == null) {
         break missingId;
       }
 
-      id = ViewIds.marital_status_title;
+      id = R.id.marital_status_title;
       TextView maritalStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (maritalStatusTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.mobile;
+      id = R.id.mobile;
       TextInputEditText mobile = ViewBindings.findChildViewById(rootView, id);
       if (mobile == null) {
         break missingId;
       }
 
-      id = ViewIds.mobile_til;
+      id = R.id.mobile_til;
       TextInputLayout mobileTil = ViewBindings.findChildViewById(rootView, id);
       if (mobileTil == null) {
         break missingId;
       }
 
-      id = ViewIds.mobile_title;
+      id = R.id.mobile_title;
       TextView mobileTitle = ViewBindings.findChildViewById(rootView, id);
       if (mobileTitle == null) {
         break missingId;
@@ -1522,19 +1521,19 @@ public final class FragmentPersonalDetailsBinding implements ViewBinding {
 
       // The ID name maps to a read-only TextView, not to either of the first_name or last_name
       // inputs.
-      id = ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = ViewIds.nationality;
+      id = R.id.nationality;
       AutoCompleteTextView nationality = ViewBindings.findChildViewById(rootView, id);
       if (nationality == null) {
         break missingId;
       }
 
-      id = ViewIds.nationality_status;
+      id = R.id.nationality_status;
       ImageView nationalityStatus = ViewBindings.findChildViewById(rootView, id);
       if (nationalityStatus == null) {
         break missingId;
@@ -1542,79 +1541,79 @@ public final class FragmentPersonalDetailsBinding implements ViewBinding {
 
       // nationality_title is followed directly by passport lookups, because no nationality_til ID
       // is looked up.
-      id = ViewIds.nationality_title;
+      id = R.id.nationality_title;
       TextView nationalityTitle = ViewBindings.findChildViewById(rootView, id);
       if (nationalityTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.passport_expiry;
+      id = R.id.passport_expiry;
       TextInputEditText passportExpiry = ViewBindings.findChildViewById(rootView, id);
       if (passportExpiry == null) {
         break missingId;
       }
 
-      id = ViewIds.passport_expiry_status;
+      id = R.id.passport_expiry_status;
       ImageView passportExpiryStatus = ViewBindings.findChildViewById(rootView, id);
       if (passportExpiryStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.passport_expiry_til;
+      id = R.id.passport_expiry_til;
       TextInputLayout passportExpiryTil = ViewBindings.findChildViewById(rootView, id);
       if (passportExpiryTil == null) {
         break missingId;
       }
 
-      id = ViewIds.passport_expiry_title;
+      id = R.id.passport_expiry_title;
       TextView passportExpiryTitle = ViewBindings.findChildViewById(rootView, id);
       if (passportExpiryTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.passport_no;
+      id = R.id.passport_no;
       TextInputEditText passportNo = ViewBindings.findChildViewById(rootView, id);
       if (passportNo == null) {
         break missingId;
       }
 
-      id = ViewIds.passport_no_til;
+      id = R.id.passport_no_til;
       TextInputLayout passportNoTil = ViewBindings.findChildViewById(rootView, id);
       if (passportNoTil == null) {
         break missingId;
       }
 
-      id = ViewIds.passport_num_status;
+      id = R.id.passport_num_status;
       ImageView passportNumStatus = ViewBindings.findChildViewById(rootView, id);
       if (passportNumStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.passport_title;
+      id = R.id.passport_title;
       TextView passportTitle = ViewBindings.findChildViewById(rootView, id);
       if (passportTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.postcode;
+      id = R.id.postcode;
       TextInputEditText postcode = ViewBindings.findChildViewById(rootView, id);
       if (postcode == null) {
         break missingId;
       }
 
-      id = ViewIds.postcode_status;
+      id = R.id.postcode_status;
       ImageView postcodeStatus = ViewBindings.findChildViewById(rootView, id);
       if (postcodeStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.postcode_til;
+      id = R.id.postcode_til;
       TextInputLayout postcodeTil = ViewBindings.findChildViewById(rootView, id);
       if (postcodeTil == null) {
         break missingId;
       }
 
-      id = ViewIds.postcode_title;
+      id = R.id.postcode_title;
       TextView postcodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (postcodeTitle == null) {
         break missingId;
@@ -1622,87 +1621,87 @@ public final class FragmentPersonalDetailsBinding implements ViewBinding {
 
       // Lookups are ordered by field name, capitals before lower case. That is why pps_no_status
       // is checked before pps_number here, while most other sets check the input before its icon.
-      id = ViewIds.pps_no_status;
+      id = R.id.pps_no_status;
       ImageView ppsNoStatus = ViewBindings.findChildViewById(rootView, id);
       if (ppsNoStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.pps_number;
+      id = R.id.pps_number;
       TextInputEditText ppsNumber = ViewBindings.findChildViewById(rootView, id);
       if (ppsNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.pps_number_til;
+      id = R.id.pps_number_til;
       TextInputLayout ppsNumberTil = ViewBindings.findChildViewById(rootView, id);
       if (ppsNumberTil == null) {
         break missingId;
       }
 
-      id = ViewIds.pps_title;
+      id = R.id.pps_title;
       TextView ppsTitle = ViewBindings.findChildViewById(rootView, id);
       if (ppsTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.stamp_status;
+      id = R.id.stamp_status;
       ImageView stampStatus = ViewBindings.findChildViewById(rootView, id);
       if (stampStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.stamp_title;
+      id = R.id.stamp_title;
       TextView stampTitle = ViewBindings.findChildViewById(rootView, id);
       if (stampTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.stamp_type;
+      id = R.id.stamp_type;
       AutoCompleteTextView stampType = ViewBindings.findChildViewById(rootView, id);
       if (stampType == null) {
         break missingId;
       }
 
-      id = ViewIds.stamp_type_til;
+      id = R.id.stamp_type_til;
       TextInputLayout stampTypeTil = ViewBindings.findChildViewById(rootView, id);
       if (stampTypeTil == null) {
         break missingId;
       }
 
       // surname is a TextView, distinct from the last_name input looked up earlier.
-      id = ViewIds.surname;
+      id = R.id.surname;
       TextView surname = ViewBindings.findChildViewById(rootView, id);
       if (surname == null) {
         break missingId;
       }
 
-      id = ViewIds.your_address;
+      id = R.id.your_address;
       TextView yourAddress = ViewBindings.findChildViewById(rootView, id);
       if (yourAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.your_contact;
+      id = R.id.your_contact;
       TextView yourContact = ViewBindings.findChildViewById(rootView, id);
       if (yourContact == null) {
         break missingId;
       }
 
-      id = ViewIds.your_personal_details;
+      id = R.id.your_personal_details;
       TextView yourPersonalDetails = ViewBindings.findChildViewById(rootView, id);
       if (yourPersonalDetails == null) {
         break missingId;
       }
 
-      id = ViewIds.your_profile;
+      id = R.id.your_profile;
       TextView yourProfile = ViewBindings.findChildViewById(rootView, id);
       if (yourProfile == null) {
         break missingId;
       }
 
       // Last lookup. Only after it succeeds does control reach the return below.
-      id = ViewIds.your_social_detail;
+      id = R.id.your_social_detail;
       TextView yourSocialDetail = ViewBindings.findChildViewById(rootView, id);
       if (yourSocialDetail == null) {
         break missingId;

@@ -345,7 +345,7 @@ public final class FragmentProfileTabV2Binding implements ViewBinding {
         {
             // Lookups search the descendants of rootView in field order. The root itself is never
             // matched, because its own view is taken from the argument below.
-            id = R.ViewIds.adare_manor_layout;
+            id = R.id.adare_manor_layout;
             // findChildViewById is generic and its result is cast to the declared type on
             // assignment. If a view with this id exists but has a different class, this line
             // throws ClassCastException instead of taking the missing-view path. If the layout
@@ -355,349 +355,349 @@ public final class FragmentProfileTabV2Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.lorsavex_announcements;
+            id = R.id.lorsavex_announcements;
             RelativeLayout lorsavexAnnouncements = ViewBindings.findChildViewById(rootView, id);
             if (lorsavexAnnouncements == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lorsavex_login;
+            id = R.id.lorsavex_login;
             RelativeLayout lorsavexLogin = ViewBindings.findChildViewById(rootView, id);
             if (lorsavexLogin == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lorsavex_login_text;
+            id = R.id.lorsavex_login_text;
             TextView lorsavexLoginText = ViewBindings.findChildViewById(rootView, id);
             if (lorsavexLoginText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.appBar;
+            id = R.id.appBar;
             ComposeView appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_version_label;
+            id = R.id.app_version_label;
             TextView appVersionLabel = ViewBindings.findChildViewById(rootView, id);
             if (appVersionLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.arrow;
+            id = R.id.arrow;
             ImageView arrow = ViewBindings.findChildViewById(rootView, id);
             if (arrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.avatar;
+            id = R.id.avatar;
             CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.avatar_review;
+            id = R.id.avatar_review;
             RelativeLayout avatarReview = ViewBindings.findChildViewById(rootView, id);
             if (avatarReview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.avatar_review_text;
+            id = R.id.avatar_review_text;
             TextView avatarReviewText = ViewBindings.findChildViewById(rootView, id);
             if (avatarReviewText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bank_arrow;
+            id = R.id.bank_arrow;
             ImageView bankArrow = ViewBindings.findChildViewById(rootView, id);
             if (bankArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bank_details;
+            id = R.id.bank_details;
             RelativeLayout bankDetails = ViewBindings.findChildViewById(rootView, id);
             if (bankDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bank_details_icon;
+            id = R.id.bank_details_icon;
             ImageView bankDetailsIcon = ViewBindings.findChildViewById(rootView, id);
             if (bankDetailsIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bank_details_text;
+            id = R.id.bank_details_text;
             TextView bankDetailsText = ViewBindings.findChildViewById(rootView, id);
             if (bankDetailsText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bigToolbar;
+            id = R.id.bigToolbar;
             RelativeLayout bigToolbar = ViewBindings.findChildViewById(rootView, id);
             if (bigToolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_play_pause;
+            id = R.id.btn_play_pause;
             LottieAnimationView btnPlayPause = ViewBindings.findChildViewById(rootView, id);
             if (btnPlayPause == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.card_icon;
+            id = R.id.card_icon;
             ImageView cardIcon = ViewBindings.findChildViewById(rootView, id);
             if (cardIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.card_icon_help;
+            id = R.id.card_icon_help;
             ImageView cardIconHelp = ViewBindings.findChildViewById(rootView, id);
             if (cardIconHelp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.card_icon_idcard;
+            id = R.id.card_icon_idcard;
             ImageView cardIconIdcard = ViewBindings.findChildViewById(rootView, id);
             if (cardIconIdcard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.card_icon_login;
+            id = R.id.card_icon_login;
             ImageView cardIconLogin = ViewBindings.findChildViewById(rootView, id);
             if (cardIconLogin == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.card_icon_logout;
+            id = R.id.card_icon_logout;
             ImageView cardIconLogout = ViewBindings.findChildViewById(rootView, id);
             if (cardIconLogout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.card_icon_personal;
+            id = R.id.card_icon_personal;
             ImageView cardIconPersonal = ViewBindings.findChildViewById(rootView, id);
             if (cardIconPersonal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.card_icon_privacy_policy;
+            id = R.id.card_icon_privacy_policy;
             ImageView cardIconPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
             if (cardIconPrivacyPolicy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.card_icon_tc;
+            id = R.id.card_icon_tc;
             ImageView cardIconTc = ViewBindings.findChildViewById(rootView, id);
             if (cardIconTc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.card_icon_updates;
+            id = R.id.card_icon_updates;
             ImageView cardIconUpdates = ViewBindings.findChildViewById(rootView, id);
             if (cardIconUpdates == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.card_text;
+            id = R.id.card_text;
             TextView cardText = ViewBindings.findChildViewById(rootView, id);
             if (cardText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardviewAdareManor;
+            id = R.id.cardviewAdareManor;
             CardView cardviewAdareManor = ViewBindings.findChildViewById(rootView, id);
             if (cardviewAdareManor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardviewAnnouncements;
+            id = R.id.cardviewAnnouncements;
             CardView cardviewAnnouncements = ViewBindings.findChildViewById(rootView, id);
             if (cardviewAnnouncements == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardviewHelpDesk;
+            id = R.id.cardviewHelpDesk;
             CardView cardviewHelpDesk = ViewBindings.findChildViewById(rootView, id);
             if (cardviewHelpDesk == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardviewLogin;
+            id = R.id.cardviewLogin;
             CardView cardviewLogin = ViewBindings.findChildViewById(rootView, id);
             if (cardviewLogin == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardviewLogout;
+            id = R.id.cardviewLogout;
             CardView cardviewLogout = ViewBindings.findChildViewById(rootView, id);
             if (cardviewLogout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardviewPersonalDetails;
+            id = R.id.cardviewPersonalDetails;
             CardView cardviewPersonalDetails = ViewBindings.findChildViewById(rootView, id);
             if (cardviewPersonalDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardviewPrivacyPolicy;
+            id = R.id.cardviewPrivacyPolicy;
             CardView cardviewPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
             if (cardviewPrivacyPolicy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardviewPushNotifications;
+            id = R.id.cardviewPushNotifications;
             CardView cardviewPushNotifications = ViewBindings.findChildViewById(rootView, id);
             if (cardviewPushNotifications == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardviewTyC;
+            id = R.id.cardviewTyC;
             CardView cardviewTyC = ViewBindings.findChildViewById(rootView, id);
             if (cardviewTyC == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.current_organization;
+            id = R.id.current_organization;
             TextView currentOrganization = ViewBindings.findChildViewById(rootView, id);
             if (currentOrganization == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.current_user;
+            id = R.id.current_user;
             TextView currentUser = ViewBindings.findChildViewById(rootView, id);
             if (currentUser == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.current_user_hotel;
+            id = R.id.current_user_hotel;
             TextView currentUserHotel = ViewBindings.findChildViewById(rootView, id);
             if (currentUserHotel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.edit_profile;
+            id = R.id.edit_profile;
             ImageView editProfile = ViewBindings.findChildViewById(rootView, id);
             if (editProfile == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fab;
+            id = R.id.fab;
             FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
             if (fab == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fab_idcard;
+            id = R.id.fab_idcard;
             FloatingActionButton fabIdcard = ViewBindings.findChildViewById(rootView, id);
             if (fabIdcard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.help;
+            id = R.id.help;
             RelativeLayout help = ViewBindings.findChildViewById(rootView, id);
             if (help == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_card;
+            id = R.id.id_card;
             RelativeLayout idCard = ViewBindings.findChildViewById(rootView, id);
             if (idCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.log_out;
+            id = R.id.log_out;
             RelativeLayout logOut = ViewBindings.findChildViewById(rootView, id);
             if (logOut == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.modals;
+            id = R.id.modals;
             ComposeView modals = ViewBindings.findChildViewById(rootView, id);
             if (modals == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pending_bank_details_image;
+            id = R.id.pending_bank_details_image;
             ImageView pendingBankDetailsImage = ViewBindings.findChildViewById(rootView, id);
             if (pendingBankDetailsImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pending_personal_details_image;
+            id = R.id.pending_personal_details_image;
             ImageView pendingPersonalDetailsImage = ViewBindings.findChildViewById(rootView, id);
             if (pendingPersonalDetailsImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pending_photo;
+            id = R.id.pending_photo;
             ComposeView pendingPhoto = ViewBindings.findChildViewById(rootView, id);
             if (pendingPhoto == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.personal_details;
+            id = R.id.personal_details;
             RelativeLayout personalDetails = ViewBindings.findChildViewById(rootView, id);
             if (personalDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.personal_details_text;
+            id = R.id.personal_details_text;
             TextView personalDetailsText = ViewBindings.findChildViewById(rootView, id);
             if (personalDetailsText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.portal_button;
+            id = R.id.portal_button;
             RelativeLayout portalButton = ViewBindings.findChildViewById(rootView, id);
             if (portalButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.portal_button_icon;
+            id = R.id.portal_button_icon;
             ImageView portalButtonIcon = ViewBindings.findChildViewById(rootView, id);
             if (portalButtonIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.portal_button_text;
+            id = R.id.portal_button_text;
             TextView portalButtonText = ViewBindings.findChildViewById(rootView, id);
             if (portalButtonText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.privacy_policy;
+            id = R.id.privacy_policy;
             RelativeLayout privacyPolicy = ViewBindings.findChildViewById(rootView, id);
             if (privacyPolicy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.privacy_policy_text;
+            id = R.id.privacy_policy_text;
             TextView privacyPolicyText = ViewBindings.findChildViewById(rootView, id);
             if (privacyPolicyText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.profile_main_view;
+            id = R.id.profile_main_view;
             ScrollView profileMainView = ViewBindings.findChildViewById(rootView, id);
             if (profileMainView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.push_notifications;
+            id = R.id.push_notifications;
             RelativeLayout pushNotifications = ViewBindings.findChildViewById(rootView, id);
             if (pushNotifications == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.push_notifications_text;
+            id = R.id.push_notifications_text;
             TextView pushNotificationsText = ViewBindings.findChildViewById(rootView, id);
             if (pushNotificationsText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.terms_conditions;
+            id = R.id.terms_conditions;
             RelativeLayout termsConditions = ViewBindings.findChildViewById(rootView, id);
             // Last required view. Any view added to or removed from the layout needs a matching
             // lookup, field and constructor argument here, kept in the same order as the

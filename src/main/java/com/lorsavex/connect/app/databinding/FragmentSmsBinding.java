@@ -106,19 +106,19 @@ public final class FragmentSmsBinding implements ViewBinding {
     missingId: {
       // Lookup order matters for errors: when several views are absent, the earliest here is
       // named, starting with backtologin_link.
-      id = R.ViewIds.backtologin_link;
+      id = R.id.backtologin_link;
       ImageButton backtologinLink = ViewBindings.findChildViewById(rootView, id);
       if (backtologinLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.code_layout;
+      id = R.id.code_layout;
       TextInputLayout codeLayout = ViewBindings.findChildViewById(rootView, id);
       if (codeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.code_text;
+      id = R.id.code_text;
       TextInputEditText codeText = ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;
@@ -129,37 +129,37 @@ public final class FragmentSmsBinding implements ViewBinding {
 
       // The loginLayout step leaves id unchanged, so it can never be the reported id. Failures
       // from here name the views below.
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       ShapeableImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resendcodes;
+      id = R.id.resendcodes;
       MaterialTextView resendcodes = ViewBindings.findChildViewById(rootView, id);
       if (resendcodes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_btn;
+      id = R.id.send_btn;
       AppCompatButton sendBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smssubtitle;
+      id = R.id.smssubtitle;
       MaterialTextView smssubtitle = ViewBindings.findChildViewById(rootView, id);
       if (smssubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smstitle;
+      id = R.id.smstitle;
       MaterialTextView smstitle = ViewBindings.findChildViewById(rootView, id);
       if (smstitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       MaterialTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemChecklistHeaderBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it holding the first view that was not
     // found, and the error names that view.
     missingId: {
-      id = R.ViewIds.delete_btn;
+      id = R.id.delete_btn;
       ImageView deleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_title;
+      id = R.id.header_title;
       TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;

@@ -23,7 +23,7 @@ public class ItemChipsBindingImpl extends ItemChipsBinding {
         // The chip takes slot 1 of the bindings array and the root takes slot 0, hence the array
         // size of 2 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.chip, 1);
+        sViewsWithIds.put(R.id.chip, 1);
     }
     // views
     @NonNull

@@ -25,13 +25,13 @@ public class ItemCommentsBindingImpl extends ItemCommentsBinding {
         sViewsWithIds = new SparseIntArray();
         // Views used only from Java take slots 6 to 12. Slots 0 to 5 are the root and the views
         // set by the binding pass, so mapBindings gets 13, the highest slot plus one.
-        sViewsWithIds.put(R.ViewIds.card_view, 6);
-        sViewsWithIds.put(R.ViewIds.comment_options, 7);
-        sViewsWithIds.put(R.ViewIds.reply_container, 8);
-        sViewsWithIds.put(R.ViewIds.reply_text, 9);
-        sViewsWithIds.put(R.ViewIds.date, 10);
-        sViewsWithIds.put(R.ViewIds.open_replies, 11);
-        sViewsWithIds.put(R.ViewIds.arrow, 12);
+        sViewsWithIds.put(R.id.card_view, 6);
+        sViewsWithIds.put(R.id.comment_options, 7);
+        sViewsWithIds.put(R.id.reply_container, 8);
+        sViewsWithIds.put(R.id.reply_text, 9);
+        sViewsWithIds.put(R.id.date, 10);
+        sViewsWithIds.put(R.id.open_replies, 11);
+        sViewsWithIds.put(R.id.arrow, 12);
     }
     // views
     @NonNull

@@ -73,13 +73,13 @@ public final class ItemCountryBinding implements ViewBinding {
 
       // id is set before each lookup, so a break leaves it holding the missing view's id for the
       // error message.
-      id = R.ViewIds.country_text;
+      id = R.id.country_text;
       MaterialTextView countryText = ViewBindings.findChildViewById(rootView, id);
       if (countryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flag_image;
+      id = R.id.flag_image;
       ShapeableImageView flagImage = ViewBindings.findChildViewById(rootView, id);
       if (flagImage == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemPredefinedanswerBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before the lookup, so a missing view is named in the thrown message.
-      id = R.ViewIds.answerText;
+      id = R.id.answerText;
       TextView answerText = ViewBindings.findChildViewById(rootView, id);
       if (answerText == null) {
         break missingId;

@@ -62,19 +62,19 @@ public final class Qt11AnswerItemBinding implements ViewBinding {
     // Each id is recorded before its lookup so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.answer_order;
+      id = R.id.answer_order;
       TextView answerOrder = ViewBindings.findChildViewById(rootView, id);
       if (answerOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.answer_text;
+      id = R.id.answer_text;
       TextView answerText = ViewBindings.findChildViewById(rootView, id);
       if (answerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drag_image;
+      id = R.id.drag_image;
       ImageView dragImage = ViewBindings.findChildViewById(rootView, id);
       if (dragImage == null) {
         break missingId;

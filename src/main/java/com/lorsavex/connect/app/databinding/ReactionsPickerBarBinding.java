@@ -73,37 +73,37 @@ public final class ReactionsPickerBarBinding implements ViewBinding {
     // Each id is recorded before its lookup so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.clap;
+      id = R.id.clap;
       ImageView clap = ViewBindings.findChildViewById(rootView, id);
       if (clap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idea;
+      id = R.id.idea;
       ImageView idea = ViewBindings.findChildViewById(rootView, id);
       if (idea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.laugh;
+      id = R.id.laugh;
       ImageView laugh = ViewBindings.findChildViewById(rootView, id);
       if (laugh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.like;
+      id = R.id.like;
       ImageView like = ViewBindings.findChildViewById(rootView, id);
       if (like == null) {
         break missingId;
       }
 
-      id = R.ViewIds.love;
+      id = R.id.love;
       ImageView love = ViewBindings.findChildViewById(rootView, id);
       if (love == null) {
         break missingId;
       }
 
-      id = R.ViewIds.praise;
+      id = R.id.praise;
       ImageView praise = ViewBindings.findChildViewById(rootView, id);
       if (praise == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class SelectDateBottomSheetFragmentBinding implements ViewBinding {
     // The id is recorded before its lookup so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.composeView;
+      id = R.id.composeView;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class StepperBubbleBinding implements ViewBinding {
     // Each id is recorded before its lookup so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.background;
+      id = R.id.background;
       ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class StepperBubbleBinding implements ViewBinding {
       // container is the root itself and needs no lookup.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class TagsPickerBottomSheetBinding implements ViewBinding {
     // Each id is recorded before its lookup so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.chips_group;
+      id = R.id.chips_group;
       ChipGroup chipsGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.create_tag_button;
+      id = R.id.create_tag_button;
       MaterialButton createTagButton = ViewBindings.findChildViewById(rootView, id);
       if (createTagButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_text;
+      id = R.id.edit_text;
       TextInputEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class TagsPickerBottomSheetBinding implements ViewBinding {
 
       // The text input layout is looked up as a separate view, so the binding holds both it and
       // the edit text.
-      id = R.ViewIds.text_input_layout;
+      id = R.id.text_input_layout;
       TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;

@@ -45,7 +45,7 @@ public final class TaskEditChecklistDialogBinding implements ViewBinding {
     // id holds the view that was looked up last, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.input;
+      id = R.id.input;
       TextInputEditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;

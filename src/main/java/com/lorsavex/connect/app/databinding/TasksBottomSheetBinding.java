@@ -45,7 +45,7 @@ public final class TasksBottomSheetBinding implements ViewBinding {
     // id holds the view that was looked up last, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_sheet_chip_group;
+      id = R.id.bottom_sheet_chip_group;
       ChipGroup bottomSheetChipGroup = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetChipGroup == null) {
         break missingId;

@@ -63,31 +63,31 @@ public final class TermsScreenBinding implements ViewBinding {
     // Views are checked in this order. When several are missing, only the first is reported,
     // starting with bottomview.
     missingId: {
-      id = R.ViewIds.bottomview;
+      id = R.id.bottomview;
       ConstraintLayout bottomview = ViewBindings.findChildViewById(rootView, id);
       if (bottomview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_terms;
+      id = R.id.send_terms;
       AppCompatButton sendTerms = ViewBindings.findChildViewById(rootView, id);
       if (sendTerms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.term_checkbox;
+      id = R.id.term_checkbox;
       CheckBox termCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (termCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_composable;
+      id = R.id.toolbar_composable;
       ComposeView toolbarComposable = ViewBindings.findChildViewById(rootView, id);
       if (toolbarComposable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

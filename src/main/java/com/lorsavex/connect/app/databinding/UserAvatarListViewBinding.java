@@ -72,43 +72,43 @@ public final class UserAvatarListViewBinding implements ViewBinding {
     // Lookup order decides which id is reported when several are missing. It starts at avatar1 and
     // ends at more_people_typing_label.
     missingId: {
-      id = R.ViewIds.avatar1;
+      id = R.id.avatar1;
       CircleImageView avatar1 = ViewBindings.findChildViewById(rootView, id);
       if (avatar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar2;
+      id = R.id.avatar2;
       CircleImageView avatar2 = ViewBindings.findChildViewById(rootView, id);
       if (avatar2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar3;
+      id = R.id.avatar3;
       CircleImageView avatar3 = ViewBindings.findChildViewById(rootView, id);
       if (avatar3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar4;
+      id = R.id.avatar4;
       CircleImageView avatar4 = ViewBindings.findChildViewById(rootView, id);
       if (avatar4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar4_container;
+      id = R.id.avatar4_container;
       RelativeLayout avatar4Container = ViewBindings.findChildViewById(rootView, id);
       if (avatar4Container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_people_typing;
+      id = R.id.more_people_typing;
       RelativeLayout morePeopleTyping = ViewBindings.findChildViewById(rootView, id);
       if (morePeopleTyping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_people_typing_label;
+      id = R.id.more_people_typing_label;
       TextView morePeopleTypingLabel = ViewBindings.findChildViewById(rootView, id);
       if (morePeopleTypingLabel == null) {
         break missingId;

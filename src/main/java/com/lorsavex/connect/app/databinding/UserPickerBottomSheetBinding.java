@@ -64,25 +64,25 @@ public final class UserPickerBottomSheetBinding implements ViewBinding {
     missingId: {
       // edit_text is looked up before text_input_layout. If both are missing, only edit_text is
       // reported.
-      id = R.ViewIds.edit_text;
+      id = R.id.edit_text;
       TextInputEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_input_layout;
+      id = R.id.text_input_layout;
       TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.users_list;
+      id = R.id.users_list;
       // The generic lookup casts at this assignment. A view of another class under users_list
       // throws ClassCastException here instead of returning null.
       UsersList usersList = ViewBindings.findChildViewById(rootView, id);
@@ -90,7 +90,7 @@ public final class UserPickerBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.users_list_compose;
+      id = R.id.users_list_compose;
       ComposeView usersListCompose = ViewBindings.findChildViewById(rootView, id);
       if (usersListCompose == null) {
         break missingId;

@@ -47,7 +47,7 @@ public final class UsersListViewBinding implements ViewBinding {
     // id holds the view that was looked up last, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.users_list;
+      id = R.id.users_list;
       RecyclerView usersList = ViewBindings.findChildViewById(rootView, id);
       if (usersList == null) {
         break missingId;

@@ -17,7 +17,7 @@ object FragmentUtils {
                 setCustomAnimations(
                     0, R.anim.slide_out_left_transition, 0, 0
                 )
-                replace(R.ViewIds.main_content, fragment, tag)
+                replace(R.id.main_content, fragment, tag)
                 // Records the replace on the back stack under a null name, so Back restores the
                 // previous fragment.
                 addToBackStack(null)
@@ -35,7 +35,7 @@ object FragmentUtils {
                     R.anim.slide_in_right_transition, 0,
                     0, 0
                 )
-                replace(R.ViewIds.main_content,fragment,tag)
+                replace(R.id.main_content,fragment,tag)
                 addToBackStack(null)
                 commit()
             }

@@ -21,7 +21,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowLeft
 import androidx.compose.material.icons.filled.KeyboardArrowRight
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -253,7 +253,7 @@ private fun DayCell(day: CalendarDay, isCompact: Boolean? = false, daySelected: 
     // Only days of the shown month respond to taps. Leading and trailing days are display only.
     if(day.isActive){
         modifier = modifier.clickable(interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(
+            indication = ripple(
                 bounded = true // Si la onda es contenida o no
             ), onClick = {
             daySelected(day)

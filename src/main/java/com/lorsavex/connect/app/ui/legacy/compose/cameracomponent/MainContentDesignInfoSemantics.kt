@@ -1,8 +1,11 @@
+// Measurer and designInfoProvider are internal in the served constraintlayout-compose (1.1.1).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.lorsavex.connect.app.ui.legacy.compose.cameracomponent
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 /** Semantics hook when using [androidx.constraintlayout.compose.ConstraintLayout] with Measurer. */
 class MainContentDesignInfoSemantics(
@@ -13,6 +16,6 @@ class MainContentDesignInfoSemantics(
      * tree.
      */
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        receiver.setDesignInfoProvider(measurer)
+        receiver.designInfoProvider = measurer
     }
 }

@@ -27,10 +27,10 @@ public class PostSelectAdapter$ViewHolder_ViewBinding implements Unbinder
 
 		// Each lookup throws if the id is missing from the layout or the view is not of the stated
 		// type.
-		target.name        = Utils.findRequiredViewAsType(source, R.ViewIds.name, "field 'name'", TextView.class);
-		target.description = Utils.findRequiredViewAsType(source, R.ViewIds.description, "field 'description'", TextView.class);
-		target.selected    = Utils.findRequiredViewAsType(source, R.ViewIds.selected, "field 'selected'", MaterialCheckBox.class);
-		target.avatar      = Utils.findRequiredViewAsType(source, R.ViewIds.avatar, "field 'avatar'", ShapeableImageView.class);
+		target.name        = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+		target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+		target.selected    = Utils.findRequiredViewAsType(source, R.id.selected, "field 'selected'", MaterialCheckBox.class);
+		target.avatar      = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ShapeableImageView.class);
 	}
 
 	@Override

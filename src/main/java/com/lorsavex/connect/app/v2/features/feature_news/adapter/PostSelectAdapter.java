@@ -227,10 +227,10 @@ public class PostSelectAdapter extends RecyclerView.Adapter<PostSelectAdapter.Vi
 	public static class ViewHolder extends RecyclerView.ViewHolder
 	{
 		//region | Views
-		@BindView(R.ViewIds.name)        TextView                name;
-		@BindView(R.ViewIds.description) TextView                description;
-		@BindView(R.ViewIds.selected)    MaterialCheckBox        selected;
-		@BindView(R.ViewIds.avatar)      ShapeableImageView      avatar;
+		@BindView(R.id.name)        TextView                name;
+		@BindView(R.id.description) TextView                description;
+		@BindView(R.id.selected)    MaterialCheckBox        selected;
+		@BindView(R.id.avatar)      ShapeableImageView      avatar;
 		//endregion
 
 		public ViewHolder(View itemView)

@@ -164,7 +164,7 @@ fun ShiftNoteItem(
             // The placeholder shows while the avatar loads and again if loading fails. The grey
             // background fills the circle behind it.
             GlideImage(
-                imageModel = shiftNote.user.profile?.avatar?.thumb,
+                imageModel = shiftNote.user.profile?.avatar?.thumb ?: "",
                 modifier = Modifier
                     .size(40.dp)
                     .clip(CircleShape)

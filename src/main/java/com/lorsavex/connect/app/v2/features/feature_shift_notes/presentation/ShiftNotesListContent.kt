@@ -28,6 +28,25 @@ import com.lorsavex.connect.app.ui.compose.AlkEmptyView
 import com.lorsavex.connect.app.ui.legacy.compose.AlkButton
 import com.lorsavex.connect.app.v2.features.feature_shift_notes.domain.model.ShiftNote
 import com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation.viewmodel.ShiftNotesViewModel
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Divider
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import com.lorsavex.connect.app.ui.theme.openSansFamily
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.constraintlayout.compose.ConstraintLayout
 
 @Composable
 internal fun ShiftNotesListContent(
@@ -117,6 +136,171 @@ internal fun ShiftNotesListContent(
                 modifier = Modifier.align(Alignment.Companion.Center),
                 color = colorResource(id = R.color.v3_lorsavex_blue)
             )
+        }
+    }
+}
+
+/**
+ * A menu sheet with two 56 dp rows, Edit and Delete, both acting on selectedShiftNote.
+ */
+@Composable
+internal fun ColumnScope.ShiftNotesListContent(
+    coroutineScope: CoroutineScope,
+    bottomSheetScaffoldState: ModalBottomSheetState,
+    navController: NavHostController,
+    selectedShiftNote: MutableState<ShiftNote?>,
+    viewModel: ShiftNotesViewModel,
+    closeMenuAndClean: () -> Unit,
+) {
+
+    // hide() suspends while the sheet animates, so it runs in its own coroutine. Navigation is
+    // posted 200 ms later on the main thread and does not wait for the animation to finish.
+    fun hideBottomSheetAndEdit() {
+        coroutineScope.launch {
+            bottomSheetScaffoldState.hide()
+        }
+        // Navigate shortly after the sheet starts closing
+        Handler(Looper.getMainLooper()).postDelayed({
+            // The id is read when the delayed callback runs, not at click time. If no note is
+            // selected by then, an empty id is passed to goToEdit.
+            goToEdit(
+                navController = navController,
+                shiftNoteId = selectedShiftNote.value?.id ?: "",
+                clone = false
+            )
+            // Cleared only after the id has been read; clearing it any earlier would send "" to
+            // goToEdit.
+            selectedShiftNote.value = null
+        }, 200)
+    }
+
+    // Only the top corners are rounded, because the sheet rises from the bottom edge.
+    Box(
+        Modifier
+            .clip(RoundedCornerShape(topEnd = 16.dp, topStart = 16.dp))
+            .background(Color.White)
+    ) {
+        Column(
+            modifier = Modifier.verticalScroll(rememberScrollState())
+        ) {
+            Box(
+                modifier = Modifier
+                    .height(56.dp)
+                    .fillMaxWidth()
+                    .clickable {
+                        hideBottomSheetAndEdit()
+                    }
+            ) {
+                Text(
+                    text = stringResource(id = R.string.shift_note_option_edit),
+                    modifier = Modifier
+                        .align(Alignment.CenterStart)
+                        .padding(start = 16.dp),
+                    fontSize = 16.sp,
+                    color = colorResource(id = R.color.v3_black),
+                    fontWeight = FontWeight(400),
+                    fontFamily = openSansFamily,
+                    lineHeight = 22.sp,
+                )
+            }
+            Divider(color = colorResource(id = R.color.v3_grey_01))
+            Box(
+                modifier = Modifier
+                    .height(56.dp)
+                    .fillMaxWidth()
+                    .clickable {
+                        // The note is copied into the viewModel before closeMenuAndClean runs, so
+                        // the delete dialog still has it even if that call resets the selection.
+                        viewModel.detailsShiftNote = selectedShiftNote.value
+                        viewModel.openDeleteDialog = true
+                        closeMenuAndClean()
+                    }
+            ) {
+                Text(
+                    text = stringResource(id = R.string.delete_shift_note),
+                    modifier = Modifier
+                        .align(Alignment.CenterStart)
+                        .padding(start = 16.dp),
+                    fontSize = 16.sp,
+                    color = colorResource(id = R.color.v3_black),
+                    fontWeight = FontWeight(400),
+                    fontFamily = openSansFamily,
+                    lineHeight = 22.sp,
+                )
+            }
+            Divider(color = colorResource(id = R.color.v3_grey_01))
+        }
+
+    }
+}
+
+/**
+ * Lays out the paged list above an add button that appears only when shift notes are not
+ * read-only.
+ */
+@Composable
+fun ShiftNotesListContent(
+    isDateFilterActive: Boolean,
+    shiftNotes: LazyPagingItems<ShiftNote>,
+    loadingMoreItems: Boolean,
+    navController: NavHostController
+) {
+
+    Column(
+        modifier = Modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // weight(1f) gives the list all leftover height, so the add button stays pinned below it.
+        ConstraintLayout(
+            modifier = Modifier
+                .weight(1f)
+        ) {
+            shiftNotesConstraintContent(
+                this,
+                isDateFilterActive,
+                shiftNotes,
+                loadingMoreItems,
+                navController
+            )
+        }
+
+        val sharedPrefs = LorsavexApplication.getContext().getSharedPreferences(
+            "SETTINGS_PREFERENCE", Context.MODE_PRIVATE
+        )
+
+        // A missing key reads as false, so the add button shows unless the read-only flag is
+        // explicitly stored.
+        val shiftNotesReadOnly = sharedPrefs.getBoolean("Logbooks::shiftnotes_read", false)
+
+        // The divider, button and bottom spacer are hidden together when read-only.
+        if (shiftNotesReadOnly.not()) {
+            HorizontalDivider(
+                modifier = Modifier
+                    .fillMaxWidth(),
+                thickness = 1.dp,
+                color = colorResource(id = R.color.v3_grey_02)
+            )
+
+            Column(
+                modifier = Modifier
+                    .wrapContentHeight()
+                    .padding(horizontal = 16.dp)
+                    .padding(top = 16.dp),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                val onAddShiftNoteClick = onAddShiftNoteClick(navController)
+
+                AlkButton(
+                    stringResource(R.string.shift_notes_add_button),
+                    iconResource = R.drawable.ic_add,
+                    action = onAddShiftNoteClick
+                )
+            }
+
+            // Keeps the button clear of the bottom edge.
+            Spacer(modifier = Modifier.height(16.dp))
         }
     }
 }

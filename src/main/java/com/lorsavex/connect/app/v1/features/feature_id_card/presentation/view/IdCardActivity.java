@@ -28,25 +28,25 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class IdCardActivity extends AppCompatActivity {
 
-    @BindView(R.ViewIds.avatar)
+    @BindView(R.id.avatar)
     CircleImageView avatar;
 
-    @BindView(R.ViewIds.name_value)
+    @BindView(R.id.name_value)
     TextView nameValue;
 
-    @BindView(R.ViewIds.hotel_value)
+    @BindView(R.id.hotel_value)
     TextView hotelValue;
 
-    @BindView(R.ViewIds.date_value)
+    @BindView(R.id.date_value)
     TextView dateValue;
 
-    @BindView(R.ViewIds.badge_id_value)
+    @BindView(R.id.badge_id_value)
     TextView badgeIdValue;
 
-    @BindView(R.ViewIds.hotel_avatar)
+    @BindView(R.id.hotel_avatar)
     ImageView hotelLogo;
 
-    @BindView(R.ViewIds.bigBackground)
+    @BindView(R.id.bigBackground)
     ConstraintLayout bigBackground;
 
     @Override
@@ -92,12 +92,12 @@ public class IdCardActivity extends AppCompatActivity {
         badgeIdValue.setText(currentUser.getProfile().getBadgeId());
     }
 
-    @OnClick(R.ViewIds.smallBackground)
+    @OnClick(R.id.smallBackground)
     void smallPressed(View view) {
         finish();
     }
 
-    @OnClick(R.ViewIds.bigBackground)
+    @OnClick(R.id.bigBackground)
     void bigPressed(View view) {
         finish();
     }

@@ -38,16 +38,16 @@ public class IdCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.avatar = Utils.findRequiredViewAsType(source, R.ViewIds.avatar, "field 'avatar'", CircleImageView.class);
-    target.nameValue = Utils.findRequiredViewAsType(source, R.ViewIds.name_value, "field 'nameValue'", TextView.class);
-    target.hotelValue = Utils.findRequiredViewAsType(source, R.ViewIds.hotel_value, "field 'hotelValue'", TextView.class);
-    target.dateValue = Utils.findRequiredViewAsType(source, R.ViewIds.date_value, "field 'dateValue'", TextView.class);
-    target.badgeIdValue = Utils.findRequiredViewAsType(source, R.ViewIds.badge_id_value, "field 'badgeIdValue'", TextView.class);
-    target.hotelLogo = Utils.findRequiredViewAsType(source, R.ViewIds.hotel_avatar, "field 'hotelLogo'", ImageView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", CircleImageView.class);
+    target.nameValue = Utils.findRequiredViewAsType(source, R.id.name_value, "field 'nameValue'", TextView.class);
+    target.hotelValue = Utils.findRequiredViewAsType(source, R.id.hotel_value, "field 'hotelValue'", TextView.class);
+    target.dateValue = Utils.findRequiredViewAsType(source, R.id.date_value, "field 'dateValue'", TextView.class);
+    target.badgeIdValue = Utils.findRequiredViewAsType(source, R.id.badge_id_value, "field 'badgeIdValue'", TextView.class);
+    target.hotelLogo = Utils.findRequiredViewAsType(source, R.id.hotel_avatar, "field 'hotelLogo'", ImageView.class);
     // Throws if the view is missing; the message names both the field and the click method that
     // depend on it.
-    view = Utils.findRequiredView(source, R.ViewIds.bigBackground, "field 'bigBackground' and method 'bigPressed'");
-    target.bigBackground = Utils.castView(view, R.ViewIds.bigBackground, "field 'bigBackground'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.bigBackground, "field 'bigBackground' and method 'bigPressed'");
+    target.bigBackground = Utils.castView(view, R.id.bigBackground, "field 'bigBackground'", ConstraintLayout.class);
     // Kept so unbind can detach the listener later.
     bigBackgroundView = view;
     // The debouncing listener ignores rapid repeat clicks, so a quick double tap calls finish only
@@ -59,7 +59,7 @@ public class IdCardActivity_ViewBinding implements Unbinder {
       }
     });
     // smallBackground has no field, only a click handler.
-    view = Utils.findRequiredView(source, R.ViewIds.smallBackground, "method 'smallPressed'");
+    view = Utils.findRequiredView(source, R.id.smallBackground, "method 'smallPressed'");
     smallBackgroundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,12 +32,12 @@ public class BottomSheetNewPassFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.newpasswordEdittext = Utils.findRequiredViewAsType(source, R.ViewIds.newpassword_edittext, "field 'newpasswordEdittext'", TextInputEditText.class);
-    target.confirmpasswordEdittext = Utils.findRequiredViewAsType(source, R.ViewIds.confirmpassword_edittext, "field 'confirmpasswordEdittext'", TextInputEditText.class);
+    target.newpasswordEdittext = Utils.findRequiredViewAsType(source, R.id.newpassword_edittext, "field 'newpasswordEdittext'", TextInputEditText.class);
+    target.confirmpasswordEdittext = Utils.findRequiredViewAsType(source, R.id.confirmpassword_edittext, "field 'confirmpasswordEdittext'", TextInputEditText.class);
     // The view is looked up as a plain View first. The same instance is cast into the field and
     // also kept so its listener can be detached on unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.updateNewpass, "field 'updateNewpass' and method 'onClickUpdate'");
-    target.updateNewpass = Utils.castView(view, R.ViewIds.updateNewpass, "field 'updateNewpass'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.updateNewpass, "field 'updateNewpass' and method 'onClickUpdate'");
+    target.updateNewpass = Utils.castView(view, R.id.updateNewpass, "field 'updateNewpass'", AppCompatButton.class);
     view2131363184 = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so a double tap calls onClickUpdate
     // once.
@@ -47,10 +47,10 @@ public class BottomSheetNewPassFragment_ViewBinding implements Unbinder {
         target.onClickUpdate();
       }
     });
-    target.errorContainer = Utils.findRequiredViewAsType(source, R.ViewIds.errorContainer, "field 'errorContainer'", ConstraintLayout.class);
-    target.errorText = Utils.findRequiredViewAsType(source, R.ViewIds.errorText, "field 'errorText'", MaterialTextView.class);
+    target.errorContainer = Utils.findRequiredViewAsType(source, R.id.errorContainer, "field 'errorContainer'", ConstraintLayout.class);
+    target.errorText = Utils.findRequiredViewAsType(source, R.id.errorText, "field 'errorText'", MaterialTextView.class);
     // Only the click handler is wanted for this view, so no fragment field receives it.
-    view = Utils.findRequiredView(source, R.ViewIds.backtocode_link, "method 'backToLogin'");
+    view = Utils.findRequiredView(source, R.id.backtocode_link, "method 'backToLogin'");
     view2131361955 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

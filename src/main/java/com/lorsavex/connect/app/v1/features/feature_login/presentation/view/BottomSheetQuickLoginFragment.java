@@ -30,9 +30,9 @@ public class BottomSheetQuickLoginFragment extends Fragment implements IBottomSh
 
         private final LoginPresenter presenter;
         private final ILoginViews activityViews;
-        @BindView(R.ViewIds.ql_emailtext)
+        @BindView(R.id.ql_emailtext)
         TextInputEditText qlEmailText;
-        @BindView(R.ViewIds.ql_btn)
+        @BindView(R.id.ql_btn)
         AppCompatButton ql_btn;
 
         public BottomSheetQuickLoginFragment(LoginPresenter presenter, ILoginViews activityViews) {
@@ -57,7 +57,7 @@ public class BottomSheetQuickLoginFragment extends Fragment implements IBottomSh
             return view;
         }
 
-        @OnClick(R.ViewIds.ql_btn)
+        @OnClick(R.id.ql_btn)
         public void resetPassClick() {
             // The button is disabled before the request goes out so repeated taps cannot start a
             // second one.
@@ -66,7 +66,7 @@ public class BottomSheetQuickLoginFragment extends Fragment implements IBottomSh
             presenter.sendQlLink();
         }
 
-        @OnClick(R.ViewIds.ql_back)
+        @OnClick(R.id.ql_back)
         public void onBack() {
             // Removes this sheet before asking the activity to show the forgot-password sheet.
             requireActivity().getSupportFragmentManager().beginTransaction().

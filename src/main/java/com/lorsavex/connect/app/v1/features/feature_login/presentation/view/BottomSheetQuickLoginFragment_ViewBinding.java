@@ -30,10 +30,10 @@ public class BottomSheetQuickLoginFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.qlEmailText = Utils.findRequiredViewAsType(source, R.ViewIds.ql_emailtext, "field 'qlEmailText'", TextInputEditText.class);
+    target.qlEmailText = Utils.findRequiredViewAsType(source, R.id.ql_emailtext, "field 'qlEmailText'", TextInputEditText.class);
     // Kept as a plain View so the same instance can have its listener detached in unbind().
-    view = Utils.findRequiredView(source, R.ViewIds.ql_btn, "field 'ql_btn' and method 'resetPassClick'");
-    target.ql_btn = Utils.castView(view, R.ViewIds.ql_btn, "field 'ql_btn'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.ql_btn, "field 'ql_btn' and method 'resetPassClick'");
+    target.ql_btn = Utils.castView(view, R.id.ql_btn, "field 'ql_btn'", AppCompatButton.class);
     view2131362896 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class BottomSheetQuickLoginFragment_ViewBinding implements Unbinder {
       }
     });
     // The back link is bound for its click only, with no matching field.
-    view = Utils.findRequiredView(source, R.ViewIds.ql_back, "method 'onBack'");
+    view = Utils.findRequiredView(source, R.id.ql_back, "method 'onBack'");
     view2131362895 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,9 +30,9 @@ public class BottomSheetResetPassFragment extends Fragment implements IBottomShe
 
     private final LoginPresenter presenter;
     private final ILoginViews activityViews;
-    @BindView(R.ViewIds.resetpass_emailtext)
+    @BindView(R.id.resetpass_emailtext)
     TextInputEditText resetEmailText;
-    @BindView(R.ViewIds.reset_btn)
+    @BindView(R.id.reset_btn)
     AppCompatButton reset_btn;
 
     /**
@@ -65,7 +65,7 @@ public class BottomSheetResetPassFragment extends Fragment implements IBottomShe
         return view;
     }
 
-    @OnTextChanged(value = R.ViewIds.resetpass_emailtext, callback = OnTextChanged.Callback.TEXT_CHANGED)
+    @OnTextChanged(value = R.id.resetpass_emailtext, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onCodeTextChanged(CharSequence s, int start, int before, int count) {
         // The button follows the last edit, not the field's length, because count is the number of
         // characters this edit inserted. For example, pasting "a@b" gives 3 and enables it;
@@ -73,7 +73,7 @@ public class BottomSheetResetPassFragment extends Fragment implements IBottomShe
         reset_btn.setEnabled(count != 0);
     }
 
-    @OnClick(R.ViewIds.reset_btn)
+    @OnClick(R.id.reset_btn)
     public void resetPassClick() {
         // Disabled before the request so repeated taps do not send another one.
         reset_btn.setEnabled(false);
@@ -82,7 +82,7 @@ public class BottomSheetResetPassFragment extends Fragment implements IBottomShe
         presenter.resetPassRequest(presenter.getEmailFromPreferences());
     }
 
-    @OnClick(R.ViewIds.reset_back)
+    @OnClick(R.id.reset_back)
     public void goBack() {
         // Removes this sheet, then has the activity show the forgot-password sheet.
         requireActivity().getSupportFragmentManager().beginTransaction().

@@ -43,8 +43,8 @@ public class BottomSheetResetPassFragment_ViewBinding implements Unbinder {
     View view;
     // Kept as a plain View so the same instance receives the watcher now and has it removed on
     // unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.resetpass_emailtext, "field 'resetEmailText' and method 'onCodeTextChanged'");
-    target.resetEmailText = Utils.castView(view, R.ViewIds.resetpass_emailtext, "field 'resetEmailText'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.resetpass_emailtext, "field 'resetEmailText' and method 'onCodeTextChanged'");
+    target.resetEmailText = Utils.castView(view, R.id.resetpass_emailtext, "field 'resetEmailText'", TextInputEditText.class);
     view2131362923 = view;
     // Only onTextChanged is forwarded, matching the TEXT_CHANGED callback the fragment asks for;
     // the before and after hooks stay empty.
@@ -63,8 +63,8 @@ public class BottomSheetResetPassFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(view2131362923TextWatcher);
-    view = Utils.findRequiredView(source, R.ViewIds.reset_btn, "field 'reset_btn' and method 'resetPassClick'");
-    target.reset_btn = Utils.castView(view, R.ViewIds.reset_btn, "field 'reset_btn'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.reset_btn, "field 'reset_btn' and method 'resetPassClick'");
+    target.reset_btn = Utils.castView(view, R.id.reset_btn, "field 'reset_btn'", AppCompatButton.class);
     view2131362918 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class BottomSheetResetPassFragment_ViewBinding implements Unbinder {
       }
     });
     // The back link is bound only for its click; the fragment has no field for it.
-    view = Utils.findRequiredView(source, R.ViewIds.reset_back, "method 'goBack'");
+    view = Utils.findRequiredView(source, R.id.reset_back, "method 'goBack'");
     view2131362917 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

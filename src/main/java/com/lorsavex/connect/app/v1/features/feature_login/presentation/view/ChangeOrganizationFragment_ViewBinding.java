@@ -22,8 +22,8 @@ public final class ChangeOrganizationFragment_ViewBinding implements Unbinder {
   public ChangeOrganizationFragment_ViewBinding(ChangeOrganizationFragment target, View source) {
     this.target = target;
 
-    target.organizations_rv = Utils.findOptionalViewAsType(source, R.ViewIds.organizations_rv, "field 'organizations_rv'", RecyclerView.class);
-    target.appbar = Utils.findOptionalViewAsType(source, R.ViewIds.appbar, "field 'appbar'", ComposeView.class);
+    target.organizations_rv = Utils.findOptionalViewAsType(source, R.id.organizations_rv, "field 'organizations_rv'", RecyclerView.class);
+    target.appbar = Utils.findOptionalViewAsType(source, R.id.appbar, "field 'appbar'", ComposeView.class);
   }
 
   @Override

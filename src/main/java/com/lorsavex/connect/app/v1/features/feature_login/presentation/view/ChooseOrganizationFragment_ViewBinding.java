@@ -21,7 +21,7 @@ public final class ChooseOrganizationFragment_ViewBinding implements Unbinder {
   public ChooseOrganizationFragment_ViewBinding(ChooseOrganizationFragment target, View source) {
     this.target = target;
 
-    target.organizations_rv = Utils.findOptionalViewAsType(source, R.ViewIds.organizations_rv, "field 'organizations_rv'", RecyclerView.class);
+    target.organizations_rv = Utils.findOptionalViewAsType(source, R.id.organizations_rv, "field 'organizations_rv'", RecyclerView.class);
   }
 
   @Override

@@ -35,8 +35,8 @@ public class NumberAuthenticationFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws, naming this description, if the layout lacks the id, so the
     // inflated layout must contain every id bound here.
-    view = Utils.findRequiredView(source, R.ViewIds.phone_edittext, "field 'phoneEdittext' and method 'onTextChanged'");
-    target.phoneEdittext = Utils.castView(view, R.ViewIds.phone_edittext, "field 'phoneEdittext'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.phone_edittext, "field 'phoneEdittext' and method 'onTextChanged'");
+    target.phoneEdittext = Utils.castView(view, R.id.phone_edittext, "field 'phoneEdittext'", TextInputEditText.class);
     phoneEditView = view;
     // Only onTextChanged forwards, and it passes just the new text, not the start, before or count
     // values.
@@ -56,9 +56,9 @@ public class NumberAuthenticationFragment_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(phoneEditWatcher);
     // The field textInputLayout is bound to the password_newpassword id.
-    target.textInputLayout = Utils.findRequiredViewAsType(source, R.ViewIds.password_newpassword, "field 'textInputLayout'", TextInputLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.go_button, "field 'goButton' and method 'onClick'");
-    target.goButton = Utils.castView(view, R.ViewIds.go_button, "field 'goButton'", AppCompatButton.class);
+    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.password_newpassword, "field 'textInputLayout'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.go_button, "field 'goButton' and method 'onClick'");
+    target.goButton = Utils.castView(view, R.id.go_button, "field 'goButton'", AppCompatButton.class);
     goButtonView = view;
     // The debouncing listener ignores a repeat click that arrives before the previous one has been
     // handled, so a double tap calls onClick once.

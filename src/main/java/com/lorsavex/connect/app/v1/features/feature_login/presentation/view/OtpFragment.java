@@ -28,13 +28,13 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public class OtpFragment extends Fragment implements ISmsAuth {
 
-  @BindView(R.ViewIds.resendcodes)
+  @BindView(R.id.resendcodes)
   MaterialTextView resendCodes;
-  @BindView(R.ViewIds.send_btn)
+  @BindView(R.id.send_btn)
   AppCompatButton send_btn;
-  @BindView(R.ViewIds.code_text)
+  @BindView(R.id.code_text)
   TextInputEditText code_text;
-  @BindView(R.ViewIds.smssubtitle)
+  @BindView(R.id.smssubtitle)
   MaterialTextView smssubtitle;
   private final ILoginViews activityViews;
   private final LoginPresenter presenter;
@@ -92,14 +92,14 @@ public class OtpFragment extends Fragment implements ISmsAuth {
 
   }
 
-  @OnClick(R.ViewIds.resendcodes)
+  @OnClick(R.id.resendcodes)
   public void resendCode() {
     presenter.resendSms();
     // The countdown starts right after the resend request, whatever its outcome.
     counterAction();
   }
 
-  @OnClick(R.ViewIds.send_btn)
+  @OnClick(R.id.send_btn)
   public void sendCode() {
     // Nothing in this class re-enables the button except a later text change in code_text.
     send_btn.setEnabled(false);
@@ -107,7 +107,7 @@ public class OtpFragment extends Fragment implements ISmsAuth {
     presenter.verifySmsCode(code_text.getText().toString().trim());
   }
 
-  @OnClick(R.ViewIds.backtologin_link)
+  @OnClick(R.id.backtologin_link)
   public void backToLogin() {
     requireActivity().getSupportFragmentManager().beginTransaction()
       .remove(this)
@@ -128,7 +128,7 @@ public class OtpFragment extends Fragment implements ISmsAuth {
     );
   }
 
-  @OnTextChanged(value = R.ViewIds.code_text, callback = OnTextChanged.Callback.TEXT_CHANGED)
+  @OnTextChanged(value = R.id.code_text, callback = OnTextChanged.Callback.TEXT_CHANGED)
   public void onCodeTextChanged(CharSequence s, int start, int before, int count) {
     // Send is enabled at 4 or more characters. Whitespace counts here, though it is trimmed before
     // sending.

@@ -35,8 +35,8 @@ public class OtpFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.resendcodes, "field 'resendCodes' and method 'resendCode'");
-    target.resendCodes = Utils.castView(view, R.ViewIds.resendcodes, "field 'resendCodes'", MaterialTextView.class);
+    view = Utils.findRequiredView(source, R.id.resendcodes, "field 'resendCodes' and method 'resendCode'");
+    target.resendCodes = Utils.castView(view, R.id.resendcodes, "field 'resendCodes'", MaterialTextView.class);
     resendCodesView = view;
     // Debounced, so a rapid double tap sends only one resend request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,8 +45,8 @@ public class OtpFragment_ViewBinding implements Unbinder {
         target.resendCode();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.send_btn, "field 'send_btn' and method 'sendCode'");
-    target.send_btn = Utils.castView(view, R.ViewIds.send_btn, "field 'send_btn'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.send_btn, "field 'send_btn' and method 'sendCode'");
+    target.send_btn = Utils.castView(view, R.id.send_btn, "field 'send_btn'", AppCompatButton.class);
     sendBtnView = view;
     // Debounced, so a double tap does not verify the same code twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,8 +56,8 @@ public class OtpFragment_ViewBinding implements Unbinder {
       }
     });
     // All four TEXT_CHANGED arguments are forwarded to match onCodeTextChanged's signature.
-    view = Utils.findRequiredView(source, R.ViewIds.code_text, "field 'code_text' and method 'onCodeTextChanged'");
-    target.code_text = Utils.castView(view, R.ViewIds.code_text, "field 'code_text'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.code_text, "field 'code_text' and method 'onCodeTextChanged'");
+    target.code_text = Utils.castView(view, R.id.code_text, "field 'code_text'", TextInputEditText.class);
     codeTextView = view;
     codeTextWatcher = new TextWatcher() {
       @Override
@@ -75,10 +75,10 @@ public class OtpFragment_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(codeTextWatcher);
     // This view is bound as a field only and has no listener, so unbind() just nulls it.
-    target.smssubtitle = Utils.findRequiredViewAsType(source, R.ViewIds.smssubtitle, "field 'smssubtitle'", MaterialTextView.class);
+    target.smssubtitle = Utils.findRequiredViewAsType(source, R.id.smssubtitle, "field 'smssubtitle'", MaterialTextView.class);
     // This id has no field, only a click handler. The view is kept only so unbind() can clear its
     // listener.
-    view = Utils.findRequiredView(source, R.ViewIds.backtologin_link, "method 'backToLogin'");
+    view = Utils.findRequiredView(source, R.id.backtologin_link, "method 'backToLogin'");
     backToLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lorsavex.connect.app.R;
-import com.lorsavex.connect.app.ViewIds;
 import com.lorsavex.connect.app.core.model.UserNotification;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -47,8 +46,8 @@ public class NotificationBottomDialogFragment extends BottomSheetDialogFragment 
         // Hooks the @OnClick methods below to the inflated buttons.
         ButterKnife.bind(this, rootView);
 
-        TextView archiveNotif = rootView.findViewById(ViewIds.btn_archive_notification);
-        TextView markRead = rootView.findViewById(ViewIds.btn_mark_read);
+        TextView archiveNotif = rootView.findViewById(R.id.btn_archive_notification);
+        TextView markRead = rootView.findViewById(R.id.btn_mark_read);
 
         // setListener must be called before this runs. A null flag or notification throws here.
         if (showingArchiveds) {
@@ -67,14 +66,14 @@ public class NotificationBottomDialogFragment extends BottomSheetDialogFragment 
     /**
      * The listener is called for both archive and unarchive, and it decides the direction.
      */
-    @OnClick(ViewIds.btn_archive_notification)
+    @OnClick(R.id.btn_archive_notification)
     void onBtnArchiveNotificationClick(View v) {
         listener.onArchive();
         // Allows dismissal even after state is saved, when a plain dismiss would throw.
         dismissAllowingStateLoss();
     }
 
-    @OnClick(ViewIds.btn_mark_read)
+    @OnClick(R.id.btn_mark_read)
     void onBtnMarkReadClick(View v) {
         // The same callback serves both mark read and mark unread.
         listener.onMarkAsRead();

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.lorsavex.connect.app.ViewIds;
+import com.lorsavex.connect.app.R;
 
 /**
  * Wires the two dialog buttons to their handlers and removes the wiring on unbind.
@@ -27,7 +27,7 @@ public class NotificationBottomDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout lacks the id. The string names the handler in that error.
-    archiveNotificationButton = Utils.findRequiredView(source, ViewIds.btn_archive_notification, "method 'onBtnArchiveNotificationClick'");
+    archiveNotificationButton = Utils.findRequiredView(source, R.id.btn_archive_notification, "method 'onBtnArchiveNotificationClick'");
     // The debouncing listener drops rapid repeat taps, so one double tap cannot trigger two
     // actions.
     archiveNotificationButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class NotificationBottomDialogFragment_ViewBinding implements Unbinder {
         target.onBtnArchiveNotificationClick(p0);
       }
     });
-    markReadButton = Utils.findRequiredView(source, ViewIds.btn_mark_read, "method 'onBtnMarkReadClick'");
+    markReadButton = Utils.findRequiredView(source, R.id.btn_mark_read, "method 'onBtnMarkReadClick'");
     markReadButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

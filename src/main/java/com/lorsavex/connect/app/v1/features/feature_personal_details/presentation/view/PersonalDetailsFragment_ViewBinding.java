@@ -41,95 +41,95 @@ public final class PersonalDetailsFragment_ViewBinding implements Unbinder {
     // rather than failing, so fragment code must null-check any of these before use. If a view
     // with the id exists but is not of the given class, the lookup throws, and the quoted field
     // name is what appears in that error.
-    target.firstName = Utils.findOptionalViewAsType(source, R.ViewIds.first_name, "field 'firstName'", TextInputEditText.class);
-    target.lastName = Utils.findOptionalViewAsType(source, R.ViewIds.last_name, "field 'lastName'", TextInputEditText.class);
-    target.knownBy = Utils.findOptionalViewAsType(source, R.ViewIds.known_by, "field 'knownBy'", TextInputEditText.class);
-    target.gender = Utils.findOptionalViewAsType(source, R.ViewIds.gender, "field 'gender'", AutoCompleteTextView.class);
-    target.maritalStatus = Utils.findOptionalViewAsType(source, R.ViewIds.marital_status, "field 'maritalStatus'", AutoCompleteTextView.class);
-    target.dob = Utils.findOptionalViewAsType(source, R.ViewIds.dob, "field 'dob'", TextInputEditText.class);
-    target.nationality = Utils.findOptionalViewAsType(source, R.ViewIds.nationality, "field 'nationality'", AutoCompleteTextView.class);
-    target.ppsNumber = Utils.findOptionalViewAsType(source, R.ViewIds.pps_number, "field 'ppsNumber'", TextInputEditText.class);
-    target.ppsNumberTitle = Utils.findOptionalViewAsType(source, R.ViewIds.pps_title, "field 'ppsNumberTitle'", TextView.class);
-    target.drivingLicenseNo = Utils.findOptionalViewAsType(source, R.ViewIds.driving_license_no, "field 'drivingLicenseNo'", TextInputEditText.class);
-    target.drivingExpiry = Utils.findOptionalViewAsType(source, R.ViewIds.driving_expiry, "field 'drivingExpiry'", TextInputEditText.class);
-    target.passportNo = Utils.findOptionalViewAsType(source, R.ViewIds.passport_no, "field 'passportNo'", TextInputEditText.class);
-    target.passportExpiry = Utils.findOptionalViewAsType(source, R.ViewIds.passport_expiry, "field 'passportExpiry'", TextInputEditText.class);
-    target.gnibNo = Utils.findOptionalViewAsType(source, R.ViewIds.gnib_no, "field 'gnibNo'", TextInputEditText.class);
-    target.gnibTitle = Utils.findOptionalViewAsType(source, R.ViewIds.gnib_title, "field 'gnibTitle'", TextView.class);
-    target.gnibExpiry = Utils.findOptionalViewAsType(source, R.ViewIds.gnib_expiry, "field 'gnibExpiry'", TextInputEditText.class);
-    target.gnibExpiryTitle = Utils.findOptionalViewAsType(source, R.ViewIds.gnib_expiry_title, "field 'gnibExpiryTitle'", TextView.class);
-    target.gnibIssue = Utils.findOptionalViewAsType(source, R.ViewIds.gnib_issue, "field 'gnibIssue'", TextInputEditText.class);
-    target.gnibIssueTitle = Utils.findOptionalViewAsType(source, R.ViewIds.gnib_issue_title, "field 'gnibIssueTitle'", TextView.class);
-    target.stampType = Utils.findOptionalViewAsType(source, R.ViewIds.stamp_type, "field 'stampType'", AutoCompleteTextView.class);
-    target.email = Utils.findOptionalViewAsType(source, R.ViewIds.email, "field 'email'", TextInputEditText.class);
-    target.mobile = Utils.findOptionalViewAsType(source, R.ViewIds.mobile, "field 'mobile'", TextInputEditText.class);
-    target.homePhone = Utils.findOptionalViewAsType(source, R.ViewIds.home_phone, "field 'homePhone'", TextInputEditText.class);
-    target.address1 = Utils.findOptionalViewAsType(source, R.ViewIds.address_1, "field 'address1'", TextInputEditText.class);
-    target.address2 = Utils.findOptionalViewAsType(source, R.ViewIds.address_2, "field 'address2'", TextInputEditText.class);
-    target.address3 = Utils.findOptionalViewAsType(source, R.ViewIds.address_3, "field 'address3'", TextInputEditText.class);
-    target.address4 = Utils.findOptionalViewAsType(source, R.ViewIds.address_4, "field 'address4'", TextInputEditText.class);
-    target.address5 = Utils.findOptionalViewAsType(source, R.ViewIds.address_5, "field 'address5'", TextInputEditText.class);
-    target.postcode = Utils.findOptionalViewAsType(source, R.ViewIds.postcode, "field 'postcode'", TextInputEditText.class);
-    target.country = Utils.findOptionalViewAsType(source, R.ViewIds.country, "field 'country'", AutoCompleteTextView.class);
-    target.county = Utils.findOptionalViewAsType(source, R.ViewIds.county, "field 'county'", AutoCompleteTextView.class);
-    target.gnibDetail = Utils.findOptionalViewAsType(source, R.ViewIds.gnib_detail, "field 'gnibDetail'", LinearLayout.class);
-    target.eirHeaderTitle = Utils.findOptionalViewAsType(source, R.ViewIds.eir_header_title, "field 'eirHeaderTitle'", RelativeLayout.class);
-    target.eircodeTil = Utils.findOptionalViewAsType(source, R.ViewIds.eircode_til, "field 'eircodeTil'", TextInputLayout.class);
-    target.eircode = Utils.findOptionalViewAsType(source, R.ViewIds.eircode, "field 'eircode'", TextInputEditText.class);
+    target.firstName = Utils.findOptionalViewAsType(source, R.id.first_name, "field 'firstName'", TextInputEditText.class);
+    target.lastName = Utils.findOptionalViewAsType(source, R.id.last_name, "field 'lastName'", TextInputEditText.class);
+    target.knownBy = Utils.findOptionalViewAsType(source, R.id.known_by, "field 'knownBy'", TextInputEditText.class);
+    target.gender = Utils.findOptionalViewAsType(source, R.id.gender, "field 'gender'", AutoCompleteTextView.class);
+    target.maritalStatus = Utils.findOptionalViewAsType(source, R.id.marital_status, "field 'maritalStatus'", AutoCompleteTextView.class);
+    target.dob = Utils.findOptionalViewAsType(source, R.id.dob, "field 'dob'", TextInputEditText.class);
+    target.nationality = Utils.findOptionalViewAsType(source, R.id.nationality, "field 'nationality'", AutoCompleteTextView.class);
+    target.ppsNumber = Utils.findOptionalViewAsType(source, R.id.pps_number, "field 'ppsNumber'", TextInputEditText.class);
+    target.ppsNumberTitle = Utils.findOptionalViewAsType(source, R.id.pps_title, "field 'ppsNumberTitle'", TextView.class);
+    target.drivingLicenseNo = Utils.findOptionalViewAsType(source, R.id.driving_license_no, "field 'drivingLicenseNo'", TextInputEditText.class);
+    target.drivingExpiry = Utils.findOptionalViewAsType(source, R.id.driving_expiry, "field 'drivingExpiry'", TextInputEditText.class);
+    target.passportNo = Utils.findOptionalViewAsType(source, R.id.passport_no, "field 'passportNo'", TextInputEditText.class);
+    target.passportExpiry = Utils.findOptionalViewAsType(source, R.id.passport_expiry, "field 'passportExpiry'", TextInputEditText.class);
+    target.gnibNo = Utils.findOptionalViewAsType(source, R.id.gnib_no, "field 'gnibNo'", TextInputEditText.class);
+    target.gnibTitle = Utils.findOptionalViewAsType(source, R.id.gnib_title, "field 'gnibTitle'", TextView.class);
+    target.gnibExpiry = Utils.findOptionalViewAsType(source, R.id.gnib_expiry, "field 'gnibExpiry'", TextInputEditText.class);
+    target.gnibExpiryTitle = Utils.findOptionalViewAsType(source, R.id.gnib_expiry_title, "field 'gnibExpiryTitle'", TextView.class);
+    target.gnibIssue = Utils.findOptionalViewAsType(source, R.id.gnib_issue, "field 'gnibIssue'", TextInputEditText.class);
+    target.gnibIssueTitle = Utils.findOptionalViewAsType(source, R.id.gnib_issue_title, "field 'gnibIssueTitle'", TextView.class);
+    target.stampType = Utils.findOptionalViewAsType(source, R.id.stamp_type, "field 'stampType'", AutoCompleteTextView.class);
+    target.email = Utils.findOptionalViewAsType(source, R.id.email, "field 'email'", TextInputEditText.class);
+    target.mobile = Utils.findOptionalViewAsType(source, R.id.mobile, "field 'mobile'", TextInputEditText.class);
+    target.homePhone = Utils.findOptionalViewAsType(source, R.id.home_phone, "field 'homePhone'", TextInputEditText.class);
+    target.address1 = Utils.findOptionalViewAsType(source, R.id.address_1, "field 'address1'", TextInputEditText.class);
+    target.address2 = Utils.findOptionalViewAsType(source, R.id.address_2, "field 'address2'", TextInputEditText.class);
+    target.address3 = Utils.findOptionalViewAsType(source, R.id.address_3, "field 'address3'", TextInputEditText.class);
+    target.address4 = Utils.findOptionalViewAsType(source, R.id.address_4, "field 'address4'", TextInputEditText.class);
+    target.address5 = Utils.findOptionalViewAsType(source, R.id.address_5, "field 'address5'", TextInputEditText.class);
+    target.postcode = Utils.findOptionalViewAsType(source, R.id.postcode, "field 'postcode'", TextInputEditText.class);
+    target.country = Utils.findOptionalViewAsType(source, R.id.country, "field 'country'", AutoCompleteTextView.class);
+    target.county = Utils.findOptionalViewAsType(source, R.id.county, "field 'county'", AutoCompleteTextView.class);
+    target.gnibDetail = Utils.findOptionalViewAsType(source, R.id.gnib_detail, "field 'gnibDetail'", LinearLayout.class);
+    target.eirHeaderTitle = Utils.findOptionalViewAsType(source, R.id.eir_header_title, "field 'eirHeaderTitle'", RelativeLayout.class);
+    target.eircodeTil = Utils.findOptionalViewAsType(source, R.id.eircode_til, "field 'eircodeTil'", TextInputLayout.class);
+    target.eircode = Utils.findOptionalViewAsType(source, R.id.eircode, "field 'eircode'", TextInputEditText.class);
     // The app bar and update button are ComposeView hosts, so their content is set from Compose
     // rather than from the layout.
-    target.appBar = Utils.findOptionalViewAsType(source, R.ViewIds.appBar, "field 'appBar'", ComposeView.class);
-    target.buttonUpdates = Utils.findOptionalViewAsType(source, R.ViewIds.button_updates, "field 'buttonUpdates'", ComposeView.class);
-    target.statusKnownBy = Utils.findOptionalViewAsType(source, R.ViewIds.known_by_status, "field 'statusKnownBy'", ImageView.class);
-    target.statusDob = Utils.findOptionalViewAsType(source, R.ViewIds.dob_status, "field 'statusDob'", ImageView.class);
-    target.statusGender = Utils.findOptionalViewAsType(source, R.ViewIds.gender_status, "field 'statusGender'", ImageView.class);
-    target.statusNationality = Utils.findOptionalViewAsType(source, R.ViewIds.nationality_status, "field 'statusNationality'", ImageView.class);
+    target.appBar = Utils.findOptionalViewAsType(source, R.id.appBar, "field 'appBar'", ComposeView.class);
+    target.buttonUpdates = Utils.findOptionalViewAsType(source, R.id.button_updates, "field 'buttonUpdates'", ComposeView.class);
+    target.statusKnownBy = Utils.findOptionalViewAsType(source, R.id.known_by_status, "field 'statusKnownBy'", ImageView.class);
+    target.statusDob = Utils.findOptionalViewAsType(source, R.id.dob_status, "field 'statusDob'", ImageView.class);
+    target.statusGender = Utils.findOptionalViewAsType(source, R.id.gender_status, "field 'statusGender'", ImageView.class);
+    target.statusNationality = Utils.findOptionalViewAsType(source, R.id.nationality_status, "field 'statusNationality'", ImageView.class);
     // The field named statusMarital takes the marital_status_icon id, not a marital_status_status
     // id; the marital_status id itself is bound to maritalStatus above.
-    target.statusMarital = Utils.findOptionalViewAsType(source, R.ViewIds.marital_status_icon, "field 'statusMarital'", ImageView.class);
-    target.statusHomePhone = Utils.findOptionalViewAsType(source, R.ViewIds.home_phone_status, "field 'statusHomePhone'", ImageView.class);
-    target.statusPpsNum = Utils.findOptionalViewAsType(source, R.ViewIds.pps_no_status, "field 'statusPpsNum'", ImageView.class);
-    target.statusDrivingNum = Utils.findOptionalViewAsType(source, R.ViewIds.driving_no_status, "field 'statusDrivingNum'", ImageView.class);
-    target.statusDrivingExpiry = Utils.findOptionalViewAsType(source, R.ViewIds.driving_expiry_status, "field 'statusDrivingExpiry'", ImageView.class);
-    target.statusPassportNum = Utils.findOptionalViewAsType(source, R.ViewIds.passport_num_status, "field 'statusPassportNum'", ImageView.class);
-    target.statusPassportExpiry = Utils.findOptionalViewAsType(source, R.ViewIds.passport_expiry_status, "field 'statusPassportExpiry'", ImageView.class);
-    target.statusGnibNum = Utils.findOptionalViewAsType(source, R.ViewIds.gnib_num_status, "field 'statusGnibNum'", ImageView.class);
-    target.statusGnibExpiry = Utils.findOptionalViewAsType(source, R.ViewIds.gnib_expiry_status, "field 'statusGnibExpiry'", ImageView.class);
-    target.statusGnibIssue = Utils.findOptionalViewAsType(source, R.ViewIds.gnib_issue_status, "field 'statusGnibIssue'", ImageView.class);
-    target.statusStamp = Utils.findOptionalViewAsType(source, R.ViewIds.stamp_status, "field 'statusStamp'", ImageView.class);
-    target.statusEircode = Utils.findOptionalViewAsType(source, R.ViewIds.eircode_status, "field 'statusEircode'", ImageView.class);
-    target.statusAddressLine1 = Utils.findOptionalViewAsType(source, R.ViewIds.address1_status, "field 'statusAddressLine1'", ImageView.class);
-    target.statusAddressLine2 = Utils.findOptionalViewAsType(source, R.ViewIds.address2_status, "field 'statusAddressLine2'", ImageView.class);
-    target.statusAddressLine3 = Utils.findOptionalViewAsType(source, R.ViewIds.address3_status, "field 'statusAddressLine3'", ImageView.class);
-    target.statusAddressLine4 = Utils.findOptionalViewAsType(source, R.ViewIds.address4_status, "field 'statusAddressLine4'", ImageView.class);
-    target.statusAddressLine5 = Utils.findOptionalViewAsType(source, R.ViewIds.address5_status, "field 'statusAddressLine5'", ImageView.class);
-    target.statusPostcode = Utils.findOptionalViewAsType(source, R.ViewIds.postcode_status, "field 'statusPostcode'", ImageView.class);
-    target.statusCountry = Utils.findOptionalViewAsType(source, R.ViewIds.country_status, "field 'statusCountry'", ImageView.class);
-    target.statusCounty = Utils.findOptionalViewAsType(source, R.ViewIds.county_status, "field 'statusCounty'", ImageView.class);
-    target.ethnicityBox = Utils.findOptionalViewAsType(source, R.ViewIds.ethnicity_box, "field 'ethnicityBox'", RelativeLayout.class);
+    target.statusMarital = Utils.findOptionalViewAsType(source, R.id.marital_status_icon, "field 'statusMarital'", ImageView.class);
+    target.statusHomePhone = Utils.findOptionalViewAsType(source, R.id.home_phone_status, "field 'statusHomePhone'", ImageView.class);
+    target.statusPpsNum = Utils.findOptionalViewAsType(source, R.id.pps_no_status, "field 'statusPpsNum'", ImageView.class);
+    target.statusDrivingNum = Utils.findOptionalViewAsType(source, R.id.driving_no_status, "field 'statusDrivingNum'", ImageView.class);
+    target.statusDrivingExpiry = Utils.findOptionalViewAsType(source, R.id.driving_expiry_status, "field 'statusDrivingExpiry'", ImageView.class);
+    target.statusPassportNum = Utils.findOptionalViewAsType(source, R.id.passport_num_status, "field 'statusPassportNum'", ImageView.class);
+    target.statusPassportExpiry = Utils.findOptionalViewAsType(source, R.id.passport_expiry_status, "field 'statusPassportExpiry'", ImageView.class);
+    target.statusGnibNum = Utils.findOptionalViewAsType(source, R.id.gnib_num_status, "field 'statusGnibNum'", ImageView.class);
+    target.statusGnibExpiry = Utils.findOptionalViewAsType(source, R.id.gnib_expiry_status, "field 'statusGnibExpiry'", ImageView.class);
+    target.statusGnibIssue = Utils.findOptionalViewAsType(source, R.id.gnib_issue_status, "field 'statusGnibIssue'", ImageView.class);
+    target.statusStamp = Utils.findOptionalViewAsType(source, R.id.stamp_status, "field 'statusStamp'", ImageView.class);
+    target.statusEircode = Utils.findOptionalViewAsType(source, R.id.eircode_status, "field 'statusEircode'", ImageView.class);
+    target.statusAddressLine1 = Utils.findOptionalViewAsType(source, R.id.address1_status, "field 'statusAddressLine1'", ImageView.class);
+    target.statusAddressLine2 = Utils.findOptionalViewAsType(source, R.id.address2_status, "field 'statusAddressLine2'", ImageView.class);
+    target.statusAddressLine3 = Utils.findOptionalViewAsType(source, R.id.address3_status, "field 'statusAddressLine3'", ImageView.class);
+    target.statusAddressLine4 = Utils.findOptionalViewAsType(source, R.id.address4_status, "field 'statusAddressLine4'", ImageView.class);
+    target.statusAddressLine5 = Utils.findOptionalViewAsType(source, R.id.address5_status, "field 'statusAddressLine5'", ImageView.class);
+    target.statusPostcode = Utils.findOptionalViewAsType(source, R.id.postcode_status, "field 'statusPostcode'", ImageView.class);
+    target.statusCountry = Utils.findOptionalViewAsType(source, R.id.country_status, "field 'statusCountry'", ImageView.class);
+    target.statusCounty = Utils.findOptionalViewAsType(source, R.id.county_status, "field 'statusCounty'", ImageView.class);
+    target.ethnicityBox = Utils.findOptionalViewAsType(source, R.id.ethnicity_box, "field 'ethnicityBox'", RelativeLayout.class);
     // For ethnicity, disability and education the ids ending in _status_icon go to the status
     // ImageView fields, while the ids ending in _status go to the dropdown fields.
-    target.statusethnicity = Utils.findOptionalViewAsType(source, R.ViewIds.ethnicity_status_icon, "field 'statusethnicity'", ImageView.class);
-    target.ethnicity_til = Utils.findOptionalViewAsType(source, R.ViewIds.ethnicity_til, "field 'ethnicity_til'", TextInputLayout.class);
+    target.statusethnicity = Utils.findOptionalViewAsType(source, R.id.ethnicity_status_icon, "field 'statusethnicity'", ImageView.class);
+    target.ethnicity_til = Utils.findOptionalViewAsType(source, R.id.ethnicity_til, "field 'ethnicity_til'", TextInputLayout.class);
     // The field named ethnicity is bound to the ethnicity_status id as an AutoCompleteTextView;
     // renaming either id must keep this pairing with the status icon above.
-    target.ethnicity = Utils.findOptionalViewAsType(source, R.ViewIds.ethnicity_status, "field 'ethnicity'", AutoCompleteTextView.class);
-    target.disabilityBox = Utils.findOptionalViewAsType(source, R.ViewIds.disability_box, "field 'disabilityBox'", RelativeLayout.class);
-    target.statusdisability = Utils.findOptionalViewAsType(source, R.ViewIds.disability_status_icon, "field 'statusdisability'", ImageView.class);
-    target.disability_til = Utils.findOptionalViewAsType(source, R.ViewIds.disability_til, "field 'disability_til'", TextInputLayout.class);
+    target.ethnicity = Utils.findOptionalViewAsType(source, R.id.ethnicity_status, "field 'ethnicity'", AutoCompleteTextView.class);
+    target.disabilityBox = Utils.findOptionalViewAsType(source, R.id.disability_box, "field 'disabilityBox'", RelativeLayout.class);
+    target.statusdisability = Utils.findOptionalViewAsType(source, R.id.disability_status_icon, "field 'statusdisability'", ImageView.class);
+    target.disability_til = Utils.findOptionalViewAsType(source, R.id.disability_til, "field 'disability_til'", TextInputLayout.class);
     // As with ethnicity, the dropdown uses the disability_status id, and the icon uses
     // disability_status_icon.
-    target.disability = Utils.findOptionalViewAsType(source, R.ViewIds.disability_status, "field 'disability'", AutoCompleteTextView.class);
-    target.statusEducation = Utils.findOptionalViewAsType(source, R.ViewIds.education_status_icon, "field 'statusEducation'", ImageView.class);
+    target.disability = Utils.findOptionalViewAsType(source, R.id.disability_status, "field 'disability'", AutoCompleteTextView.class);
+    target.statusEducation = Utils.findOptionalViewAsType(source, R.id.education_status_icon, "field 'statusEducation'", ImageView.class);
     // Education has a status icon and dropdown but, unlike ethnicity and disability, no box or
     // text input layout binding.
-    target.education = Utils.findOptionalViewAsType(source, R.ViewIds.education_status, "field 'education'", AutoCompleteTextView.class);
-    target.citizenship = Utils.findOptionalViewAsType(source, R.ViewIds.citizenship, "field 'citizenship'", TextInputEditText.class);
-    target.statuscitizenship = Utils.findOptionalViewAsType(source, R.ViewIds.citizenship_status, "field 'statuscitizenship'", ImageView.class);
-    target.birth_place = Utils.findOptionalViewAsType(source, R.ViewIds.birth_place, "field 'birth_place'", TextInputEditText.class);
-    target.birth_place_status = Utils.findOptionalViewAsType(source, R.ViewIds.birth_place_status, "field 'birth_place_status'", ImageView.class);
-    target.maiden_name = Utils.findOptionalViewAsType(source, R.ViewIds.maiden_name, "field 'maiden_name'", TextInputEditText.class);
-    target.maiden_name_status = Utils.findOptionalViewAsType(source, R.ViewIds.maiden_name_status, "field 'maiden_name_status'", ImageView.class);
+    target.education = Utils.findOptionalViewAsType(source, R.id.education_status, "field 'education'", AutoCompleteTextView.class);
+    target.citizenship = Utils.findOptionalViewAsType(source, R.id.citizenship, "field 'citizenship'", TextInputEditText.class);
+    target.statuscitizenship = Utils.findOptionalViewAsType(source, R.id.citizenship_status, "field 'statuscitizenship'", ImageView.class);
+    target.birth_place = Utils.findOptionalViewAsType(source, R.id.birth_place, "field 'birth_place'", TextInputEditText.class);
+    target.birth_place_status = Utils.findOptionalViewAsType(source, R.id.birth_place_status, "field 'birth_place_status'", ImageView.class);
+    target.maiden_name = Utils.findOptionalViewAsType(source, R.id.maiden_name, "field 'maiden_name'", TextInputEditText.class);
+    target.maiden_name_status = Utils.findOptionalViewAsType(source, R.id.maiden_name_status, "field 'maiden_name_status'", ImageView.class);
   }
 
   /**

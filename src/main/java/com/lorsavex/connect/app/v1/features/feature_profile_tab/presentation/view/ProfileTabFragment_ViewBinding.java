@@ -67,13 +67,13 @@ public final class ProfileTabFragment_ViewBinding implements Unbinder {
   public ProfileTabFragment_ViewBinding(ProfileTabFragment target, View source) {
     this.target = target;
 
-    target.currentUserLabel = Utils.findOptionalViewAsType(source, R.ViewIds.current_user, "field 'currentUserLabel'", TextView.class);
-    target.currentUserOrgLabel = Utils.findOptionalViewAsType(source, R.ViewIds.current_organization, "field 'currentUserOrgLabel'", TextView.class);
+    target.currentUserLabel = Utils.findOptionalViewAsType(source, R.id.current_user, "field 'currentUserLabel'", TextView.class);
+    target.currentUserOrgLabel = Utils.findOptionalViewAsType(source, R.id.current_organization, "field 'currentUserOrgLabel'", TextView.class);
     View view;
     // This id is required because it has a click handler. The view is also cast into a field, so a
     // layout with the wrong widget type fails here rather than later.
-    view = Utils.findRequiredView(source, R.ViewIds.avatar, "method 'onAvatarClick'");
-    target.avatar = Utils.castView(view, R.ViewIds.avatar, "field 'avatar'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.avatar, "method 'onAvatarClick'");
+    target.avatar = Utils.castView(view, R.id.avatar, "field 'avatar'", CircleImageView.class);
     avatarView = view;
     // The debouncing listener drops a second click that arrives before the first one's frame
     // completes, so a double tap runs the handler once. Every listener captures target, which is
@@ -84,11 +84,11 @@ public final class ProfileTabFragment_ViewBinding implements Unbinder {
         target.onAvatarClick(p0);
       }
     });
-    target.currentUserHotelLabel = Utils.findOptionalViewAsType(source, R.ViewIds.current_user_hotel, "field 'currentUserHotelLabel'", TextView.class);
+    target.currentUserHotelLabel = Utils.findOptionalViewAsType(source, R.id.current_user_hotel, "field 'currentUserHotelLabel'", TextView.class);
     // Unlike most handlers here, this one takes no view argument; the announcements entry is the
     // same.
-    view = Utils.findRequiredView(source, R.ViewIds.portal_button, "method 'onCardviewAdareManorClick'");
-    target.portal_button = Utils.castView(view, R.ViewIds.portal_button, "field 'portal_button'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.portal_button, "method 'onCardviewAdareManorClick'");
+    target.portal_button = Utils.castView(view, R.id.portal_button, "field 'portal_button'", RelativeLayout.class);
     portalButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,11 +96,11 @@ public final class ProfileTabFragment_ViewBinding implements Unbinder {
         target.onCardviewAdareManorClick();
       }
     });
-    target.avatarReview = Utils.findOptionalViewAsType(source, R.ViewIds.avatar_review, "field 'avatarReview'", RelativeLayout.class);
-    target.avatarReviewText = Utils.findOptionalViewAsType(source, R.ViewIds.avatar_review_text, "field 'avatarReviewText'", TextView.class);
-    target.appVersionLabel = Utils.findOptionalViewAsType(source, R.ViewIds.app_version_label, "field 'appVersionLabel'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.fab_idcard, "method 'onCardIdClick'");
-    target.fab_idcard = Utils.castView(view, R.ViewIds.fab_idcard, "field 'fab_idcard'", FloatingActionButton.class);
+    target.avatarReview = Utils.findOptionalViewAsType(source, R.id.avatar_review, "field 'avatarReview'", RelativeLayout.class);
+    target.avatarReviewText = Utils.findOptionalViewAsType(source, R.id.avatar_review_text, "field 'avatarReviewText'", TextView.class);
+    target.appVersionLabel = Utils.findOptionalViewAsType(source, R.id.app_version_label, "field 'appVersionLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fab_idcard, "method 'onCardIdClick'");
+    target.fab_idcard = Utils.castView(view, R.id.fab_idcard, "field 'fab_idcard'", FloatingActionButton.class);
     fabIdcardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,8 +108,8 @@ public final class ProfileTabFragment_ViewBinding implements Unbinder {
         target.onCardIdClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.fab, "method 'onFabClick'");
-    target.fab = Utils.castView(view, R.ViewIds.fab, "field 'fab'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fab, "method 'onFabClick'");
+    target.fab = Utils.castView(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
     fabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,15 +117,15 @@ public final class ProfileTabFragment_ViewBinding implements Unbinder {
         target.onFabClick(p0);
       }
     });
-    target.appBar = Utils.findOptionalViewAsType(source, R.ViewIds.appBar, "field 'appBar'", ComposeView.class);
-    target.cardviewPersonalDetails = Utils.findOptionalViewAsType(source, R.ViewIds.cardviewPersonalDetails, "field 'cardviewPersonalDetails'", CardView.class);
-    target.pushNotificationsText = Utils.findOptionalViewAsType(source, R.ViewIds.push_notifications_text, "field 'pushNotificationsText'", TextView.class);
-    target.personalDetailText = Utils.findOptionalViewAsType(source, R.ViewIds.personal_details_text, "field 'personalDetailText'", TextView.class);
-    target.cardText = Utils.findOptionalViewAsType(source, R.ViewIds.card_text, "field 'cardText'", TextView.class);
-    target.lorsavexLoginText = Utils.findOptionalViewAsType(source, R.ViewIds.lorsavex_login_text, "field 'lorsavexLoginText'", TextView.class);
-    target.privacyPolicyText = Utils.findOptionalViewAsType(source, R.ViewIds.privacy_policy_text, "field 'privacyPolicyText'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.edit_profile, "method 'onEditProfileClick'");
-    target.editProfileImage = Utils.castView(view, R.ViewIds.edit_profile, "field 'editProfileImage'", ImageView.class);
+    target.appBar = Utils.findOptionalViewAsType(source, R.id.appBar, "field 'appBar'", ComposeView.class);
+    target.cardviewPersonalDetails = Utils.findOptionalViewAsType(source, R.id.cardviewPersonalDetails, "field 'cardviewPersonalDetails'", CardView.class);
+    target.pushNotificationsText = Utils.findOptionalViewAsType(source, R.id.push_notifications_text, "field 'pushNotificationsText'", TextView.class);
+    target.personalDetailText = Utils.findOptionalViewAsType(source, R.id.personal_details_text, "field 'personalDetailText'", TextView.class);
+    target.cardText = Utils.findOptionalViewAsType(source, R.id.card_text, "field 'cardText'", TextView.class);
+    target.lorsavexLoginText = Utils.findOptionalViewAsType(source, R.id.lorsavex_login_text, "field 'lorsavexLoginText'", TextView.class);
+    target.privacyPolicyText = Utils.findOptionalViewAsType(source, R.id.privacy_policy_text, "field 'privacyPolicyText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edit_profile, "method 'onEditProfileClick'");
+    target.editProfileImage = Utils.castView(view, R.id.edit_profile, "field 'editProfileImage'", ImageView.class);
     editProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,8 +133,8 @@ public final class ProfileTabFragment_ViewBinding implements Unbinder {
         target.onEditProfileClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.personal_details, "method 'onCardviewPersonalDetailsClick'");
-    target.personalDetails = Utils.castView(view, R.ViewIds.personal_details, "field 'personalDetails'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.personal_details, "method 'onCardviewPersonalDetailsClick'");
+    target.personalDetails = Utils.castView(view, R.id.personal_details, "field 'personalDetails'", RelativeLayout.class);
     personalDetailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,8 +142,8 @@ public final class ProfileTabFragment_ViewBinding implements Unbinder {
         target.onCardviewPersonalDetailsClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.bank_details, "method 'onCardviewBankDetailsClick'");
-    target.bankDetails = Utils.castView(view, R.ViewIds.bank_details, "field 'bankDetails'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.bank_details, "method 'onCardviewBankDetailsClick'");
+    target.bankDetails = Utils.castView(view, R.id.bank_details, "field 'bankDetails'", RelativeLayout.class);
     bankDetailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,13 +151,13 @@ public final class ProfileTabFragment_ViewBinding implements Unbinder {
         target.onCardviewBankDetailsClick(p0);
       }
     });
-    target.arrowImage = Utils.findOptionalViewAsType(source, R.ViewIds.arrow, "field 'arrowImage'", ImageView.class);
-    target.pendingPhoto = Utils.findOptionalViewAsType(source, R.ViewIds.pending_photo, "field 'pendingPhoto'", ComposeView.class);
-    target.bankArrowImage = Utils.findOptionalViewAsType(source, R.ViewIds.bank_arrow, "field 'bankArrowImage'", ImageView.class);
-    target.pendingPersonalDetailsImage = Utils.findOptionalViewAsType(source, R.ViewIds.pending_personal_details_image, "field 'pendingPersonalDetailsImage'", ImageView.class);
-    target.pendingBankDetailsImage = Utils.findOptionalViewAsType(source, R.ViewIds.pending_bank_details_image, "field 'pendingBankDetailsImage'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.id_card, "method 'onIdCardClick'");
-    target.idCard = Utils.castView(view, R.ViewIds.id_card, "field 'idCard'", RelativeLayout.class);
+    target.arrowImage = Utils.findOptionalViewAsType(source, R.id.arrow, "field 'arrowImage'", ImageView.class);
+    target.pendingPhoto = Utils.findOptionalViewAsType(source, R.id.pending_photo, "field 'pendingPhoto'", ComposeView.class);
+    target.bankArrowImage = Utils.findOptionalViewAsType(source, R.id.bank_arrow, "field 'bankArrowImage'", ImageView.class);
+    target.pendingPersonalDetailsImage = Utils.findOptionalViewAsType(source, R.id.pending_personal_details_image, "field 'pendingPersonalDetailsImage'", ImageView.class);
+    target.pendingBankDetailsImage = Utils.findOptionalViewAsType(source, R.id.pending_bank_details_image, "field 'pendingBankDetailsImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.id_card, "method 'onIdCardClick'");
+    target.idCard = Utils.castView(view, R.id.id_card, "field 'idCard'", RelativeLayout.class);
     idCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,9 +165,9 @@ public final class ProfileTabFragment_ViewBinding implements Unbinder {
         target.onIdCardClick(p0);
       }
     });
-    target.modalsView = Utils.findOptionalViewAsType(source, R.ViewIds.modals, "field 'modalsView'", ComposeView.class);
+    target.modalsView = Utils.findOptionalViewAsType(source, R.id.modals, "field 'modalsView'", ComposeView.class);
     // From here on, ids are bound for clicks only and the fragment gets no field for them.
-    view = Utils.findRequiredView(source, R.ViewIds.push_notifications, "method 'onCardviewPushNotificationsClick'");
+    view = Utils.findRequiredView(source, R.id.push_notifications, "method 'onCardviewPushNotificationsClick'");
     pushNotificationsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,7 +175,7 @@ public final class ProfileTabFragment_ViewBinding implements Unbinder {
         target.onCardviewPushNotificationsClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.terms_conditions, "method 'onCardviewTyCClick'");
+    view = Utils.findRequiredView(source, R.id.terms_conditions, "method 'onCardviewTyCClick'");
     termsConditionsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -183,7 +183,7 @@ public final class ProfileTabFragment_ViewBinding implements Unbinder {
         target.onCardviewTyCClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.privacy_policy, "method 'onCardviewPrivacyPolicyClick'");
+    view = Utils.findRequiredView(source, R.id.privacy_policy, "method 'onCardviewPrivacyPolicyClick'");
     privacyPolicyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,7 +191,7 @@ public final class ProfileTabFragment_ViewBinding implements Unbinder {
         target.onCardviewPrivacyPolicyClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.help, "method 'onCardviewHelpDeskClick'");
+    view = Utils.findRequiredView(source, R.id.help, "method 'onCardviewHelpDeskClick'");
     helpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -199,7 +199,7 @@ public final class ProfileTabFragment_ViewBinding implements Unbinder {
         target.onCardviewHelpDeskClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.log_out, "method 'onCardviewLogoutClick'");
+    view = Utils.findRequiredView(source, R.id.log_out, "method 'onCardviewLogoutClick'");
     logOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -207,7 +207,7 @@ public final class ProfileTabFragment_ViewBinding implements Unbinder {
         target.onCardviewLogoutClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.lorsavex_login, "method 'onCardviewLoginClick'");
+    view = Utils.findRequiredView(source, R.id.lorsavex_login, "method 'onCardviewLoginClick'");
     lorsavexLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -215,7 +215,7 @@ public final class ProfileTabFragment_ViewBinding implements Unbinder {
         target.onCardviewLoginClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.lorsavex_announcements, "method 'onCardviewAnnouncementsClick'");
+    view = Utils.findRequiredView(source, R.id.lorsavex_announcements, "method 'onCardviewAnnouncementsClick'");
     lorsavexAnnouncementsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.lorsavex.connect.app.ViewIds;
+import com.lorsavex.connect.app.R;
 
 /**
  * Connects TermsActivity's fields and listeners to views in its layout, and undoes this in unbind.
@@ -39,11 +39,11 @@ public final class TermsActivity_ViewBinding implements Unbinder {
     View view;
     // Optional lookup: webView stays null if the layout has no such view, so code using it must
     // allow for null.
-    target.webView = Utils.findOptionalViewAsType(source, ViewIds.webView, "field 'webView'", WebView.class);
+    target.webView = Utils.findOptionalViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     // Required lookup: throws if the checkbox is missing, because the activity depends on its
     // listener.
-    view = Utils.findRequiredView(source, ViewIds.term_checkbox, "method 'onAcceptedTerms'");
-    target.checkBox = Utils.castView(view, ViewIds.term_checkbox, "field 'checkBox'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.term_checkbox, "method 'onAcceptedTerms'");
+    target.checkBox = Utils.castView(view, R.id.term_checkbox, "field 'checkBox'", CheckBox.class);
     // Kept so unbind can remove the listener afterwards.
     viewSource = view;
     ((CompoundButton) view).setOnCheckedChangeListener(
@@ -53,8 +53,8 @@ public final class TermsActivity_ViewBinding implements Unbinder {
           target.onAcceptedTerms(button, isChecked);
         }
       });
-    view = Utils.findRequiredView(source, ViewIds.send_terms, "method 'sendTerms'");
-    target.sendTerms = Utils.castView(view, ViewIds.send_terms, "field 'sendTerms'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.send_terms, "method 'sendTerms'");
+    target.sendTerms = Utils.castView(view, R.id.send_terms, "field 'sendTerms'", AppCompatButton.class);
     viewSource0 = view;
     // Debouncing drops clicks that follow too quickly, so a double tap does not send the terms
     // twice.
@@ -65,8 +65,8 @@ public final class TermsActivity_ViewBinding implements Unbinder {
       }
     });
     // Optional views: bottomview and toolbar may be null.
-    target.bottomview = Utils.findOptionalViewAsType(source, ViewIds.bottomview, "field 'bottomview'", ConstraintLayout.class);
-    target.toolbar = Utils.findOptionalViewAsType(source, ViewIds.toolbar_composable, "field 'toolbar'", ComposeView.class);
+    target.bottomview = Utils.findOptionalViewAsType(source, R.id.bottomview, "field 'bottomview'", ConstraintLayout.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar_composable, "field 'toolbar'", ComposeView.class);
   }
 
   @Override

@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorsavex.connect.app.R;
-import com.lorsavex.connect.app.ViewIds;
 import com.lorsavex.connect.app.core.utils.ActivityNavigator;
 import com.lorsavex.connect.app.core.utils.LorsavexUserManager;
 import com.lorsavex.connect.app.v1.features.feature_dynamic_forms.interfaces.IActivityNavigator;
@@ -30,7 +29,7 @@ public class TutorialActivity extends Hilt_TutorialActivity implements IActivity
     @Inject
     LorsavexUserManager lorsavexUserManager;
 
-    @BindView(ViewIds.tutorial_fragment_container)
+    @BindView(R.id.tutorial_fragment_container)
     FrameLayout tutorialFragmentContainer;
 
     public void nextActivity() {

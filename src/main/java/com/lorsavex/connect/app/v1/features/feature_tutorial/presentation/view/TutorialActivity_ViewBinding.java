@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.lorsavex.connect.app.ViewIds;
+import com.lorsavex.connect.app.R;
 
 /**
  * Connects the tutorial's fragment container field to the layout.
@@ -27,7 +27,7 @@ public class TutorialActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no tutorial_fragment_container, because nextTutorial needs its id.
-    target.tutorialFragmentContainer = Utils.findRequiredViewAsType(source, ViewIds.tutorial_fragment_container, "field 'tutorialFragmentContainer'", FrameLayout.class);
+    target.tutorialFragmentContainer = Utils.findRequiredViewAsType(source, R.id.tutorial_fragment_container, "field 'tutorialFragmentContainer'", FrameLayout.class);
   }
 
   @Override

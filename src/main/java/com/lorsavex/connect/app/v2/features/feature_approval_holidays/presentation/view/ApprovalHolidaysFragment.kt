@@ -32,7 +32,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -382,7 +382,7 @@ class ApprovalHolidaysFragment(
                 interactionSource = remember {
                     MutableInteractionSource()
                 },
-                indication = rememberRipple(
+                indication = ripple(
                     bounded = true
                 ),
                 onClick = remember(daySelected, day) {

@@ -4,13 +4,10 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 
 /**
- * Content description for attachment previews
+ * Sets the fixed accessibility label that screen readers announce for this element.
  */
-object PlayContentDescription : (SemanticsPropertyReceiver) -> Unit {
-    /**
-     * ItemContent applies this to every tile, whatever its file type.
-     */
+internal object PlayContentDescription : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        semantics.contentDescription = "play3"
+        semantics.contentDescription = "play5"
     }
 }

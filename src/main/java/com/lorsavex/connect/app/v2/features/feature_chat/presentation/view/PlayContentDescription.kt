@@ -4,10 +4,13 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 
 /**
- * Sets the fixed accessibility label that screen readers announce for this element.
+ * Content description for attachment previews
  */
-internal object PlayContentDescription : (SemanticsPropertyReceiver) -> Unit {
+object PlayContentDescription : (SemanticsPropertyReceiver) -> Unit {
+    /**
+     * ItemContent applies this to every tile, whatever its file type.
+     */
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        semantics.contentDescription = "play5"
+        semantics.contentDescription = "play3"
     }
 }

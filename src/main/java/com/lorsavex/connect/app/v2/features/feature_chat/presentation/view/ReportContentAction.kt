@@ -13,3 +13,16 @@ fun ChatMessageList.reportContentAction(
   viewModel.openIncomingSubmenu = false
   showReactions.value = false
 }
+
+private class ReportContentAction(
+    private val onReport: () -> Unit,
+    private val onDismiss: () -> Unit
+) : () -> Unit {
+    /**
+     * Reports first and then closes. If onReport throws, the dialog stays open.
+     */
+    override fun invoke() {
+        onReport()
+        onDismiss()
+    }
+}

@@ -1,11 +1,13 @@
 package com.lorsavex.connect.app.v2.features.feature_chat.presentation.viewmodel
 
+import android.content.res.Resources
 import android.net.Uri
 import androidx.compose.material.BottomSheetScaffoldState
 import androidx.compose.material.BottomSheetState
 import androidx.compose.material.BottomSheetValue
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SnackbarHostState
+import androidx.compose.ui.unit.Density
 import com.lorsavex.connect.app.core.model.File
 import com.lorsavex.connect.app.core.session.app.domain.model.User
 import com.lorsavex.connect.app.v2.features.feature_reactionsbar.domain.model.ReactionData
@@ -54,7 +56,7 @@ data class ChatState @OptIn(ExperimentalMaterialApi::class) constructor(
     // Modal bottom sheet state
     var modalBottomSheetState: BottomSheetScaffoldState =
         BottomSheetScaffoldState(
-            bottomSheetState = BottomSheetState(BottomSheetValue.Collapsed),
+            bottomSheetState = BottomSheetState(BottomSheetValue.Collapsed, Density(Resources.getSystem().displayMetrics.density)),
             snackbarHostState = SnackbarHostState()
         ),
 

@@ -90,7 +90,7 @@ private fun UserFilterListItem(
         // Clipping before the background keeps the grey fill inside the circle. The placeholder
         // shows while the avatar loads and when loading fails.
         GlideImage(
-                imageModel = user.profile?.avatar?.thumb,
+                imageModel = user.profile?.avatar?.thumb ?: "",
                 modifier =
                 Modifier
                         .size(42.dp)

@@ -53,12 +53,12 @@ private fun UserFilterListItem(
     ) {
         // The same placeholder is drawn while loading and on failure.
         GlideImage(
-            imageModel = user.profile?.avatar?.thumb,
+            imageModel = user.profile?.avatar?.thumb ?: "",
             modifier = Modifier
                 .size(42.dp)
                 .clip(CircleShape)
                 .background(colorResource(id = R.color.gray_06)),
-            placeholder = painterResource(R.drawable.ic_user_placeholder),
+            placeHolder = painterResource(R.drawable.ic_user_placeholder),
             error = painterResource(R.drawable.ic_user_placeholder)
         )
 

@@ -24,7 +24,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -220,7 +220,7 @@ class MoreFragment :
                                                     Box(modifier = Modifier
                                                         .fillMaxWidth()
                                                         .clickable(
-                                                            indication = rememberRipple(bounded = true, color = Color.DarkGray),
+                                                            indication = ripple(bounded = true, color = Color.DarkGray),
                                                             interactionSource = remember { MutableInteractionSource() },
                                                             onClick = {
                                                                 view.vibrate()
@@ -355,7 +355,7 @@ class MoreFragment :
                                                         Box(modifier = Modifier
                                                             .fillMaxWidth()
                                                             .clickable(
-                                                                indication = rememberRipple(bounded = true, color = Color.DarkGray),
+                                                                indication = ripple(bounded = true, color = Color.DarkGray),
                                                                 interactionSource = remember { MutableInteractionSource() },
                                                                 onClick = {
 

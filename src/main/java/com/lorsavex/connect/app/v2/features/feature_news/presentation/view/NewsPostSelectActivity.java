@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class NewsPostSelectActivity extends BaseActivity {
     private SharedPreferences prefs;
-    @BindView(R.ViewIds.send_list)
+    @BindView(R.id.send_list)
     RecyclerView sendList;
     private ArrayList<String> selectedHotelsList = new ArrayList<String>();
     private ArrayList<String> selectedDepartmentsList = new ArrayList<String>();
@@ -105,7 +105,7 @@ public class NewsPostSelectActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.ViewIds.fb_back)
+    @OnClick(R.id.fb_back)
     void submitButton() {
         // All three lists are sent whatever the type, with result code 2, then the screen closes.
         Intent resultIntent = new Intent();

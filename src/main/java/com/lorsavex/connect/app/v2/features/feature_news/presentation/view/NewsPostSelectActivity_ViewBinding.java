@@ -28,8 +28,8 @@ public class NewsPostSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.sendList = Utils.findRequiredViewAsType(source, R.ViewIds.send_list, "field 'sendList'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.fb_back, "method 'submitButton'");
+    target.sendList = Utils.findRequiredViewAsType(source, R.id.send_list, "field 'sendList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.fb_back, "method 'submitButton'");
     backButtonView = view;
     // The debouncing listener drops rapid repeat taps on the back button.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -81,7 +81,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.skydoves.landscapist.ShimmerParams
-import com.skydoves.landscapist.coil.CoilImage
+import com.skydoves.landscapist.glide.GlideImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -519,8 +519,8 @@ class NewsItemContent(
                                     "image" -> {
                                         // The hd uri is preferred and sd is the fallback. The 250
                                         // dp image sits inside the 300 dp pager.
-                                        CoilImage(
-                                            imageModel = { uri.hd?.uri ?: uri.sd?.uri },
+                                        GlideImage(
+                                            imageModel = uri.hd?.uri ?: uri.sd?.uri ?: "",
                                             modifier =
                                             Modifier
                                                 .fillMaxWidth()

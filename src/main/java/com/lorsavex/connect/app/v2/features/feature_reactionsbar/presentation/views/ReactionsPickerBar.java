@@ -47,13 +47,13 @@ public class ReactionsPickerBar extends FrameLayout {
         // root, so popUp is this bar itself.
         popUp = inflater.inflate(R.layout.reactions_picker_bar, this);
         this.callback = delegate;
-        love = findViewById(R.ViewIds.love);
-        like = findViewById(R.ViewIds.like);
-        clap = findViewById(R.ViewIds.clap);
-        idea = findViewById(R.ViewIds.idea);
-        laugh = findViewById(R.ViewIds.laugh);
-        praise = findViewById(R.ViewIds.praise);
-        reaction_bar_container = findViewById(R.ViewIds.reaction_bar_container);
+        love = findViewById(R.id.love);
+        like = findViewById(R.id.like);
+        clap = findViewById(R.id.clap);
+        idea = findViewById(R.id.idea);
+        laugh = findViewById(R.id.laugh);
+        praise = findViewById(R.id.praise);
+        reaction_bar_container = findViewById(R.id.reaction_bar_container);
         this.position = position;
         mainView = view;
 
@@ -253,8 +253,8 @@ public class ReactionsPickerBar extends FrameLayout {
      */
     public void removeFromSuperview(Activity activity) {
         ViewGroup root = (ViewGroup) activity.getWindow().getDecorView().getRootView();
-        if (root.findViewById(R.ViewIds.reaction_bar_container) != null) {
-            root.removeView(root.findViewById(R.ViewIds.reaction_bar_container));
+        if (root.findViewById(R.id.reaction_bar_container) != null) {
+            root.removeView(root.findViewById(R.id.reaction_bar_container));
         }
     }
 
@@ -284,7 +284,7 @@ public class ReactionsPickerBar extends FrameLayout {
         // Height is 300 px, fixed in pixels and not scaled by density.
         this.setLayoutParams(new ViewGroup.LayoutParams(width, 150 * 2));
         // This id is what removeFromSuperview searches for on the next showPopUp.
-        this.setId(R.ViewIds.reaction_bar_container);
+        this.setId(R.id.reaction_bar_container);
         ViewGroup root = ((ViewGroup) activity.getWindow().getDecorView().getRootView());
         root.addView(this);
         int[] location = new int[2];

@@ -75,18 +75,18 @@ public class CustomStepper {
         // lookups below still find the info bubble's views because it is the only child at this
         // point.
         View bubbleView = inflater.inflate(R.layout.stepper_bubble, linearLayout);
-        RelativeLayout constraintLayout = bubbleView.findViewById(R.ViewIds.container);
-        ImageView iconBubble = bubbleView.findViewById(R.ViewIds.icon);
-        ImageView backgroundBubble = bubbleView.findViewById(R.ViewIds.background);
+        RelativeLayout constraintLayout = bubbleView.findViewById(R.id.container);
+        ImageView iconBubble = bubbleView.findViewById(R.id.icon);
+        ImageView backgroundBubble = bubbleView.findViewById(R.id.background);
         iconList.add(new StepperIcon(FormTypes.INFO.name(), iconBubble, backgroundBubble));
         RelativeLayout contLay = null;
         for (int i = 0; i < formsList.size(); i++) {
             // Inflated without a parent so addView can place it at i+1, right after the info
             // bubble, with weight 1.
             View bubbleView2 = LayoutInflater.from(context).inflate(R.layout.stepper_bubble, null);
-            contLay = bubbleView2.findViewById(R.ViewIds.container);
-            ImageView background = bubbleView2.findViewById(R.ViewIds.background);
-            ImageView icon = bubbleView2.findViewById(R.ViewIds.icon);
+            contLay = bubbleView2.findViewById(R.id.container);
+            ImageView background = bubbleView2.findViewById(R.id.background);
+            ImageView icon = bubbleView2.findViewById(R.id.icon);
             background.setImageDrawable(context.getDrawable(R.drawable.stepper_background_blue));
             // A null formType falls back to NONE, which getDrawable shows with the info icon.
             String type = (formsList.get(i).formType() != null ? formsList.get(i).formType() : FormTypes.NONE).name();

@@ -95,11 +95,11 @@ public class ChangeOrganizationsAdapter extends RecyclerView.Adapter<ChangeOrgan
 
     public ViewHolder(View itemView) {
       super(itemView);
-      org_name = itemView.findViewById(R.ViewIds.org_name);
-      hotel_name = itemView.findViewById(R.ViewIds.hotel_name);
-      user_name = itemView.findViewById(R.ViewIds.user_name);
-      current_user = itemView.findViewById(R.ViewIds.current_user);
-      org_card = itemView.findViewById(R.ViewIds.org_card);
+      org_name = itemView.findViewById(R.id.org_name);
+      hotel_name = itemView.findViewById(R.id.hotel_name);
+      user_name = itemView.findViewById(R.id.user_name);
+      current_user = itemView.findViewById(R.id.current_user);
+      org_card = itemView.findViewById(R.id.org_card);
 
     }
 

@@ -89,9 +89,9 @@ public class CountryRecyclerAdapter extends RecyclerView.Adapter<CountryRecycler
 
     public ViewHolder(View itemView) {
       super(itemView);
-      countryText = itemView.findViewById(R.ViewIds.country_text);
-      flagImage = itemView.findViewById(R.ViewIds.flag_image);
-      container = itemView.findViewById(R.ViewIds.container);
+      countryText = itemView.findViewById(R.id.country_text);
+      flagImage = itemView.findViewById(R.id.flag_image);
+      container = itemView.findViewById(R.id.container);
       container.setOnClickListener(this);
     }
 

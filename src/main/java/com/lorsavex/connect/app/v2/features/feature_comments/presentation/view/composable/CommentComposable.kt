@@ -90,13 +90,13 @@ fun CommentComposable(
                 // Placeholder and error use the same drawable, so a pending and a failed avatar
                 // load look alike.
                 GlideImage(
-                    imageModel = comment.user?.profile?.avatar?.thumb,
+                    imageModel = comment.user?.profile?.avatar?.thumb ?: "",
                     modifier = Modifier
                         .padding(top = dimensionResource(id = R.dimen.spacing_xxs))
                         .size(avatarSize)
                         .clip(CircleShape)
                         .background(colorResource(id = R.color.gray_06)),
-                    placeholder = painterResource(id = R.drawable.ic_user_placeholder),
+                    placeHolder = painterResource(id = R.drawable.ic_user_placeholder),
                     error = painterResource(id = R.drawable.ic_user_placeholder)
                 )
                 Column(

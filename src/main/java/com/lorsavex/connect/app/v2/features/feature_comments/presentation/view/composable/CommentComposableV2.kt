@@ -101,7 +101,7 @@ fun CommentComposableV2(
         /** Comment author */
         Row(horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_xs))) {
             GlideImage(
-                imageModel = comment.user?.profile?.avatar?.thumb,
+                imageModel = comment.user?.profile?.avatar?.thumb ?: "",
                 modifier = Modifier
                     .padding(top = dimensionResource(R.dimen.spacing_xxs))
                     .size(32.dp)

@@ -62,13 +62,13 @@ fun CommentInput(
     ) {
         // A null thumb shows the placeholder, because the error image is the same.
         GlideImage(
-            imageModel = user?.profile?.avatar?.thumb,
+            imageModel = user?.profile?.avatar?.thumb ?: "",
             modifier = Modifier
                 .padding(top = 4.dp)
                 .size(36.dp)
                 .clip(CircleShape)
                 .background(colorResource(id = R.color.gray_06)),
-            placeholder = painterResource(id = R.drawable.ic_user_placeholder),
+            placeHolder = painterResource(id = R.drawable.ic_user_placeholder),
             error = painterResource(id = R.drawable.ic_user_placeholder)
         )
         Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.spacing_xs)))

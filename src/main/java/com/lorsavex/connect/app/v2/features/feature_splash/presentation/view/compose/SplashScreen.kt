@@ -149,7 +149,7 @@ fun SplashScreen(
     // The confirm lambda always returns true, so every sheet state change is allowed, including
     // swipe-to-dismiss.
     val modalBottomSheetState =
-        rememberModalBottomSheetState(ModalBottomSheetValue.Hidden) { true }
+        rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, confirmValueChange = { true })
     // This is the ViewModel's flow, not the isNfcAvailable parameter. The offline message and the
     // NFC entry point below depend only on this value.
     val isNfcOfflineAvailable by viewModel.isNfcAvailable.collectAsStateWithLifecycle()
