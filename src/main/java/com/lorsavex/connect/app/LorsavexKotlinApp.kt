@@ -1,7 +1,5 @@
 package com.lorsavex.connect.app
 
-import android.app.Application
-
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 
@@ -9,8 +7,13 @@ import com.lorsavex.connect.app.core.application.SharedViewModel
 
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class LorsavexKotlinApp: Application() {
+/**
+ * The manifest's application class. Its Hilt base extends LorsavexApplication, so the legacy set-up
+ * (static context, bus, Cloudinary, FCM token) runs in super.onCreate() before the shared view model
+ * is made.
+ */
+@HiltAndroidApp(LorsavexApplication::class)
+class LorsavexKotlinApp : Hilt_LorsavexKotlinApp() {
     companion object {
         lateinit var sharedViewModel: SharedViewModel //ViewmodelProvider
     }

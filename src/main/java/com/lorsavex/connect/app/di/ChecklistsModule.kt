@@ -66,7 +66,7 @@ object ChecklistsModule {
     @Provides
     @Singleton
     fun provideChecklistRepository(api: LorsavexGraphqlApi) = ChecklistRepositoryImpl(
-        api = api
+        webService = api
     ) as ChecklistRepository
 
     /**
@@ -77,8 +77,8 @@ object ChecklistsModule {
     fun provideChecklistUseCases(
         repository: ChecklistRepository
     ) = ChecklistUseCases(
-        getChecklists = GetChecklistUseCase(repository),
-        udpateChecklistTaskNFC = UpdateChecklistTasksNFCUseCase(repository)
+        getChecklist = GetChecklistUseCase(repository),
+        updateTaskNfc = UpdateChecklistTasksNFCUseCase(repository)
     )
 
     /**
@@ -87,7 +87,7 @@ object ChecklistsModule {
     @Provides
     @Singleton
     fun provideHomeRepository(api: LorsavexGraphqlApi) = HomeRepositoryImpl(
-        api = api
+        webService = api
     ) as HomeRepository
 
     //Home V2
@@ -98,16 +98,16 @@ object ChecklistsModule {
     ) = HomeUseCases(
         getHomeAnnouncementsUseCase = GetHomeAnnouncementsUseCase(repository),
         getHomeNotificationsUseCase = GetHomeNotificationsUseCase(repository),
-        getHomeFavouriteButtonsUseCase = GetHomeFavouriteButtonsUseCase(repository),
-        updateHomeFavouriteButtonUseCase = EnableFavouriteButtonUseCase(repository),
-        switchOrganisationUseCase = SwitchOrganisationUseCase(repository)
+        getFavouriteButtonsUseCase = GetHomeFavouriteButtonsUseCase(repository),
+        enableFavouriteButton = EnableFavouriteButtonUseCase(repository),
+        switchOrganisation = SwitchOrganisationUseCase(repository)
     )
 
     //More
     @Provides
     @Singleton
     fun provideMoreRepository(api: LorsavexGraphqlApi) = MoreRepositoryImpl(
-        api = api
+        webService = api
     ) as MoreRepository
 
     /**
@@ -125,7 +125,7 @@ object ChecklistsModule {
     @Provides
     @Singleton
     fun provideTasksRepository(api: LorsavexGraphqlApi) = TasksRepositoryImpl(
-        api = api
+        webService = api
     ) as TasksRepository
 
     /**
@@ -139,25 +139,25 @@ object ChecklistsModule {
         repository: TasksRepository
     ) = TasksUseCases(
         getAllTasks = GetAllTasksUseCase(repository),
-        getTasksFlters = GetTasksFiltersUseCase(repository),
+        getTasksFilters = GetTasksFiltersUseCase(repository),
         createTask = CreateTaskUseCase(repository),
-        udpateTask = UpdateTaskUseCase(repository),
-        udpateTaskComplete = UpdateTaskCompleteUseCase(repository),
-        createTaskAttachment = CreateTaskAttachmentUseCase(repository),
+        updateTask = UpdateTaskUseCase(repository),
+        updateTaskComplete = UpdateTaskCompleteUseCase(repository),
+        creteTaskAttachment = CreateTaskAttachmentUseCase(repository),
         updateTaskList = UpdateTaskListUseCase(repository),
-        createTaskComment = CreateTaskAttachmentUseCase(repository),
-        removeTaskComment = RemoveTaskAttachmentUseCase(repository),
+        createTaskAttachment = CreateTaskAttachmentUseCase(repository),
+        removeTaskAttachment = RemoveTaskAttachmentUseCase(repository),
         getTaskCommentReplies = GetTaskCommentReplies(repository),
         updateSubtaskComplete = UpdateSubtaskCompleteUseCase(repository),
         updateSubtask = UpdateSubtaskUseCase(repository),
         createTaskCheckList = CreateTaskCheckListUseCase(repository),
-        updateTaskCheckList = UpdateCheckListUseCase(repository),
+        updateCheckList = UpdateCheckListUseCase(repository),
         createSubTask = CreateSubTaskUseCase(repository),
         deleteSubTask = DeleteSubTaskUseCase(repository),
-        deleteCheckList = DeleteChecklistUseCase(repository),
+        deleteChecklist = DeleteChecklistUseCase(repository),
         updateTaskBoard = UpdateTaskBoardUseCase(repository),
-        addTaskAssignee = AddTaskAssigneeUseCase(repository),
-        removeTaskAssignee = RemoveTaskAssigneeUseCase(repository),
+        addAssignee = AddTaskAssigneeUseCase(repository),
+        removeAssignee = RemoveTaskAssigneeUseCase(repository),
         getTaskByID = GetTaskByIDUseCase(repository),
         createTag = CreateTagUseCase(repository)
     )

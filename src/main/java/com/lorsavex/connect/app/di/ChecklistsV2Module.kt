@@ -34,7 +34,7 @@ object ChecklistsV2Module {
     @Provides
     @Singleton
     fun provideChecklistRepository(api: LorsavexGraphqlApi) = ChecklistRepositoryImpl(
-        api = api
+        webService = api
     ) as ChecklistRepository
 
     /**
@@ -45,14 +45,14 @@ object ChecklistsV2Module {
     fun provideChecklistUseCases(
         repository: ChecklistRepository
     ) = ChecklistUseCases(
-        addAttachmentToTaskChecklist = AddAttachmentToChecklistTaskUseCase(repository),
-        removeAttachmentFromTaskChecklist = RemoveAttachmentFromChecklistTaskUseCase(repository),
+        addAttachment = AddAttachmentToChecklistTaskUseCase(repository),
+        removeAttachment = RemoveAttachmentFromChecklistTaskUseCase(repository),
         getAllChecklists = GetAllChecklistsUseCase(repository),
         getChecklist = GetChecklistUseCase(repository),
-        updateTasks = UpdateChecklistTasksUseCase(repository),
-        updateTaskNFC = UpdateChecklistTasksNFCUseCase(repository),
+        updateTask = UpdateChecklistTasksUseCase(repository),
+        updateTaskNfc = UpdateChecklistTasksNFCUseCase(repository),
         getCategories = GetChecklistsCategoriesUseCase(repository),
-        getTasks = GetChecklistsTaskUseCase(repository),
+        getChecklistTasks = GetChecklistsTaskUseCase(repository),
         updateChecklist = UpdateChecklistUseCase(repository)
     )
 

@@ -25,7 +25,7 @@ object ColleaguesModule {
     @Provides
     @Singleton
     fun provideColleaguesRepository(api: LorsavexGraphqlApi) = ColleaguesRepositoryImpl(
-        api = api
+        webService = api
     ) as ColleaguesRepository
 
     @Provides

@@ -32,7 +32,7 @@ object CommentsModule {
     @Provides
     @Singleton
     fun provideCommentsRepository(api: LorsavexGraphqlApi) = CommentsRepositoryImpl(
-        api = api
+        webService = api
     ) as CommentsRepository
 
     /**
@@ -50,7 +50,7 @@ object CommentsModule {
         updateComment = UpdateCommentUseCase(commentsRepository),
         getCommentReplies = GetCommentRepliesUseCase(commentsRepository),
         reportComment = ReportCommentUseCase(commentsRepository),
-        addCommentReaction = AddReactionUseCase(commentsRepository)
+        addReactions = AddReactionUseCase(commentsRepository)
     )
 
 }

@@ -43,15 +43,15 @@ object FilteringModule {
         // All nine use cases wrap the same repository instance because the repository binding is a
         // singleton. The bundle itself is built only once.
         return FilteringUseCases(
-            tagFiltersUseCase = TagFiltersUseCase(repository),
-            userFiltersUseCase = UserFiltersUseCase(repository),
-            roomFiltersUseCase = RoomFiltersUseCase(repository),
-            departmentFiltersUseCase = DepartmentFiltersUseCase(repository),
-            hotelFiltersUseCase = HotelFiltersUseCase(repository),
-            categoriesFiltersUseCase = CategoriesFiltersUseCase(repository),
-            templateFiltersUseCase = TemplateFiltersUseCase(repository),
-            colleaguesFiltersUseCase = ColleaguesFiltersUseCase(repository),
-            groupFiltersUseCase = GroupFiltersUseCase(repository)
+            tagFilters = TagFiltersUseCase(repository),
+            userFilters = UserFiltersUseCase(repository),
+            roomFilters = RoomFiltersUseCase(repository),
+            departmentFilters = DepartmentFiltersUseCase(repository),
+            hotelFilters = HotelFiltersUseCase(repository),
+            categoriesFilters = CategoriesFiltersUseCase(repository),
+            templateFilters = TemplateFiltersUseCase(repository),
+            colleaguesFilters = ColleaguesFiltersUseCase(repository),
+            groupFilters = GroupFiltersUseCase(repository)
         )
     }
 }

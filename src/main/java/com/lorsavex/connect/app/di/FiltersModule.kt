@@ -37,13 +37,12 @@ object FiltersModule {
             getHotelsUseCase: GetTeamOrgHotelListUseCase,
             getTeamOrgDefaultHotelUseCase: GetTeamOrgDefaultHotelUseCase
         ): FilterUseCases {
-            // The getHotelsFilteringUseCase slot takes the default-hotel use case, not the
-            // hotel-list one. Swapping the two changes which hotel data filtering receives.
+            // The default-hotel use case gives the site that list filters start with.
             return FilterUseCases(
-                getDepartmentsUseCase = getDepartmentsListUseCase,
+                getDepartmentsListUseCase = getDepartmentsListUseCase,
                 getJobsUseCase = getJobsUseCase,
                 getHotelsUseCase = getHotelsUseCase,
-                getHotelsFilteringUseCase = getTeamOrgDefaultHotelUseCase
+                getTeamOrgDefaultHotelUseCase = getTeamOrgDefaultHotelUseCase
             )
         }
 

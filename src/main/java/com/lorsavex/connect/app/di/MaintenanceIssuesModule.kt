@@ -51,19 +51,19 @@ object MaintenanceIssuesModule {
         // assignee slot is filled by GetPeopleUseCase. All thirteen use cases share one
         // repository.
         return IssuesUseCases(
-            getIssuesUseCase = GetIssuesUseCase(repository),
-            getAssigneesUseCase = GetPeopleUseCase(repository),
-            getRoomsUseCase = GetRoomsUseCase(repository),
-            updateIssueUseCase = UpdateIssueUseCase(repository),
-            addRoomIssueUseCase = AddRoomIssueUseCase(repository),
-            updateIssueStateUseCase = UpdateIssueCompletionStateUseCase(repository),
-            updateIssueAssigneeUseCase = UpdateIssueAssigneeUseCase(repository),
-            deleteIssueUseCase = DeleteIssueUseCase(repository),
-            getIssueFiltersUseCase = GetIssueFiltersUseCase(repository),
-            issueUseCase = GetIssueUseCase(repository),
-            inventoryUseCase = GetInventoryUseCase(repository),
-            hotelsUseCase = GetHotelsUseCase(repository),
-            reasonsUseCase = GetMaintenanceIssuesReasonsUseCase(repository)
+            getIssues = GetIssuesUseCase(repository),
+            getPeople = GetPeopleUseCase(repository),
+            getRooms = GetRoomsUseCase(repository),
+            updateIssue = UpdateIssueUseCase(repository),
+            addRoomIssue = AddRoomIssueUseCase(repository),
+            updateCompletionState = UpdateIssueCompletionStateUseCase(repository),
+            updateAssignee = UpdateIssueAssigneeUseCase(repository),
+            deleteIssue = DeleteIssueUseCase(repository),
+            getIssueFilters = GetIssueFiltersUseCase(repository),
+            getIssue = GetIssueUseCase(repository),
+            getInventory = GetInventoryUseCase(repository),
+            getHotels = GetHotelsUseCase(repository),
+            getMaintenanceIssuesReasons = GetMaintenanceIssuesReasonsUseCase(repository)
         )
     }
 }

@@ -38,12 +38,12 @@ object MaintenanceModule {
         // The six use cases are created once, since this binding is a singleton, and all of them
         // wrap the same MaintenanceRepository.
         return MaintenanceUseCases(
-            getMaintenanceDashboardItemsUseCase = GetMaintenanceDashboardItemsUseCase(repository),
-            getMaintenanceChecklistDataUseCase = GetMaintenanceChecklistDataUseCase(repository),
-            getMaintenanceRoomsUseCase = GetMaintenanceRoomsUseCase(repository),
-            getRoomChecklistUseCase = GetRoomChecklistUseCase(repository),
-            updateRoomTaskUseCase = UpdateRoomTaskUseCase(repository),
-            getMaintenanceNotCompletedRoomsUseCase = GetMaintenanceNotCompletedRoomsUseCase(repository)
+            getDashboardItems = GetMaintenanceDashboardItemsUseCase(repository),
+            getMaintenanceChecklistData = GetMaintenanceChecklistDataUseCase(repository),
+            getMaintenanceRooms = GetMaintenanceRoomsUseCase(repository),
+            getChecklist = GetRoomChecklistUseCase(repository),
+            updateTask = UpdateRoomTaskUseCase(repository),
+            getNotCompletedRooms = GetMaintenanceNotCompletedRoomsUseCase(repository)
         )
     }
 }

@@ -40,17 +40,17 @@ object MomentsModule {
     fun provideMomentsUseCases(repository: MomentsRepository): MomentsUseCases {
         // GetHotelsUseCase is imported from the moments package, while the maintenance issues
         // package has its own class of that name, so changing the import changes which one is
-        // built. The slots use short names like moments and hotels.
+        // built. The slots are named getMoments, getHotels and so on.
         return MomentsUseCases(
-            moments = GetMomentsUseCase(repository),
-            moment = GetMomentUseCase(repository),
-            types = GetTypesUseCase(repository),
-            departments = GetDepartmentsUseCase(repository),
+            getMoments = GetMomentsUseCase(repository),
+            getMoment = GetMomentUseCase(repository),
+            getTypes = GetTypesUseCase(repository),
+            getDepartments = GetDepartmentsUseCase(repository),
             deleteMoment = DeleteMomentUseCase(repository),
-            repeatValues = GetRepeatValuesUseCase(repository),
+            getRepeatValues = GetRepeatValuesUseCase(repository),
             createMoment = CreateMomentUseCase(repository),
             editMoment = EditMomentUseCase(repository),
-            hotels = GetHotelsUseCase(repository)
+            getHotels = GetHotelsUseCase(repository)
         )
     }
 }

@@ -35,7 +35,7 @@ object NewsModule {
     ): NewsRepository {
         // Bound to the NewsRepository interface, so callers inject the interface type and never
         // depend on NewsRepositoryImpl.
-        return NewsRepositoryImpl(api = api)
+        return NewsRepositoryImpl(webService = api)
     }
 
     @Provides
@@ -45,21 +45,21 @@ object NewsModule {
         // instance. A new use case must be added both here and to NewsUseCases. Named arguments
         // keep this list independent of the constructor's parameter order.
         return NewsUseCases(
-            updateNewsUseCase = UpdateNewsUseCase(repository),
-            createNewsUseCase = CreateNewsUseCase(repository),
-            uploadNewsImageUseCase = UploadNewsImageUseCase(repository),
-            getNewsUseCase = GetNewsUseCase(repository),
-            getNewsCommentsUseCase = GetNewsCommentsUseCase(repository),
-            reactToNewsUseCase = ReactToNewsUseCase(repository),
-            getNewsByIdUseCase = GetNewsByIdUseCase(repository),
-            getNewsReactionsUseCase = GetNewsReactionsUseCase(repository),
-            deleteNewsUseCase = DeleteNewsUseCase(repository),
-            getTagsUseCase = GetTagsUseCase(repository),
-            getAuthorsUseCase = GetAuthorsUseCase(repository),
-            getMomentsTypeUseCase = GetMomentsTypeUseCase(repository),
-            votePollUseCase = VotePollUseCase(repository),
-            getPollLiveUpdatesUseCase = GetPollLiveUpdatesUseCase(repository),
-            getPollVotesUseCase = GetPollVotesUseCase(repository)
+            updateNews = UpdateNewsUseCase(repository),
+            createNews = CreateNewsUseCase(repository),
+            uploadImage = UploadNewsImageUseCase(repository),
+            getNews = GetNewsUseCase(repository),
+            getNewsComments = GetNewsCommentsUseCase(repository),
+            reactToNews = ReactToNewsUseCase(repository),
+            getNewsById = GetNewsByIdUseCase(repository),
+            getNewsReactions = GetNewsReactionsUseCase(repository),
+            deleteNews = DeleteNewsUseCase(repository),
+            getTags = GetTagsUseCase(repository),
+            getAuthors = GetAuthorsUseCase(repository),
+            getMomentsType = GetMomentsTypeUseCase(repository),
+            votePoll = VotePollUseCase(repository),
+            getPollLiveUpdates = GetPollLiveUpdatesUseCase(repository),
+            getPollVotes = GetPollVotesUseCase(repository)
         )
     }
 }

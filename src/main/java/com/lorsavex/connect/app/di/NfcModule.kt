@@ -27,7 +27,7 @@ object NfcModule {
     fun provideNfcOfflineRepository(
         api: LorsavexGraphqlApi,
     ): NfcOfflineRepository {
-        return NfcOfflineRepositoryImpl(api = api)
+        return NfcOfflineRepositoryImpl(graphqlApi = api)
     }
 
     @Provides
@@ -35,7 +35,7 @@ object NfcModule {
     fun provideNfcRepository(
         api: LorsavexGraphqlApi,
     ): NfcRepository {
-        return NfcRepositoryImpl(api = api)
+        return NfcRepositoryImpl(webService = api)
     }
 
     @Provides
@@ -44,8 +44,8 @@ object NfcModule {
         // Both use cases share the single NfcRepository instance. A new NFC use case needs a
         // matching parameter here.
         return NfcUseCases(
-            linkTagUseCase = LinkTagUseCase(repository),
-            findTagUseCase = FindTagUseCase(repository)
+            linkTag = LinkTagUseCase(repository),
+            findTag = FindTagUseCase(repository)
         )
     }
 }

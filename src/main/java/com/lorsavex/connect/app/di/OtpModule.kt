@@ -22,6 +22,6 @@ object OtpModule {
     fun provideOtpRepository(
         api: LorsavexGraphqlApi,
     ): OtpRepository {
-        return OtpRepositoryImpl(api = api)
+        return OtpRepositoryImpl(lorsavexGraphqlApi = api)
     }
 }

@@ -22,6 +22,6 @@ object PacksModule {
     fun providePacksListRepository(
         api: LorsavexGraphqlApi,
     ): PacksListRepository {
-        return PacksListRepositoryImpl(api = api)
+        return PacksListRepositoryImpl(graphqlApi = api)
     }
 }

@@ -22,6 +22,6 @@ object PaperTrailHistoryModule {
     fun providePaperTrailHistoryRepository(
         api: LorsavexGraphqlApi,
     ): PaperTrailHistoryRepository {
-        return PaperTrailHistoryRepositoryImpl(api = api)
+        return PaperTrailHistoryRepositoryImpl(graphqlApi = api)
     }
 }

@@ -21,6 +21,6 @@ object ProfileModule {
     fun provideProfileRepository(
         api: LorsavexGraphqlApi,
     ): CitizenshipRepository {
-        return CitizenshipRepositoryImpl(api = api)
+        return CitizenshipRepositoryImpl(graphqlApi = api)
     }
 }

@@ -22,6 +22,6 @@ object PushNotificationsSettingsModule {
     fun providePushNotificationsSettingsRepository(
         api: LorsavexGraphqlApi,
     ): PushNotificationsSettingsRepository {
-        return PushNotificationsSettingsRepositoryImpl(api = api)
+        return PushNotificationsSettingsRepositoryImpl(graphqlApi = api)
     }
 }

@@ -37,7 +37,7 @@ object ScheduleModule {
         api: LorsavexGraphqlApi,
     ): ScheduleRepository {
         // All schedule use cases below reach the API through this one repository instance.
-        return ScheduleRepositoryImpl(api = api)
+        return ScheduleRepositoryImpl(webService = api)
     }
 
     @Provides
@@ -48,20 +48,20 @@ object ScheduleModule {
         // arguments make the order here irrelevant. A new use case needs a matching parameter in
         // ScheduleUseCases and an entry here.
         return ScheduleUseCases(
-            getEventsUseCase = GetEventsUseCase(repository),
-            getShiftsUseCase = GetShiftsUseCase(repository),
-            getAppointmentsUseCase = GetAppointmentsUseCase(repository),
-            createAppointmentUseCase = CreateAppointmentUseCase(repository),
-            getAppointmentTypesUseCase = GetAppointmentTypesUseCase(repository),
-            updateAppointmentUseCase = UpdateAppointmentUseCase(repository),
-            deleteAppointmentUseCase = DeleteAppointmentUseCase(repository),
-            getLeaveRequestsUseCase = GetLeaveRequestsUseCase(repository),
-            deleteLeaveRequestUseCase = DeleteLeaveRequestUseCase(repository),
-            createLeaveRequestUseCase = CreateLeaveRequestUseCase(repository),
-            getHolidayBalancesUseCase = GetHolidayBalancesUseCase(repository),
-            getHolidaysTypesUseCase = GetHolidaysTypesUseCase(repository),
-            getHolidayBalancesInDaysUseCase = GetHolidayBalancesInDaysUseCase(repository),
-            setHolidayBalancesInDaysUseCase = SetHolidayBalancesInDaysUseCase(repository),
+            getEvents = GetEventsUseCase(repository),
+            getShifts = GetShiftsUseCase(repository),
+            getAppointments = GetAppointmentsUseCase(repository),
+            createAppointment = CreateAppointmentUseCase(repository),
+            getAppointmentTypes = GetAppointmentTypesUseCase(repository),
+            updateAppointment = UpdateAppointmentUseCase(repository),
+            deleteAppointment = DeleteAppointmentUseCase(repository),
+            getLeaveRequests = GetLeaveRequestsUseCase(repository),
+            deleteLeaveRequests = DeleteLeaveRequestUseCase(repository),
+            createLeaveRequest = CreateLeaveRequestUseCase(repository),
+            getHolidays = GetHolidayBalancesUseCase(repository),
+            getHolidaysType = GetHolidaysTypesUseCase(repository),
+            getHolidayBalancesInDays = GetHolidayBalancesInDaysUseCase(repository),
+            setHolidayBalancesInDays = SetHolidayBalancesInDaysUseCase(repository),
         )
     }
 }

@@ -35,12 +35,12 @@ object ShiftNotesModule {
         // All six use cases wrap the same singleton repository, and the bundle is built only once,
         // so every injection point gets identical instances.
         return ShiftNotesUseCases(
-            getShiftNotesUseCase = GetShiftNotesUseCase(repository),
-            getShiftNoteByUseCase = GetShiftNoteByUseCase(repository),
+            getShiftNotes = GetShiftNotesUseCase(repository),
+            getShiftNoteById = GetShiftNoteByUseCase(repository),
             getShiftNotesTemplatesUseCase = GetShiftNotesTemplatesUseCase(repository),
-            createShiftNoteUseCase = CreateShiftNoteUseCase(repository),
-            updateShiftNoteUseCase = UpdateShiftNoteUseCase(repository),
-            deleteShiftNoteUseCase = DeleteShiftNoteUseCase(repository)
+            createShiftNote = CreateShiftNoteUseCase(repository),
+            updateShiftNote = UpdateShiftNoteUseCase(repository),
+            deleteShiftNote = DeleteShiftNoteUseCase(repository)
         )
     }
 }

@@ -9,13 +9,13 @@ import com.lorsavex.connect.app.core.analytics.model.UserProperty
 object UserProperties {
     class OrganizationNameProperty(organizationName: String) :
         UserProperty(
-            name = AnalyticsConstants.UserProperties.ORGANISATION_NAME,
+            propertyName = AnalyticsConstants.UserProperties.ORGANISATION_NAME,
             value = organizationName
         )
 
     class HotelNameProperty(hotelName: String) :
-        UserProperty(name = AnalyticsConstants.UserProperties.HOTEL_NAME, value = hotelName)
+        UserProperty(propertyName = AnalyticsConstants.UserProperties.HOTEL_NAME, value = hotelName)
 
     class UserIdProperty(userId: String) :
-        UserProperty(name = AnalyticsConstants.UserProperties.USER_ID, value = userId)
+        UserProperty(propertyName = AnalyticsConstants.UserProperties.USER_ID, value = userId)
 }

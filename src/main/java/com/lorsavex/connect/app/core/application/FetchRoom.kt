@@ -32,7 +32,7 @@ internal suspend fun SharedViewModel.fetchRoom(roomId: String, fragmentManager: 
             if (chatRoomId != null) {
                 val queryRoom = response.data?.myalkimii()?.comms()?.room()
                 if (queryRoom != null) {
-                    objChatRoom.node = queryRoom.converToCustomRoomObjClass()
+                    objChatRoom.node = converToCustomRoomObjClass(queryRoom)
                     addRoom(objChatRoom)
 
                     val finalRoomId = objChatRoom.node?.id

@@ -24,7 +24,7 @@ internal suspend fun SharedViewModel.openRoomForUser(userId: String, fragmentMan
                 updateSelectedRoom(roomId)
 
                 val objChatRoom = ChatRoom()
-                objChatRoom.node = room.converToCustomRoomObjClass()
+                objChatRoom.node = converToCustomRoomObjClass(room)
                 addRoom(objChatRoom)
 
                 val finalRoomId = objChatRoom.node?.id

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.lorsavex.connect.app.LorsavexApplication
 import com.lorsavex.connect.app.core.events.HideMainTabSpinnerEvent
 import com.lorsavex.connect.app.core.model.File
+import com.lorsavex.connect.app.core.utils.BadgeManager
 import com.lorsavex.connect.app.core.model.TypingData
 import com.lorsavex.connect.app.core.model.comms.ChatMessage
 import com.lorsavex.connect.app.core.model.comms.ChatMessageNode
@@ -42,7 +43,7 @@ class SharedViewModel : ViewModel() {
      */
     private val handler = Handler(Looper.getMainLooper())
 
-    private val _sharedState = MutableStateFlow(SharedState())
+    internal val _sharedState = MutableStateFlow(SharedState())
     val sharedState: StateFlow<SharedState> = _sharedState
 
     /**
@@ -58,13 +59,13 @@ class SharedViewModel : ViewModel() {
      * This converts through Gson JSON, so it relies on matching field names. ChatRoomNode fields
      * with no matching JSON key keep their defaults.
      */
-    private fun converToCustomRoomObjClass(room: LorsavexAppMyLorsavexCommsGetRoomQuery.Room): ChatRoomNode {
+    internal fun converToCustomRoomObjClass(room: LorsavexAppMyLorsavexCommsGetRoomQuery.Room): ChatRoomNode {
         val gson = Gson()
         val roomJsonString = gson.toJson(room)
         return gson.fromJson(roomJsonString, ChatRoomNode::class.java)
     }
 
-    private fun converToCustomRoomObjClass(room: LorsavexAppMyLorsavexCommsRoomForUserMutation.Room): ChatRoomNode {
+    internal fun converToCustomRoomObjClass(room: LorsavexAppMyLorsavexCommsRoomForUserMutation.Room): ChatRoomNode {
         val gson = Gson()
         val roomJsonString = gson.toJson(room)
         return gson.fromJson(roomJsonString, ChatRoomNode::class.java)
@@ -74,7 +75,7 @@ class SharedViewModel : ViewModel() {
      * This uses the same JSON round trip as the room conversion, so User fields must match the
      * generated type's field names.
      */
-    private fun parsingUser(user: LorsavexAppMyLorsavexCommsGetRoomQuery.CurrentUser): User {
+    internal fun parsingUser(user: LorsavexAppMyLorsavexCommsGetRoomQuery.CurrentUser?): User? {
         val gson = Gson()
         val json = gson.toJson(user)
         val parsedUser = gson.fromJson(json, User::class.java)
@@ -85,7 +86,7 @@ class SharedViewModel : ViewModel() {
      * This assumes getContext() returns the LorsavexApplication instance. Any other context makes
      * the cast throw.
      */
-    private fun sendHideMainTabSpinnerEvent() {
+    internal fun sendHideMainTabSpinnerEvent() {
         (LorsavexApplication.getContext() as LorsavexApplication).bus().send(
             HideMainTabSpinnerEvent()
         )
@@ -149,7 +150,7 @@ class SharedViewModel : ViewModel() {
 
     fun getRoom(roomId: String, fragmentManager: FragmentManager) {
         viewModelScope.launch {
-            getRoomCoroutine(roomId, this@SharedViewModel, fragmentManager)
+            fetchRoom(roomId, fragmentManager)
         }
     }
 
@@ -167,7 +168,7 @@ class SharedViewModel : ViewModel() {
             // before the next one starts.
             mutex.withLock {
                 withContext(Dispatchers.IO) {
-                    saveNewMessage(this@SharedViewModel, message)
+                    applyArrivedMessage(message)
                 }
             }
         }
@@ -193,7 +194,7 @@ class SharedViewModel : ViewModel() {
 
     fun openRoomWith(userId: String, fragmentManager: FragmentManager) {
         viewModelScope.launch {
-            openRoomWithCoroutine(userId, this@SharedViewModel, fragmentManager)
+            openRoomForUser(userId, fragmentManager)
         }
     }
 
@@ -226,7 +227,7 @@ class SharedViewModel : ViewModel() {
      */
     fun resetRooms() {
         _sharedState.update { currentState ->
-            currentState.copy(chatRooms = currentState.chatRooms.copy(chatRooms = emptyList(), cursor = "", hasMore = false))
+            currentState.copy(chatRooms = currentState.chatRooms.copy(chatRooms = emptyList(), cursor = "", hasNextPage = false))
         }
     }
 
@@ -287,6 +288,8 @@ class SharedViewModel : ViewModel() {
     }
 
     fun setNotificationsBadgeCount(count: Int) {
+        // The legacy bell badges read the count from BadgeManager.
+        BadgeManager.getInstance().notificationsCount = count
         _sharedState.update { currentState ->
             currentState.copy(
                 notificationsBadgeCount = count
@@ -311,7 +314,7 @@ class SharedViewModel : ViewModel() {
     fun setRoomMessagesCursor(cursor: String) {
         _sharedState.update { currentState ->
             currentState.copy(
-                roomMessagesCursor = cursor
+                messagesNextCursor = cursor
             )
         }
     }
@@ -319,7 +322,7 @@ class SharedViewModel : ViewModel() {
     fun setRoomMessagesHasMore(hasMore: Boolean) {
         _sharedState.update { currentState ->
             currentState.copy(
-                roomMessagesHasMore = hasMore
+                messagesHasNextPage = hasMore
             )
         }
     }
@@ -334,14 +337,14 @@ class SharedViewModel : ViewModel() {
                 chatRooms =
                 currentState.chatRooms.chatRooms.map { chatRoom ->
                     if (chatRoom.node?.id == roomId) {
-                        chatRoom.node?.muted = isMuted
+                        chatRoom.node?.isMuted = isMuted
                         val room = ChatRoom()
                         room.node = chatRoom.node
                         room
                     } else {
                         chatRoom
                     }
-                }, cursor = "", hasMore = false))
+                }, cursor = "", hasNextPage = false))
         }
     }
 
@@ -375,7 +378,7 @@ class SharedViewModel : ViewModel() {
     fun setRoomsHasMore(hasMore: Boolean) {
         _sharedState.update { currentState ->
             currentState.copy(
-                chatRooms = currentState.chatRooms.copy(hasMore = hasMore)
+                chatRooms = currentState.chatRooms.copy(hasNextPage = hasMore)
             )
         }
     }
@@ -445,7 +448,7 @@ class SharedViewModel : ViewModel() {
                 // percentage is stored in durationCurrent as given. It is not converted to
                 // seconds.
                 file.durationCurrent = percentage
-                file.playing = isPlaying
+                file.isPlaying = isPlaying
 
                 val messageNode = ChatMessageNode()
                 messageNode.id = message.id
@@ -503,7 +506,7 @@ class SharedViewModel : ViewModel() {
                 chatRooms =
                 currentState.chatRooms.chatRooms.map { chatRoom ->
                     if (chatRoom.node?.id == roomId) {
-                        chatRoom.node?.archived = archived
+                        chatRoom.node?.isArchived = archived
                         val room = ChatRoom()
                         room.node = chatRoom.node
                         room
@@ -531,7 +534,7 @@ class SharedViewModel : ViewModel() {
                     } else {
                         chatRoom
                     }
-                }, cursor = "", hasMore = false))
+                }, cursor = "", hasNextPage = false))
         }
     }
 
@@ -556,7 +559,7 @@ class SharedViewModel : ViewModel() {
                         } else {
                             chatRoom
                         }
-                    }, cursor = "", hasMore = false)
+                    }, cursor = "", hasNextPage = false)
             )
         }
 
@@ -585,7 +588,7 @@ class SharedViewModel : ViewModel() {
                             } else {
                                 chatRoom
                             }
-                        }, cursor = "", hasMore = false)
+                        }, cursor = "", hasNextPage = false)
                 )
             }
         }, 3000L)
@@ -621,7 +624,7 @@ class SharedViewModel : ViewModel() {
                         if (it.id == option.id) {
                             if (it.votedByMe) {
                                 voteWasRemoved = true
-                                it.copy(totalVotes = it.totalVotes - 1, votedByMe = false, votes = it.votes?.filter { vote ->
+                                it.copy(totalVotes = it.totalVotes - 1, votedByMe = false, votes = it.votes.filter { vote ->
                                     vote.voter?.id != sharedState.value.currentUser?.id
                                 })
                             } else {
@@ -645,7 +648,7 @@ class SharedViewModel : ViewModel() {
                     options = messages[indexToUpdate].node.poll?.options?.map {
                         if (it.id == option.id) {
                             if (it.votedByMe) {
-                                it.copy(totalVotes = it.totalVotes - 1, votedByMe = false, votes = it.votes?.filter { vote ->
+                                it.copy(totalVotes = it.totalVotes - 1, votedByMe = false, votes = it.votes.filter { vote ->
                                     vote.voter?.id != sharedState.value.currentUser?.id
                                 })
                             } else {
@@ -654,7 +657,7 @@ class SharedViewModel : ViewModel() {
                                     ?: listOf(PollVotes(voter = sharedState.value.currentUser)))
                             }
                         } else if (it.votedByMe) {
-                            it.copy(totalVotes = it.totalVotes - 1, votedByMe = false, votes = it.votes?.filter { vote ->
+                            it.copy(totalVotes = it.totalVotes - 1, votedByMe = false, votes = it.votes.filter { vote ->
                                 vote.voter?.id != sharedState.value.currentUser?.id
                             })
                         } else {

@@ -19,6 +19,11 @@ class Profile : Serializable {
     var personalDetail: PersonalDetail? = null
     var profileStatuses: List<ProfileStatus>? = null
     var firstName: String = ""
+    /** The residence's country and county as the personal-details form shows them, with their ids. */
+    var residencyCountry: String? = null
+    var residencyCountryId: String? = null
+    var residencyCounty: String? = null
+    var residencyCountyId: String? = null
     /**
      * A null lastName prints as text, e.g. "Ann" with no last name gives "Ann null".
      */

@@ -18,7 +18,10 @@ import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.architecture.data.repository.model.Resource
 import com.lorsavex.connect.app.core.model.File
 import com.lorsavex.connect.app.core.utils.AttachmentsUtils
+import com.lorsavex.connect.app.BuildConfig
 import com.lorsavex.connect.app.core.utils.RxBusKt
+import com.lorsavex.connect.app.core.utils.uploadCredentialsProvider
+import com.lorsavex.connect.app.core.utils.uploadS3Client
 import com.lorsavex.connect.app.core.utils.getMimeType
 import com.lorsavex.connect.app.v2.features.feature_attachments.domain.repository.FilesRepository
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
@@ -94,10 +97,10 @@ class FileUploaderService : Service() {
         val file = File(
             id = id,
             idBeforeUpload = uploadKey,
-            awsUrl = uri,
-            isVideo = getMimeType(HttpUtils.urlEncode(uri, true)) == File.MimeTypes.VIDEO,
-            isImage = getMimeType(HttpUtils.urlEncode(uri, true)) == File.MimeTypes.PHOTO,
-            downloadUrlString = uri,
+            uploadKey = uploadKey,
+            isVideo = HttpUtils.urlEncode(uri, true).getMimeType() == File.MimeTypes.VIDEO,
+            isImage = HttpUtils.urlEncode(uri, true).getMimeType() == File.MimeTypes.PHOTO,
+            url = uri,
             status = File.Status.LOCAL
         )
         files.add(file)
@@ -138,7 +141,7 @@ class FileUploaderService : Service() {
         startForeground(NOTIFICATION_ID, notification)
     }
 
-    private fun getFile(id: String): File? {
+    private fun getFile(id: String?): File? {
         return files.firstOrNull { it.id == id }
     }
 
@@ -185,7 +188,7 @@ class FileUploaderService : Service() {
         }
     }
 
-    private fun removeFile(id: String) {
+    private fun removeFile(id: String?) {
         files.removeAll { it.id == id }
         // The service stops itself once the last tracked file is removed, whether its upload
         // succeeded or failed.
@@ -195,14 +198,14 @@ class FileUploaderService : Service() {
     }
 
     private fun setUpTransferUtility() {
-        val regions = Regions.EU_WEST_1
-        val credentialsProvider = CognitoCachingCredentialsProvider(
+        val regions = Regions.fromName(BuildConfig.AWS_REGION)
+        val credentialsProvider = uploadCredentialsProvider(
             applicationContext,
-            "YOUR_COGNITO_IDENTITY_POOL_ID",
+            BuildConfig.AWS_IDENTITY_POOL_ID,
             regions
         )
         val region = Region.getRegion(regions)
-        val s3Client = AmazonS3Client(credentialsProvider, region)
+        val s3Client = uploadS3Client(credentialsProvider, region)
         transferUtility = TransferUtility.builder()
             .s3Client(s3Client)
             .context(applicationContext)
@@ -238,7 +241,7 @@ class FileUploaderService : Service() {
     }
 
     fun uploadToAmazon(file: java.io.File, ogFile: String) {
-        val uploadObserver = transferUtility.upload("your-s3-bucket-name", getFileKey(file), file)
+        val uploadObserver = transferUtility.upload(BuildConfig.AWS_UPLOADS_BUCKET, getFileKey(file), file)
         // The entry's id is the transfer id, and the listener callbacks look the entry up by it as
         // fileId. The S3 key is stored as idBeforeUpload.
         addNewFile(uploadObserver.id.toString(), uploadObserver.key, file.path)

@@ -41,7 +41,7 @@ class ActivityNavigator constructor(
                     // per stored preferences.
                     sharedPreference.edit().putBoolean("tutorial", true).apply()
                     intentToSend = Intent(context, TutorialActivity::class.java)
-                } else if (session.getFormsList().isNotEmpty()) {
+                } else if (session.formsList.isNotEmpty()) {
                     intentToSend = Intent(context, DynamicFormsActivity::class.java)
                     intentToSend.putExtra("multiple", true)
                     intentToSend.putExtra("dyn_where", "dyn_start")

@@ -1,5 +1,7 @@
 package com.lorsavex.connect.app.core.utils
 
+import com.lorsavex.connect.app.BuildConfig
+
 /**
  * All const val strings here are copied into each Kotlin caller at compile time, so callers must
  * be rebuilt to see a changed value.
@@ -220,7 +222,19 @@ object ConstantsV2 {
 
     const val PREFERENCE_SHAKE_TO_REPORT = "shake"
 
-    const val LORSAVEX_GRAPHQL_URL = "https://apps.hotel-connect.example/graphql"
+    /**
+     * The GraphQL and websocket addresses, read here only. The system properties
+     * lorsavex.graphql.endpoint and lorsavex.websocket.endpoint point them elsewhere (runs, tests);
+     * by default they are the build's.
+     */
+    @JvmField
+    val LORSAVEX_GRAPHQL_URL: String = System.getProperty("lorsavex.graphql.endpoint", BuildConfig.GRAPHQL_ENDPOINT)
+
+    @JvmField
+    val LORSAVEX_WEBSOCKET_URL: String = System.getProperty("lorsavex.websocket.endpoint", BuildConfig.WEBSOCKET_ENDPOINT)
+
+    @JvmField
+    val LORSAVEX_WEBSOCKET_ORIGIN: String = BuildConfig.WEBSOCKET_ORIGIN
 
     const val TEMSCONDITIONS_URL = "https://public.hotel-connect.example/docs/t_c.html"
 

@@ -44,6 +44,8 @@ class LorsavexUserManager @Inject constructor() {
         preferences.edit().remove("departmentId").apply()
         preferences.edit().remove("departmentName").apply()
         preferences.edit().remove("SHARED_PREFERENCE_USER_GRAPHQL_TOKEN").apply()
+        // TokenInterceptor sends it as X-USER-ID; the next login must not carry this user's id.
+        preferences.edit().remove("SHARED_PREFERENCE_X_USER_ID").apply()
         preferences.edit().remove("CHECKLISTS_ENABLED").apply()
         preferences.edit().remove("NFC_OFFLINE_TAG_LIST").apply()
         preferences.edit().remove("PENDING_NFC_OFFLINE_TAG").apply()

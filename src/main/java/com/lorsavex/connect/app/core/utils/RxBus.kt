@@ -21,3 +21,19 @@ object RxBusKt {
         bus.onNext(o)
     }
 }
+
+/**
+ * The application's own bus (LorsavexApplication.bus()): one PublishSubject per instance, so a bus
+ * made by resetBus() does not reach subscribers of the one before.
+ */
+class RxBus {
+    private val bus = PublishSubject.create<Any>()
+
+    /** Emit an event into the bus */
+    fun send(o: Any) {
+        bus.onNext(o)
+    }
+
+    /** Every event sent after subscribing */
+    fun toObservable(): Observable<Any> = bus
+}

@@ -13,6 +13,8 @@ public enum UserReactionType {
 
   PRAY("pray"),
 
+  HEART("heart"),
+
   /**
    * Constant for unknown enum values
    */

@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import androidx.annotation.NonNull;
 
 import com.lorsavex.connect.app.LorsavexApplication;
+import com.lorsavex.connect.app.core.utils.ConstantsV2;
 import com.lorsavex.connect.app.graphql.type.CustomType;
 import com.lorsavex.connect.app.v1.features.feature_login.presentation.view.LoginVerificationActivity;
 import com.apollographql.apollo.ApolloClient;
@@ -54,7 +55,7 @@ public class LocalApolloClient {
     private static Context context;
     private static ApolloClient apolloClient;
 
-    private static String URL = "https://apps.example/graphql";
+    private static String URL = ConstantsV2.LORSAVEX_GRAPHQL_URL;
 
     static Context getContext() {
         return context;

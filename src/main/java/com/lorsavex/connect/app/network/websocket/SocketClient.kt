@@ -6,6 +6,7 @@ import android.os.Looper
 import android.util.Log
 import com.lorsavex.connect.app.LorsavexApplication
 import com.lorsavex.connect.app.LorsavexKotlinApp
+import com.lorsavex.connect.app.core.utils.ConstantsV2
 import com.lorsavex.connect.app.core.model.TyperData
 import com.lorsavex.connect.app.core.model.TypingData
 import com.lorsavex.connect.app.core.model.comms.ChatMessageNode
@@ -53,7 +54,7 @@ object SocketClient {
     fun connect() {
         val okHttpBuilder = OkHttpClient.Builder()
         val loggingInterceptor =  HttpLoggingInterceptor()
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         // These token headers are redacted because BODY level logs every header.
         loggingInterceptor.redactHeader("x-access-token")
         loggingInterceptor.redactHeader("x-user-token")
@@ -68,13 +69,13 @@ object SocketClient {
 
         // A missing stored value is sent as an empty header rather than leaving the header out.
         val request = Request.Builder()
-            .url("wss://connect.example/cable")
+            .url(ConstantsV2.LORSAVEX_WEBSOCKET_URL)
             .addHeader("x-access-token", xAccessToken ?: "")
             .addHeader("x-user-email", xUserEmail ?: "")
             .addHeader("x-user-token", accessToken ?: "")
             .addHeader("x-app-token", xAppToken ?: "")
             .addHeader("accept-language", Locale.getDefault().language)
-            .addHeader("Origin", "https://connect.example/cable")
+            .addHeader("Origin", ConstantsV2.LORSAVEX_WEBSOCKET_ORIGIN)
             .build()
 
         webSocket = okHttpClient.newWebSocket(request, object : WebSocketListener() {
@@ -160,7 +161,7 @@ object SocketClient {
                                         mutableTypers.add(it)
                                     }
                                 }
-                                LorsavexKotlinApp.sharedViewModel.updateRoomTypers( data.copy( typers = mutableTypers))
+                                LorsavexKotlinApp.sharedViewModel.updateRoomTypers( data.copy( typers = ArrayList(mutableTypers)))
                             }
 
                             "news_count_data" -> {

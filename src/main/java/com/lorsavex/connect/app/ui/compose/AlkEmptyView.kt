@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.ui.legacy.compose.AlkButton
-import com.lorsavex.connect.app.ui.theme.OpenSansFamily
+import com.lorsavex.connect.app.ui.theme.openSansFamily
 
 /**
  * Only image is required. text falls back to the generic empty-state string, and buttonText
@@ -63,7 +63,7 @@ fun AlkEmptyView(
             color = colorResource(R.color.v3_neutral_06),
             fontSize = 16.sp,
             fontWeight = FontWeight(400),
-            fontFamily = OpenSansFamily,
+            fontFamily = openSansFamily,
             textAlign = TextAlign.Center
         )
         // A buttonText of -1 means no button is shown

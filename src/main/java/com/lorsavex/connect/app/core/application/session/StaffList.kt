@@ -71,7 +71,7 @@ object StaffList {
                                     response.data!!
                                         .myalkimii()!!
                                         .system()!!
-                                        .staff()
+                                        .staff()!!
                                         .nodes()!!
                                         .forEach { node ->
                                             filteredUsers.add(parsingUserList(node)!!)
@@ -82,7 +82,7 @@ object StaffList {
                                     response.data!!
                                         .myalkimii()!!
                                         .system()!!
-                                        .staff()
+                                        .staff()!!
                                         .nodes()!!
                                         .forEach { node ->
                                             userList.add(parsingUserList(node)!!)

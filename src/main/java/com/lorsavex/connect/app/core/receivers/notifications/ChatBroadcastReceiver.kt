@@ -6,6 +6,7 @@ import android.content.Intent
 
 import com.lorsavex.connect.app.core.model.comms.ChatRoomNode
 import com.lorsavex.connect.app.v2.features.feature_chat.domain.ChatDataManager
+import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 
 class ChatBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -15,14 +16,18 @@ class ChatBroadcastReceiver : BroadcastReceiver() {
             val nodeModel = ChatRoomNode(
                 id = it,
                 name = intent.getStringExtra("name") ?: "",
-                type = intent.getStringExtra("kind"),
+                kind = intent.getStringExtra("kind"),
                 avatar = intent.getStringExtra("avatar")
             )
             // The room is set as selected before the activity starts.
             ChatDataManager.getChatDataManager().setSelectedRoom(nodeModel)
-            // Starting an activity from a receiver's non-Activity context needs this flag.
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
+            // The main tabs open the room from a notification intent carrying the same extras.
+            // Starting an activity from a receiver's non-Activity context needs NEW_TASK.
+            val open = Intent(context, MainTabActivity::class.java)
+                .setAction("LORSAVEX_NOTIFICATION")
+                .putExtras(intent)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(open)
         }
     }
 }

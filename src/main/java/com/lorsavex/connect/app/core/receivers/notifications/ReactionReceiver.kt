@@ -45,7 +45,7 @@ class ReactionReceiver : BroadcastReceiver() {
 
         // The reactable kind is always TEAM_NEWS, whatever notification sent the broadcast.
         val mutationCall: ApolloCall<WebReactMutation.Data> = apolloClient.mutate(
-                WebReactMutation( id.toString(),type = ReactableEnum.TEAM_NEWS ,Input.optional(userReactionType)) )
+                WebReactMutation( id.toString(), ReactableEnum.TEAM_NEWS ,Input.optional(userReactionType)) )
 
 
         // The result of the reaction is ignored

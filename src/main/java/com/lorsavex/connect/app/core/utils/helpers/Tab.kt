@@ -47,7 +47,7 @@ data class Tab(
      * from the enum names, e.g. "reactiveMaintenance" is MAINTENANCE_ISSUES and
      * "leaveRequestApproval" is APPROVALS.
      */
-    fun getType(): TabType = when {
+    val type: TabType get() = when {
         tabId == "organizations" -> TabType.ORGANIZATIONS
         tabId == "lostAndFound" -> TabType.LOSTANDFOUND
         tabId == "surveys" -> TabType.SURVEYS

@@ -61,7 +61,7 @@ class ScreenshotHelper(private val context: Context) {
             this.key = name
             this.file = imageUri?.let { getFileFromUriDos(context, it) }
             this.uri = imageUri
-            this.image = true
+            this.isImage = true
             this.name = name
             this.status = File.Status.LOCAL
             this.createdLocally = true

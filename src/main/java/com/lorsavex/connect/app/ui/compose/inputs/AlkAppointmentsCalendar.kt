@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import com.lorsavex.connect.app.LorsavexApplication
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.utils.color.isValidColorHexString
-import com.lorsavex.connect.app.core.utils.helpers.getNonScaledSp
+import com.lorsavex.connect.app.core.utils.helpers.nonScaledSp
 import com.lorsavex.connect.app.ui.theme.openSansFamily
 import com.lorsavex.connect.app.v2.features.feature_moments.presentation.viewmodel.MomentsState
 import com.lorsavex.connect.app.v2.features.feature_schedule.domain.model.Appointment
@@ -88,28 +88,28 @@ fun AlkAppointmentsCalendar(
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         item {
-            CalendarHeader(currentMonth, currentYear, selectedDays, onMonthSelected)
+            with(MonthNavigationItem(currentMonth, currentYear, selectedDays, onMonthSelected)) { invoke() }
         }
         item {
-            DaysOfWeekHeader(daysOfWeek)
+            with(DaysOfWeekItem(daysOfWeek)) { invoke() }
         }
-        itemsIndexed(weeks) { _, week ->
-            WeekRow(
-                week = week,
-                isCompact = isCompact,
-                currentMonth = currentMonth,
-                currentYear = currentYear,
-                selectedDays = selectedDays,
-                isRange = isRange,
-                onDateSelected = onDateSelected
-            )
+        itemsIndexed(weeks) { index, _ ->
+            IndexedWeekRowContent(
+                weeks,
+                isCompact,
+                currentMonth,
+                currentYear,
+                selectedDays,
+                isRange,
+                onDateSelected
+            )(index)
         }
     }
 }
 
 
 @Composable
-private fun DayCell(
+internal fun AppointmentDayCell(
     day: CalendarDay,
     isCompact: Boolean? = false,
     daySelected: (CalendarDay) -> Unit = {})
@@ -179,7 +179,7 @@ private fun DayCell(
                 text = day.day.toString(),
                 modifier = Modifier.align(Alignment.Center),
                 color = dayColor,
-                fontSize = getNonScaledSp(16),
+                fontSize = 16.nonScaledSp,
                 fontWeight = FontWeight(400),
                 fontFamily = openSansFamily,
                 letterSpacing = 0.5.sp,

@@ -41,7 +41,7 @@ import com.lorsavex.connect.app.LorsavexApplication
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.utils.beautifulPrint
 import com.lorsavex.connect.app.core.utils.date.string.formatAsFriendlyString
-import com.lorsavex.connect.app.core.utils.helpers.getNonScaledSp
+import com.lorsavex.connect.app.core.utils.helpers.nonScaledSp
 import com.lorsavex.connect.app.ui.theme.openSansFamily
 import com.lorsavex.connect.app.v2.features.feature_moments.presentation.viewmodel.MomentsState
 import com.lorsavex.connect.app.v2.features.feature_schedule.domain.model.Appointment
@@ -110,9 +110,9 @@ fun AlkCalendar(
             }
 
             Text(
-                text = beautifulPrint("${getMonthName(currentMonth)} $currentYear"),
+                text = "${getMonthName(currentMonth)} $currentYear".beautifulPrint(),
                 color = colorResource(R.color.v3_grey_10),
-                fontSize = getNonScaledSp(16),
+                fontSize = 16.nonScaledSp,
                 fontFamily = openSansFamily,
                 fontWeight = FontWeight(700),
                 letterSpacing = (-0.24).sp,
@@ -147,7 +147,7 @@ fun AlkCalendar(
                 color = colorResource(R.color.v3_grey_10),
                 fontFamily = openSansFamily,
                 fontWeight = FontWeight(400),
-                fontSize = getNonScaledSp(16),
+                fontSize = 16.nonScaledSp,
                 textAlign = TextAlign.Center,
                 lineHeight =  1.sp,
                 modifier = Modifier.weight(1f)
@@ -268,7 +268,7 @@ private fun DayCell(day: CalendarDay, isCompact: Boolean? = false, daySelected: 
             color = textColor,
             fontFamily = openSansFamily,
             fontWeight = FontWeight(400),
-            fontSize = getNonScaledSp(16),
+            fontSize = 16.nonScaledSp,
             lineHeight = 1.sp,
             letterSpacing = 0.5.sp,
             modifier = Modifier.align(Alignment.Center)

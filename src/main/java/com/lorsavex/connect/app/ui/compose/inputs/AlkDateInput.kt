@@ -79,7 +79,7 @@ fun AlkDateInput(
             // Falls back from the formatted date to the hint, then to "", because both the pattern
             // and the hints are nullable.
             Text(
-                text = date?.toDateString(pattern = datePatern) ?: dayHint ?: "",
+                text = datePatern?.let { date?.toDateString(pattern = it) } ?: dayHint ?: "",
                 modifier = Modifier.clickable(onClick = onDateClick),
                 color = when {
                     // The lighter grey marks the hint as a placeholder until a date is set.

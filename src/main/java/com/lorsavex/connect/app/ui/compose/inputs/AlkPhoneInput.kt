@@ -56,18 +56,18 @@ fun AlkPhoneInput(
             AlkTextSelectableInput(
                 modifier = Modifier.weight(2f),
                 hint = hint2,
-                text = dialCode?: "+353",
-                prefixEmoji = countryCodeToEmoji(countryCode ?: "ie"),
-                onClicked = { onCountryCodeClicked() }
+                initialText = dialCode?: "+353",
+                leadingEmoji = countryCodeToEmoji(countryCode ?: "ie"),
+                onClick = { onCountryCodeClicked() }
             )
             Spacer(modifier = Modifier.width(16.dp))
             AlkTextInput(
                 modifier = Modifier.weight(3f),
-                hint = hint,
+                placeholder = hint,
                 readOnly = readOnly,
                 singleLine = true,
-                onInputChanged = { onPhoneChanged(it) },
-                text = phoneNumber?:""
+                onValueChange = { onPhoneChanged(it) },
+                value = phoneNumber?:""
             )
         }
     }

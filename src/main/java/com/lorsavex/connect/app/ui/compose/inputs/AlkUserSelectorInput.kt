@@ -73,7 +73,7 @@ fun AlkUserSelectorInput(
         if(usersSelected.isNotEmpty()){
             usersSelected.forEach {
                 // Each card reports its own user to onDeleteUser; removing it is the caller's job.
-                UserCard(user = it, onDelete = {
+                UserCard(user = it, onRemove = {
                     onDeleteUser(it)
                 })
             }

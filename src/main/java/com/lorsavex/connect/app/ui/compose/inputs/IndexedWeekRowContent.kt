@@ -20,12 +20,9 @@ internal class IndexedWeekRowContent(
     private val selectedDays: MutableState<Pair<Calendar?, Calendar?>?>,
     private val isRange: Boolean?,
     private val handleDateSelection: (Pair<Date?, Date?>) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
-        scope: LazyItemScope,
-        index: Int,
-    ) {
+    operator fun invoke(index: Int) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -37,10 +34,10 @@ internal class IndexedWeekRowContent(
             for (day in ctxDays as List<CalendarDay>) {
                 // Each tap builds a calendar for the tapped day in the displayed month and year,
                 // at midnight, so before() compares whole days.
-                DayCell(
+                AppointmentDayCell(
                     day = day,
                     isCompact = isCompact,
-                    onDayClick = { day ->
+                    daySelected = { day ->
                         val calendar = Calendar.getInstance()
                         calendar[Calendar.MONTH] = currentMonth.value
                         calendar[Calendar.YEAR] = currentYear.value
@@ -92,7 +89,7 @@ internal class IndexedWeekRowContent(
                                 selectedDays.value
                             }
 
-                        handleDateSelection(convertPairCalendarToDate(selectedDatesCalendar))
+                        handleDateSelection(selectedDatesCalendar.convertPairCalendarToDate())
                     },
                 )
             }

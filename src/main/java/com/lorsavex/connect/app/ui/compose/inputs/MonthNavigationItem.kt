@@ -24,8 +24,8 @@ import java.util.Date
 internal class MonthNavigationItem(
     private val currentMonth: MutableState<Int>,
     private val currentYear: MutableState<Int>,
-    private val selectedDays: MutableState<Pair<Calendar, Calendar>>,
-    private val onMonthSelected: (Pair<Date, Date>) -> Unit,
+    private val selectedDays: MutableState<Pair<Calendar?, Calendar?>?>,
+    private val onMonthSelected: (Pair<Date?, Date?>) -> Unit,
 ) {
 
     @Composable

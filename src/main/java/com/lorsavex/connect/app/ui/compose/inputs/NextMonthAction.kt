@@ -2,14 +2,15 @@ package com.lorsavex.connect.app.ui.compose.inputs
 
 import androidx.compose.runtime.MutableState
 import com.lorsavex.connect.app.core.utils.date.calendar.getFirstDayOfMonth
+import com.lorsavex.connect.app.core.utils.date.calendar.getLastDayOfMonth
 import java.util.Calendar
 import java.util.Date
 
 internal class NextMonthAction(
-    private val onMonthSelected: (Pair<Date, Date>) -> Unit,
+    private val onMonthSelected: (Pair<Date?, Date?>) -> Unit,
     private val currentMonth: MutableState<Int>,
     private val currentYear: MutableState<Int>,
-    private val selectedDays: MutableState<Pair<Calendar, Calendar>>,
+    private val selectedDays: MutableState<Pair<Calendar?, Calendar?>?>,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -20,8 +21,12 @@ internal class NextMonthAction(
         currentMonth.value = currentCalendar[Calendar.MONTH]
         currentYear.value = currentCalendar[Calendar.YEAR]
         val firstDayOfMonth = currentCalendar.getFirstDayOfMonth()
-        val lastDayOfMonth = currentCalendar.getFirstDayOfMonth()
+        val lastDayOfMonth = currentCalendar.getLastDayOfMonth()
         selectedDays.value = Pair(firstDayOfMonth, lastDayOfMonth)
         onMonthSelected(selectedDays.value.convertPairCalendarToDate())
     }
 }
+
+/** The two days of a selection as dates; a missing day (or selection) gives null. */
+internal fun Pair<Calendar?, Calendar?>?.convertPairCalendarToDate(): Pair<Date?, Date?> =
+    Pair(this?.first?.time, this?.second?.time)

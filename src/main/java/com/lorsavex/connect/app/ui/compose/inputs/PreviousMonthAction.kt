@@ -2,14 +2,15 @@ package com.lorsavex.connect.app.ui.compose.inputs
 
 import androidx.compose.runtime.MutableState
 import com.lorsavex.connect.app.core.utils.date.calendar.getFirstDayOfMonth
+import com.lorsavex.connect.app.core.utils.date.calendar.getLastDayOfMonth
 import java.util.Calendar
 import java.util.Date
 
 internal class PreviousMonthAction(
-    private val onMonthSelected: (Pair<Date, Date>) -> Unit,
+    private val onMonthSelected: (Pair<Date?, Date?>) -> Unit,
     private val currentMonth: MutableState<Int>,
     private val currentYear: MutableState<Int>,
-    private val selectedDays: MutableState<Pair<Calendar, Calendar>>,
+    private val selectedDays: MutableState<Pair<Calendar?, Calendar?>?>,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -20,7 +21,7 @@ internal class PreviousMonthAction(
         currentMonth.value = currentCalendar[Calendar.MONTH]
         currentYear.value = currentCalendar[Calendar.YEAR]
         val firstDayOfMonth = currentCalendar.getFirstDayOfMonth()
-        val lastDayOfMonth = currentCalendar.getFirstDayOfMonth()
+        val lastDayOfMonth = currentCalendar.getLastDayOfMonth()
         selectedDays.value = Pair(firstDayOfMonth, lastDayOfMonth)
         onMonthSelected(selectedDays.value.convertPairCalendarToDate())
     }

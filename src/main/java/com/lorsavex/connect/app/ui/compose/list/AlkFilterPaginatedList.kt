@@ -42,9 +42,8 @@ fun <T : Any> AlkFilterPaginatedList(
     verticalPadding: Dp = 8.dp,
     emptyComposable: @Composable () -> Unit = {
         AlkEmptyView(
-            imageRes = R.drawable.empty_filter,
-            titleRes = R.string.empty_filter_result,
-            subtitleRes = R.string.empty_filter_list_message,
+            image = R.drawable.empty_filter,
+            text = R.string.empty_filter_result,
         )
     }
 ) {
@@ -139,10 +138,10 @@ fun <T : Any> AlkFilterPaginatedList(
                 // Tapping it hides the error flag and retries the failed load.
                 item {
                     AlkEmptyView(
-                        imageRes = R.drawable.empty_filter,
-                        titleRes = R.string.error_retreiving_list,
-                        subtitleRes = R.string.refresh,
-                        actionIcon = R.drawable.v3_sync,
+                        image = R.drawable.empty_filter,
+                        text = R.string.error_retreiving_list,
+                        buttonText = R.string.refresh,
+                        buttonIcon = R.drawable.v3_sync,
                         onClick = {
                             errorStateVisible.value = false
                             items.retry()

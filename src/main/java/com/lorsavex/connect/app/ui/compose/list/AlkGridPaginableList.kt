@@ -126,11 +126,11 @@ fun <T : Any> AlkGridPaginableList(
                     }
                 ) {
                     AlkEmptyView (
-                        errorImage = R.drawable.empty_filter,
-                        bodyText = R.string.error_retreiving_list,
+                        image = R.drawable.empty_filter,
+                        text = R.string.error_retreiving_list,
                         buttonText = R.string.refresh,
                         buttonIcon = R.drawable.v3_sync,
-                        onClickButton = {
+                        onClick = {
                             errorStateVisible.value = false
                             if(onRefresh != null){
                                 // A caller-supplied onRefresh replaces the default retry. The flag
@@ -222,11 +222,11 @@ fun <T : Any> AlkGridPaginableList(
                                     }
                                 ) {
                                     AlkEmptyView (
-                                        errorImage = R.drawable.empty_filter,
-                                        bodyText = R.string.error_retreiving_list,
+                                        image = R.drawable.empty_filter,
+                                        text = R.string.error_retreiving_list,
                                         buttonText = R.string.refresh,
                                         buttonIcon = R.drawable.v3_sync,
-                                        onClickButton = {
+                                        onClick = {
                                             errorStateVisible.value = false
                                             if(onRefresh != null){
                                                 onRefresh.invoke()

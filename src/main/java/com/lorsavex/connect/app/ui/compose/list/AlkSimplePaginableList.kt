@@ -123,11 +123,11 @@ fun <T : Any> AlkSimplePaginableList(
                 else -> {
                     item {
                         AlkEmptyView(
-                            emptyListDrawable = R.drawable.empty_filter,
-                            description = R.string.error_retreiving_list,
-                            actionText = R.string.refresh,
-                            actionTextIcon = R.drawable.v3_sync,
-                            onAction = {
+                            image = R.drawable.empty_filter,
+                            text = R.string.error_retreiving_list,
+                            buttonText = R.string.refresh,
+                            buttonIcon = R.drawable.v3_sync,
+                            onClick = {
                                 errorStateVisible.value = false
                                 items.retry()
                             }
@@ -166,11 +166,11 @@ fun <T : Any> AlkSimplePaginableList(
                 loadState.append is LoadState.Error -> {
                     item {
                         AlkEmptyView(
-                            emptyListDrawable = R.drawable.empty_filter,
-                            description = R.string.error_retreiving_list,
-                            actionText = R.string.refresh,
-                            actionTextIcon = R.drawable.v3_sync,
-                            onAction = {
+                            image = R.drawable.empty_filter,
+                            text = R.string.error_retreiving_list,
+                            buttonText = R.string.refresh,
+                            buttonIcon = R.drawable.v3_sync,
+                            onClick = {
                                 errorStateVisible.value = false
                                 items.retry()
                             }

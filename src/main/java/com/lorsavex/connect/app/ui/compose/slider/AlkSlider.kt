@@ -64,9 +64,9 @@ fun AlkSlider(
         // Navigation appears only with more than one screen, and it follows the pager's current
         // page.
         if (screens.size > 1) AlkSliderNavigation(
-            selectedPage = state.currentPage,
+            page = state.currentPage,
             screens = screens,
-            onFinish = { onFinish() }
+            onSkipClick = { onFinish() }
         )
         Spacer(modifier = Modifier.size(16.dp))
         HorizontalPager(
@@ -84,7 +84,7 @@ fun AlkSlider(
                         // flag is cleared when selectedPage next changes.
                         AlkSliderWithOptions(
                             screens[page],
-                            onSendAnswer = { option, answer ->
+                            onClick = { option, answer ->
                                 isLoading = true
                                 onSendAnswer(option, answer)
                             })
@@ -93,7 +93,7 @@ fun AlkSlider(
                     ClockMessageKind.BINARY_OPTIONS -> {
                         AlkSliderBinaryOptions(
                             screens[page],
-                            onSendAnswer = { option, answer ->
+                            onClick = { option, answer ->
                                 isLoading = true
                                 onSendAnswer(option, answer)
                             })

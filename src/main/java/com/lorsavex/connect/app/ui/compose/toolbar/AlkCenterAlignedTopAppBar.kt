@@ -44,18 +44,18 @@ import com.lorsavex.connect.app.ui.theme.openSansFamily
 
 /**
  * Navigation bar with title and toolbar actions
- * @param text title as string
+ * @param title title as string
  * @param backIcon to be shown, default value is arrow left one
  * @param actions to be shown as primary or menu options
- * @param onBackClicked callback triggered when nav icon is clicked
+ * @param onBackClick callback triggered when nav icon is clicked
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AlkCenterAlignedTopAppBar(
-    text: String,
+    title: String,
     backIcon: Int = R.drawable.arrow_left_1,
     actions: List<AlkToolbarAction>? = null,
-    onBackClicked: () -> Unit = {},
+    onBackClick: () -> Unit = {},
 ) {
 
     // Kept across recompositions so the overflow menu stays open or closed between redraws. It
@@ -72,7 +72,7 @@ fun AlkCenterAlignedTopAppBar(
         CenterAlignedTopAppBar(
             title = {
                 Text(
-                    text = text,
+                    text = title,
                     style = TextStyle(
                         fontSize = 16.sp,
                         fontWeight = FontWeight(600),
@@ -86,7 +86,7 @@ fun AlkCenterAlignedTopAppBar(
             },
             navigationIcon = {
                 IconButton(
-                    onClick = onBackClicked,
+                    onClick = onBackClick,
                     modifier = Modifier.semantics {
                         // The description is set on the button as well as the icon, so the
                         // tappable element itself is announced as "back".

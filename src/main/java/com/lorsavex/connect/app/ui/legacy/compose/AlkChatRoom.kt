@@ -43,16 +43,16 @@ fun AlkChatRoom(chatRoom: ChatRoom) {
         // placeholder. Both branches use the same avatar and size.
         if (chatRoom.node.kind.equals("gp")) {
             AlkImage(
-                image = chatRoom.node.avatar, avatar = true,
-                localImage = R.drawable.v3_group_avatar,
+                url = chatRoom.node.avatar ?: "", circular = true,
+                placeholder = R.drawable.v3_group_avatar,
                 modifier = Modifier
                     .height(70.dp)
                     .width(70.dp)
             )
         } else {
             AlkImage(
-                image = chatRoom.node.avatar, avatar = true,
-                localImage = R.drawable.v3_user_avatar,
+                url = chatRoom.node.avatar ?: "", circular = true,
+                placeholder = R.drawable.v3_user_avatar,
                 modifier = Modifier
                     .height(70.dp)
                     .width(70.dp)

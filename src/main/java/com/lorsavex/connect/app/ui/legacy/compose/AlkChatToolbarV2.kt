@@ -52,7 +52,7 @@ import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.utils.BadgeManager
 import com.lorsavex.connect.app.core.utils.if_
 import com.lorsavex.connect.app.ui.legacy.compose.theme.LorsavexTheme
-import com.lorsavex.connect.app.ui.legacy.compose.theme.white
+import com.lorsavex.connect.app.ui.legacy.compose.theme.White
 import com.lorsavex.connect.app.ui.theme.openSansFamily
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -589,7 +589,7 @@ private fun SearchAppBar(
                 singleLine = true,
                 maxLines = 1,
                 colors = TextFieldDefaults.textFieldColors(
-                    textColor = white,
+                    textColor = White,
                     backgroundColor = Color.Transparent,
                     cursorColor = LocalContentColor.current.copy(alpha = LocalContentAlpha.current),
                     focusedIndicatorColor = Color.Transparent,

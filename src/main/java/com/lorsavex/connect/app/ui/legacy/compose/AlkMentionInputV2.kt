@@ -397,11 +397,10 @@ fun AlkMentionInputV2(
 
     if (showGallerySelect.value) {
         AlkGallerySelect(
-            photoAndVideo = true,
-            closeModalAfterSelect = true,
-            multi = true,
-            camera = true,
-            onFileSelected = { uri ->
+            allowPictures = true,
+            allowVideos = true,
+            onlyOneSelection = false,
+            onImageUri = { uri ->
                 showGallerySelect.value = false
                 onAttachmentsSelected?.let {
                     // If createFile gives null, the file carries only the uri.
@@ -409,8 +408,13 @@ fun AlkMentionInputV2(
                     it(file)
                 }
             },
-            onSelectContent = {  },
-            onDismissRequest = {
+            onMultipleUri = { uris ->
+                showGallerySelect.value = false
+                onAttachmentsSelected?.let { attach ->
+                    uris.forEach { uri -> attach(createFile(uri, LorsavexApplication.getContext()) ?: File(uri = uri)) }
+                }
+            },
+            onCanceled = {
                 showGallerySelect.value = false
             },
 
@@ -430,10 +434,9 @@ fun AlkMentionUserV2(user: User, onUserSelected: (User) -> Unit = {}) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        AlkImage(
+        AlkImage(circular = true, 
             url = picture,
-            fallbackDefaultImage = R.drawable.v3_user_avatar,
-            useShimmer = true,
+            placeholder = R.drawable.v3_user_avatar,
             modifier = Modifier
                 .height(40.dp)
                 .width(40.dp)

@@ -156,8 +156,8 @@ fun AlkNotification(
                     // set on the shared view model before startActivity. Without a room id, the
                     // link is passed as a deep link instead.
                     if (notification.roomId != null) {
-                        LorsavexKotlinApp.sharedViewModel.searchMessageID = notification.target?.owner?.id
-                        LorsavexKotlinApp.sharedViewModel.searchMessageMode = true
+                        LorsavexKotlinApp.sharedViewModel.setSearchMessageID(notification.target?.owner?.id)
+                        LorsavexKotlinApp.sharedViewModel.setSearchMessageMode(true)
                         val roomIdI =
                             Intent(mContext, MainTabActivity::class.java)
                                 .putExtra("chat_notification",true)
@@ -218,7 +218,7 @@ fun AlkNotification(
             // The exact string match selects the avatar; every other icon type gets the generic
             // bell on a blue circle.
             if (notification.iconType == "PROFILE_PICTURE_WITH_SMALL") {
-                AlkAvatarImage(avatarURL = notification.largeIcon, size = 40.dp)
+                AlkAvatarImage(url = notification.largeIcon, size = 40.dp)
             } else {
                 // A 50 percent corner radius draws the background as a circle, matching the clip.
                 Box(
@@ -256,7 +256,7 @@ fun AlkNotification(
             // The weighted spacer takes the free width, pushing the date to the end of the row.
             Spacer(Modifier.weight(1f))
             AlkDateCaption(
-                date = if (homeScreen) {
+                text = if (homeScreen) {
                     getDays(createdAt = notification.updatedAt)
                 } else {
                     printDateWithFormat(notification.updatedAt, "dd/MM/yyyy")

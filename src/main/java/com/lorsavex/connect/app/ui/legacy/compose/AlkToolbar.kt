@@ -65,7 +65,7 @@ import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.utils.BadgeManager
 import com.lorsavex.connect.app.core.utils.if_
 import com.lorsavex.connect.app.ui.legacy.compose.theme.LorsavexTheme
-import com.lorsavex.connect.app.ui.legacy.compose.theme.white
+import com.lorsavex.connect.app.ui.legacy.compose.theme.White
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -218,7 +218,7 @@ private fun DefaultAppBar(
                     AlkImage(
                         url = it,
                         placeholder = R.drawable.v3_user_avatar,
-                        circleCrop = true,
+                        circular = true,
                         modifier = Modifier
                             .height(32.dp)
                             .width(32.dp)
@@ -249,7 +249,7 @@ private fun DefaultAppBar(
                         {
                             IconButton(
                                 onClick = { onOrganizationPickerClicked() },
-                                modifier = Modifier.semantics { organizationPickerSemantics() }
+                                modifier = Modifier.semantics { DefaultAppBarHomeDescription(this) }
                             ) {
                                 Icon(
                                     Icons.Filled.Menu,
@@ -322,7 +322,7 @@ private fun DefaultAppBar(
                 if (onTextFilterChange != null) {
                     IconButton(
                         modifier = Modifier.semantics {
-                            filterSemantics()
+                            SearchIconSemantics(this)
                         },
                         onClick = remember(onTextFilterChange) {
                             { onTextFilterChange(null) }
@@ -351,13 +351,10 @@ private fun DefaultAppBar(
                 if (showNotifications) {
                     IconButton(
                         modifier = Modifier.semantics {
-                            notificationsSemantics()
+                            NotificationsSemantics(this)
                         },
                         onClick = { activity?.let {parentView?.let { view ->
-                            goToNotificationsFragment(
-                                it,
-                                view
-                            )
+                            OpenNotificationsAction(it, view)()
                         } } }
                     ) {
                         Box(
@@ -416,7 +413,7 @@ private fun DefaultAppBar(
                     Icon(
                         imageVector = Icons.Default.ErrorOutline,
                         contentDescription = null,
-                        modifier = Modifier.semantics { incomingReportSemantics() }.clickable(
+                        modifier = Modifier.semantics { ReportDescription(this) }.clickable(
                             onClick = remember(onReport) {
                                 {
                                     onReport?.invoke()
@@ -428,7 +425,7 @@ private fun DefaultAppBar(
                     Icon(
                         imageVector = Icons.Default.Reply,
                         contentDescription = null,
-                        modifier = Modifier.semantics { incomingReplySemantics() }.clickable(
+                        modifier = Modifier.semantics { ReplyDescription(this) }.clickable(
                             onClick = remember(onReply) {
                                 {
                                     onReply?.invoke()
@@ -440,7 +437,7 @@ private fun DefaultAppBar(
                     Icon(
                         imageVector = Icons.Default.ContentCopy,
                         contentDescription = null,
-                        modifier = Modifier.semantics { incomingCopySemantics() }.clickable(
+                        modifier = Modifier.semantics { CopyDescription(this) }.clickable(
                             onClick = remember(onCopyIncoming) {
                             {
                                 onCopyIncoming?.invoke()
@@ -472,7 +469,7 @@ private fun DefaultAppBar(
                     Icon(
                         imageVector = Icons.Default.ContentCopy,
                         contentDescription = null,
-                        modifier = Modifier.semantics { outgoingCopySemantics() }.clickable(
+                        modifier = Modifier.semantics { ActionCopyDescription(this) }.clickable(
                             onClick = remember(onCopyOutgoing) {
                             {
                                 onCopyOutgoing?.invoke()
@@ -484,7 +481,7 @@ private fun DefaultAppBar(
                     Icon(
                         imageVector = Icons.Default.DeleteOutline,
                         contentDescription = null,
-                        modifier = Modifier.semantics { outgoingDeleteSemantics() }.clickable(
+                        modifier = Modifier.semantics { ActionDeleteDescription(this) }.clickable(
                             onClick = remember(onDelete) {
                             {
                                 onDelete?.invoke()
@@ -496,7 +493,7 @@ private fun DefaultAppBar(
                     Icon(
                         imageVector = Icons.Default.Edit,
                         contentDescription = null,
-                        modifier = Modifier.semantics { outgoingEditSemantics() }.clickable(
+                        modifier = Modifier.semantics { ActionEditDescription(this) }.clickable(
                             onClick = remember(onEdit) {
                                 {
                                     onEdit?.invoke()
@@ -564,7 +561,7 @@ private fun SearchAppBar(
 
             TextField(
                 modifier = Modifier
-                    .semantics { searchSemantics() }
+                    .semantics { SearchTextBoxDescription(this) }
                     .fillMaxSize(),
                 value = query,
                 onValueChange = {
@@ -580,7 +577,7 @@ private fun SearchAppBar(
                         // Clearing reports null straight away, without the 500 ms wait that typed
                         // text goes through.
                         Icon(
-                            modifier = Modifier.semantics { clearSearchSemantics() },
+                            modifier = Modifier.semantics { SearchIconCloseDescription(this) },
                             imageVector = Icons.Default.Clear,
                             contentDescription = null
                         )
@@ -589,7 +586,7 @@ private fun SearchAppBar(
                 singleLine = true,
                 maxLines = 1,
                 colors = TextFieldDefaults.textFieldColors(
-                    textColor = white,
+                    textColor = White,
                     backgroundColor = Color.Transparent,
                     cursorColor = LocalContentColor.current.copy(alpha = LocalContentAlpha.current),
                     focusedIndicatorColor = Color.Transparent,

@@ -169,9 +169,10 @@ fun AlkToolbarV2Preview() = LorsavexTheme {
                 contextColor = R.color.brandPrimaryMobile
             ),
             AlkToolbarButton(
-                iconComposable = { BasicImage(
+                iconComposable = { AlkImage(
                     url = "https://i.pinimg.com/originals/da/fc/11/dafc115eed16ec7a007ba808fabb017e.jpg",
-                    defRes = R.drawable.lorsavex_pop_up_launcher_comment,
+                    placeholder = R.drawable.lorsavex_pop_up_launcher_comment,
+                    circular = false,
                     modifier = Modifier.size(24.dp)
                     .clip(CircleShape))
                 },
@@ -255,8 +256,8 @@ private fun DefaultAppBar(
                     user?.let {
                         AlkImage(
                             url = it,
-                            defRes = R.drawable.v3_user_avatar,
-                            circleCrop = true,
+                            placeholder = R.drawable.v3_user_avatar,
+                            circular = true,
                             modifier = Modifier
                                 .height(32.dp)
                                 .width(32.dp)
@@ -542,11 +543,11 @@ private fun DefaultAppBar(
                     ) {
                         BadgedBox(
                             badge = {
-                                if (sharedState.value.unreadNotifications > 0) {
+                                if (sharedState.value.notificationsBadgeCount > 0) {
                                     Badge(
                                         backgroundColor = colorResource(R.color.red)
                                     ) {
-                                        Text("${sharedState.value.unreadNotifications}")
+                                        Text("${sharedState.value.notificationsBadgeCount}")
                                     }
                                 }
                             }

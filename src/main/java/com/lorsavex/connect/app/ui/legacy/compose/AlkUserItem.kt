@@ -69,8 +69,8 @@ fun AlkUserItem(user: User, showCheckbox: Boolean? = true, onItemTap: (() -> Uni
 
                     AlkImage(
                         url = user.profile?.avatar?.thumb ?: "",
-                        placeholderRes = R.drawable.v3_user_avatar,
-                        isCircle = true,
+                        placeholder = R.drawable.v3_user_avatar,
+                        circular = true,
                         modifier = Modifier
                             .height(50.dp)
                             .width(50.dp),

@@ -40,9 +40,9 @@ fun CreatedAt(
     ) {
         // Any null along profile, avatar or thumb yields an empty model string; the default avatar
         // drawable is passed alongside as the backup.
-        AlkImage(
-            model = user.profile?.avatar?.thumb ?: "",
-            backupImage = R.drawable.v3_user_avatar,
+        AlkImage(circular = true, 
+            url = user.profile?.avatar?.thumb ?: "",
+            placeholder = R.drawable.v3_user_avatar,
             modifier = Modifier
                 .height(40.dp)
                 .width(40.dp)

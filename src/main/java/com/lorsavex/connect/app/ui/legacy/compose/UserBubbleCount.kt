@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.model.Profile
 import com.lorsavex.connect.app.core.session.app.domain.model.User
-import com.lorsavex.connect.app.ui.theme.getOpenSansFamily
+import com.lorsavex.connect.app.ui.theme.openSansFamily
 
 @Preview
 @Composable
@@ -101,7 +101,7 @@ fun UserBubbleCount(
                 modifier = Modifier.weight(1f),
                 color = colorResource(id = R.color.v3_grey_10),
                 fontSize = 11.sp,
-                fontFamily = getOpenSansFamily(),
+                fontFamily = openSansFamily,
                 fontWeight = FontWeight(400),
                 style = TextStyle(letterSpacing = (-0.24).sp)
             )

@@ -39,8 +39,8 @@ fun UserCard(
         val thumbStr = user.profile?.avatar?.thumb ?: ""
         AlkImage(
             url = thumbStr,
-            placeholderId = R.drawable.v3_user_avatar,
-            isCircle = true,
+            placeholder = R.drawable.v3_user_avatar,
+            circular = true,
             modifier = Modifier
                 .height(40.dp)
                 .width(40.dp)

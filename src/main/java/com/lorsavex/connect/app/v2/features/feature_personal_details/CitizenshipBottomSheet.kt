@@ -18,8 +18,8 @@ import com.lorsavex.connect.app.v2.features.feature_personal_details.viewmodel.C
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CitizenshipBottomSheet(private val listener: OnOptionSelectedListener) : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class CitizenshipBottomSheet(private val listener: OnOptionSelectedListener) : Hilt_CitizenshipBottomSheet() {
 
     @Composable
     private fun Dialog(viewmodel: CitizenshipViewmodel = hiltViewModel()) {

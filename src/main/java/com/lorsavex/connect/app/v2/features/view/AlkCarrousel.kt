@@ -136,28 +136,28 @@ class AlkCarrousel : AlkBaseFragment() {
         val url = file.url
         if (url != null) {
             activity?.showInfoBox(
-                title = "",
-                text = getString(R.string.downloading_document)
+                message = "",
+                submessage = getString(R.string.downloading_document)
             )
             // The download runs on the IO dispatcher of the caller's scope, so it is cancelled
             // when that scope leaves composition.
             coroutineScope.launch(Dispatchers.IO) {
                 documentDownload(
                     context = context,
-                    downloadURL = url,
-                    filename = (file.name
+                    url = url,
+                    fileName = (file.name
                         ?: ("Lorsavex_Document_" + System.currentTimeMillis()))
                 ) {
                     activity?.showSuccessBox(
-                        title = "",
-                        text = getString(R.string.download_completed),
+                        message = "",
+                        submessage = getString(R.string.download_completed),
                     )
                 }
             }
         } else {
             activity?.showErrorBox(
-                title = "",
-                text = getString(R.string.download_not_available)
+                message = "",
+                submessage = getString(R.string.download_not_available)
             )
         }
     }
@@ -240,7 +240,7 @@ class AlkCarrousel : AlkBaseFragment() {
                                 listOf(
                                     AlkToolbarAction(
                                         "",
-                                        iconId = R.drawable.document_download,
+                                        icon = R.drawable.document_download,
                                         onClick = {
                                             downloadFile(
                                                 activity as? BaseActivity,
@@ -269,11 +269,11 @@ class AlkCarrousel : AlkBaseFragment() {
                                 // included. Any other document gets the download screen instead.
                                 if (uri.contains(".pdf")) {
                                     AlkPdfViewer(
-                                        url = uri,
-                                        errorCallback = { error ->
+                                        pdfUrl = uri,
+                                        onViewFailed = { error ->
                                             (activity as? BaseActivity)?.showErrorBox(
-                                                title = getString(R.string.error),
-                                                text = error ?: getString(R.string.please_try_again)
+                                                message = getString(R.string.error),
+                                                submessage = error ?: getString(R.string.please_try_again)
                                             )
                                             parentFragmentManager.popBackStack()
                                         }
@@ -284,7 +284,7 @@ class AlkCarrousel : AlkBaseFragment() {
                                     // "MyFile.docx", and a null name on page 2 becomes
                                     // "LorsavexDocument2".
                                     AlkDownloadFileScreen(
-                                        name = files[page].name
+                                        fileName = files[page].name
                                             ?.trim { it <= ' ' }
                                             ?.replace(" ", "") ?: "LorsavexDocument$page",
                                         onDownloadClick = {
@@ -372,8 +372,8 @@ class AlkCarrousel : AlkBaseFragment() {
                                                         result: ErrorResult
                                                     ) {
                                                         (context as? BaseActivity)?.showErrorBox(
-                                                            title = "",
-                                                            text = result.throwable.localizedMessage
+                                                            message = "",
+                                                            submessage = result.throwable.localizedMessage
                                                                 ?: getString(R.string.please_try_again)
                                                         )
                                                         parentFragmentManager.popBackStack()

@@ -13,6 +13,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.LocalDensity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -84,7 +86,7 @@ import kotlinx.coroutines.launch
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 open class BaseActivity : Hilt_BaseActivity() {
 
     /**
@@ -337,7 +339,7 @@ open class BaseActivity : Hilt_BaseActivity() {
                 )
                 setContent {
                     bottomSheetState =
-                        ModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
+                        ModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, density = LocalDensity.current)
                     // The scope belongs to the composition, so launches from showBottomSheet and
                     // hideBottomSheet are cancelled if the ComposeView leaves the window.
                     coroutineScope = rememberCoroutineScope()
@@ -393,7 +395,7 @@ open class BaseActivity : Hilt_BaseActivity() {
             if (isVisible) {
                 BugReportModal(
                     onDismiss = onDismiss,
-                    onClickReportProblem = {
+                    onReportProblem = {
                         val containerId = when {
                             findViewById<View?>(R.id.main_content) != null -> R.id.main_content
                             findViewById<View?>(R.id.fragment_container) != null -> R.id.fragment_container
@@ -411,7 +413,7 @@ open class BaseActivity : Hilt_BaseActivity() {
                                 .commit()
                         }
                     },
-                    changeShakeEnabled = ::updateShakeDetection
+                    onToggle = ::updateShakeDetection
                 )
             }
         }

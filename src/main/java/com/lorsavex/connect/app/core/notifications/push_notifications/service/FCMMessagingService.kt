@@ -1,5 +1,9 @@
 package com.lorsavex.connect.app.core.notifications.push_notifications.service
 
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
@@ -51,12 +55,18 @@ class FCMMessagingService : FirebaseMessagingService() {
             if (channelId == null)
                 channelId = CHANNEL_GENERAL
 
-            NotificationCompat.Builder(LorsavexApplication.getContext(), channelId)
+            val notification = NotificationCompat.Builder(LorsavexApplication.getContext(), channelId)
                 .setContentTitle(message.title)
                 .setContentText(message.body)
                 .setSmallIcon(R.drawable.lorsavex_blue_logo)
                 .setAutoCancel(true)
                 .build()
+            // Shown only where the user allows notifications (always below Android 13).
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+                ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+            ) {
+                NotificationManagerCompat.from(this).notify((remoteMessage.messageId ?: "").hashCode(), notification)
+            }
         }
     }
 

@@ -29,7 +29,7 @@ abstract class BaseListFilterViewModel<ItemType>(
     private val _baseFilterListState: MutableStateFlow<BaseListFilterState> =
         MutableStateFlow(
             BaseListFilterState(
-                queryKeyword = null,
+                keywordFilter = null,
                 locationsFilter = emptyList(),
                 siteFilter = listOf(
                     FilterOption(
@@ -58,7 +58,7 @@ abstract class BaseListFilterViewModel<ItemType>(
                 // here fall back to the defaults declared by BaseListFilterState, so tags, dates
                 // and people filters are cleared as well.
                 BaseListFilterState(
-                    queryKeyword = null,
+                    keywordFilter = null,
                     locationsFilter = emptyList(),
                     siteFilter = listOf(
                         FilterOption(
@@ -150,11 +150,6 @@ abstract class BaseListFilterViewModel<ItemType>(
                         onDateFilterApplied(listOf(any))
                     }
                 }
-            }
-            // Department and Job are accepted but change nothing.
-            FilterType.Department -> {
-            }
-            FilterType.Job -> {
             }
             FilterType.Keyword -> {
                 // A non-String payload, including null, is ignored.
@@ -344,7 +339,7 @@ abstract class BaseListFilterViewModel<ItemType>(
             delay(300L)
             // Each call schedules its own write, and the last one to finish sets the keyword.
             _baseFilterListState.update {
-                it.copy(queryKeyword = keyword)
+                it.copy(keywordFilter = keyword)
             }
         }
     }
@@ -471,7 +466,7 @@ abstract class BaseListFilterViewModel<ItemType>(
         // Updates the state at once, without launching a coroutine, and replaces the whole date
         // filter with the given list.
         _baseFilterListState.update {
-            it.copy(dateFilter = filterOption)
+            it.copy(date = filterOption)
         }
     }
 
@@ -533,7 +528,7 @@ abstract class BaseListFilterViewModel<ItemType>(
     private fun onStartDateFilterApplied(startDateFilter: List<FilterOption>) {
         // Replaces the start date filter wholesale, with no toggling.
         _baseFilterListState.update {
-            it.copy(startDateFilter = startDateFilter)
+            it.copy(rangeDate = startDateFilter)
         }
     }
 

@@ -68,14 +68,14 @@ fun AlkModalMultiOptionFilter(
             .then(modifier)
     ) {
         AlkFilterHeader(
-            filterTitle = filterTitle,
+            title = filterTitle,
             closeSheet = closeSheet
         )
 
         Spacer(Modifier.height(4.dp))
         AlkSearchInput(
-            text = searchText,
-            onValueChange = { newText ->
+            searchText = searchText,
+            onSearchTextChanged = { newText ->
                 searchText = newText
                 onSearchKeywordChanged(newText)
             }
@@ -98,10 +98,10 @@ fun AlkModalMultiOptionFilter(
             }
             refinedFilters.forEach { option ->
                 AlkMultiFilterItem(
-                    option = option,
+                    item = option,
                     isSelected = option in selectedFilterOptions,
-                    showSeparator = filterOptions.size > 1 && option != filterOptions.last(),
-                    onCheckedChanged = { item, isChecked ->
+                    addDivider = filterOptions.size > 1 && option != filterOptions.last(),
+                    onItemUpdated = { item, isChecked ->
                         if (isChecked) {
                             selectedFilterOptions.add(item)
                         } else {
@@ -127,7 +127,7 @@ fun AlkModalMultiOptionFilter(
 
         // Passes only the toggled options, not the full final selection.
         AlkButton(
-            title = applyFiltersButtonTitle,
+            text = applyFiltersButtonTitle,
             enabled = applyFiltersButtonEnabled,
             modifier = Modifier.padding(horizontal = horizontalPadding),
             onClick = {

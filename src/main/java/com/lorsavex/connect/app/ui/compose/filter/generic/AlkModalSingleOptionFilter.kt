@@ -69,7 +69,7 @@ fun <Type> AlkModalSingleOptionFilter(
                 .background(Color.White)
                 .then(modifier)
         ) {
-            AlkFilterHeader(null, filterTitle, false) {
+            AlkFilterHeader(title = filterTitle, showArrowBack = false) {
                 // Closing from the header passes null, meaning nothing was picked.
                 closeSheet(null)
             }
@@ -78,9 +78,7 @@ fun <Type> AlkModalSingleOptionFilter(
             // forceHideSearch is set.
             if ((optionCount.value ?: filterOptions.size) > 9 && forceHideSearch.not()) {
                 AlkSearchWithTextInput(
-                    onSearchTextFocused = null,
-                    onBackPressed = null,
-                    text = {
+                    onSearchTextChanged = {
                         searchText.value = it
                         onSearchKeywordChanged(it)
                     }
@@ -118,10 +116,10 @@ fun <Type> AlkModalSingleOptionFilter(
                             if (subtitle && radioOptionPair is FilterOption) (radioOptionPair as? FilterOption)?.subTitle else null
 
                         AlkFilterRadioButton(
-                            text = radioOptionText,
-                            icon = icon,
-                            isSelected = isSelected,
-                            subTitle = subTitle
+                            title = radioOptionText,
+                            iconResourceId = icon,
+                            statusSelected = isSelected,
+                            subtitle = subTitle
 
                         ) {
                             // Records the pick, reports it, then closes with that single pair.

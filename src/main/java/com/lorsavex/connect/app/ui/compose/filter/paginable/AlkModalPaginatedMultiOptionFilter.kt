@@ -68,14 +68,14 @@ fun AlkModalPaginatedMultiOptionFilter(
     ) {
         // Encabezado con el título
         AlkFilterHeader(
-            searchText = filterTitle,
-            onClosePressed = closeSheet
+            title = filterTitle,
+            closeSheet = closeSheet
         )
 
         // Input de búsqueda
         AlkSearchInput(
             searchText = searchText.value,
-            onTextChange = { newText ->
+            onSearchTextChanged = { newText ->
                 searchText.value = newText
                 onSearchKeywordChanged(newText)
             }
@@ -87,9 +87,8 @@ fun AlkModalPaginatedMultiOptionFilter(
         // visible.
         AlkSimplePaginableList(
             items = items,
-            horizontalPadding = 0.dp,
             modifier = Modifier.weight(1f),
-            itemContent = { option, _ ->
+            rowItemComposable = { option, _ ->
                 val isSelected = tempSelectedItems.any {
                     // Matched by id plus the flag, not by object equality. An entry kept with
                     // isSelected false counts as unchecked.
@@ -121,25 +120,25 @@ fun AlkModalPaginatedMultiOptionFilter(
                     // A null itemType falls through to the plain item.
                     ModalItemType.USER ->
                         AlkMultiUserFilter(
-                            filterOption = option,
+                            item = option,
                             isSelected = isSelected,
-                            onStateChange = onStateChange,
-                            showDivider = showDivider
+                            onItemUpdated = onStateChange,
+                            addDivider = showDivider
                         )
 
                     ModalItemType.TAG ->
                         AlkMultiTagFilter(
-                            filterOption = option,
+                            item = option,
                             isSelected = isSelected,
-                            onStateChange = onStateChange,
-                            showDivider = showDivider
+                            onItemUpdated = onStateChange,
+                            addDivider = showDivider
                         )
                     else ->
                         AlkMultiFilterItem(
-                            filterOption = option,
+                            item = option,
                             isSelected = isSelected,
-                            onStateChange = onStateChange,
-                            showDivider = showDivider
+                            onItemUpdated = onStateChange,
+                            addDivider = showDivider
                         )
                 }
             }
@@ -165,8 +164,8 @@ fun AlkModalPaginatedMultiOptionFilter(
                 )
             ),
             text = buttonText,
-            itemEnabled = isButtonEnabled,
-            onItemClick = {
+            enabled = isButtonEnabled,
+            onClick = {
                 defaultSelectedItems.value = tempSelectedItems.filter { it.isSelected }
                 onFilterApplied(tempSelectedItems.filter { it.isSelected })
                 closeSheet()

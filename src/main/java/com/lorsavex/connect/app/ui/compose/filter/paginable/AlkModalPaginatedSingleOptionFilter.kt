@@ -91,8 +91,8 @@ fun AlkModalPaginatedSingleOptionFilter(
     ) {
         // Header
         AlkFilterHeader(
-            headerText = filterTitle,
-            showArrowBackTitle = showArrowBackTitle,
+            title = filterTitle,
+            showArrowBack = showArrowBackTitle,
         ) {
             closeSheet()
         }
@@ -106,8 +106,8 @@ fun AlkModalPaginatedSingleOptionFilter(
             // also stays visible while any search text is set, even under forceHideSearch, so the
             // keyword can still be cleared.
             AlkSearchWithTextInput(
-                keyword = searchText.value,
-                onKeywordChanged = remember(searchText, onSearchKeywordChanged) {
+                text = searchText.value,
+                onSearchTextChanged = remember(searchText, onSearchKeywordChanged) {
                     { it: String ->
                         searchText.value = it
                         // Local text is updated before the caller is notified, so the field
@@ -121,24 +121,21 @@ fun AlkModalPaginatedSingleOptionFilter(
 
         // Filter Option List
         AlkFilterPaginatedList(
-            state = state,
+            lazyListState = state,
             items = items,
-            keySelector = { it.id },
-            topContent = {  },
-            showRetry = false,
-            horizontalPadding = 0.dp,
+            getItemkey = { it.id },
             verticalPadding = 0.dp,
-            itemComposable = { filterOption, index ->
+            rowItemComposable = { filterOption, index ->
                 Column(
                     modifier = Modifier,
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
                     AlkFilterRadioButton(
-                        text = filterOption.name,
-                        iconId = filterOption.iconResourceId,
-                        isSelected = filterOption.isSelected,
-                        onclick = {
+                        title = filterOption.name,
+                        iconResourceId = filterOption.iconResourceId,
+                        statusSelected = filterOption.isSelected,
+                        onClick = {
                             onItemSelected(filterOption)
                             if(closesheetAfterSelectItem) {
                                 // Runs after onItemSelected, so the selection is reported before

@@ -42,12 +42,11 @@ fun AlkPhotoPagerViewer(
             1 -> {
                 files.firstOrNull()?.let { file ->
                     ImageItem(
-                        item = file,
+                        file = file,
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(170.dp),
-                        resetSize = false,
-                        onShowAttachment = {
+                        onClick = {
                             selectedAttachmentPosition = 0
                             showAttachmentDialog = true
                         }
@@ -64,16 +63,15 @@ fun AlkPhotoPagerViewer(
                     // weight(1f) on each of the two items gives each half the row.
                     files.forEachIndexed { index, file ->
                         ImageItem(
-                            item = file,
+                            file = file,
                             modifier = Modifier
                                 .weight(1f)
                                 .height(170.dp),
-                            resetSize       = false,
-                            onShowAttachment = {
+                            onClick = {
                                 selectedAttachmentPosition = index
                                 showAttachmentDialog = true
                             },
-                            onDeleteAttachment = {}
+                            onDeleteClick = {}
                         )
                     }
                 }
@@ -91,16 +89,15 @@ fun AlkPhotoPagerViewer(
                         val file = files.getOrNull(index)
                         if (file != null) {
                             ImageItem(
-                                item = file,
+                                file = file,
                                 modifier = Modifier
                                     .height(170.dp)
                                     .width(120.dp),
-                                resetSize = false,
-                                onShowAttachment = {
+                                onClick = {
                                     selectedAttachmentPosition = index
                                     showAttachmentDialog = true
                                 },
-                                onDeleteAttachment = {}
+                                onDeleteClick = {}
                             )
                         }
                     }

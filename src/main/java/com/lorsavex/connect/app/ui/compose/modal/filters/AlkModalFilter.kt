@@ -110,14 +110,14 @@ fun ModalFilter(
                         // used.
                         val siteId = filterState.siteFilter.firstOrNull()?.id ?: return@Column
                         AlkModalSingleLocationFilter(
-                            listState = selectedFilterListState,
-                            siteId = siteId,
-                            selectedId = filterState.locationsFilter.firstOrNull()?.id,
-                            onSelect = {
+                            lazyListState = selectedFilterListState,
+                            selectedSiteId = siteId,
+                            selectedLocationId = filterState.locationsFilter.firstOrNull()?.id,
+                            onFilterApplied = {
                                 onFilterApplied(filterType, it)
                                 onDismiss()
                             },
-                            onDismiss = {
+                            closeSheet = {
                                 coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
                             }
                         )
@@ -131,13 +131,13 @@ fun ModalFilter(
                         // Site and Location are the only pickers given the per-type LazyListState,
                         // so only they keep their scroll position between openings.
                         AlkModalSingleSiteFilter(
-                            listState = selectedFilterListState,
-                            selectedId = selectedSiteId,
-                            onSelect = {
+                            lazyListState = selectedFilterListState,
+                            selectedSiteId = selectedSiteId,
+                            onFilterApplied = {
                                 onFilterApplied(filterType, it)
                                 onDismiss()
                             },
-                            onDismiss = {
+                            closeSheet = {
                                 coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
                             }
                         )
@@ -145,15 +145,15 @@ fun ModalFilter(
 
                     FilterType.LostAndFoundStatus -> {
                         AlkModalSingleEnumFilter(
-                            modalFilterTitle = stringResource(R.string.status ),
-                            options = LostItemStatus.values().toList().filter { it != LostItemStatus.`$UNKNOWN` },
-                            labelOf = { LostItemStatusLabel(it) },
+                            filterTitle = stringResource(R.string.status ),
+                            filterValues = LostItemStatus.values().toList().filter { it != LostItemStatus.`$UNKNOWN` },
+                            getLabel = { LostItemStatusLabel(it) },
                             selected = filterState.lostAndFoundStatusFilter.firstOrNull(),
-                            onSelect = {
+                            onFilterApplied = {
                                 onFilterApplied(filterType, it)
                                 onDismiss()
                             },
-                            onDismiss = {
+                            closeSheet = {
                                 coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
                             }
                         )
@@ -163,12 +163,12 @@ fun ModalFilter(
                     // calling onDismiss. The others call onDismiss straight away.
                     FilterType.HousekeepingStatus -> {
                         AlkModalSingleHousekeepingStatusFilter(
-                            selectedId = filterState.housekeepingStatusFilter.firstOrNull()?.id,
-                            onSelect = {
+                            selectedStatusId = filterState.housekeepingStatusFilter.firstOrNull()?.id,
+                            onFilterApplied = {
                                 onFilterApplied(filterType, it)
                                 coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
                             },
-                            onDismiss = {
+                            closeSheet = {
                                 coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
                             }
                         )
@@ -176,12 +176,12 @@ fun ModalFilter(
 
                     FilterType.HousekeepingArea -> {
                         AlkModalSingleHousekeepingAreaFilter(
-                            selectedId = filterState.housekeepingAreaFilter.firstOrNull()?.id ?: "",
-                            onSelect = {
+                            selectedAreaId = filterState.housekeepingAreaFilter.firstOrNull()?.id ?: "",
+                            onFilterApplied = {
                                 onFilterApplied(filterType, it)
                                 coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
                             },
-                            onDismiss = {
+                            closeSheet = {
                                 coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
                             }
                         )
@@ -201,11 +201,11 @@ fun ModalFilter(
                         // none is set.
                         AlkSupplierTypeModalFilter(
                             filterState.supplierCategoryFilter.firstOrNull()?.id,
-                            onSelect = {
+                            onFilterApplied = {
                                 onFilterApplied(filterType, it)
                                 onDismiss()
                             },
-                            onDismiss = {
+                            closeSheet = {
                                 coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
                             }
                         )
@@ -215,11 +215,11 @@ fun ModalFilter(
                         // Use AlkModalUserFilter for AuthorisedBy
                         AlkModalUserFilter(
                             selectedUserId = filterState.authorisedByFilter.firstOrNull()?.id,
-                            onSelect = {
+                            onFilterApplied = {
                                 onFilterApplied(filterType, it)
                                 onDismiss()
                             },
-                            onDismiss = {
+                            closeSheet = {
                                 coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
                             }
                         )
@@ -230,11 +230,11 @@ fun ModalFilter(
                         // givenBy filter instead.
                         AlkModalUserFilter(
                             selectedUserId = filterState.givenByFilter.firstOrNull()?.id,
-                            onSelect = {
+                            onFilterApplied = {
                                 onFilterApplied(filterType, it)
                                 onDismiss()
                             },
-                            onDismiss = {
+                            closeSheet = {
                                 coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
                             }
                         )
@@ -245,11 +245,11 @@ fun ModalFilter(
                         // filter.
                         AlkModalUserFilter(
                             selectedUserId = filterState.returnedToFilter.firstOrNull()?.id,
-                            onSelect = {
+                            onFilterApplied = {
                                 onFilterApplied(filterType, it)
                                 onDismiss()
                             },
-                            onDismiss = {
+                            closeSheet = {
                                 coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
                             }
                         )
@@ -257,13 +257,13 @@ fun ModalFilter(
 
                     FilterType.DateRange -> {
                         AlkModalRangeCalendarFilter(
-                            modalFilterTitle = stringResource(R.string.date),
-                            dateRange = filterState.rangeDate.firstOrNull()?.dateRange ?: Pair(Calendar.getInstance().apply { add(Calendar.MONTH, -6) }.time, Calendar.getInstance().apply { add(Calendar.MONTH, 6) }.time),
-                            onSelect = {
+                            filterTitle = stringResource(R.string.date),
+                            selectedUserDay = filterState.rangeDate.firstOrNull()?.dateRange ?: Pair(Calendar.getInstance().apply { add(Calendar.MONTH, -6) }.time, Calendar.getInstance().apply { add(Calendar.MONTH, 6) }.time),
+                            onFilterApplied = {
                                 onFilterApplied(filterType, it)
                                 onDismiss()
                             },
-                            onDismiss = {
+                            closeSheet = {
                                 coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
                             }
                         )
@@ -271,15 +271,15 @@ fun ModalFilter(
 
                     FilterType.ConciergePackageStatus -> {
                         AlkModalSingleEnumFilter(
-                            modalFilterTitle = stringResource(R.string.concierge_package_status_filter_title ),
-                            options = ConciergePackageStatus.values().toList().filter { it != ConciergePackageStatus.`$UNKNOWN` },
-                            labelOf = { ConciergePackageStatusLabel(it) },
+                            filterTitle = stringResource(R.string.concierge_package_status_filter_title ),
+                            filterValues = ConciergePackageStatus.values().toList().filter { it != ConciergePackageStatus.`$UNKNOWN` },
+                            getLabel = { ConciergePackageStatusLabel(it) },
                             selected = filterState.conciergePackageStatusFilter.firstOrNull(),
-                            onSelect = {
+                            onFilterApplied = {
                                 onFilterApplied(filterType, it)
                                 onDismiss()
                             },
-                            onDismiss = {
+                            closeSheet = {
                                 coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
                             }
                         )
@@ -288,13 +288,13 @@ fun ModalFilter(
 
                     FilterType.Date -> {
                         AlkModalCalendarFilter(
-                            modalFilterTitle = stringResource(R.string.date),
-                            date = filterState.date.firstOrNull()?.date,
-                            onSelect = {
+                            filterTitle = stringResource(R.string.date),
+                            selectedUserDay = filterState.date.firstOrNull()?.date,
+                            onFilterApplied = {
                                 onFilterApplied(filterType, it)
                                 onDismiss()
                             },
-                            onDismiss = {
+                            closeSheet = {
                                 coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
                             }
                         )
@@ -304,13 +304,13 @@ fun ModalFilter(
                         // The current createdBy selections are passed in as the options list.
                         // onSelect reports the result for this filter type.
                         AlkModalUserMultiFilter(
-                            modalFilterTitle = stringResource(R.string.created_by),
-                            options = filterState.createdByFilter,
-                            onSelect = {
+                            label = stringResource(R.string.created_by),
+                            selectedUsers = filterState.createdByFilter,
+                            onFilterApplied = {
                                 onFilterApplied(filterType, it)
                                 onDismiss()
                             },
-                            onDismiss = {
+                            closeSheet = {
                                 coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
                             }
                         )
@@ -323,14 +323,14 @@ fun ModalFilter(
                         // The options list here is fixed, and the current restrictedTo selection
                         // is passed separately.
                         AlkModalHotelMultiFilter(
-                            modalFilterTitle = stringResource(R.string.restricted_to),
-                            options = listOf("library_all"),
-                            selected = filterState.restrictedToFilter,
-                            onSelect = {
+                            label = stringResource(R.string.restricted_to),
+                            productsSpecific = listOf("library_all"),
+                            selectedHotels = filterState.restrictedToFilter,
+                            onFilterApplied = {
                                 onFilterApplied(filterType, it)
                                 onDismiss()
                             },
-                            onDismiss = {
+                            closeSheet = {
                                 coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
                             }
                         )
@@ -341,13 +341,13 @@ fun ModalFilter(
                         // The current tag selections are passed in as options, the same way as
                         // CreatedBy.
                         AlkModalTagsMultiFilter(
-                            modalFilterTitle = stringResource(R.string.tags ),
-                            options = filterState.tagsFilter,
-                            onSelect = {
+                            label = stringResource(R.string.tags ),
+                            selectedTags = filterState.tagsFilter,
+                            onFilterApplied = {
                                 onFilterApplied(filterType, it)
                                 onDismiss()
                             },
-                            onDismiss = {
+                            closeSheet = {
                                 coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
                             }
                         )

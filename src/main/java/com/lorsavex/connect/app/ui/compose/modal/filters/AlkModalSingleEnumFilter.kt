@@ -22,11 +22,11 @@ fun <T> AlkModalSingleEnumFilter(
     // A null selection is dropped, so onFilterApplied never receives null.
     AlkModalSingleOptionFilter(
             filterTitle,
-            map = map,
-            onSelected = {
+            filterOptions = map,
+            onFilterApplied = {
                 it?.let { onFilterApplied(it) }
             },
-            selected = selectedValue,
-            onDismiss = { closeSheet() }
+            defaultFilterOptionSelected = selectedValue,
+            closeSheet = { closeSheet() }
     )
 }

@@ -72,6 +72,9 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.util.Date
+import com.lorsavex.connect.app.BuildConfig
+import com.lorsavex.connect.app.core.utils.uploadCredentialsProvider
+import com.lorsavex.connect.app.core.utils.uploadS3Client
 
 @Composable
 fun AttachmentInputV3(
@@ -401,19 +404,19 @@ private fun uploadFileToS3(
     context: Context?, file: File, progressListener: OnProgressListener? = null
 ) {
     var currentProgress = 0
-    val credentialsProvider = CognitoCachingCredentialsProvider(
+    val credentialsProvider = uploadCredentialsProvider(
         LorsavexApplication.getContext(),
-        "COGNITO_IDENTITY_POOL_ID",
-        Regions.EU_WEST_1
+        BuildConfig.AWS_IDENTITY_POOL_ID,
+        Regions.fromName(BuildConfig.AWS_REGION)
     )
 
-    val s3Client = AmazonS3Client(credentialsProvider)
+    val s3Client = uploadS3Client(credentialsProvider)
 
     val transferUtility = TransferUtility.builder().context(context)
-        .defaultBucket("example-uploads-bucket").s3Client(s3Client).build()
+        .defaultBucket(BuildConfig.AWS_UPLOADS_BUCKET).s3Client(s3Client).build()
 
     val observer = transferUtility.upload(
-        "example-uploads-bucket", file.key, file.file
+        BuildConfig.AWS_UPLOADS_BUCKET, file.key, file.file
     )
 
     // The transfer id becomes the attachment id. Every onFinished callback looks the attachment up

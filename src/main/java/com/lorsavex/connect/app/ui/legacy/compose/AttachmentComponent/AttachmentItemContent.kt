@@ -68,10 +68,9 @@ private class AttachmentItemContent(
             if (file.isVideo() || file.isAudio() || file.isImage()) {
                 // Uploaded files (status LORSAVEX) load from their remote url. Others load from
                 // their local uri.
-                AlkImage(
-                    imageUrl = if (file.status == File.Status.LORSAVEX) file.url else file.uri.toString(),
-                    isVideo = false,
-                    cornerRadius = 40.0f,
+                AlkImage(circular = false, 
+                    url = (if (file.status == File.Status.LORSAVEX) file.url else file.uri.toString()) ?: "",
+                    roundedCorners = 40.0f,
                     modifier = Modifier.fillMaxSize()
                 )
             } else {

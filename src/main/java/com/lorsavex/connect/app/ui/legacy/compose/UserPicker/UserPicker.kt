@@ -63,8 +63,8 @@ fun UserPicker(
         FilterModalTopBar(stringResource(id = R.string.assignees), closeSheet)
 
         AlkSearch(
-            text = searchText,
-            onValueChange = {
+            searchText = searchText,
+            onSeachChanged = {
                 searchText = it
                 viewModel.search(it)
             }) {
@@ -85,19 +85,16 @@ fun UserPicker(
                     state.value.newModelUserList.sortedBy { !it.selected }
                 }
                 AlkPaginatedList(
-                    itemList = newList,
-                    elementContent = { user -> UserItem(user = user, refresh = state.value.refresh,) },
-                    addOnView = {
-                        Spacer(Modifier.height(8.dp))
-                    },
-                    moreElements = viewModel.hasMoreResults,
-                    loading = state.value.newLoading,
-                    getMoreElements = {
+                    items = newList,
+                    itemContent = { user -> UserItem(user = user, refresh = state.value.refresh,) },
+                    hasNextPage = viewModel.hasMoreResults,
+                    isLoadingFromState = state.value.newLoading,
+                    onReachEndOfList = {
                         var z: Boolean =
                             if (!state.value.newLoading && viewModel.hasMoreResults.value && !state.value.firstTime) {
                                 viewModel.loadUsersNewList(
-                                    filterText = searchText,
-                                    isPaginate = true
+                                    query = searchText,
+                                    isLoadMore = true
                                 )
                                 true
                             } else {
@@ -105,10 +102,10 @@ fun UserPicker(
                             }
                         viewModel.changeFirstTime(z)
                     },
-                    reloadPaginationCallback = onUsersSelected,
-                    dataUpdateCallback = {
+                    onItemTap = onUsersSelected,
+                    onRefresh = {
                         viewModel.loadUsersNewList(
-                            filterText = searchText
+                            query = searchText
                         )
                     }
                 )

@@ -93,7 +93,7 @@ internal fun CameraView(model: CameraViewModel, sharedViewModel: CameraSharedVie
   var isChoosingImageFromGallery by remember { mutableStateOf(false) }
 
   if (isChoosingImageFromGallery){
-    AlkGallerySelect(isVideo = true, false, false, true, onDismiss = { onDismiss() }, onImageSelected = { imageUri ->
+    AlkGallerySelect(true, false, false, true, onPermissionDenied = { onDismiss() }, onImageUri = { imageUri ->
         (context.findActivity() as? MainTabActivity)?.showSuccessBox("", context.getString(R.string.image_saved))
         isChoosingImageFromGallery = false
        model.changeCameraPreviewState()
@@ -101,7 +101,7 @@ internal fun CameraView(model: CameraViewModel, sharedViewModel: CameraSharedVie
         model.addFileAndSelectIt(imageUri,context,true)
         sharedViewModel.selectCameraFiles(model.cameraState.value.files)
         onDismiss()
-      }, onCancelIconClick = { isChoosingImageFromGallery = false })
+      }, onCanceled = { isChoosingImageFromGallery = false })
   }else{
     Box(
       modifier = Modifier
@@ -113,7 +113,7 @@ internal fun CameraView(model: CameraViewModel, sharedViewModel: CameraSharedVie
         cameraImageUriState.value.cameraLense,
         onImageFile = {imageFile ->
           (context.findActivity() as? MainTabActivity)?.showSuccessBox("", context.getString(R.string.image_saved))
-          model.changeImageUri(Uri.fromFile(imageFile.getCompressedFile(70,context)))
+          model.changeImageUri(Uri.fromFile(getCompressedFile(imageFile, 70, context)))
           model.changeCameraPreviewState()
           model.addFileAndSelectIt(Uri.fromFile(imageFile),context,true)
           sharedViewModel.selectCameraFiles(model.cameraState.value.files)
@@ -163,14 +163,14 @@ fun PermissionRationaleDialog(
       subTitle,
       goToSettingsText,
       {
-        openAppSettings(context)
+        OpenAppSettingsAction(context)()
       },
       R.drawable.setting,
-      negativeText = cancelText,
-      onNegativeClick = {
+      secondaryButtonText = cancelText,
+      secondaryButtonAction = {
         onDismiss()
       },
-      onDismissRequest = { }
+      setShowDialog = { }
     )
   }
 }

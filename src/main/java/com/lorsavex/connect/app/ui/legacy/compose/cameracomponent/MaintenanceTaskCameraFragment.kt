@@ -66,6 +66,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseVMFragment
 import com.lorsavex.connect.app.databinding.FragmentGeneralBinding
 import com.lorsavex.connect.app.ui.compose.AlkGallerySelect
 import com.lorsavex.connect.app.ui.legacy.compose.AlkButton
@@ -87,7 +88,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class MaintenanceTaskCameraFragment :
     Hilt_MaintenanceTaskCameraFragment<FragmentGeneralBinding, CameraViewModel>() {
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentGeneralBinding {
@@ -239,8 +240,8 @@ class MaintenanceTaskCameraFragment :
                     false,
                     false,
                     true,
-                    onClickBack = { parentFragmentManager.popBackStack() },
-                    onSavedImages = { uri ->
+                    onPermissionDenied = { parentFragmentManager.popBackStack() },
+                    onImageUri = { uri ->
                         val mainTabActivity: MainTabActivity = activity as MainTabActivity
                         mainTabActivity.showSuccessBox("", getString(R.string.image_saved))
                         showGallerySelect.value = false
@@ -249,7 +250,7 @@ class MaintenanceTaskCameraFragment :
                         viewModel.changeImageUri(uri)
                         viewModel.addFileAndSelectIt(uri, requireContext(), true)
                     },
-                    onClose = {
+                    onCanceled = {
                         showGallerySelect.value = false
                     },
                 )

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 /**
  * Invoke Logic to open the app settings in order to set the camera permission through them
  */
-private class OpenAppSettingsAction(private val context: Context) : Function0<Unit> {
+internal class OpenAppSettingsAction(private val context: Context) : Function0<Unit> {
     override fun invoke() {
         // The "package" URI opens this app's own details page, where the user can grant the camera
         // permission by hand.

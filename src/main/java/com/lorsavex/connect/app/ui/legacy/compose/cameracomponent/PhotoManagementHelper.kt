@@ -32,6 +32,9 @@ import java.io.InputStream
 import java.util.Date
 
 import kotlin.io.copyTo
+import com.lorsavex.connect.app.BuildConfig
+import com.lorsavex.connect.app.core.utils.uploadCredentialsProvider
+import com.lorsavex.connect.app.core.utils.uploadS3Client
 
 /**
  * Copies fields by round-tripping through JSON, so only fields whose JSON names match are carried
@@ -133,18 +136,18 @@ private fun uploadFileToS3(context: Context, file: File, onFinished: (Int) -> Un
     var progress = 0
 
     // Upload to S3
-    val awsCredentials = CognitoCachingCredentialsProvider(
+    val awsCredentials = uploadCredentialsProvider(
         LorsavexApplication.getContext(),
-        "IDENTITY_POOL_ID_PLACEHOLDER",
-        Regions.EU_WEST_1
+        BuildConfig.AWS_IDENTITY_POOL_ID,
+        Regions.fromName(BuildConfig.AWS_REGION)
     )
 
     val transferObserver = TransferUtility.builder()
         .context(context)
-        .defaultBucket("example-bucket")
-        .s3Client(AmazonS3Client(awsCredentials))
+        .defaultBucket(BuildConfig.AWS_UPLOADS_BUCKET)
+        .s3Client(uploadS3Client(awsCredentials))
         .build()
-        .upload("example-bucket", file.key, file.file)
+        .upload(BuildConfig.AWS_UPLOADS_BUCKET, file.key, file.file)
 
     // This overwrites the local id with the transfer id.
     file.id = transferObserver.id.toString()

@@ -3,6 +3,9 @@ package com.lorsavex.connect.app.ui.legacy.compose.theme
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun LorsavexTheme(
@@ -16,9 +19,14 @@ fun LorsavexTheme(
         LightColors
     }
 
-    MaterialTheme(
-        colors = colors,
-        typography = LorsavexTypography,
-        content = content
-    )
+    val configuration = LocalConfiguration.current
+    CompositionLocalProvider(
+        LocalScreenSizeInfo provides ScreenSizeInfo(configuration.screenWidthDp.dp, configuration.screenHeightDp.dp)
+    ) {
+        MaterialTheme(
+            colors = colors,
+            typography = LorsavexTypography,
+            content = content
+        )
+    }
 }

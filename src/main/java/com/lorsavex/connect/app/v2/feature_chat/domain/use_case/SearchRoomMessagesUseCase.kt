@@ -13,7 +13,7 @@ class SearchRoomMessagesUseCase @Inject constructor(
         // A Success with null data throws NullPointerException here. An Error is rebuilt from its
         // message alone.
         return when (val response = repository.searchRoomMessages(roomId, message)) {
-            is Resource.Success -> Resource.Success(response.data!!)
+            is Resource.Success -> Resource.Success(response.data!!.filterNotNull())
             is Resource.Error -> Resource.Error(response.errorMessage)
         }
     }

@@ -9,7 +9,7 @@ import javax.inject.Inject
 class VotePollUseCase @Inject constructor(
     private val repository: ChatRepository,
 ) {
-    suspend operator fun invoke(messageId: String, option: PollOption): Resource<String> {
+    suspend operator fun invoke(messageId: String, option: PollOption): Resource<String?> {
         // Unlike room search, the data is passed on without a null check. An Error is rebuilt from
         // its message alone.
         return when (val response = repository.votePoll(messageId, option)) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 
 class GetAssigneesUseCase @Inject constructor(
     val repository: MaintenanceIssuesRepository
-) : BaseFlowUseCase<String, PagingData<User>>() {
+) : BaseFlowUseCase<String?, PagingData<User>>() {
 
     /**
      * The input may be null and goes unchanged to the repository. The result is a paged stream of

@@ -15,7 +15,7 @@ fun RetrieveCheckListQuery.Checklist.toLogbooksChecklist(): LogbooksChecklist {
     val tasks = tasks()?.nodes()?.mapNotNull { node ->
         node.toChecklistTask()
     }?.toMutableList() ?: ArrayList()
-    // Tasks are set from converted nodes, so each carries checklistId and tagId.
+    // Tasks are set from converted nodes, so each carries checklistId and nfcTag.
     checklist.updateTasks(tasks)
 
     return checklist
@@ -30,9 +30,9 @@ fun RetrieveCheckListsQuery.Node.toLogbooksChecklist(): LogbooksChecklist {
 
 fun RetrieveCheckListQuery.Node.toChecklistTask(): ChecklistTask {
     val gson = Gson()
-    // tagId is null when the node has no last NFC tag.
+    // nfcTag is null when the node has no last NFC tag.
     return gson.fromJson(gson.toJson(this), ChecklistTask::class.java).copy(
         checklistId = checklist().id(),
-        tagId = lastNfcTag()?.identity()
+        nfcTag = lastNfcTag()?.identity()
     )
 }

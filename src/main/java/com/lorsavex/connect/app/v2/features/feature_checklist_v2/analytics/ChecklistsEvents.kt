@@ -8,38 +8,38 @@ import com.lorsavex.connect.app.core.analytics.model.AnalyticsEvent
  */
 object ChecklistsEvents {
     class ChecklistScreenView : AnalyticsEvent(
-        value = "checklists_screen_view"
+        "checklists_screen_view"
     )
 
     class ChecklistItemChecked : AnalyticsEvent(
-        value = "checklist_item_checked"
+        "checklist_item_checked"
     )
 
     class ChecklistItemUnchecked : AnalyticsEvent(
-        value = "checklist_item_unchecked"
+        "checklist_item_unchecked"
     )
 
     class ChecklistItemReported : AnalyticsEvent(
-        value = "checklist_item_reported"
+        "checklist_item_reported"
     )
 
     class ChecklistItemNoteSaved : AnalyticsEvent(
-        value = "checklist_item_note_saved"
+        "checklist_item_note_saved"
     )
 
     class ChecklistItemNoteCleared : AnalyticsEvent(
-        value = "checklist_item_note_cleared"
+        "checklist_item_note_cleared"
     )
 
     class ChecklistCommentSaved : AnalyticsEvent(
-        value = "checklist_comment_saved"
+        "checklist_comment_saved"
     )
 
     class ChecklistAttachmentAdded : AnalyticsEvent(
-        value = "checklist_attachment_added"
+        "checklist_attachment_added"
     )
 
     class ChecklistAttachmentDeleted : AnalyticsEvent(
-        value = "checklist_attachment_deleted"
+        "checklist_attachment_deleted"
     )
 }

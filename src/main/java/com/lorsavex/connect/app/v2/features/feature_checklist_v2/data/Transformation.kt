@@ -36,11 +36,11 @@ fun RetrieveCheckListsQuery.Node.toLogbooksChecklist(): LogbooksChecklist {
 
 internal fun RetrieveCheckListQuery.Node.toChecklistTask(): ChecklistTask {
     val gson = Gson()
-    // The copy fills in checklistExtId from the parent checklist id and lastTagExtId from the last
-    // NFC tag identity. lastTagExtId is null when there is no tag.
+    // The copy fills in checklistId from the parent checklist id and nfcTag from the last NFC tag
+    // identity. nfcTag is null when there is no tag.
     return gson.fromJson(gson.toJson(this), ChecklistTask::class.java).copy(
-        checklistExtId = checklist().id(),
-        lastTagExtId = lastNfcTag()?.identity()
+        checklistId = checklist().id(),
+        nfcTag = lastNfcTag()?.identity()
     )
 }
 

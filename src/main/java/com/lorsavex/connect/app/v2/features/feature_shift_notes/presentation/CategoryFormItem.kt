@@ -19,7 +19,7 @@ internal class CategoryFormItem(
     private val readOnly: Boolean,
     private val viewModel: ShiftNotesViewModel,
     private val openFilterSheet: (KClass<out Filter<*>>) -> Unit,
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope) {

@@ -13,7 +13,7 @@ fun clearSearch(
 ): () -> Unit {
     // Always hides the field, but reloads only when a query was set.
     val action: () -> Unit = {
-        setShowSearchField(showSearchField, false)
+        showSearchField.value = false
         if (viewModel.filtersState.searchQuery.isNullOrEmpty().not()) {
             // Clear the query before refreshing so the reload runs without it.
             viewModel.search(null)

@@ -21,7 +21,7 @@ class ContractTypeRow(private val shiftNote: ShiftNote) :
     override fun invoke() {
         AlkRowItemText(
             title = stringResource(id = R.string.contract_type),
-            text = shiftNote.user.profile?.hotelContractType?.name,
+            subtitle = shiftNote.user.profile?.hotelContractType?.name,
         )
     }
 }

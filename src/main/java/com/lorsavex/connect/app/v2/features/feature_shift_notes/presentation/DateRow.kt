@@ -20,7 +20,7 @@ class DateRow(private val shiftNote: ShiftNote) :
         // fixed whatever the locale.
         AlkRowItemText(
             title = stringResource(id = R.string.date),
-            text = shiftNote.date.toDateString("dd/MM/yy HH:mm"),
+            subtitle = shiftNote.date.toDateString("dd/MM/yy HH:mm"),
         )
     }
 }

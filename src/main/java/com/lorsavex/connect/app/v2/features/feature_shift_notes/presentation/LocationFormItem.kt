@@ -13,7 +13,7 @@ internal class LocationFormItem(
     private val shiftNote: ShiftNote,
     private val readOnly: Boolean,
     private val openFilterSheet: (KClass<out Filter<*>>) -> Unit,
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope) {

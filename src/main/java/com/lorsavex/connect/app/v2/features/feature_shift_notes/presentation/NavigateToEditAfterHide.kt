@@ -24,7 +24,7 @@ internal fun NavigateToEditAfterHide(
         modalBottomSheetState.hide()
     }
     val id = shiftNote?.id ?: ""
-    val route = ShiftNotesFragment.shiftNoteEditRoute(id = id, isListView = false)
+    val route = ShiftNotesFragment.shiftNoteEditRoute(shiftNoteId = id, goToComments = false)
     navController.navigate(route) {
         // popUpTo without inclusive keeps the edit entry and removes only entries above it.
         popUpTo("shift_notes_edit")

@@ -14,7 +14,7 @@ internal fun NavigateToShiftNoteEdit(
     shiftNote: ShiftNote?,
 ) = {
     val id = shiftNote?.id ?: ""
-    val route = ShiftNotesFragment.shiftNoteEditRoute(id = id, isListView = false)
+    val route = ShiftNotesFragment.shiftNoteEditRoute(shiftNoteId = id, goToComments = false)
     navController.navigate(route) {
         popUpTo("shift_notes_edit")
     }

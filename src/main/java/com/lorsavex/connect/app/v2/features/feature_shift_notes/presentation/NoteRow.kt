@@ -17,7 +17,7 @@ class NoteRow(private val shiftNote: ShiftNote) :
         // null.
         AlkRowItemText(
             title = "",
-            text = shiftNote.note ?: "",
+            subtitle = shiftNote.note ?: "",
             100
         )
     }

@@ -17,7 +17,7 @@ class QuestionAnswerRow(private val question: QuestionConfig) :
     override fun invoke() {
         AlkRowItemText(
             title = question.text,
-            text = when (question.answer?.booleanValue) {
+            subtitle = when (question.answer?.booleanValue) {
                 true -> stringResource(R.string.yes)
                 false -> stringResource(R.string.no)
                 else -> question.answer?.stringValue ?: ""

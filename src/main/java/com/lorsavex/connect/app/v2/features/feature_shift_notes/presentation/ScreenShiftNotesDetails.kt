@@ -97,16 +97,16 @@ fun ShiftNotesDetailsScreen(
                 actions = if (UserSession.currentUser.id == shiftNote?.user?.id) listOf(
                     AlkToolbarAction(
                         title = stringResource(id = R.string.edit),
-                        source = R.drawable.edit_2,
-                        click = { editShiftNote(navController, shiftNote) }
+                        icon = R.drawable.edit_2,
+                        onClick = NavigateToShiftNoteEdit(navController, shiftNote)
                     ),
                     AlkToolbarAction(
                         title = stringResource(id = R.string.delete),
-                        source = R.drawable.trash,
-                        click = { deleteShiftNote(shiftNotesViewModel, shiftNote) }
+                        icon = R.drawable.trash,
+                        onClick = SetDetailsAndOpenDeleteDialog(shiftNotesViewModel, shiftNote)
                     ),
                 ) else null,
-                navigateBack = { navigateBack(navController) }
+                onBackClick = { navController.popBackStack() }
             )
         },
         backgroundColor = colorResource(id = R.color.v3_list_background),
@@ -114,23 +114,25 @@ fun ShiftNotesDetailsScreen(
             if (shiftNotesViewModel.openDeleteDialog)
                 AlkAlertDialog(
                     title = stringResource(id = R.string.delete_shift_note),
-                    description = stringResource(id = R.string.delete_shift_note_dialog_body),
-                    confirmButtonText = stringResource(id = R.string.yes_delete),
-                    confirmOnClick = { confirmShiftNoteDeletion(shiftNotesViewModel, shiftNote, navController) },
-                    confirmButtonColor = R.color.v3_error_04,
-                    declineButtonText = stringResource(id = R.string.no_cancel),
-                    declineOnClick = { dismissDeleteDialog(shiftNotesViewModel) },
-                    dismiss = { cancelDeleteDialog(shiftNotesViewModel) }
+                    subtitle = stringResource(id = R.string.delete_shift_note_dialog_body),
+                    primaryButtonText = stringResource(id = R.string.yes_delete),
+                    primaryButtonAction = DeleteShiftNoteAndNavigateBack(shiftNotesViewModel, shiftNote, navController),
+                    primaryButtonColor = R.color.v3_error_04,
+                    secondaryButtonText = stringResource(id = R.string.no_cancel),
+                    secondaryButtonAction = CloseDeleteDialogAction(shiftNotesViewModel),
+                    setShowDialog = { shiftNotesViewModel.openDeleteDialog = false }
                 )
             ModalBottomSheetLayout(
                 sheetContent = {
-                    bottomSheetContent(
-                        coroutineScope = coroutineScope,
-                        navController = navController,
-                        shiftNote = shiftNote,
-                        modalBottomSheetState = modalBottomSheetState,
-                        shiftNotesViewModel = shiftNotesViewModel
-                    )
+                    shiftNote?.let {
+                        ShiftNotesDetailsBottomSheetContent(
+                            coroutineScope = coroutineScope,
+                            navController = navController,
+                            shiftNote = it,
+                            modalBottomSheetState = modalBottomSheetState,
+                            viewModel = shiftNotesViewModel
+                        )
+                    }
                 },
                 sheetState = modalBottomSheetState,
                 sheetShape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),

@@ -117,10 +117,10 @@ private fun ShiftNoteDynamicContent(
                             content = { value, error ->
                                 OutlinedTextField(
                                     value = value as? String ?: "",
-                                    onValueChange = textQuestionChanged(viewModel, config, isUpdate),
+                                    onValueChange = QuestionTextChanged(viewModel, config, isUpdate),
                                     modifier = Modifier
                                         .fillMaxWidth()
-                                        .semantics { questionSemantics(config) },
+                                        .semantics { QuestionContentDescription(config)(this) },
                                     readOnly = readOnly,
                                     placeholder = {},
                                     isError = error,
@@ -146,7 +146,7 @@ private fun ShiftNoteDynamicContent(
                                     value = value as? Boolean,
                                     readOnly = readOnly,
                                     name = "question_${config.id}",
-                                    onChange = yesNoAnswerChanged(viewModel, config, isUpdate)
+                                    onChange = QuestionBooleanChanged(viewModel, config, isUpdate)
                                 )
                             },
                         )
@@ -162,10 +162,10 @@ private fun ShiftNoteDynamicContent(
                             content = { value, error ->
                                 OutlinedTextField(
                                     value = value as? String ?: "",
-                                    onValueChange = numberQuestionChanged(viewModel, config, isUpdate),
+                                    onValueChange = NumberQuestionTextChanged(viewModel, config, isUpdate),
                                     modifier = Modifier
                                         .fillMaxWidth()
-                                        .semantics { questionSemantics(config) },
+                                        .semantics { QuestionContentDescription(config)(this) },
                                     readOnly = readOnly,
                                     placeholder = {},
                                     isError = error,
@@ -211,7 +211,7 @@ private fun ShiftNoteDynamicContent(
                                         name = "question_${config.id}_date",
                                         readOnly = readOnly,
                                         placeholder = if(value == null) "dd/mm/yyy" else "",
-                                        onClick = openDatePicker(datePicker)
+                                        onClick = DatePickerOpener(datePicker)
                                     )
                                 }
                             )
@@ -229,7 +229,7 @@ private fun ShiftNoteDynamicContent(
                                         name = "question_${config.id}_time",
                                         readOnly = readOnly,
                                         placeholder = if(value == null) "HH:mm" else "",
-                                        onClick = openTimePicker(timePicker)
+                                        onClick = TimePickerOpener(timePicker)
                                     )
                                 }
                             )
@@ -250,10 +250,10 @@ private fun ShiftNoteDynamicContent(
                 content = { value, error ->
                     OutlinedTextField(
                         value = value as? String ?: "",
-                        onValueChange = noteChanged(viewModel, isUpdate),
+                        onValueChange = NoteTextChanged(viewModel, isUpdate),
                         modifier = Modifier
                             .fillMaxWidth()
-                            .semantics { noteSemantics() }
+                            .semantics { NoteContentDescription()(this) }
                             .defaultMinSize(minHeight = 120.dp),
                         readOnly = readOnly,
                         placeholder = {},
@@ -372,7 +372,7 @@ fun ShiftNoteForm(
                 filter = viewModel.getFilter(filterType),
                 departments = viewModel.selectedDepartment,
                 selectedHotel = viewModel.selectedHotel,
-                filterSheetAction = filterSheetAction(viewModel, isUpdate)
+                filterSheetAction = FilterSelectionHandler(viewModel, isUpdate)
             )
         },
         scaffoldState = sheetScaffoldState,
@@ -421,7 +421,7 @@ fun ShiftNoteForm(
                     title = if(isEditing == true) stringResource(id = R.string.shift_notes_update) else stringResource(
                         id = R.string.shift_notes_create
                     ),
-                    onClick = submitShiftNote(viewModel, onDismiss)
+                    onClick = SaveShiftNoteAction(viewModel, onDismiss)
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))
@@ -436,7 +436,7 @@ fun ShiftNoteForm(
  * "no template" label, plus a delete action for users who may edit. A colour picker follows.
  */
 @Composable
-private fun ShiftNotesFormHeader(
+internal fun ShiftNotesFormHeader(
     modifier: Modifier = Modifier,
     create: Boolean,
     viewModel: ShiftNotesViewModel,
@@ -497,7 +497,7 @@ private fun ShiftNotesFormHeader(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .semantics { colorPickerSemantics() },
+                .semantics { ColorPickerSemantics(this) },
             size = 32.dp,
             showieLabels = true,
             readOnly = readOnly,

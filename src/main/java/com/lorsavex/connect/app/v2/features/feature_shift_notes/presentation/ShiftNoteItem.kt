@@ -93,7 +93,7 @@ fun ShiftNoteBodyContent(shiftNote: ShiftNote) {
                     when (answer) {
                         true -> append(stringResource(R.string.yes))
                         false -> append(stringResource(R.string.no))
-                        null -> append(question.answer?.stringValue ?: "")
+                        null -> append(question.answer?.textValue ?: "")
                     }
                 }
 

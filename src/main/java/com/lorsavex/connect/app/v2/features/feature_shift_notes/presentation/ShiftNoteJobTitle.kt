@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda
  * profile has no job title.
  */
 internal class ShiftNoteJobTitle(private val shiftNote: ShiftNote)
-    : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
+    : @Composable () -> Unit {
     @Composable
-    override fun invoke(p1: Composer?, p2: Int) {
+    override fun invoke() {
         AlkRowItemText(
             title = stringResource(R.string.job_title),
             subtitle = shiftNote.user.profile?.jobTitle

@@ -28,8 +28,8 @@ import com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation.vie
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ShiftNotesFragment : ConnectFragment<FragmentShiftnotesBinding>() {
+@AndroidEntryPoint(ConnectFragment::class)
+class ShiftNotesFragment : Hilt_ShiftNotesFragment<FragmentShiftnotesBinding>() {
 
     private var selectedShiftNote: String? = null
 

@@ -13,7 +13,7 @@ internal class ShiftNotesRefreshAction(
     private val shiftNotes: LazyPagingItems<ShiftNote>
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.setRefreshing(true)
+        viewModel.refreshing = true
         shiftNotes.refresh()
     }
 }

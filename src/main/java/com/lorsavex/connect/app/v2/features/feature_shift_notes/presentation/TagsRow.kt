@@ -19,7 +19,7 @@ class TagsRow(private val shiftNote: ShiftNote) :
         // passes an empty string.
         AlkRowItemText(
             title = stringResource(id = R.string.tags),
-            text = shiftNote.tags?.joinToString("; ") { it.name },
+            subtitle = shiftNote.tags?.joinToString("; ") { it.name },
         )
     }
 }

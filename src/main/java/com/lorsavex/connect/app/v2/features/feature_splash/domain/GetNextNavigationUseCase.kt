@@ -52,12 +52,12 @@ class GetNextNavigationUseCase @Inject constructor(
                     // An unauthenticated error is returned at once with its errorId kept, because
                     // retrying cannot succeed.
                     if(currentUser.errorId == "UNAUTHENTICATED"){
-                        return Resource.Error(errorMessage = currentUser.errorMessage, errorId = "UNAUTHENTICATED")
+                        return Resource.Error(message = currentUser.errorMessage, errorId = "UNAUTHENTICATED")
                     }
                     else{
                         countError++
                         if(MAX_RETRY+1 == countError){
-                            return Resource.Error(errorMessage = currentUser.errorMessage)
+                            return Resource.Error(message = currentUser.errorMessage)
                         }
                         // Falls through to the next loop pass after the back-off; no continue is
                         // needed since nothing follows the when.
@@ -124,7 +124,7 @@ class GetNextNavigationUseCase @Inject constructor(
             val user = data.myalkimii()!!.user()!!.currentUser()!!
             UserSession.currentHotel =
                 UserSession.currentHotel.copy(
-                    hasTeamAwards = data.myalkimii()?.user()?.currentHotel()?.hasTeamAwards()
+                    hasAwards = data.myalkimii()?.user()?.currentHotel()?.hasTeamAwards()
                         ?: false,
                     hasTeamSurveys = data.myalkimii()?.user()?.currentHotel()?.hasTeamSurveys()
                         ?: false,
@@ -149,11 +149,11 @@ class GetNextNavigationUseCase @Inject constructor(
 
             // App Menu
             UserSession.appMenu = data.myalkimii()?.system()?.moreMenu()?.menu()?.let { it ->
-                return@let AppMenu(isEnabled = it.enabled(),
-                    menu = it.tabs().map { menu ->
+                return@let AppMenu(enabled = it.enabled(),
+                    tabs = it.tabs().map { menu ->
                         return@map Tab(
-                            isEnabled = menu.enabled(),
-                            order = menu.pos(),
+                            enabled = menu.enabled(),
+                            pos = menu.pos(),
                             tabId = menu.tabId(),
                             description = menu.description()
                         )
@@ -162,11 +162,11 @@ class GetNextNavigationUseCase @Inject constructor(
 
             // App TabBars Menu
             UserSession.tabbar = data.myalkimii()?.system()?.mobileMenu()?.tabbar()?.let { it ->
-                return@let AppMenu(isEnabled = it.enabled(),
-                    menu = it.tabs().map { menu ->
+                return@let AppMenu(enabled = it.enabled(),
+                    tabs = it.tabs().map { menu ->
                         return@map Tab(
-                            isEnabled = menu.enabled(),
-                            order = menu.pos(),
+                            enabled = menu.enabled(),
+                            pos = menu.pos(),
                             tabId = menu.tabId(),
                             description = menu.description()
                         )
@@ -176,9 +176,9 @@ class GetNextNavigationUseCase @Inject constructor(
             UserSession.currentUser = GraphqlUserSessionManager.parsingUser(user)
 
             LorsavexKotlinApp.sharedViewModel.apply {
-                currentUser = GraphqlUserSessionManager.parsingUser(user)
+                setCurrentUser(GraphqlUserSessionManager.parsingUser(user))
                 // Defaults to 0 when comms data is absent.
-                unreadRoomCount = data.myalkimii()?.comms()?.unreadRoomsCount() ?: 0
+                setUnreadRoomCount(data.myalkimii()?.comms()?.unreadRoomsCount() ?: 0)
             }
 
             val sharedPref = LorsavexApplication.context.getSharedPreferences(

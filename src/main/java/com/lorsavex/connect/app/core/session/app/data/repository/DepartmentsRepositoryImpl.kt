@@ -19,7 +19,7 @@ constructor(
 ) : DepartmentsRepository {
 
     override suspend fun loadDepartments(q: String?,
-                                         hotels: List<Hotel>): Resource<List<Department?>> {
+                                         hotels: List<Hotel>): Resource<List<Department>> {
         return try {
             val query = Input.optional(q)
             // A hotel whose id is null still adds a null entry here.

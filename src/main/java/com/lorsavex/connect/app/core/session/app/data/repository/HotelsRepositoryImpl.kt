@@ -15,7 +15,7 @@ constructor(
     private val webService: LorsavexGraphqlApi
 ) : HotelsRepository {
 
-    override suspend fun loadHotels(): Resource<List<Hotel?>> {
+    override suspend fun loadHotels(): Resource<List<Hotel>> {
         return try {
             val callQuery = webService.getApolloClient().query(
                 GetSystemHotelsQuery()

@@ -16,7 +16,7 @@ constructor(
     private val webService: LorsavexGraphqlApi
 ) : StaffRepository {
 
-    override suspend fun loadStaff(q: String?): Resource<List<User?>> {
+    override suspend fun loadStaff(q: String?): Resource<List<User>> {
         return try {
             val query = Input.optional(q)
             val callQuery = webService.getApolloClient().query(

@@ -39,7 +39,7 @@ class UserRepositoryImpl @Inject constructor(
             .filterIsInstance<InAppLoginRequest>()
     }
 
-    override suspend fun loadUserSession(): Resource<UserSession?> {
+    override suspend fun loadUserSession(): Resource<UserSession> {
 
         // Any exception, including one thrown by a `!!` on a missing field, becomes
         // Resource.Error. UserSession fields assigned before the throw keep their new values.
@@ -68,10 +68,10 @@ class UserRepositoryImpl @Inject constructor(
 
 
                 UserSession.currentHotel = Hotel(
-                    hotelCode = "",
-                    currencyCode = "",
+                    id = "",
+                    name = "",
                     logoUrl = response.data?.myalkimii()?.user()?.currentUser()?.hotel()?.logoUrl(),
-                    hasTeamAwards = hasTeamAwards,
+                    hasAwards = hasTeamAwards,
                     hasTeamSurveys = hasTeamSurveys,
                     employeePortal = employeePortal
                 )

@@ -24,8 +24,8 @@ class UserRepositoryMock @Inject constructor(
     override suspend fun getLoginInAppRequestLive(): Flow<InAppLoginRequest> {
         return flowOf(
             InAppLoginRequest(
-                queryId = "30fn834ng038gn304g8m3058gn5308ngSDFDSkhvbs",
-                timestamp = "2024-08-07T08:55:26Z"
+                token = "30fn834ng038gn304g8m3058gn5308ngSDFDSkhvbs",
+                expiresAt = "2024-08-07T08:55:26Z"
             )
         )
     }
@@ -34,7 +34,7 @@ class UserRepositoryMock @Inject constructor(
      * Never fails. The session fields get empty values and terms count as accepted. currentHotel
      * is left as it was.
      */
-    override suspend fun loadUserSession(): Resource<UserSession?> {
+    override suspend fun loadUserSession(): Resource<UserSession> {
         UserSession.currentUser = User()
         UserSession.featureFlags = emptyList()
         UserSession.formsList = emptyList()

@@ -19,5 +19,5 @@ interface DepartmentsRepository {
      * @param hotels An optional list of [Hotel]s to further filter the departments.
      * @return A [Resource] containing a list of [Department]s if the operation was successful, or an error otherwise.
      */
-    suspend fun loadDepartments(q: String? = null, hotels: List<Hotel> = listOf()): Resource<List<Department>>?
+    suspend fun loadDepartments(q: String? = null, hotels: List<Hotel> = listOf()): Resource<List<Department>>
 }

@@ -16,5 +16,5 @@ interface HotelsRepository {
      * @return A [Resource] containing a list of [Hotel]s if the operation is successful,
      * or an error state otherwise.
      */
-    suspend fun loadHotels(): Resource<List<Hotel>>?
+    suspend fun loadHotels(): Resource<List<Hotel>>
 }

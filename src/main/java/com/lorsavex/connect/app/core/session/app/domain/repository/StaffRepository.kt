@@ -13,5 +13,5 @@ interface StaffRepository {
      * @param q An optional string to filter the staff list.
      * @return A [Resource] containing a list of [User]s if the operation is successful, or an error otherwise.
      */
-    suspend fun loadStaff(q: String? = null): Resource<List<User>>?
+    suspend fun loadStaff(q: String? = null): Resource<List<User>>
 }

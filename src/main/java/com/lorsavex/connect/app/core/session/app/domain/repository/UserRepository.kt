@@ -19,7 +19,7 @@ interface UserRepository {
      *
      * @return A [Resource] containing the [UserSession] object on success, or an error state.
      */
-    suspend fun loadUserSession(): Resource<UserSession>?
+    suspend fun loadUserSession(): Resource<UserSession>
 
     /**
      * Gets a live stream of in-app login requests.
@@ -28,5 +28,5 @@ interface UserRepository {
      *
      * @return A [Flow] that emits [InAppLoginRequest] objects as they become available.
      */
-    suspend fun getLoginInAppRequestLive(): Flow<InAppLoginRequest>?
+    suspend fun getLoginInAppRequestLive(): Flow<InAppLoginRequest>
 }

@@ -18,7 +18,7 @@ class GetLoginInAppRequestLiveUseCase @Inject constructor(private val userReposi
      * Input is Unit because the stream takes no parameters. A null from the repository is returned
      * as is, so callers must handle having no stream at all.
      */
-    override suspend fun executeUseCase(input: Unit): Flow<InAppLoginRequest>? {
+    override suspend fun executeUseCase(input: Unit): Flow<InAppLoginRequest> {
         return userRepository.getLoginInAppRequestLive()
     }
 

@@ -17,7 +17,7 @@ class LoadUserSessionUseCase @Inject constructor(private val repository: UserRep
      * UserSession is an object, so a successful Resource always holds the one shared instance that
      * every caller reads, never a separate copy.
      */
-    override suspend fun executeUseCase(input: Unit): Resource<UserSession>? {
+    override suspend fun executeUseCase(input: Unit): Resource<UserSession> {
         return repository.loadUserSession()
     }
 }

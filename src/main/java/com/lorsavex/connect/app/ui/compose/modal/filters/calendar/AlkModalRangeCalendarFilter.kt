@@ -56,23 +56,26 @@ fun AlkModalRangeCalendarFilter(
         horizontalAlignment = Alignment.Start,
     ) {
         AlkFilterHeader(
-            headerTitle = filterTitle,
-            onClose = closeSheet
+            title = filterTitle,
+            closeSheet = closeSheet
         )
         Spacer(modifier = Modifier.height(4.dp))
         AlkCalendar(
-            selectedDay = convertPairDateToCalendar(state.value),
-            isOnlyRangeSelection = true,
-            onSelectedDay = {
-                state.value = it
+            preSelectedDays = convertPairDateToCalendar(state.value),
+            isRange = true,
+            onDateSelected = {
+                // Only a whole range replaces the kept one.
+                val from = it.first
+                val to = it.second
+                if (from != null && to != null) state.value = from to to
             },
         )
         Spacer(modifier = Modifier.height(16.dp))
         AlkButton(
-            label = stringResource(id = R.string.approval_apply_filters),
-            isEnable = true,
+            text = stringResource(id = R.string.approval_apply_filters),
+            enabled = true,
             onClick = {
-                onFilterApplied(FilterOption("", "", selectedDateRange = state.value))
+                onFilterApplied(FilterOption("", "", dateRange = state.value))
                 closeSheet()
             },
             modifier =

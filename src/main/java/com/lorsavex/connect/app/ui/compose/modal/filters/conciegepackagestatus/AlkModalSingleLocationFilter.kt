@@ -22,15 +22,15 @@ fun <T> AlkModalSingleEnumFilter(
     }
 
     AlkModalSingleOptionFilter(
-        title = filterTitle,
-        values = finalLocations,
-        selected = selected,
-        onOptionSelected = {
+        filterTitle = filterTitle,
+        filterOptions = finalLocations,
+        defaultFilterOptionSelected = selected,
+        onFilterApplied = {
             if (it!=null){
                 // A null choice is dropped, so onFilterApplied only ever receives a value.
                 onFilterApplied(it)
             }
         },
-        onFilterPressed = { closeSheet() }
+        closeSheet = { closeSheet() }
     )
 }

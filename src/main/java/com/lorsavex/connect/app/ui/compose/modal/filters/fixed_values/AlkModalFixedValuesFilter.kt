@@ -15,14 +15,15 @@ fun AlkModalFixedValuesFilter(
     // Taps are not reported one by one; closeSheet gets whatever map onFilterPressed supplies, so
     // the caller must read the choice from it.
     AlkModalSingleOptionFilter(
-        title = title,
-        values = values,
-        selected = selectedValue,
-        onOptionSelected = {
+        filterTitle = title,
+        filterOptions = values,
+        defaultFilterOptionSelected = selectedValue,
+        onFilterApplied = {
             // the choice is only passed on when the filter is confirmed
         },
-        onFilterPressed = {
-            closeSheet(it)
+        closeSheet = {
+            // Closing from the header picks nothing: an empty map.
+            closeSheet(it ?: hashMapOf())
         }
     )
 

@@ -44,7 +44,7 @@ fun openUserPicker(
     }
 }
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class UserPickerBottomSheetFragment(
     val selectedUsers: List<String>,
     val selectedUsersObject: List<User>,
@@ -70,7 +70,7 @@ class UserPickerBottomSheetFragment(
      * dismissed only afterwards, so the caller always receives the picked user.
      */
     private val usersAdapter = UsersAdapter(
-        onUserSelected = { user ->
+        onItemClicked = { user ->
             viewModel.updateUserSelection(user)
             onUserSelected.invoke(user)
             if (closeAfterSelection) dismiss()
@@ -121,14 +121,14 @@ class UserPickerBottomSheetFragment(
 
         binding.usersList.setUsersListAdapter(adapter = usersAdapter)
 
-        viewModel.getColleaguesState().observe(viewLifecycleOwner) { colleaguesState ->
+        viewModel.colleaguesState.observe(viewLifecycleOwner) { colleaguesState ->
             binding.progressBar.setVisibility(
                 if (colleaguesState.loading)
                     View.VISIBLE
                 else
                     View.GONE
             )
-            usersAdapter.submitList(colleaguesState.updatedColleagues)
+            usersAdapter.submitList(colleaguesState.getUpdatedColleagues())
         }
 
         // If mBinding is null, no scroll listener is attached and scrolling never triggers a load.
@@ -157,29 +157,29 @@ class UserPickerBottomSheetFragment(
                 // Selected users are listed first, since sortedBy orders false before true. With
                 // filterSelf set, the signed-in user is left out of the list.
                 val filteredList = if (filterSelf!!)
-                    viewModel.getColleaguesState().value!!.users
+                    viewModel.colleaguesState.value!!.users
                         .filter { it.id != UserSession.currentUser.id }
                         .sortedBy { !it.selected }
                 else
-                    viewModel.getColleaguesState().value!!.users
+                    viewModel.colleaguesState.value!!.users
                         .sortedBy { !it.selected }
                 AlkPaginatedList(
-                    list = filteredList,
-                    hasMoreResults = viewModel.hasMoreResults,
-                    isLoading = false,
-                    newItems = {
+                    items = filteredList,
+                    hasNextPage = viewModel.hasMoreResults,
+                    isLoadingFromState = false,
+                    onReachEndOfList = {
                         viewModel.loadUsers(binding.editText.text.toString())
                     },
-                    onItemClick = {
+                    onItemTap = {
                         viewModel.updateUserSelected(it)
                         viewModel.updateUserSelection(it)
                         onUserSelected.invoke(it)
                         if (closeAfterSelection) dismiss()
                     },
-                    standardItem = {
+                    itemContent = {
                         AlkUserItem(
-                            item = it,
-                            onClick = {
+                            user = it,
+                            onItemTap = {
                                 viewModel.updateUserSelected(it)
                                 viewModel.updateUserSelection(it)
                                 onUserSelected.invoke(it)

@@ -3,6 +3,7 @@ package com.lorsavex.connect.app.ui.legacy.view.customView.userPickerBottomSheet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.lorsavex.connect.app.R
@@ -41,4 +42,12 @@ class UsersAdapter(
             }
         }
     }
+}
+
+/** Users are the same row when their ids match, and unchanged when equal and equally selected. */
+class UserDiffCallback : DiffUtil.ItemCallback<User>() {
+    override fun areItemsTheSame(oldItem: User, newItem: User): Boolean = oldItem.id == newItem.id
+
+    override fun areContentsTheSame(oldItem: User, newItem: User): Boolean =
+        oldItem == newItem && oldItem.selected == newItem.selected
 }

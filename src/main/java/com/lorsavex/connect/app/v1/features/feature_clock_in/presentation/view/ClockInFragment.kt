@@ -48,6 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import com.lorsavex.connect.app.LorsavexApplication
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.model.AlkSliderMessage
@@ -83,7 +84,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Screen for clocking in and out and for breaks, driven by ClockInPresenter through IClockViews.
  * Each callback posts its view work to the UI thread, so callers need not be on the main thread.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ClockInFragment : Hilt_ClockInFragment() ,  IClockViews {
 
     private var _binding: FragmentClockinBinding? = null
@@ -93,7 +94,7 @@ class ClockInFragment : Hilt_ClockInFragment() ,  IClockViews {
     val binding: FragmentClockinBinding
         get() = _binding!!
     private lateinit var cameraExecutor: ExecutorService
-    private var presenter: ClockInPresenter? = null
+    var presenter: ClockInPresenter? = null
     /**
      * 0.0 means "no fix yet". A reading of exactly 0.0 on one axis is ignored and that axis keeps
      * its old value, so a punch goes out only when at least one coordinate is non-zero.
@@ -108,9 +109,9 @@ class ClockInFragment : Hilt_ClockInFragment() ,  IClockViews {
      * from the lastLocation listener in gpsConfig, which runs on the next setupFragment call, and
      * only once both coordinates are non-zero.
      */
-    private var punchWhenLocationIsAvailable = false
-    private var punchWhenLocationIsAvailableBitmap: Bitmap? = null
-    private var punchWhenLocationIsAvailableType: PunchType? = null
+    var punchWhenLocationIsAvailable = false
+    var punchWhenLocationIsAvailableBitmap: Bitmap? = null
+    var punchWhenLocationIsAvailableType: PunchType? = null
     private var requirePhotoForClocking: Boolean = false
     private var profileImage: Bitmap? = null
 
@@ -131,9 +132,9 @@ class ClockInFragment : Hilt_ClockInFragment() ,  IClockViews {
     private val previewUseCase = Preview.Builder().build()
     private val imageCaptureUseCase = ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY).build()
 
-    private var clockInMessage: MutableState<List<AlkSliderMessage>?> = mutableStateOf(null)
-    private val _selectedPage = MutableStateFlow(0)
-    private val selectedPage: StateFlow<Int> = _selectedPage
+    var clockInMessage: MutableState<List<AlkSliderMessage>?> = mutableStateOf(null)
+    val _selectedPage = MutableStateFlow(0)
+    val selectedPage: StateFlow<Int> = _selectedPage
 
     /**
      * Display time in milliseconds for the activity's success and error boxes.
@@ -179,6 +180,9 @@ class ClockInFragment : Hilt_ClockInFragment() ,  IClockViews {
                                             bottom = 16.dp
                                         ),
                                     selectedPage = selectedPage,
+                                    onSendAnswer = VoteAction(this@ClockInFragment),
+                                    onFinish = ResetSelectionAction(this@ClockInFragment),
+                                    onSkipPage = NextPageAction(this@ClockInFragment),
                                 )
                             }
                         }
@@ -740,11 +744,11 @@ class ClockInFragment : Hilt_ClockInFragment() ,  IClockViews {
             Objects.requireNonNull(locationResult)
             // Each axis is updated on its own, so a 0.0 reading on one axis leaves that axis's
             // previous value in place.
-            if (locationResult.lastLocation.longitude != 0.0) {
-                longitude = locationResult.lastLocation.longitude
+            if (locationResult.lastLocation!!.longitude != 0.0) {
+                longitude = locationResult.lastLocation!!.longitude
             }
-            if (locationResult.lastLocation.latitude != 0.0) {
-                latitude = locationResult.lastLocation.latitude
+            if (locationResult.lastLocation!!.latitude != 0.0) {
+                latitude = locationResult.lastLocation!!.latitude
             }
         }
     }

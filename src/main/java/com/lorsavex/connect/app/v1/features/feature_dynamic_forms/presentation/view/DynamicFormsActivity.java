@@ -610,6 +610,12 @@ public class DynamicFormsActivity extends BaseActivity implements IDynFormViews 
     }
 
     @Override
+    public void showSignaturePopUp() {
+        // The sheet sends the drawing back through sendSignature, or re-enables navigation when cancelled.
+        runOnUiThread(() -> new SignatureFragment().show(getSupportFragmentManager(), SignatureFragment.class.getSimpleName()));
+    }
+
+    @Override
     public void signatureOK() {
         runOnUiThread(() -> {
             showSpinner();

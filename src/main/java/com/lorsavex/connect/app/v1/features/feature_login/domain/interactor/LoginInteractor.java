@@ -221,8 +221,7 @@ public class LoginInteractor {
     }
 
     public void switchUser(String uid) {
-        Input<String> userId = Input.optional(uid);
-        LocalApolloClient.getApolloClient().mutate(new SwitchUserMutation(userId)).enqueue(new ApolloCall.Callback<SwitchUserMutation.Data>() {
+        LocalApolloClient.getApolloClient().mutate(new SwitchUserMutation(uid)).enqueue(new ApolloCall.Callback<SwitchUserMutation.Data>() {
             @Override
             public void onResponse(@NonNull Response<SwitchUserMutation.Data> response) {
                 // No error message is passed on. GraphQL errors and network failures both end in

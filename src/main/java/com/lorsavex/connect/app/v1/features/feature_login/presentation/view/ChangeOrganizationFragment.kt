@@ -79,12 +79,9 @@ class ChangeOrganizationFragment(
         appbar!!.setContent {
             LorsavexTheme {
                 AlkToolbar(title = stringResource(id = R.string.change_hotel_topbar),
-                    isOnboarding = false,
                     activity = requireActivity(),
                     parentView = requireView(),
-                    menuEnabled = true,
-                    connectKeyboardListener = false,
-                    openDrawerListener = {
+                    onOrganizationPickerClicked = {
                         val resetV2 = Intent(context, MainTabActivity::class.java)
                         resetV2.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                         requireContext().startActivity(resetV2)
@@ -102,11 +99,7 @@ class ChangeOrganizationFragment(
             // Email and password are both present only after a credential login. The chosen user
             // id then goes to attemptLogin with them.
             if (email != null && password != null) {
-                presenter.attemptLogin(
-                    email = email,
-                    password = password,
-                    userId = loggableUser.id()
-                )
+                presenter.attemptLogin(email, password, loggableUser.id())
             } else {
                 // Choosing the organization already in use skips switchUser and just restarts the
                 // main tab.
@@ -115,7 +108,7 @@ class ChangeOrganizationFragment(
                     resetV2.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     requireContext().startActivity(resetV2)
                 } else {
-                    presenter.switchUser(loggableUser.id(), mainTabListener = mainTabListener)
+                    presenter.switchUser(loggableUser.id(), mainTabListener)
                 }
             }
         }

@@ -160,8 +160,8 @@ class ChooseOrganizationFragment(private val presenter: LoginPresenter,
                         radioOptions.forEach { user ->
 
                             FilterItemRadioButton(
-                                text = user.hotel()?.name() ?: "",
-                                selected = selectedOption == user.id(),
+                                title = user.hotel()?.name() ?: "",
+                                statusSelected = selectedOption == user.id(),
                                 onClick = {
                                     onOptionSelected(user.id())
 

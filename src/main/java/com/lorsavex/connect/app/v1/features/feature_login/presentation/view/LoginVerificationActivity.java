@@ -34,6 +34,7 @@ import com.lorsavex.connect.app.core.legacy.architecture.base.BaseActivity;
 import com.lorsavex.connect.app.core.utils.ActivityNavigator;
 import com.lorsavex.connect.app.core.utils.NetworkChangeReceiver;
 import com.lorsavex.connect.app.graphql.LorsavexAppMyLorsavexUserLoginMutation;
+import com.lorsavex.connect.app.network.apollo.LocalApolloClient;
 import com.lorsavex.connect.app.v1.features.feature_dynamic_forms.interfaces.IActivityNavigator;
 import com.lorsavex.connect.app.v1.features.feature_login.presentation.interfaces.ILoginViews;
 import com.lorsavex.connect.app.v1.features.feature_login.presentation.presenter.LoginPresenter;
@@ -305,6 +306,8 @@ public class LoginVerificationActivity extends BaseActivity implements ILoginVie
         // Unregistered in loginSuccess and in onDestroy.
         registerNetworkBroadcastReceiver();
 
+        // The Apollo interceptor sends no logout event for errors while this screen is the stored context.
+        new LocalApolloClient().setContext(this);
         presenter = new LoginPresenter(this);
         presenter.deleteInfo();
         deleteAndRegisterNewFCMToken();
@@ -327,6 +330,7 @@ public class LoginVerificationActivity extends BaseActivity implements ILoginVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        new LocalApolloClient().setContext(getApplicationContext());
         unregisterNetworkBroadcastReceiver();
     }
 

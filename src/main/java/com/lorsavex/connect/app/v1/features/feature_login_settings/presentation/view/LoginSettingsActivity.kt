@@ -242,9 +242,8 @@ class LoginSettingsActivity: BaseActivity(),
             LorsavexTheme {
                 AlkToolbarV2(
                     title = getString(R.string.lorsavex_login_title),
-                    showBackButton = true,
-                    showDivider = false,
-                    backAction = { finish() }
+                    upButton = true,
+                    onUpClicked = { finish() }
                 )
             }
         }

@@ -81,7 +81,7 @@ class NotificationsArchiveFilterFragment : BottomSheetDialogFragment() {
                         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_s)))
 
                         FilterItemRadioButton(
-                            "ALL".toLowerCase().capitalize(),
+                            "ALL".lowercase().capitalize(),
                             context?.archiveStatusCompare?.value == ArchiveStatusEnum.ALL
                         ) {
                             // Toggle behavior: if already selected, set to NULL; otherwise select ALL
@@ -94,8 +94,8 @@ class NotificationsArchiveFilterFragment : BottomSheetDialogFragment() {
                         // Labels come from the enum names: "ARCHIVED" becomes "Archived", and
                         // "NOT_ARCHIVED" below becomes "Not archived".
                         FilterItemRadioButton(
-                            label = "ARCHIVED".toLowerCase().capitalize(),
-                            selected = context?.archiveStatusCompare?.value == ArchiveStatusEnum.ARCHIVED,
+                            title = "ARCHIVED".lowercase().capitalize(),
+                            statusSelected = context?.archiveStatusCompare?.value == ArchiveStatusEnum.ARCHIVED,
                         ) {
                             // Toggle behavior: if already selected, set to NULL; otherwise select ARCHIVED
                             if (context?.archiveStatusCompare?.value == ArchiveStatusEnum.ARCHIVED) {
@@ -107,8 +107,8 @@ class NotificationsArchiveFilterFragment : BottomSheetDialogFragment() {
 
                         // Not Archived
                         FilterItemRadioButton(
-                            label = "NOT_ARCHIVED".replace("_", " ").toLowerCase().capitalize(),
-                            selected = context?.archiveStatusCompare?.value == ArchiveStatusEnum.NOT_ARCHIVED,
+                            title = "NOT_ARCHIVED".replace("_", " ").lowercase().capitalize(),
+                            statusSelected = context?.archiveStatusCompare?.value == ArchiveStatusEnum.NOT_ARCHIVED,
                         ) {
                             // Toggle behavior: if already selected, set to NULL; otherwise select NOT_ARCHIVED
                             if (context?.archiveStatusCompare?.value == ArchiveStatusEnum.NOT_ARCHIVED) {
@@ -124,12 +124,12 @@ class NotificationsArchiveFilterFragment : BottomSheetDialogFragment() {
 
                         AlkButton(
                             text = getString(R.string.notifications_apply_filter),
-                            isDisabled = context?.archiveStatus?.value != context?.archiveStatusCompare?.value,
+                            enabled = context?.archiveStatus?.value != context?.archiveStatusCompare?.value,
                             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.textinputs)),
                         ) {
                             // The pending choice is committed before the callback runs, so the
                             // callback already sees the new archiveStatus. Dismissing comes last.
-                            context?.archiveStatus?.value = context?.archiveStatusCompare?.value
+                            context?.archiveStatus?.value = context?.archiveStatusCompare?.value!!
                             callback?.invoke()
                             dismiss()
 

@@ -17,8 +17,8 @@ class NotificationsFiltersContent(private val fragment: NotificationsFragment) {
         // Each edit goes through NotificationsSearchChangeAction, which stores the text and
         // rebuilds the lists.
         AlkSearchInput(
-            search = fragment.searchText.value,
-            onChangeEvent = NotificationsSearchChangeAction(fragment)
+            searchText = fragment.searchText.value,
+            onSearchTextChanged = NotificationsSearchChangeAction(fragment)
         )
         Spacer(modifier = Modifier.height(16.dp))
         fragment.scrollableFiltersNotif()

@@ -56,6 +56,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelProvider
 import com.lorsavex.connect.app.LorsavexApplication
 import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseVMFragment
 import com.lorsavex.connect.app.core.model.AlerterObject
 import com.lorsavex.connect.app.core.model.team.NewsEvent
 import com.lorsavex.connect.app.core.utils.LorsavexUserManager
@@ -75,11 +76,11 @@ import javax.inject.Inject
 import kotlin.math.roundToInt
 import com.lorsavex.connect.app.core.model.UserNotification as Notification
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class NotificationsFragment : Hilt_NotificationsFragment<FragmentGeneralBinding, NotificationsViewModel>(), INotificationsView {
     @Inject
     lateinit var alkimiUserManager: LorsavexUserManager
-    private var presenter: NotificationsPresenter? = null
+    var presenter: NotificationsPresenter? = null
 
     /**
      * Each filter has a Compare twin, and resetFilters always clears both together.
@@ -108,7 +109,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentGeneralBinding,
      * This maps the filter to a tri-state query value: ARCHIVED gives true, NOT_ARCHIVED gives
      * false, and any other value gives null.
      */
-    private fun getBooleanArchiveStatusFilter(): Boolean?{
+    fun getBooleanArchiveStatusFilter(): Boolean?{
         return when(archiveStatus.value){
             ArchiveStatusEnum.ARCHIVED -> true
             ArchiveStatusEnum.NOT_ARCHIVED -> false
@@ -119,7 +120,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentGeneralBinding,
     /**
      * READ gives true, UNREAD gives false, and any other value, including NULL, gives null.
      */
-    private fun getBooleanReadStatusFilter(): Boolean?{
+    fun getBooleanReadStatusFilter(): Boolean?{
         return when(readStatus.value){
             ReadStatusEnum.READ -> true
             ReadStatusEnum.UNREAD -> false
@@ -307,7 +308,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentGeneralBinding,
                     // These items sit in a plain Column, not a lazy list, so every notification is
                     // composed. Each item's remembered swipe state is tied to its position in this
                     // loop, not to the notification.
-                    notifState.notifications.forEach { swipableNotification(it) }
+                    notifState.paginatedNotifications.notifications?.forEach { swipableNotification(it) }
                 }
             }
         }
@@ -357,7 +358,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentGeneralBinding,
                         // The label is the enum name lowercased and capitalised, for example
                         // UNREAD becomes "Unread".
                         Text(
-                            text = if (readStatus.value == ReadStatusEnum.NULL) getString(R.string.notifications_read_status) else readStatus.value!!.name.toLowerCase()
+                            text = if (readStatus.value == ReadStatusEnum.NULL) getString(R.string.notifications_read_status) else readStatus.value!!.name.lowercase()
                                 .capitalize(),
                             Modifier.fillMaxHeight(),
                             color = if (readStatus.value == ReadStatusEnum.NULL) colorResource(
@@ -406,7 +407,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentGeneralBinding,
                 ) {
                     Row (verticalAlignment = Alignment.CenterVertically){
                         Text(
-                            text = if (archiveStatus.value == ArchiveStatusEnum.NULL) getString(R.string.notifications_archived_status) else archiveStatus.value!!.name.replace("_", " ").toLowerCase()
+                            text = if (archiveStatus.value == ArchiveStatusEnum.NULL) getString(R.string.notifications_archived_status) else archiveStatus.value!!.name.replace("_", " ").lowercase()
                                 .capitalize(),
                             Modifier.fillMaxHeight(),
                             color = if (archiveStatus.value == ArchiveStatusEnum.NULL) colorResource(
@@ -456,7 +457,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentGeneralBinding,
                 ) {
                     Row (verticalAlignment = Alignment.CenterVertically){
                         Text(
-                            text = if (typeStatus.value == null) getString(R.string.notifications_type) else typeStatus.value!!.name.replace("_", " ").toLowerCase()
+                            text = if (typeStatus.value == null) getString(R.string.notifications_type) else typeStatus.value!!.name.replace("_", " ").lowercase()
                                 .capitalize(),
                             Modifier.fillMaxHeight(),
                             color = if (typeStatus.value == null) colorResource(
@@ -574,7 +575,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentGeneralBinding,
                 ) {
                 // A request is sent only while seenAt is null, so already seen notifications are
                 // not updated again.
-                AlkNotification(notif = notif, activity = requireActivity(), userManager = alkimiUserManager, modifyNotification = { if (it.seenAt == null) presenter!!.modifyNotification(it, true)}, showError = {(activity as? NotificationsTabActivity)?.showErrorBox(resources.getString(R.string.error), it)})
+                AlkNotification(notification = notif, mContext = requireActivity(), lorsavexUserManager = alkimiUserManager, onItemClicked = { if (it.seenAt == null) presenter!!.modifyNotification(it, true)}, onItemClickedError = {(activity as? NotificationsTabActivity)?.showErrorBox(resources.getString(R.string.error), it)})
             }
         }
     }

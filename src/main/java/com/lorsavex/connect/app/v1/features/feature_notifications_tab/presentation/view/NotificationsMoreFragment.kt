@@ -123,7 +123,7 @@ class NotificationsMoreFragment : BottomSheetDialogFragment() {
                             // NULL. So the two items behave as a radio group that can be emptied.
                             // For example, ARCHIVE_ALL tapped twice gives NULL.
                             FilterItemRadioButton(
-                                label = stringResource(R.string.archive_all),
+                                title = stringResource(R.string.archive_all),
                                 onClick = {
                                     if (contextNotificationsFragment?.moreStatusCompare?.value == NotificationMoreEnum.ARCHIVE_ALL) {
                                         contextNotificationsFragment?.moreStatusCompare?.value =
@@ -133,7 +133,7 @@ class NotificationsMoreFragment : BottomSheetDialogFragment() {
                                             NotificationMoreEnum.ARCHIVE_ALL
                                     }
                                 },
-                                isSelected =
+                                statusSelected =
                                     contextNotificationsFragment?.moreStatusCompare?.value == NotificationMoreEnum.ARCHIVE_ALL,
                             )
 
@@ -141,7 +141,7 @@ class NotificationsMoreFragment : BottomSheetDialogFragment() {
                             // option replaces ARCHIVE_ALL because both write the same pending
                             // value.
                             FilterItemRadioButton(
-                                label = stringResource(R.string.archive_month_old),
+                                title = stringResource(R.string.archive_month_old),
                                 onClick = {
                                     if (contextNotificationsFragment?.moreStatusCompare?.value == NotificationMoreEnum.ARCHIVE_OLDER_ONE_MONTH) {
                                         contextNotificationsFragment?.moreStatusCompare?.value =
@@ -151,7 +151,7 @@ class NotificationsMoreFragment : BottomSheetDialogFragment() {
                                             NotificationMoreEnum.ARCHIVE_OLDER_ONE_MONTH
                                     }
                                 },
-                                isSelected =
+                                statusSelected =
                                     contextNotificationsFragment?.moreStatusCompare?.value == NotificationMoreEnum.ARCHIVE_OLDER_ONE_MONTH,
                             )
 
@@ -177,7 +177,7 @@ class NotificationsMoreFragment : BottomSheetDialogFragment() {
                                         ),
                                 onClick = {
                                     contextNotificationsFragment?.moreStatus?.value =
-                                        contextNotificationsFragment?.moreStatusCompare?.value
+                                        contextNotificationsFragment?.moreStatusCompare?.value!!
                                     this@NotificationsMoreFragment.callback?.invoke()
 
                                     this@NotificationsMoreFragment.dismiss()

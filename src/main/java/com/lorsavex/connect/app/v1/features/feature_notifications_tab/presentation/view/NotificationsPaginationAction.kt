@@ -16,8 +16,8 @@ class NotificationsPaginationAction(
             !state.value.isLoading && !fragment.firstTime){
             fragment.firstTime = true
             fragment.presenter!!.getMoreNotifications(
-                fragment.booleanReadStatusFilter,
-                fragment.booleanArchiveStatusFilter,
+                fragment.getBooleanReadStatusFilter(),
+                fragment.getBooleanArchiveStatusFilter(),
                 fragment.searchText.value,
                 fragment.typeStatus.value,
                 state.value.paginatedNotifications.cursor

@@ -106,7 +106,7 @@ class NotificationsStatusFilterFragment : BottomSheetDialogFragment() {
                                 Spacer(Modifier.height(dimensionResource(R.dimen.spacing_s)))
                                 // Tapping the already selected status clears the selection
                                 FilterItemRadioButton(
-                                    "ALL".toLowerCase()
+                                    "ALL".lowercase()
                                         .capitalize(),
                                     this@NotificationsStatusFilterFragment.context?.readStatusCompare?.value == ReadStatusEnum.ALL
                                 ) {
@@ -121,7 +121,7 @@ class NotificationsStatusFilterFragment : BottomSheetDialogFragment() {
                                 // Labels are lowercased and then capitalized, so "UNREAD" is shown
                                 // as "Unread".
                                 FilterItemRadioButton(
-                                    "READ".toLowerCase()
+                                    "READ".lowercase()
                                         .capitalize(),
                                     this@NotificationsStatusFilterFragment.context?.readStatusCompare?.value == ReadStatusEnum.READ
                                 ) {
@@ -131,7 +131,7 @@ class NotificationsStatusFilterFragment : BottomSheetDialogFragment() {
                                     else this@NotificationsStatusFilterFragment.context?.readStatusCompare?.value = ReadStatusEnum.READ
                                 }
                                 FilterItemRadioButton(
-                                    "UNREAD".toLowerCase()
+                                    "UNREAD".lowercase()
                                         .capitalize(),
                                     this@NotificationsStatusFilterFragment.context?.readStatusCompare?.value == ReadStatusEnum.UNREAD
                                 ) {
@@ -153,7 +153,7 @@ class NotificationsStatusFilterFragment : BottomSheetDialogFragment() {
                                     // invoking callback, so the callback already sees the new
                                     // value; dismiss comes last.
                                     this@NotificationsStatusFilterFragment.context?.readStatus?.let {
-                                        it.value = this@NotificationsStatusFilterFragment.context?.readStatusCompare?.value
+                                        it.value = this@NotificationsStatusFilterFragment.context?.readStatusCompare?.value!!
                                     }
                                     callback?.invoke()
                                     dismiss()

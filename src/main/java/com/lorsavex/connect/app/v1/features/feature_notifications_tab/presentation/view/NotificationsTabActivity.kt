@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseActivity
 import com.lorsavex.connect.app.v2.views.feature_notifications_tab.viewmodel.NotificationsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class NotificationsTabActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class NotificationsTabActivity : Hilt_NotificationsTabActivity() {
 
     var rootLayout: View? = null
     private lateinit var viewModel: NotificationsViewModel

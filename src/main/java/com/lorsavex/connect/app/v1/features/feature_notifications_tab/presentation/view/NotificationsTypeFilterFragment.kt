@@ -114,16 +114,16 @@ class NotificationsTypeFilterFragment : BottomSheetDialogFragment() {
                                 ) {
                                     if (NotificationKindEnum.values()[it] != NotificationKindEnum.`$UNKNOWN`) {
                                         FilterItemRadioButton(
-                                            label = (NotificationKindEnum.values()[it].name.replace(
+                                            title = (NotificationKindEnum.values()[it].name.replace(
                                                 "_",
                                                 " "
                                             ))
                                                 .camelCase(),
-                                            selected = context?.typeStatusCompare?.value == NotificationKindEnum.values()[it],
-                                            callback = {
+                                            statusSelected = this@NotificationsTypeFilterFragment.context?.typeStatusCompare?.value == NotificationKindEnum.values()[it],
+                                            onClick = {
                                                 // Tapping the already selected kind clears the selection
-                                                context?.typeStatusCompare?.value =
-                                                    if (context?.typeStatusCompare?.value == NotificationKindEnum.values()[it])
+                                                this@NotificationsTypeFilterFragment.context?.typeStatusCompare?.value =
+                                                    if (this@NotificationsTypeFilterFragment.context?.typeStatusCompare?.value == NotificationKindEnum.values()[it])
                                                         null
                                                     else NotificationKindEnum.values()[it]
                                             }
@@ -137,9 +137,9 @@ class NotificationsTypeFilterFragment : BottomSheetDialogFragment() {
                             // applied one. Null counts as a value here, so clearing an applied
                             // kind also enables it.
                             AlkButton(
-                                label = getString(R.string.notifications_apply_filter),
+                                text = getString(R.string.notifications_apply_filter),
                                 enabled = (
-                                        context?.typeStatus?.value != context?.typeStatusCompare?.value
+                                        this@NotificationsTypeFilterFragment.context?.typeStatus?.value != this@NotificationsTypeFilterFragment.context?.typeStatusCompare?.value
                                         ),
                                 modifier = Modifier.padding(
                                     horizontal = dimensionResource(
@@ -149,7 +149,7 @@ class NotificationsTypeFilterFragment : BottomSheetDialogFragment() {
                             ) {
                                 // The applied value is set before the callback runs, so the
                                 // callback already reads the new filter.
-                                context?.typeStatus?.value = context?.typeStatusCompare?.value
+                                this@NotificationsTypeFilterFragment.context?.typeStatus?.value = this@NotificationsTypeFilterFragment.context?.typeStatusCompare?.value
                                 callback?.let { it() }
                                 dismiss()
                             }

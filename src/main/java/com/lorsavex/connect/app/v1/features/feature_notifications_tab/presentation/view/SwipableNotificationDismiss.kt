@@ -19,7 +19,7 @@ internal class SwipableNotificationDismiss(
         scope.launch {
             // The swipe animates back to anchor 0 over 600 ms first. modifyNotification runs in
             // the same coroutine, so it waits for the animation to finish.
-            swipeableState.animateTo(0, animationSpec = tween(600))
+            swipeableState.animateTo(0, anim = tween(600))
             // presenter!! throws if presenter is null.
             fragment.presenter!!.modifyNotification(notification, true)
         }

@@ -266,7 +266,7 @@ class BankDetailsFragment : AlkBaseFragment() {
             // AppBarContent gets the fragment itself, so the bar can reach its state.
             appBar?.setContent {
                 LorsavexTheme {
-                    AppBarContent(fragment = this@BankDetailsFragment)
+                    BankDetailsToolbarContent(this@BankDetailsFragment)()
                 }
             }
             // This content reads isChanged, so it recomposes whenever a listener updates the flag.
@@ -283,7 +283,7 @@ class BankDetailsFragment : AlkBaseFragment() {
                     // with requestChanges null does nothing.
                     AlkButton(
                         text = stringResource(R.string.update_details),
-                        isEnabled = isChanged,
+                        enabled = isChanged,
                         onClick = { requestChanges?.let { validateChangesToSend(it) } }
                     )
                     Spacer(modifier = Modifier.height(8.dp))
@@ -316,7 +316,7 @@ class BankDetailsFragment : AlkBaseFragment() {
      * Creates every nested level (personal, payment, bank and address) so later code can use !!
      * without null checks. All leaf fields start null, which haveChanges reads as unchanged.
      */
-    private fun emptyRequestChanges() {
+    fun emptyRequestChanges() {
         val personalDetail = PersonalDetail()
         val paymentDetails = PaymentDetail()
         requestChanges = Profile()
@@ -524,7 +524,7 @@ class BankDetailsFragment : AlkBaseFragment() {
      * With no stored profile on the activity this does nothing, and the current edits stay in
      * place.
      */
-    private fun resetChanges() {
+    fun resetChanges() {
         val profile = (activity as PersonalDetailMainActivity?)!!.profile
         if (profile != null)
             initValues(profile)
@@ -1302,7 +1302,7 @@ class BankDetailsFragment : AlkBaseFragment() {
      * null when they equal the stored profile. The other fields are passed on as they stand. For
      * example, bank name "Bank A" in both becomes null, while a changed telephone is kept.
      */
-    private fun validateChangesToSend(requestChanges: Profile) {
+    fun validateChangesToSend(requestChanges: Profile) {
         val profile = (activity as PersonalDetailMainActivity?)!!.profile
         // With no stored profile, each comparison is against null. Only a request value that is
         // already null is cleared, which leaves it as it was.

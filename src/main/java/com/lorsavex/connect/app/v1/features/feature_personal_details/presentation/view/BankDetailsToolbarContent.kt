@@ -14,10 +14,9 @@ internal class BankDetailsToolbarContent(
     @Composable
     override fun invoke() = AlkToolbarV2(
         title = "Bank Details",
-        context = fragment.requireActivity(),
-        rootView = fragment.requireView(),
-        showHamburguerMenu = true,
-        isBackEnabled = false,
-        onBackClicked = { fragment.activity?.onBackPressed() }
+        activity = fragment.requireActivity(),
+        parentView = fragment.requireView(),
+        upButton = false,
+        onUpClicked = { fragment.activity?.onBackPressed() }
     )
 }

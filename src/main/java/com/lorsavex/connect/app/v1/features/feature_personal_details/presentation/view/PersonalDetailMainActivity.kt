@@ -17,6 +17,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 
 import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseActivity
 import com.lorsavex.connect.app.core.model.BankDetail
 import com.lorsavex.connect.app.core.model.Card
 import com.lorsavex.connect.app.core.model.Gnib
@@ -33,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlin.jvm.JvmField
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class PersonalDetailMainActivity : Hilt_PersonalDetailMainActivity(), IProfileView {
     @BindView(R.id.frame_container)
     @JvmField
@@ -101,7 +102,7 @@ class PersonalDetailMainActivity : Hilt_PersonalDetailMainActivity(), IProfileVi
      * single false flag disables it and switches its tint to the disabled colour.
      */
     fun checkValidData() {
-        val validations: InputValidations? = InputValidations.instance
+        val validations: InputValidations? = InputValidations.getInstance()
         if (validations!!.ppsNumber && validations.drivingLicenseNo && validations.passportNo && validations.homePhone
             && validations.postcode && validations.eircode && validations.gnibNo && validations.accountNo
             && validations.bankCode && validations.iban && validations.bic && validations.payslipPin && validations.bankpostcode
@@ -339,8 +340,7 @@ class PersonalDetailMainActivity : Hilt_PersonalDetailMainActivity(), IProfileVi
              * Created lazily on first read and then reused. The getter never returns null, even
              * though the type allows it.
              */
-            val instance: InputValidations?
-                get() {
+            fun getInstance(): InputValidations? {
                     if (inputValidations == null) {
                         inputValidations = InputValidations()
                     }

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import butterknife.BindView
@@ -28,6 +29,7 @@ import kotlin.jvm.JvmField
 import android.view.View
 import android.widget.ArrayAdapter
 import com.lorsavex.connect.app.core.session.app.domain.model.UserSession
+import com.lorsavex.connect.app.ui.legacy.compose.AlkToolbarV2
 import com.lorsavex.connect.app.v1.features.feature_personal_details.data.dataManager.PersonalDetailsDataManager
 import com.lorsavex.connect.app.graphql.GetPendingChangesQuery
 import kotlin.text.Regex
@@ -55,6 +57,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.MutableLiveData
 import butterknife.ButterKnife
 import com.lorsavex.connect.app.core.model.CommonStructure
 import com.lorsavex.connect.app.ui.legacy.compose.AlkButton
@@ -399,6 +402,14 @@ class PersonalDetailsFragment : AlkBaseFragment() {
     private val educations = ArrayList<String>()
 
     private var counties = ArrayList<String>()
+
+    /** Residency county name found once the counties are known; shown in the county field. */
+    private val _personRes = MutableLiveData<String?>()
+
+    /** Each new county list rebuilds the county field's adapter. */
+    private val _county = MutableLiveData<GetCounties>()
+
+    class GetCounties(val counties: List<String>)
     /**
      * Each date field has its own Calendar, starting at the current time, so picking one date
      * leaves the others unchanged.
@@ -628,12 +639,12 @@ class PersonalDetailsFragment : AlkBaseFragment() {
             // Turns the stored value into a label: underscores become spaces, the first letter is
             // upper-cased and the rest lower-cased, e.g. "SOME_VALUE" becomes "Some value". The
             // value must be non-empty, or substring(0, 1) throws.
-            gender!!.setText(profile.personalDetail!!.gender.replace("_", " ").substring(0, 1).toUpperCase(
-                Locale.getDefault()) + profile.personalDetail!!.gender.replace("_", " ").substring(1).toLowerCase(
+            gender!!.setText(profile.personalDetail!!.gender.replace("_", " ").substring(0, 1).uppercase(
+                Locale.getDefault()) + profile.personalDetail!!.gender.replace("_", " ").substring(1).lowercase(
                 Locale.getDefault()))
             // Same conversion as gender, with the same non-empty requirement.
-            maritalStatus!!.setText( profile.personalDetail!!.maritalStatus.replace("_", " ").substring(0, 1).toUpperCase(
-                Locale.getDefault()) + profile.personalDetail!!.maritalStatus.replace("_", " ").substring(1).toLowerCase(
+            maritalStatus!!.setText( profile.personalDetail!!.maritalStatus.replace("_", " ").substring(0, 1).uppercase(
+                Locale.getDefault()) + profile.personalDetail!!.maritalStatus.replace("_", " ").substring(1).lowercase(
                 Locale.getDefault()))
 
 
@@ -746,7 +757,7 @@ class PersonalDetailsFragment : AlkBaseFragment() {
             // substring(0, 1) throws on "". Only the first letter is upper-cased here and the rest
             // keeps its case.
             val genderAdapter = PersonalDetailsDataManager.gender.map {
-                (it as String).replace("_", " ").substring(0, 1).toUpperCase(Locale.getDefault()) + it.replace("_", " ").substring(1)
+                (it as String).replace("_", " ").substring(0, 1).uppercase(Locale.getDefault()) + it.replace("_", " ").substring(1)
             }.toMutableList()
             val maritalStatusAdapter = ArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, genderAdapter)
             gender!!.setAdapter(maritalStatusAdapter)
@@ -754,7 +765,7 @@ class PersonalDetailsFragment : AlkBaseFragment() {
 
             val maritalStatusList = PersonalDetailsDataManager.maritalStatus.map {
                 (it as String).replace("_", " ").substring(0, 1)
-                    .toUpperCase(Locale.getDefault()) + it.replace("_", " ").substring(1)
+                    .uppercase(Locale.getDefault()) + it.replace("_", " ").substring(1)
             }.toMutableList()
 
             val maritalStatusAdapter2 = ArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, maritalStatusList)
@@ -1660,6 +1671,8 @@ class PersonalDetailsFragment : AlkBaseFragment() {
         val rootView = inflater.inflate(R.layout.fragment_personal_details, container, false)
         // appBar and buttonUpdates stay null until bound, so binding must come before setContent.
         ButterKnife.bind(this, rootView)
+        _personRes.observe(viewLifecycleOwner) { county?.setText(it, false) }
+        _county.observe(viewLifecycleOwner) { refreshCountiesLambda() }
         appBar?.setContent {
             LorsavexTheme {
                 AppBarContentMoreOptions(stringResource(R.string.v3_label_personal_information))
@@ -1676,7 +1689,7 @@ class PersonalDetailsFragment : AlkBaseFragment() {
             ) {
                 AlkButton(
                     text = stringResource(R.string.update_details),
-                    isEnabled = isChanged(),
+                    enabled = isChanged(),
                     onClick = {
                         sendProfileUpdate()
                     }
@@ -1686,7 +1699,6 @@ class PersonalDetailsFragment : AlkBaseFragment() {
                     modifier = Modifier.fillMaxWidth()
                         .clickable(
                             onClick = {
-                                toolBarViewModel.clearSearchDialogViewModel()
                                 requireActivity().onBackPressed()
                             },
                         ),
@@ -1705,6 +1717,15 @@ class PersonalDetailsFragment : AlkBaseFragment() {
             }
         }
         return rootView
+    }
+
+    @Composable
+    private fun AppBarContentMoreOptions(title: String) {
+        AlkToolbarV2(title = title, activity = requireActivity(), parentView = requireView())
+    }
+
+    private fun sendProfileUpdate() {
+        requestChanges?.let { validateChangesToSend(it) }
     }
 
     fun refreshCounties() {
@@ -2452,7 +2473,7 @@ class PersonalDetailsFragment : AlkBaseFragment() {
             gnibIssueCalender.set(Calendar.MONTH, monthOfYear)
             gnibIssueCalender.set(Calendar.DAY_OF_MONTH, dayOfMonth)
             gnibIssue!!.setText(df.format(gnibIssueCalender.time))
-            requestChanges?.personalDetail!!.gnib.gnib.issue = df.format(gnibIssueCalender.time)
+            requestChanges?.personalDetail!!.gnib.issueDate = df.format(gnibIssueCalender.time)
             setChanged(haveChanges(profile))
         }
 

@@ -20,9 +20,8 @@ class PrivacyPolicyActivity : AppCompatActivity() {
             LorsavexTheme {
                 AlkToolbarV2(
                     title = getString(R.string.privacy_policy),
-                    showHamburguerMenu = true,
-                    isBackEnabled = false,
-                    onBackClicked = { finish() }
+                    upButton = false,
+                    onUpClicked = { finish() }
                 )
             }
         }

@@ -2,15 +2,15 @@ package com.lorsavex.connect.app.v1.features.feature_profile_tab.presentation.vi
 
 import android.os.Bundle
 
-import androidx.appcompat.app.AppCompatActivity
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseActivity
 
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.databinding.ActivityProfileV2Binding
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ProfileV2Activity : AppCompatActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ProfileV2Activity : Hilt_ProfileV2Activity() {
 
   private lateinit var binding: ActivityProfileV2Binding
 

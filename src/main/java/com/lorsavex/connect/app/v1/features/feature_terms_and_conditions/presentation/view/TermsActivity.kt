@@ -70,10 +70,9 @@ class TermsActivity : BaseActivity(), ITermsViews, IActivityNavigator {
         toolbar?.setContent {
             LorsavexTheme {
                 AlkToolbarV2(
-                    fragmentTitle = getString(R.string.terms_conditions),
-                    showUpButton = showUpButton,
-                    showShadow = false,
-                    onUpButtonClick = {
+                    title = getString(R.string.terms_conditions),
+                    upButton = showUpButton,
+                    onUpClicked = {
                         finish()
                     }
                 )

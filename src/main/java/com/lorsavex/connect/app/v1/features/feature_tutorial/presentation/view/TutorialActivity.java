@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -23,7 +24,7 @@ import javax.inject.Inject;
  * Opening screen of the tutorial. It shows the first page, and navigation is left to
  * ActivityNavigator.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity.class)
 public class TutorialActivity extends Hilt_TutorialActivity implements IActivityNavigator {
 
     @Inject

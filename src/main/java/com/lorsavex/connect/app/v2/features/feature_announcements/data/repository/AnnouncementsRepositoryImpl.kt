@@ -21,12 +21,12 @@ class AnnouncementsRepositoryImpl(
         try {
 
             var response: Response<GetAnnouncementsQuery.Data> = webService.getApolloClient(
-                originApp = "tasks",
-                originPage = "board"
+                app = "tasks",
+                module = "board"
             ).query(
                 GetAnnouncementsQuery(
-                    first = Input.optional(first),
-                    after = Input.optional(cursor)
+                    Input.optional(first),
+                    Input.optional(cursor)
                 )
             ).await()
             // Only the first GraphQL error message is returned, and any data sent with the errors

@@ -10,8 +10,8 @@ import com.lorsavex.connect.app.databinding.ActivityAnnouncementsBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AnnouncementsActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class AnnouncementsActivity : Hilt_AnnouncementsActivity() {
 
     private lateinit var binding: ActivityAnnouncementsBinding
 

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_announcements.presentation.view
 
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseVMFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -61,9 +62,9 @@ import coil.size.Scale
 import com.lorsavex.connect.app.v2.features.feature_announcements.domain.model.Announcement
 import java.util.Date
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class AnnouncementsFragment :
-    BaseFragment<FragmentAnnouncementsBinding, AnnouncementsViewModel>() {
+    Hilt_AnnouncementsFragment<FragmentAnnouncementsBinding, AnnouncementsViewModel>() {
 
     /**
      * [provideViewModel] function implemented from [BaseFragment] class. Include any
@@ -111,11 +112,10 @@ class AnnouncementsFragment :
                             // back stack.
                             AlkToolbar(
                                 title = stringResource(id = R.string.announcements_updates),
-                                titleCentered = false,
                                 activity = this@AnnouncementsFragment.activity,
-                                view = this@AnnouncementsFragment.view,
-                                true,
-                                backIconConfig = { parentFragmentManager.popBackStack() }
+                                parentView = this@AnnouncementsFragment.view,
+                                upButton = true,
+                                onUpClicked = { parentFragmentManager.popBackStack() }
                             )
                         }
                     }
@@ -171,14 +171,14 @@ class AnnouncementsFragment :
                             // extra page.
                             AlkPaginatedList(
                                 items = state.value.announcements.announcements!!,
-                                content = {
+                                itemContent = {
                                     AnnouncementItem(
                                         announcement = it,
                                         activity = requireActivity()
                                     )
                                 },
-                                hasMore = mutableStateOf(state.value.announcements.hasMore),
-                                onLoadMore = {
+                                hasNextPage = mutableStateOf(state.value.announcements.hasMore),
+                                onReachEndOfList = {
                                     if (!state.value.isLoadingMore) {
                                         viewModel.getMoreAnnouncements()
                                     }

@@ -52,7 +52,7 @@ class AnnouncementsViewModel @Inject constructor(
 
             // Reads the cursor after the reset above, so it is always "" here.
             when(val resource = announcementsUseCases.getAnnouncements(
-                showFirst = showFirst,
+                first = showFirst,
                 cursor = announcementsState.value.announcements.cursor ?: ""
             )){
 
@@ -77,7 +77,7 @@ class AnnouncementsViewModel @Inject constructor(
 
     fun getMoreAnnouncements(){
 
-        _announcementsState.update { it.copy(isLoadingNextPage = true)}
+        _announcementsState.update { it.copy(isLoadingMore = true)}
 
         // Fetch the next page of announcements
         viewModelScope.launch {
@@ -85,7 +85,7 @@ class AnnouncementsViewModel @Inject constructor(
             // The cursor is the one returned with the last successful page, so each call continues
             // where the previous one ended.
             when(val resource = announcementsUseCases.getAnnouncements(
-                showFirst = showFirst,
+                first = showFirst,
                 cursor = announcementsState.value.announcements.cursor ?: ""
             )){
 
@@ -110,7 +110,7 @@ class AnnouncementsViewModel @Inject constructor(
                             // Clears both flags, since a refresh may have been in progress too.
                             it.copy(
                                 isLoading = false,
-                                isLoadingNextPage = false,
+                                isLoadingMore = false,
                                 announcements = paginatedAnnouncement
                             )
                         }
@@ -120,7 +120,7 @@ class AnnouncementsViewModel @Inject constructor(
 
                 is Resource.Error -> {
                     // List and cursor stay unchanged, so calling again retries the same page.
-                    _announcementsState.update { it.copy(isLoadingNextPage = false) }
+                    _announcementsState.update { it.copy(isLoadingMore = false) }
                 }
             }
         }

@@ -64,7 +64,7 @@ class AppointmentsRepositoryImpl (
                     appointmentsListFilter.startDate ?: Date(),
                     appointmentsListFilter.endDate ?: Date(),
                     Input.optional(null),
-                    Input.optional(UserSession.getCurrentUser().hotel?.id),
+                    Input.optional(UserSession.currentUser.hotel?.id),
                     Input.optional(true)
                 )
             ).await()

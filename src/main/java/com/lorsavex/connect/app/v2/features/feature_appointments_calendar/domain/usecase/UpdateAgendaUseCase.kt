@@ -20,7 +20,7 @@ class UpdateAgendaUseCase @Inject constructor(
         // added here. It shares UpdateAppointmentParam with UpdateTaskUseCase but calls
         // updateAgenda.
         return packsListRepository.updateAgenda(
-            param = input
+            updateAppointmentParam = input
         )
     }
 }

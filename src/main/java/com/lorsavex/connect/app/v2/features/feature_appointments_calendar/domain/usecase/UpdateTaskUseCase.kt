@@ -20,7 +20,7 @@ class UpdateTaskUseCase @Inject constructor(
         // The same param type as UpdateAgendaUseCase, but routed to updateTask. Null itemID or
         // value are passed on as given.
         return packsListRepository.updateTask(
-            param = input
+            updateAppointmentParam = input
         )
     }
 }

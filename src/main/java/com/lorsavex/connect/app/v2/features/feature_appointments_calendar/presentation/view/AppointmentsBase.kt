@@ -81,7 +81,7 @@ fun AppointmentsBaseScreen(
                 val maxHeight = (screenHeight.times(0.8f)).dp
 
                 AlkModalAppointment(
-                    onClose = {
+                    closeSheet = {
                         closeSheet.invoke()
                     }, modifier = Modifier.heightIn(min = 10.dp, max = maxHeight)
                 )

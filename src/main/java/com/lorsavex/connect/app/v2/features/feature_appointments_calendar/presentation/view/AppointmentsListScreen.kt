@@ -52,8 +52,8 @@ fun AppointmentsListView(
                 // failure silently.
                 if (activity is MainTabActivity) {
                     activity.showErrorBox(
-                        title = activity.getString(R.string.error),
-                        message = sideEffect.message
+                        message = activity.getString(R.string.error),
+                        submessage = sideEffect.message
                             ?: activity.getString(R.string.please_try_again)
                     )
 
@@ -101,12 +101,11 @@ fun AppointmentsListView(
 
         AlkAppointmentsCalendar(
             appointments = uiState.value.appointments.filter { it.id != "no_appointment" }.toMutableList(),
-            selectedDay = Pair(
+            preSelectedDays = Pair(
                 first = selectedDay.value?.toCalendar(),
                 second = selectedDay.value?.toCalendar()
             ),
-            onSelectDay = true,
-            onMonthScrolled = {
+            onMonthSelected = {
                 coroutineScope.launch {
                     // The first of the month jumps straight to the top without animation instead
                     // of searching for a matching row.
@@ -133,7 +132,7 @@ fun AppointmentsListView(
 
 
             },
-            onDaySelected = {
+            onDateSelected = {
                 coroutineScope.launch {
                     model.updateSelectedDay(
                         it.first ?: Date()
@@ -167,10 +166,10 @@ fun AppointmentsListView(
             modifier = Modifier.fillMaxSize()
         ) {
             AlkAppointmentsList(
-                appointments = uiState.value.appointments,
+                list = uiState.value.appointments,
                 isLoading = uiState.value.isLoading,
-                listState = listState,
-                onClickCard = {
+                state = listState,
+                onclickItem = {
                     model.selectedAppointment(it)
                     openSheet()
                 }

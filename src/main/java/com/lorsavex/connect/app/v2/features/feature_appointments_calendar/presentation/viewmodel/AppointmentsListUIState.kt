@@ -11,7 +11,7 @@ import java.util.Date
  * day to its last, when left unset.
  */
 data class AppointmentsListUIState(
-    val filterDate: Pair<Date,Date> = Pair(getFirstDayOfMonth(Calendar.getInstance()).time, getLastDayOfMonth(Calendar.getInstance()).time),
+    val filterDate: Pair<Date,Date> = Pair(Calendar.getInstance().getFirstDayOfMonth().time, Calendar.getInstance().getLastDayOfMonth().time),
     val appointments: List<Appointment> = listOf(),
     val isLoading: Boolean = false,
 )

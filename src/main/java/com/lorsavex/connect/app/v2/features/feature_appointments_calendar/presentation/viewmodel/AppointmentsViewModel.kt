@@ -111,8 +111,8 @@ class AppointmentsViewModel @Inject constructor(
         }
         // Reads the range from the current state, so updateFilterDate must have run first.
         val param = AppointmentsListFilter(
-            startEventEpoch = _appointmentsListUIState.value.filterDate.first,
-            endEventEpoch = _appointmentsListUIState.value.filterDate.second
+            startDate = _appointmentsListUIState.value.filterDate.first,
+            endDate = _appointmentsListUIState.value.filterDate.second
         )
         val response = getAppointmentsListUseCase.executeAsync(param)
 
@@ -128,7 +128,8 @@ class AppointmentsViewModel @Inject constructor(
                             Appointment(
                                 id = "no_appointment",
                                 start = Date(),
-                                end = Date()
+                                end = Date(),
+                                recurringSchedule = null
                             )
                         )
                         // Sorting is only needed when the placeholder was appended at the end;

@@ -15,6 +15,8 @@ import androidx.compose.material.BottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.lorsavex.connect.app.v2.features.feature_approval_holidays.presentation.viewmodel.ApprovalHolidaysState
+import com.lorsavex.connect.app.v2.features.feature_approval_holidays.domain.model.RequestedDate
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -32,20 +34,14 @@ import kotlinx.coroutines.launch
  * gradient strip over its bottom edge.
  */
 @Composable
-    fun myComposeLayout(
-        scope: ConstraintLayoutScope,
-        onHelpersChanged: () -> Unit,
+    fun ConstraintLayoutScope.ApprovalDetailsConstraintContent(
         fragment: ApprovalDetailsFragment,
         approvalHolidaysState: State<ApprovalHolidaysState>,
         coroutineScope: CoroutineScope,
-        deleteId: MutableState<String?>,
+        deleteId: MutableState<RequestedDate?>,
         deleteAll: MutableState<Boolean>,
         modalBottomSheetState: BottomSheetScaffoldState
-    ) = scope.run {
-        // The hash is read before reset() clears the scope, so the check at the end can tell
-        // whether this pass changed the helper constraints.
-        val helpersHashCode = scope.helpersHashCode
-        reset()
+    ) {
 
         // Reference variables.
         val (gradientsRef) = createRefs()
@@ -80,17 +76,17 @@ import kotlinx.coroutines.launch
                     // A null usersOnConflict is passed on as an empty list, so getUsersConflict
                     // never gets null.
                     ApprovalHolidayDateCard(
-                        date = day ,
-                        onNote= fragment.getRosterNotes(day.requestDay, approvalHolidaysState.value.selectedApproval?.rosterNotes),
-                        comment= approvalHolidaysState.value.selectedApproval?.note,
-                        onConflicts = fragment.getUsersConflict(day.requestDay, approvalHolidaysState.value.selectedApproval?.usersOnConflict  ?: emptyList()),
+                        requestedDate = day ,
+                        rosterNotes = fragment.getRosterNotes(day.requestDay, approvalHolidaysState.value.selectedApproval?.rosterNotes),
+                        note = approvalHolidaysState.value.selectedApproval?.note,
+                        userList = fragment.getUsersConflict(day.requestDay, approvalHolidaysState.value.selectedApproval?.usersOnConflict  ?: emptyList()),
                         viewModel = fragment.viewModel,
-                        onAccept = {
-                            fragment.acceptRequestedDate(day, approvalHolidaysState.value.selectedApproval)
+                        onApprove = {
+                            ApproveRequestAction(fragment, day, approvalHolidaysState).invoke()
                         },
-                        onReject = {
+                        onDecline = {
                             // Remember which date to delete and open the confirmation sheet
-                            deleteId.value = day.id
+                            deleteId.value = day
                             deleteAll.value = false
                             coroutineScope.launch { modalBottomSheetState.bottomSheetState.expand() }
                         }
@@ -124,9 +120,4 @@ import kotlinx.coroutines.launch
                     )
                 )
         )
-
-        // Notify the layout when helper constraints changed during this pass
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
-        }
     }

@@ -67,9 +67,9 @@ internal class ApprovalDetailsContent(
             // triggers any further action.
             AlkAlertDialog(
                 title = stringResource(id = R.string.approval_no_pending_title),
-                content = stringResource(id = R.string.approval_no_pending_content),
-                buttonText = stringResource(id = R.string.close),
-                dismiss = {
+                subtitle = stringResource(id = R.string.approval_no_pending_content),
+                primaryButtonText = stringResource(id = R.string.close),
+                primaryButtonAction = {
                     showDialog.value = false
                 },
             ) {
@@ -118,7 +118,7 @@ internal class ApprovalDetailsContent(
                             text = stringResource(id = R.string.approve) + approvalHolidaysState.value.selectedApproval?.totalPendingDates + stringResource(
                                 id = R.string.pending_requests
                             ),
-                            onClick = ApproveRequestsClick(
+                            onClick = ApproveAllPending(
                                 fragment = fragment,
                                 approvalHolidaysState = approvalHolidaysState
                             )
@@ -127,7 +127,7 @@ internal class ApprovalDetailsContent(
                         AlkButton(
                             stringResource(id = R.string.decline_requests),
                             true,
-                            onClick = DeclineRequestsClick(
+                            onClick = ShowDeleteAllSheet(
                                 coroutineScope = coroutineScope,
                                 deleteAll = deleteAll,
                                 modalBottomSheetState = modalBottomSheetState

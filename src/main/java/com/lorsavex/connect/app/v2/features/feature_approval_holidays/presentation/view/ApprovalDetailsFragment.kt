@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_approval_holidays.presentation.view
 
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseVMFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -81,7 +82,7 @@ import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class ApprovalDetailsFragment : Hilt_ApprovalDetailsFragment<FragmentGeneralBinding, ApprovalHolidaysViewModel>() {
 
     private var approvalIdString: String? = null
@@ -113,7 +114,8 @@ class ApprovalDetailsFragment : Hilt_ApprovalDetailsFragment<FragmentGeneralBind
         }
         return ComposeView(requireContext()).apply {
             setContent {
-                val state by viewModel.approvalHolidays.collectAsStateWithLifecycle()
+                val approvalState = viewModel.approvalHolidays.collectAsStateWithLifecycle()
+                val state by approvalState
                 // The setContent body reruns on every recomposition. The flag limits the approval
                 // and holiday-type loads to the first pass.
                 if (init) {
@@ -160,11 +162,11 @@ class ApprovalDetailsFragment : Hilt_ApprovalDetailsFragment<FragmentGeneralBind
                 )
                 DimmedBottomSheetScaffold(
                     sheetContent = {
-                        sheetContent(closeSheet, showCancel, state, selectedDate)
+                        DeclineSheetContent(this@ApprovalDetailsFragment, closeSheet, showCancel, approvalState, selectedDate)(this)
                     },
                     scaffoldState = sheetState,
                     topBar = {
-                        topBarContent(state)
+                        ApprovalThemeContent(approvalState, this@ApprovalDetailsFragment)()
                     },
                     sheetShape = RoundedCornerShape(
                         topStart = 12.dp,
@@ -173,14 +175,16 @@ class ApprovalDetailsFragment : Hilt_ApprovalDetailsFragment<FragmentGeneralBind
                         bottomStart = 0.dp
                     ),
                     sheetPeekHeight = 0.dp,
-                ) {
-                    bodyContent(
+                ) { padding ->
+                    ApprovalDetailsScaffoldContent(
+                        padding,
+                        this@ApprovalDetailsFragment,
                         closeSheet,
-                        state,
+                        approvalState,
                         showSheet,
-                        showCancel,
-                        selectedDate,
                         coroutineScope,
+                        selectedDate,
+                        showCancel,
                         sheetState
                     )
                 }
@@ -207,13 +211,13 @@ class ApprovalDetailsFragment : Hilt_ApprovalDetailsFragment<FragmentGeneralBind
     fun balance(balance: UserHolidayBalance?) {
         // Collects the shared state itself, since balanceContent also needs it alongside the
         // passed balance.
-        val state by viewModel.approvalHolidays.collectAsStateWithLifecycle()
+        val state = viewModel.approvalHolidays.collectAsStateWithLifecycle()
 
         AlkRowItem(
             stringResource(id = R.string.balance),
-            content = listOfNotNull(
+            subitemsList = listOfNotNull(
                 {
-                    balanceContent(balance = balance, state)
+                    ApprovalDetailsBalance(balance = balance, state).Content()
                 }
             )
         )
@@ -223,9 +227,9 @@ class ApprovalDetailsFragment : Hilt_ApprovalDetailsFragment<FragmentGeneralBind
     fun profileDetails(user: User) {
         AlkRowItem(
             stringResource(id = R.string.profile_details),
-            content = listOfNotNull(
+            subitemsList = listOfNotNull(
                 {
-                    profileDetailsContent(user)
+                    ProfileDetailsContent(user)
                 }
             )
         )
@@ -235,7 +239,7 @@ class ApprovalDetailsFragment : Hilt_ApprovalDetailsFragment<FragmentGeneralBind
     fun requests(approval: Approval) {
         AlkRowItem(
             stringResource(id = R.string.requests),
-            content = listOfNotNull(
+            subitemsList = listOfNotNull(
                 {
                     // When both dates are null this reads " - ", because formatDate returns empty
                     // strings.
@@ -245,15 +249,15 @@ class ApprovalDetailsFragment : Hilt_ApprovalDetailsFragment<FragmentGeneralBind
                     )
                     AlkRowItemText(
                         stringResource(R.string.approval_request_status),
-                        content = listOfNotNull(
+                        subitemsList = listOfNotNull(
                             {
-                                requestStatusContent1(approval)
+                                PendingDatesStatus(approval)
                             },
                             {
-                                requestStatusContent2(approval)
+                                ApprovedDatesStatus(approval)
                             },
                             {
-                                requestStatusContent3(approval)
+                                DeclinedDatesStatus(approval)
                             }
                         )
                     )
@@ -273,7 +277,7 @@ class ApprovalDetailsFragment : Hilt_ApprovalDetailsFragment<FragmentGeneralBind
             backgroundColor = colorResource(id = R.color.v3_warning_background),
             elevation = 4.dp,
         ) {
-            CheckConflictsContent(approval, this)
+            ApprovalDetailsFragmentCheckConflicts1(approval, this@ApprovalDetailsFragment)()
         }
         Spacer(modifier = Modifier.height(25.dp))
     }

@@ -23,7 +23,7 @@ fun ApprovalDetailsScaffoldContent(
     approvalHolidaysState: State<ApprovalHolidaysState>,
     showDialog: MutableState<Boolean>,
     coroutineScope: CoroutineScope,
-    deleteId: MutableState<RequestedDate>,
+    deleteId: MutableState<RequestedDate?>,
     deleteAll: MutableState<Boolean>,
     modalBottomSheetState: BottomSheetScaffoldState
 ) {
@@ -70,6 +70,6 @@ fun ApprovalDetailsScaffoldContent(
     }
 
     LorsavexTheme {
-        ApprovalDetailsInnerContent(fragment, showDialog, approvalHolidaysState, coroutineScope, deleteId, deleteAll, modalBottomSheetState)
+        ApprovalDetailsContent(fragment, showDialog, approvalHolidaysState, coroutineScope, deleteId, deleteAll, modalBottomSheetState).invoke()
     }
 }

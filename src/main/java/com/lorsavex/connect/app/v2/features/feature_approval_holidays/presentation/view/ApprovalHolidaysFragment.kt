@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_approval_holidays.presentation.view
 
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseVMFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.Log
@@ -72,14 +73,14 @@ import kotlinx.coroutines.Job
  * resetFilters only applies when the fragment is built in code. When the system recreates it, the
  * no-argument path is used, and the default is false.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class ApprovalHolidaysFragment(
     resetFilters: Boolean = false
-) : RefreshFragment<FragmentGeneralBinding, ApprovalHolidaysViewModel>() {
+) : Hilt_ApprovalHolidaysFragment<FragmentGeneralBinding, ApprovalHolidaysViewModel>() {
 
     private var resetFiltersValue = resetFilters
 
-    private var maxHeight = 0.dp
+    internal var maxHeight = 0.dp
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -507,12 +508,13 @@ class ApprovalHolidaysFragment(
                 8.dp
             )
         ) {
-            scrollableFiltersItems(
-                coroutineScope = coroutineScope,
-                bottomSheetState = modalBottomSheetState,
+            ScrollableFiltersRow(
                 approvalHolidaysState = approvalHolidaysState,
+                fragment = this@ApprovalHolidaysFragment,
                 viewModel = viewModel,
-            )
+                coroutineScope = coroutineScope,
+                modalBottomSheetState = modalBottomSheetState,
+            )(this)
         }
     }
 
@@ -528,10 +530,10 @@ class ApprovalHolidaysFragment(
             horizontalArrangement = Arrangement.Start
         ) {
             IconButton(
-                onClick = remember(closeSheet) { closeSheetClick(closeSheet) },
+                onClick = remember(closeSheet) { { closeSheet(); Unit } },
                 modifier = Modifier.size(18.dp)
             ) {
-                modalTopBarIcon()
+                ComposableSingletonsApprovalHolidaysFragment.lambda1()
             }
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_xs)))
             Text(
@@ -564,7 +566,7 @@ class ApprovalHolidaysFragment(
                 ModalBottomSheetValue.Hidden,
                 skipHalfExpanded = true
             )
-            val closeSheet = closeSheetAction(coroutineScope, modalBottomSheetState)
+            val closeSheet = ApprovalHolidaysCloseSheet(coroutineScope, modalBottomSheetState)
             val modalHeightState = remember { mutableStateOf(0.dp) }
             val sheetContentHeight = remember { mutableStateOf(0.dp) }
             val approvalHolidaysState = viewModel.approvalHolidays.collectAsState()
@@ -583,18 +585,18 @@ class ApprovalHolidaysFragment(
                 observeScreenStatus(mainActivity, approvalHolidaysState)
             }
             Scaffold(
-                topBar = { screenTopBar(viewModel) },
+                topBar = { ApprovalHolidaysThemedContent(this@ApprovalHolidaysFragment).Content() },
                 backgroundColor = colorResource(id = R.color.white),
                 content = {
-                    screenContent(
+                    ApprovalHolidaysModalContent(
                         modalBottomSheetState = modalBottomSheetState,
-                        viewModel = viewModel,
+                        fragment = this@ApprovalHolidaysFragment,
                         closeSheet = closeSheet,
-                        holidaysState = approvalHolidaysState,
-                        sheetContentHeight = sheetContentHeight,
-                        modalHeightState = modalHeightState,
+                        approvalHolidaysState = approvalHolidaysState,
+                        dpValueMin = sheetContentHeight,
+                        dpValueMax = modalHeightState,
                         coroutineScope = coroutineScope
-                    )
+                    )(it)
                 }
             )
         }

@@ -24,7 +24,7 @@ internal class ApprovalHolidaysStatusFilterItem(
     private val viewModel: ApprovalHolidaysViewModel,
     private val coroutineScope: CoroutineScope,
     private val modalBottomSheetState: ModalBottomSheetState,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override operator fun invoke(itemScope: LazyItemScope) {
         val statusFilter = approvalHolidaysState.statusFilter
@@ -34,9 +34,9 @@ internal class ApprovalHolidaysStatusFilterItem(
             ?: fragment.getString(R.string.status)
         // isActive follows applyStatus, not whether a statusFilter is set.
         AlkFilterButton(
-            title = statusLabel,
-            isActive = approvalHolidaysState.applyStatus,
-            onClick = {
+            labelText = statusLabel,
+            hasSelectedValue = approvalHolidaysState.applyStatus,
+            onFilterClicked = {
                 viewModel.onFilterChanged(ApprovalHolidayFilter.STATUS)
                 coroutineScope.launch {
                     // onFilterChanged runs synchronously before this launch, so STATUS is recorded

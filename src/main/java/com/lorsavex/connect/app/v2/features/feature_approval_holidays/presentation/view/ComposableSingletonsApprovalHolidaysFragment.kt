@@ -7,7 +7,6 @@ import androidx.compose.material.icons.filled.ArrowBackIos
 import androidx.compose.material.icons.filled.ArrowForward
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.colorResource
 import com.lorsavex.connect.app.R
 
@@ -15,32 +14,31 @@ import com.lorsavex.connect.app.R
  * Capture-free icon lambdas are kept as singletons so each composition reuses them instead of
  * allocating new ones.
  */
-@Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$ApprovalHolidaysFragmentKt` {
+object ComposableSingletonsApprovalHolidaysFragment {
     /**
      * A null description leaves this icon unannounced by accessibility services, unlike the
      * previous and next arrows.
      */
-    internal var lambda_1: (Composer, Int) -> Unit = composableLambdaInstance(-1019581960, false, @Composable {
+    internal val lambda1: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.ArrowBackIos,
             contentDescription = null,
             tint = colorResource(R.color.v3_grey_10)
         )
-    }) as (Composer, Int) -> Unit
+    }
 
-    internal var lambda_2: (Composer, Int) -> Unit = composableLambdaInstance(310097109, false, @Composable {
+    internal val lambda2: @Composable () -> Unit = {
         // Screen readers announce this description; the forward arrow below pairs it with "next".
         Icon(
             imageVector = Icons.Default.ArrowBack,
             contentDescription = "previous"
         )
-    }) as (Composer, Int) -> Unit
+    }
 
-    internal var lambda_3: (Composer, Int) -> Unit = composableLambdaInstance(1333433420, false, @Composable {
+    internal val lambda3: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.ArrowForward,
             contentDescription = "next"
         )
-    }) as (Composer, Int) -> Unit
+    }
 }

@@ -39,9 +39,9 @@ class ScrollableFiltersRow(
         }
         LazyRowScope.item {
             AlkFilterButton(
-                text = fragment.textDepartmentFilter(approvalHolidaysState),
-                isFilterApplied = approvalHolidaysState.applyDepartment,
-                onClick = {
+                labelText = fragment.textDepartmentFilter(approvalHolidaysState),
+                hasSelectedValue = approvalHolidaysState.applyDepartment,
+                onFilterClicked = {
                     viewModel.onFilterChanged(ApprovalHolidayFilter.DEPARTMENT)
                     coroutineScope.launch {
                         // show() is a suspend call, so it is launched in the given scope.
@@ -55,9 +55,9 @@ class ScrollableFiltersRow(
 
         LazyRowScope.item {
             AlkFilterButton(
-                text = fragment.textRequestFilter(approvalHolidaysState),
-                isFilterApplied = approvalHolidaysState.applyRequest,
-                onClick = {
+                labelText = fragment.textRequestFilter(approvalHolidaysState),
+                hasSelectedValue = approvalHolidaysState.applyRequest,
+                onFilterClicked = {
                     viewModel.onFilterChanged(ApprovalHolidayFilter.REQUESTED_DATE)
                     coroutineScope.launch {
                         // The same order applies here: REQUESTED_DATE is selected before the sheet

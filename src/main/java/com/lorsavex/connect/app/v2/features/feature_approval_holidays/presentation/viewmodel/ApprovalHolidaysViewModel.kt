@@ -577,7 +577,7 @@ class ApprovalHolidaysViewModel @Inject constructor(
 
         _approvalHolidaysState.update {
             it.copy(
-                isDepartmentFilterApplied = approvalHolidays.value.filterDepartmentSelected.isNotEmpty(),
+                applyDepartment = approvalHolidays.value.filterDepartmentSelected.isNotEmpty(),
                 holidayApprovals = PaginatedApprovals(
                     mutableListOf(),
                     false,
@@ -706,7 +706,7 @@ class ApprovalHolidaysViewModel @Inject constructor(
                 dateTo = null,
                 dateToCompare = null,
                 filterDateRangeApplied = false,
-                isDepartmentFilterApplied = false,
+                applyDepartment = false,
                 loadApprovalHoliday = true
             )
         }

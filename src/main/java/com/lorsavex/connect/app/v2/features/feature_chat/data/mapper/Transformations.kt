@@ -89,9 +89,9 @@ fun LorsavexAppMyLorsavexCommsRoomForUserMutation.Room.toChatRoomNode(): ChatRoo
  */
 fun UserSearch.toChatRooms(): ChatRoom{
     val item = ChatRoomNode(
-        unreadCounts = "0",
-        type = "dm",
-        photoUrl = node.profile.avatar?.thumb,
+        closedMessageCount = "0",
+        kind = "dm",
+        avatar = node.profile.avatar?.thumb,
         name = node.profile.firstName + " " + node.profile.lastName,
         id = node.id,
     )

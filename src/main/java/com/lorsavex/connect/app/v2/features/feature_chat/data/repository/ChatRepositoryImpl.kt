@@ -174,7 +174,7 @@ class ChatRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun createNewRoom(userId: String): Resource<ChatRoom?> {
+    override suspend fun createNewRoom(userId: String): Resource<ChatRoom> {
         return try {
             val response = webService.getApolloClient()
                 .mutate(LorsavexAppMyLorsavexCommsRoomForUserMutation(userId))
@@ -228,7 +228,7 @@ class ChatRepositoryImpl @Inject constructor(
         token: String,
         files: List<File>,
         replyTo: String?
-    ): Resource<ChatMessageNode?> {
+    ): Resource<ChatMessageNode> {
         return try {
             val response = webService.getApolloClient()
                 .mutate(
@@ -335,7 +335,7 @@ class ChatRepositoryImpl @Inject constructor(
     override suspend fun getMoreRoomMessages(
         roomId: String,
         cursor: String
-    ): Resource<List<ChatMessage?>?> {
+    ): Resource<List<ChatMessage?>> {
         return try {
             val response = webService.getApolloClient()
                 .query(
@@ -356,11 +356,10 @@ class ChatRepositoryImpl @Inject constructor(
                 // value.
                 val cursor =
                     response.data?.myalkimii()?.comms()?.messages()?.pageInfo()?.endCursor() ?: ""
-                LorsavexKotlinApp.sharedViewModel.roomMessagesCursor = cursor
+                LorsavexKotlinApp.sharedViewModel.setRoomMessagesCursor(cursor)
 
                 // A missing page info is read as no more pages.
-                LorsavexKotlinApp.sharedViewModel.roomMessagesHasMore =
-                    response.data?.myalkimii()?.comms()?.messages()?.pageInfo()?.hasNextPage() ?: false
+                LorsavexKotlinApp.sharedViewModel.setRoomMessagesHasMore(response.data?.myalkimii()?.comms()?.messages()?.pageInfo()?.hasNextPage() ?: false)
                 Resource.Success(data)
             } else {
                 FirebaseCrashlytics.getInstance()
@@ -417,7 +416,7 @@ class ChatRepositoryImpl @Inject constructor(
         message: String?,
         withPrevious: Boolean?,
         withNext: Boolean?
-    ): Resource<List<ChatMessage?>?> {
+    ): Resource<List<ChatMessage?>> {
         try {
             // When both directions are requested each side is capped at 10, otherwise at 20. Both
             // true gives at most 10 newer + 1 anchor + 10 older = 21 items, and a one-directional
@@ -494,8 +493,8 @@ class ChatRepositoryImpl @Inject constructor(
 
                 // These writes are global. Two overlapping loads for different rooms leave
                 // whichever finished last.
-                LorsavexKotlinApp.sharedViewModel.roomMessagesCursor = cursor
-                LorsavexKotlinApp.sharedViewModel.roomMessagesHasMore = has
+                LorsavexKotlinApp.sharedViewModel.setRoomMessagesCursor(cursor)
+                LorsavexKotlinApp.sharedViewModel.setRoomMessagesHasMore(has)
 
                 return Resource.Success(previousMessages)
             } else {
@@ -569,7 +568,7 @@ class ChatRepositoryImpl @Inject constructor(
             // The muted flag may be null when the response carries no muteRoom data.
             if (!response.hasErrors()) {
                 // Response OK with no errors
-                Resource.Success(response.data?.myalkimii()?.comms()?.muteRoom()?.isMuted)
+                Resource.Success(response.data?.myalkimii()?.comms()?.muteRoom()?.isMuted ?: false)
             } else {
                 FirebaseCrashlytics.getInstance()
                     .recordException(RuntimeException("Query Error muteRoom(): ${response.errors?.firstOrNull()?.message}"))
@@ -654,7 +653,7 @@ class ChatRepositoryImpl @Inject constructor(
     override suspend fun searchRoomMessages(
         roomId: String,
         message: String
-    ): Resource<List<ChatMessage?>?> {
+    ): Resource<List<ChatMessage?>> {
         return try {
             // Fixed page size for search, independent of the sizes used in getRoomMessages.
             val pageSize = 20;
@@ -689,12 +688,11 @@ class ChatRepositoryImpl @Inject constructor(
                         // A null end cursor leaves the previously stored cursor in place, while
                         // has-more is always overwritten.
                         if(cursor != null)
-                            LorsavexKotlinApp.sharedViewModel.roomMessagesCursor = cursor
+                            LorsavexKotlinApp.sharedViewModel.setRoomMessagesCursor(cursor)
 
-                        LorsavexKotlinApp.sharedViewModel.roomMessagesHasMore =
-                            messages.pageInfo().hasNextPage()
+                        LorsavexKotlinApp.sharedViewModel.setRoomMessagesHasMore(messages.pageInfo().hasNextPage())
 
-                        Resource.Success(searchResult)
+                        Resource.Success(chatMessages)
                     } else {
                         Resource.Error("Error")
                     }
@@ -717,7 +715,7 @@ class ChatRepositoryImpl @Inject constructor(
         cursor: String,
         count: Int,
         filter: String,
-    ): Resource<ChatRoomsResponse?> {
+    ): Resource<ChatRoomsResponse> {
         return try {
             val response = webService.getApolloClient()
                 .query(
@@ -799,7 +797,7 @@ class ChatRepositoryImpl @Inject constructor(
         replyTo: String?,
         mentions: List<String>,
         poll: Poll?
-    ): Resource<ChatMessageNode?> {
+    ): Resource<ChatMessageNode> {
         @Suppress("TooGenericExceptionCaught", "LoopWithTooManyJumpStatements")
         try {
             // Mentions are sent as target ids only. The poll is attached only when one is given.
@@ -895,7 +893,7 @@ class ChatRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun votePoll(messageId: String, option: PollOption): Resource<String> {
+    override suspend fun votePoll(messageId: String, option: PollOption): Resource<String?> {
         try {
             val response = webService.getApolloClient()
                 .mutate(

@@ -119,7 +119,7 @@ interface ChatRepository {
     suspend fun votePoll(
         messageId:String,
         option: PollOption
-    ):Resource<String>
+    ):Resource<String?>
 
     /**
      * Not suspend because it only builds a Flow; no loading runs until the caller collects it.

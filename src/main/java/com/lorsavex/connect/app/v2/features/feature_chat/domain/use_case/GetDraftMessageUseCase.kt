@@ -7,12 +7,12 @@ import javax.inject.Inject
 
 class GetDraftMessageUseCase @Inject constructor(
     private val chatRepository: ChatRepository,
-) : BaseUseCase<String, String>() {
+) : BaseUseCase<String, String?>() {
     /**
      * The input reaches the repository unchanged, and its string comes back without checks or
      * wrapping.
      */
-    override suspend fun executeUseCase(input: String): String {
+    override suspend fun executeUseCase(input: String): String? {
         return chatRepository.getDraftMessage(input)
     }
 

@@ -16,7 +16,7 @@ class GetMoreRoomMessagesUseCase @Inject constructor(
     suspend operator fun invoke(roomId: String, cursor: String): Resource<List<ChatMessage>> {
         return when (val result = repository.getMoreRoomMessages(roomId, cursor)) {
             is Resource.Error -> Resource.Error(result.errorMessage)
-            is Resource.Success -> Resource.Success(result.data!!)
+            is Resource.Success -> Resource.Success(result.data!!.filterNotNull())
         }
     }
 }

@@ -30,7 +30,7 @@ class GetRoomMessagesUseCase @Inject constructor(
             withNext
         )) {
             is Resource.Error -> Resource.Error(resource.errorMessage)
-            is Resource.Success -> Resource.Success(resource.data)
+            is Resource.Success -> Resource.Success(resource.data?.filterNotNull())
         }
     }
 }

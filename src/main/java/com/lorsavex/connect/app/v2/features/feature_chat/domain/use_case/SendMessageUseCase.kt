@@ -26,7 +26,7 @@ class SendMessageUseCase @Inject constructor(
         replyTo: String?,
         mentions: List<String>,
         poll: Poll?
-    ): Resource<ChatMessageNode> = when (val result = repository.sendMessage(
+    ): Resource<ChatMessageNode?> = when (val result = repository.sendMessage(
         roomId,
         messageId,
         token,

@@ -74,7 +74,7 @@ internal class ChatMessageFilesRow(
                 contentAlignment = Alignment.Center,
             ) {
                 AlkImage(
-                    file.preview,
+                    file.preview ?: "",
                     null,
                     null,
                     false,
@@ -83,14 +83,14 @@ internal class ChatMessageFilesRow(
                 )
                 // Box draws later children on top, so the icon sits over the preview image. A file
                 // matching both checks shows both icons stacked.
-                if (file.isDocument()) {
+                if (file.isDocument) {
                     Icon(
                         painter = painterResource(id = R.drawable.document),
                         contentDescription = "", modifier = Modifier
                             .size(48.dp), tint = colorResource(id = R.color.v3_lorsavex_blue)
                     )
                 }
-                if (file.isVideo()) {
+                if (file.isVideo) {
                     Icon(
                         painter = painterResource(id = R.drawable.play),
                         contentDescription = "", modifier = Modifier

@@ -57,7 +57,7 @@ class ChatMessageList :
     BaseVMFragment<FragmentCheckinsBinding, ChatViewModel>() {
 
     private var clipboardManager: ClipboardManager? = null
-    private var roomID: String? = null
+    internal var roomID: String? = null
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentCheckinsBinding.inflate(inflater, container, false)
 
@@ -67,7 +67,7 @@ class ChatMessageList :
         return ViewModelProvider(requireActivity())[ChatViewModel::class.java]
     }
 
-    private fun copyTextToClipboard(text: String) {
+    internal fun copyTextToClipboard(text: String) {
         val clip = ClipData.newPlainText("Text", text)
         // With no clipboard manager the copy is skipped, but the toast still shows.
         clipboardManager?.setPrimaryClip(clip) // set the new data to the clipboard
@@ -166,12 +166,12 @@ class ChatMessageList :
                     if (this.isEnabled && isAdded) {
                         // Search and sheet flags sit in activity-scoped objects, so they are
                         // cleared before leaving or they would show again on the next chat.
-                        LorsavexKotlinApp.sharedViewModel.searchMessageID = null
-                        LorsavexKotlinApp.sharedViewModel.searchMessageMode = false
-                        viewModel.reactionDataList = emptyList()
-                        viewModel.showAddAttachmentBottomSheet = false
-                        viewModel.showPollVotesBottomSheet = false
-                        viewModel.createPollBottomSheet = false
+                        LorsavexKotlinApp.sharedViewModel.setSearchMessageID(null)
+                        LorsavexKotlinApp.sharedViewModel.setSearchMessageMode(false)
+                        viewModel.setReactionDataList(emptyList())
+                        viewModel.setShowAddAttachmentBottomSheet(false)
+                        viewModel.setShowPollVotesBottomSheet(false)
+                        viewModel.setCreatePollBottomSheet(false)
                         viewModel.updatePollViewVotesState("")
 
                         requireActivity().supportFragmentManager.popBackStack()
@@ -213,10 +213,7 @@ class ChatMessageList :
             LaunchedEffect(chatState.value.modalBottomSheetState.bottomSheetState.isCollapsed) {
                 with(chatState.value) {
                     try {
-                        this@ChatMessageList.onSheetCollapsed(
-                            isOpen = !modalBottomSheetState.bottomSheetState.isCollapsed,
-                            chatState,
-                        )
+                        this@ChatMessageList.resetOverlaysIfCollapsed(chatState)
                     } catch (ex: Exception) {
                         Utils.logger(ex.toString())
                     }
@@ -227,10 +224,10 @@ class ChatMessageList :
                 with(chatState.value) {
                     if (!onMessageForwarded)
                         return@LaunchedEffect
-                    this@ChatMessageList.onMessageForwarded(true)
+                    this@ChatMessageList.navigateToForwardedRoom(chatState)
                 }
             }
-            SingleEventEffect(viewModel.sideEffectFlow, onSideEffect = onSideEffect(this))
+            SingleEventEffect(viewModel.sideEffectFlow, collector = ChatSideEffectHandler(this))
 
             val forwardMessage = remember {
                 mutableStateOf<String?>(null)
@@ -242,7 +239,7 @@ class ChatMessageList :
             // The dialog needs both the flag and a message id; with no id set nothing is shown.
             if (showForwardDialog.value) {
                 forwardMessage.value?.let { messageId ->
-                    ForwardMessageDialog(messageId = messageId, viewModel = viewModel, onDismiss = remember (showForwardDialog){ { showForwardDialog.value = false } })
+                    ForwardMessageDialog(messageId = messageId, viewModel = viewModel, onDismissRequest = remember (showForwardDialog){ { showForwardDialog.value = false } })
                 }
             }
 
@@ -282,12 +279,12 @@ class ChatMessageList :
      */
     override fun onPause() {
         super.onPause()
-        viewModel.showReportContentDialog = false
-        viewModel.openOutgoingSubmenu = false
-        viewModel.openIncomingSubmenu = false
-        viewModel.showAddAttachmentBottomSheet = false
+        viewModel.setShowReportContentDialog(false)
+        viewModel.setOpenOutgoingSubmenu(false)
+        viewModel.setOpenIncomingSubmenu(false)
+        viewModel.setShowAddAttachmentBottomSheet(false)
         roomID?.let { roomID ->
-            viewModel.updateReadRoomStatus(roomID = roomID, active = false)
+            viewModel.updateReadRoomStatus(roomId = roomID, readActive = false)
         }
     }
 
@@ -297,7 +294,7 @@ class ChatMessageList :
     override fun onResume() {
         super.onResume()
         roomID?.let { roomID ->
-            viewModel.updateReadRoomStatus(roomID = roomID, active = true)
+            viewModel.updateReadRoomStatus(roomId = roomID, readActive = true)
         }
     }
 

@@ -54,7 +54,7 @@ fun ChatMessageList.ChatMessageListBottomSheetContent(
             ) {
                 AttachmentSheetButton(
                     text = stringResource(R.string.gallery),
-                    iconId = R.drawable.gallery,
+                    icon = R.drawable.gallery,
                     onClick = {
                         openingGallery.value = true
                     }
@@ -62,7 +62,7 @@ fun ChatMessageList.ChatMessageListBottomSheetContent(
 
                 AttachmentSheetButton(
                     text = stringResource(R.string.camera),
-                    iconId = R.drawable.camera,
+                    icon = R.drawable.camera,
                     onClick = {
                         openingCamera.value = true
                     }
@@ -81,9 +81,9 @@ fun ChatMessageList.ChatMessageListBottomSheetContent(
                     if (currentRoomKind == "gp") {
                         AttachmentSheetButton(
                             text = stringResource(R.string.chat_message_poll),
-                            iconId = R.drawable.v3_poll,
+                            icon = R.drawable.v3_poll,
                             onClick = {
-                                openPollCreation()
+                                CreatePollAction(this@ChatMessageListBottomSheetContent)()
                             }
                         )
                     }
@@ -114,8 +114,8 @@ fun ChatMessageList.ChatMessageListBottomSheetContent(
             this@ChatMessageListBottomSheetContent.roomID?.let { roomId ->
                 CreatePollSheet(
                     viewModel = viewModel,
-                    roomId = roomId,
-                    hideAttachmentBottomSheet = {
+                    roomID = roomId,
+                    onCreate = {
                         coroutineScope.launch {
                             // Any exception from collapse, such as an interrupted animation, is
                             // printed so the launched coroutine does not fail.

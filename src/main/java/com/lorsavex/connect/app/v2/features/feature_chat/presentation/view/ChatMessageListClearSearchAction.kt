@@ -10,8 +10,8 @@ private class ChatMessageListClearSearchAction(
      * Leaves search mode before reloading, so the reload shows the whole room.
      */
     override fun invoke() {
-        LorsavexKotlinApp.sharedViewModel.searchMessageID = null
-        LorsavexKotlinApp.sharedViewModel.searchMessageMode = false
+        LorsavexKotlinApp.sharedViewModel.setSearchMessageID(null)
+        LorsavexKotlinApp.sharedViewModel.setSearchMessageMode(false)
         // A null `roomID` passes an empty string here and skips the reload below.
         LorsavexKotlinApp.sharedViewModel.updateSelectedRoom(
             chatMessageList.roomID ?: "",

@@ -12,6 +12,6 @@ private class ChatMessageListCloseCameraAction(
      */
     override fun invoke() {
         openingCamera.value = false
-        chatMessageList.viewModel.showAddAttachmentBottomSheet = false
+        chatMessageList.viewModel.setShowAddAttachmentBottomSheet(false)
     }
 }

@@ -12,6 +12,6 @@ private class ChatMessageListCloseGalleryAction(
      */
     override fun invoke() {
         openingGallery.value = false
-        chatMessageList.viewModel.showAddAttachmentBottomSheet = false
+        chatMessageList.viewModel.setShowAddAttachmentBottomSheet(false)
     }
 }

@@ -29,7 +29,7 @@ private class ChatMessageListLongPressHandler(
         // audio.
         isAudioMessage.value =
             if (sharedState.value.messages[index].node.files.isNotEmpty()) {
-                sharedState.value.messages[index].node.files.first().isAudio()
+                sharedState.value.messages[index].node.files.first().isAudio
             } else {
                 false
             }
@@ -38,9 +38,9 @@ private class ChatMessageListLongPressHandler(
         // With no current user, the ids match only if the sender id is null too. Otherwise the
         // message gets the incoming submenu.
         if (sharedState.value.messages[index].node.user.id == sharedState.value.currentUser?.id) {
-            chatMessageList.viewModel.openOutgoingSubmenu = true
+            chatMessageList.viewModel.setOpenOutgoingSubmenu(true)
         } else {
-            chatMessageList.viewModel.openIncomingSubmenu = true
+            chatMessageList.viewModel.setOpenIncomingSubmenu(true)
         }
         selectedIndex.value = index
         componentPosition.value = position

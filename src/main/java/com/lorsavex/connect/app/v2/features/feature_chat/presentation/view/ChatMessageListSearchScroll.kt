@@ -20,7 +20,7 @@ internal fun CoroutineScope.scrollToSearchedMessage(
         // Without an activity the metrics keep the zeroed defaults of DisplayMetrics().
         chatMessageList.activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
         launch {
-            scrollToSearchedItem(listState, displayMetrics, sharedState)
+            scrollToSearchMessage(listState, displayMetrics, sharedState)
         }
         // Cleared right after launch, without waiting for the scroll, so the request is consumed
         // only once.

@@ -35,7 +35,7 @@ private suspend fun PointerInputScope.chatMessageMenuTapGestures(
             isAudioMessageDelegate.value =
                 sharedStateDelegate.value.messages[index].node.files.isNotEmpty() &&
                         sharedStateDelegate.value.messages[index].node.files.first()
-                            .isAudio()
+                            .isAudio
             isPollDelegate.value = sharedStateDelegate.value.messages[index].node.poll != null
             showReactionsDelegate.value = true
             if (sharedStateDelegate.value.messages[index].node.user.id == sharedStateDelegate.value.currentUser?.id) {

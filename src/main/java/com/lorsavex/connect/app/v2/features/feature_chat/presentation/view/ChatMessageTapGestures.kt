@@ -26,7 +26,7 @@ internal suspend fun PointerInputScope.detectChatMessageTaps(
 ) {
     // Suspends for as long as the pointer input stays attached.
     detectTapGestures(
-        onLongPress = ChatMessagePressHandler(
+        onLongPress = OpenMessageMenuAction(
             index = index,
             chatMessageList = chatMessageList,
             sharedState = sharedState,
@@ -37,9 +37,9 @@ internal suspend fun PointerInputScope.detectChatMessageTaps(
             selectedIndex = selectedIndex,
             componentPosition = componentPosition
         ),
-        onTap = ChatMessageTapHandler(
+        onTap = OpenCarouselOnTap(
             index = index,
-            chatMessageList = chatMessageList,
+            list = chatMessageList,
             indexRow = indexRow,
             sharedState = sharedState,
             showReactions = showReactions

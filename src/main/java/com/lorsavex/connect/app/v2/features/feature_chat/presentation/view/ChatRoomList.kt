@@ -162,9 +162,9 @@ class ChatRoomList : BaseVMFragment<FragmentCheckinsBinding, ChatViewModel>() {
                     Scaffold(
                         topBar = {
                             AlkToolbarV2(
-                                toolbarName = stringResource(id = R.string.chat),
-                                hasAwardsMenu = UserSession.currentHotel.hasAwards,
-                                onClickAward = {
+                                title = stringResource(id = R.string.chat),
+                                showAwards = UserSession.currentHotel.hasAwards,
+                                onAwardsClicked = {
                                     fragmentManager?.beginTransaction()?.apply {
                                         this.replace(
                                             R.id.main_content,
@@ -176,7 +176,6 @@ class ChatRoomList : BaseVMFragment<FragmentCheckinsBinding, ChatViewModel>() {
                                         this.commit()
                                     }
                                 },
-                                topWindowInsets = true,
                                 activity = activity,
                                 parentView = view
                             )
@@ -188,9 +187,9 @@ class ChatRoomList : BaseVMFragment<FragmentCheckinsBinding, ChatViewModel>() {
                         ) {
                             Spacer(modifier = Modifier.height(16.dp))
                             AlkSearchInput(
-                                search = chatState.roomListFilter,
-                                placeholder = stringResource(id = R.string.search_user),
-                                onSearchChange = { viewModel.setRoomListFilter(it) },
+                                searchText = chatState.roomListFilter,
+                                placeHolder = stringResource(id = R.string.search_user),
+                                onSearchTextChanged = { viewModel.setRoomListFilter(it) },
                             )
                             // While rooms load, the spinner replaces both the Archived row and the
                             // list.
@@ -218,10 +217,10 @@ class ChatRoomList : BaseVMFragment<FragmentCheckinsBinding, ChatViewModel>() {
                                     AlkPaginatedList(
                                         items = sharedState.chatRooms.chatRooms.sortedByDescending { it.node?.lastMessage?.createdAt }.filter { it.node?.isArchived == false },
                                         hasNextPage = mutableStateOf(sharedState.chatRooms.hasNextPage),
-                                        isLoadingData = sharedState.isLoadingRooms,
+                                        isLoadingFromState = sharedState.isLoadingRooms,
                                         itemContent = { room ->
                                             SwipeableItem(
-                                                content = {
+                                                item = {
                                                     RoomItem(
                                                         room,
                                                         onClick = {
@@ -248,7 +247,7 @@ class ChatRoomList : BaseVMFragment<FragmentCheckinsBinding, ChatViewModel>() {
                                                         }
                                                     )
                                                 },
-                                                options = { onChildClick ->
+                                                leftView = { onChildClick ->
                                                     SwipeableMultipleOptions(
                                                         modifier = Modifier
                                                             .fillMaxHeight()
@@ -257,7 +256,7 @@ class ChatRoomList : BaseVMFragment<FragmentCheckinsBinding, ChatViewModel>() {
                                                                     id = R.color.v3_white
                                                                 )
                                                             ),
-                                                        onMuteClicked = {
+                                                        onLeftIconClick = {
                                                             onChildClick()
                                                             val roomId = room.node?.id
                                                             if (room.node != null && room.node!!.isMuted && roomId != null) {
@@ -273,7 +272,7 @@ class ChatRoomList : BaseVMFragment<FragmentCheckinsBinding, ChatViewModel>() {
                                                                 (activity as MainTabActivity).showSuccessBox("", getString(R.string.chat_silenced))
                                                             }
                                                         },
-                                                        onArchiveClicked = {
+                                                        onRightIconClick = {
                                                             onChildClick()
                                                             val roomId = room.node?.id
                                                             if (roomId != null) {
@@ -284,13 +283,13 @@ class ChatRoomList : BaseVMFragment<FragmentCheckinsBinding, ChatViewModel>() {
                                                                 viewModel.archiveRoom(roomId, isArchived)
                                                             }
                                                         },
-                                                        onMuteIcon = if (room.node != null && room.node!!.isMuted) R.drawable.volume else R.drawable.volume_mute,
-                                                        onArchiveIcon = R.drawable.directbox_send,
-                                                        muteIconColor = R.color.v3_lorsavex_blue,
-                                                        archiveIconColor = R.color.v3_lorsavex_blue,
+                                                        leftIcon = if (room.node != null && room.node!!.isMuted) R.drawable.volume else R.drawable.volume_mute,
+                                                        rightIcon = R.drawable.directbox_send,
+                                                        leftIconColor = R.color.v3_lorsavex_blue,
+                                                        rightIconColor = R.color.v3_lorsavex_blue,
                                                     )
                                                 },
-                                                rightOption = { onChildClick ->
+                                                rightView = { onChildClick ->
                                                     SwipeableSingleOption(
                                                         modifier = Modifier
                                                             .fillMaxHeight()
@@ -299,7 +298,7 @@ class ChatRoomList : BaseVMFragment<FragmentCheckinsBinding, ChatViewModel>() {
                                                                     id = R.color.v3_white
                                                                 )
                                                             ),
-                                                        action = {
+                                                        onClick = {
                                                             val roomId = room.node?.id
                                                             if (roomId != null) {
                                                                 // closedMessageCount is a String compared with "0".
@@ -313,20 +312,19 @@ class ChatRoomList : BaseVMFragment<FragmentCheckinsBinding, ChatViewModel>() {
                                                                 onChildClick()
                                                             }
                                                         },
-                                                        option = if (room.node?.closedMessageCount != "0") {
+                                                        icon = if (room.node?.closedMessageCount != "0") {
                                                             R.drawable.eye
                                                         } else {
                                                             R.drawable.eye_slash
                                                         },
-                                                        rightOptionIconColor = R.color.v3_lorsavex_blue,
-                                                        rightOptionIconDescription = ""
+                                                        iconColor = R.color.v3_lorsavex_blue,
+                                                        text = ""
                                                     )
                                                 },
-                                                markOnReadBackground = R.color.v3_white,
+                                                backgroundColor = R.color.v3_white,
                                             )
                                         },
-                                        isLoadingMoreData = null,
-                                        onLastItemReached = {
+                                        onReachEndOfList = {
                                             if (chatState.isLoadingMoreRooms.not() && sharedState.chatRooms.hasNextPage) {
                                                 // The flags stop a second page request while one is
                                                 // in flight, or when there is none.
@@ -334,7 +332,7 @@ class ChatRoomList : BaseVMFragment<FragmentCheckinsBinding, ChatViewModel>() {
                                                 // stays visible. Paging continues from the stored
                                                 // cursor, 20 rooms at a time, and carries the
                                                 // current search filter so new pages match it.
-                                                viewModel.getMoreRooms(after = sharedState.chatRooms.cursor, pageSize = 20, filter = chatState.roomListFilter)
+                                                viewModel.getMoreRooms(cursor = sharedState.chatRooms.cursor, count = 20, filter = chatState.roomListFilter)
                                             }
                                         },
                                         onRefresh = { viewModel.refreshList() }
@@ -345,8 +343,8 @@ class ChatRoomList : BaseVMFragment<FragmentCheckinsBinding, ChatViewModel>() {
                                     // unfiltered empty list.
                                     if (chatState.roomListFilter.isEmpty()) {
                                         AlkEmptyView(
-                                            placeholderImage = R.drawable.v3_no_rooms,
-                                            placeholderString = R.string.empty_chat_list,
+                                            image = R.drawable.v3_no_rooms,
+                                            text = R.string.empty_chat_list,
                                         )
                                     }
                                 }

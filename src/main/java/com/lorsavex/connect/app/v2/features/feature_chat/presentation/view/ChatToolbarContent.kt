@@ -89,46 +89,8 @@ internal class ChatToolbarContent(
             false
         }
 
-        AlkChatToolbarV2(
-            senderName = senderName,
-            isTyping = isTyping,
-            showAvatar = true,
-            profileIcon = profileIcon,
-            openIncomingSubmenu = openIncomingSubmenu,
-            toggleReactionsAction = ToggleReactionsAction(chatMessageList, showReactions),
-            showSubmenuAction = ShowSubmenuAction(
-                chatMessageList,
-                screenHeightPx,
-                coroutineScope,
-                selectedMessageId,
-                showReactions,
-                chatState,
-            ),
-            isPollMessage = isPollMessage,
-            isUserInGroup = isUserInGroup,
-            forwardMessageAction = ForwardMessageAction(
-                chatMessageList,
-                showReactions,
-                showForwardDialog,
-            ),
-            openOutgoingSubmenu = openOutgoingSubmenu,
-            readMessageAction = {
-                showReactions.value = false
-                chatMessageList.viewModel.setOpenOutgoingSubmenu(false)
-                chatMessageList.viewModel.setOpenIncomingSubmenu(false)
-
-                chatMessageList.viewModel.setSelectedMessageForReadReceipt(selectedMessageId.value)
-                val fragment = ReadReceiptScreen()
-                val fragmentTransaction = chatMessageList.requireFragmentManager().beginTransaction()
-                fragmentTransaction.add(
-                    R.id.main_content,
-                    fragment,
-                    "ReadReceiptScreen",
-                )
-                fragmentTransaction.addToBackStack(null)
-                fragmentTransaction.commit()
-            },
-            copyAction = {
+        // The copy action serves both the incoming and the outgoing message menus.
+        val copyAction: () -> Unit = {
                 val content = sharedState.value.messages.find {
                     // A message that is not found copies an empty string.
                     it.node?.id == selectedMessageId.value
@@ -152,19 +114,51 @@ internal class ChatToolbarContent(
                         }
                     }
                 }
+            }
+
+        AlkChatToolbarV2(
+            title = senderName,
+            subTitle = isTyping,
+            user = profileIcon,
+            activity = chatMessageList.activity,
+            upButton = true,
+            onUpClicked = chatMessageList.exitChatAction(showReactions),
+            showIncomingMessageOptions = openIncomingSubmenu,
+            onReport = chatMessageList.reportContentAction(showReactions),
+            onReply = chatMessageList.replyMessageAction(
+                screenHeightPx,
+                coroutineScope,
+                selectedMessageId,
+                showReactions,
+                chatState,
+            ),
+            isPoll = isPollMessage,
+            isGP = isUserInGroup,
+            onForward = chatMessageList.forwardMessageAction(
+                showReactions,
+                showForwardDialog,
+            ),
+            onReadReceipt = {
+                showReactions.value = false
+                chatMessageList.viewModel.setOpenOutgoingSubmenu(false)
+                chatMessageList.viewModel.setOpenIncomingSubmenu(false)
+
+                chatMessageList.viewModel.setSelectedMessageForReadReceipt(selectedMessageId.value)
+                val fragment = ReadReceiptScreen()
+                val fragmentTransaction = chatMessageList.requireFragmentManager().beginTransaction()
+                fragmentTransaction.add(
+                    R.id.main_content,
+                    fragment,
+                    "ReadReceiptScreen",
+                )
+                fragmentTransaction.addToBackStack(null)
+                fragmentTransaction.commit()
             },
-            isAudio = isAudio,
-            replyToMessageAction = ReplyToMessageAction(
-                chatMessageList,
-                screenHeightPx,
-                coroutineScope,
-                sharedState,
-                selectedMessageId,
-                showReactions,
-                chatState,
-            ),
-            messageReactionAction = MessageReactionAction(
-                chatMessageList,
+            onCopyIncoming = copyAction,
+            showOutgoingMessageOptions = openOutgoingSubmenu,
+            isAudioMessage = isAudio,
+            onCopyOutgoing = copyAction,
+            onEdit = chatMessageList.editMessageAction(
                 screenHeightPx,
                 coroutineScope,
                 selectedMessageId,
@@ -172,15 +166,13 @@ internal class ChatToolbarContent(
                 showReactions,
                 chatState,
             ),
-            deleteMessageAction = DeleteMessageAction(
-                chatMessageList,
+            onDelete = chatMessageList.deleteMessageAction(
                 screenHeightPx,
                 coroutineScope,
                 showDeleteMessageDialog,
                 showReactions,
                 chatState,
             ),
-            dismissReactionsAction = DismissReactionsAction(chatMessageList, showReactions),
         )
     }
 }

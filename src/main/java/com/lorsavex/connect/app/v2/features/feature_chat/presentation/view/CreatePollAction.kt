@@ -8,7 +8,7 @@ internal class CreatePollAction(
    */
   override fun invoke() {
                 // Open the Create Poll bottom sheet
-                chatMessageList.viewModel.showAddAttachmentBottomSheet = false
-                chatMessageList.viewModel.createPollBottomSheet = true
+                chatMessageList.viewModel.setShowAddAttachmentBottomSheet(false)
+                chatMessageList.viewModel.setCreatePollBottomSheet(true)
             }
 }

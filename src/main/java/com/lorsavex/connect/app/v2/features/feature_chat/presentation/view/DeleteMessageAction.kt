@@ -21,8 +21,8 @@ fun ChatMessageList.deleteMessageAction(
 ) = {
   showDeleteMessageDialog.value = true
   showReactions.value = false
-  viewModel.openOutgoingSubmenu = false
-  viewModel.openIncomingSubmenu = false
+  viewModel.setOpenOutgoingSubmenu(false)
+  viewModel.setOpenIncomingSubmenu(false)
   if (chatState.value.modalBottomSheetState.bottomSheetState.requireOffset() < screenHeightPx) {
     // Offset below screen height means the sheet is on screen.
     coroutineScope.launch {

@@ -25,8 +25,8 @@ internal class DeleteMessageClick(
 
             showReactions.value = false
 
-            chatMessageList.viewModel.openOutgoingSubmenu = false
-            chatMessageList.viewModel.openIncomingSubmenu = false
+            chatMessageList.viewModel.setOpenOutgoingSubmenu(false)
+            chatMessageList.viewModel.setOpenIncomingSubmenu(false)
 
             // The sheet is still on screen, so collapse it
             if (chatState.value.modalBottomSheetState.bottomSheetState.requireOffset() < screenHeightPx) {

@@ -36,8 +36,8 @@ suspend fun PointerInputScope.detectMessageTaps(
 
             showReactions.value = true
             if (sharedState.value.messages[index].node.user.id == sharedState.value.currentUser?.id)
-                list.viewModel.openOutgoingSubmenu = true
-            else list.viewModel.openIncomingSubmenu = true
+                list.viewModel.setOpenOutgoingSubmenu(true)
+            else list.viewModel.setOpenIncomingSubmenu(true)
 
             selectedIndex.value = index
 
@@ -46,7 +46,7 @@ suspend fun PointerInputScope.detectMessageTaps(
         },
         onTap = {
             showReactions.value = false
-            list.viewModel.openOutgoingSubmenu = false
+            list.viewModel.setOpenOutgoingSubmenu(false)
         },
     )
 }

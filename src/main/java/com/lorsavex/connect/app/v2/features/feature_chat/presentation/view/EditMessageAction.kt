@@ -17,12 +17,12 @@ import kotlinx.coroutines.launch
 fun ChatMessageList.editMessageAction(
   screenHeightPx: Int,
   coroutineScope: CoroutineScope,
-  selectedMessageId: MutableState<String?>,
+  selectedMessageId: MutableState<String>,
   sharedState: State<SharedState>,
   showReactions: MutableState<Boolean>,
   chatState: State<ChatState>
 ) = {
-  viewModel.editingMessage = selectedMessageId.value
+  viewModel.setEditingMessage(selectedMessageId.value)
   (LorsavexApplication.getContext() as LorsavexApplication).bus().send(
     ChatResetInput(
       (sharedState.value.messages).firstOrNull {
@@ -32,8 +32,8 @@ fun ChatMessageList.editMessageAction(
     )
   )
   showReactions.value = false
-  viewModel.openOutgoingSubmenu = false
-  viewModel.openIncomingSubmenu = false
+  viewModel.setOpenOutgoingSubmenu(false)
+  viewModel.setOpenIncomingSubmenu(false)
 
   if (chatState.value.modalBottomSheetState.bottomSheetState.requireOffset() < screenHeightPx) {
     // An offset below the screen height means the sheet is still showing.

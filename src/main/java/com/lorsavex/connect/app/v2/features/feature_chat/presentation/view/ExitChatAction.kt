@@ -10,15 +10,15 @@ import com.lorsavex.connect.app.LorsavexKotlinApp
 fun ChatMessageList.exitChatAction(
   showReactions: MutableState<Boolean>,
 ) = {
-  LorsavexKotlinApp.sharedViewModel.searchMessageID = null
-  LorsavexKotlinApp.sharedViewModel.searchMessageMode = false
-  viewModel.showReportContentDialog = false
-  viewModel.openOutgoingSubmenu = false
-  viewModel.openIncomingSubmenu = false
-  viewModel.showAddAttachmentBottomSheet = false
-  viewModel.reactionDataList = emptyList()
-  viewModel.showPollVotesBottomSheet = false
-  viewModel.createPollBottomSheet = false
+  LorsavexKotlinApp.sharedViewModel.setSearchMessageID(null)
+  LorsavexKotlinApp.sharedViewModel.setSearchMessageMode(false)
+  viewModel.setShowReportContentDialog(false)
+  viewModel.setOpenOutgoingSubmenu(false)
+  viewModel.setOpenIncomingSubmenu(false)
+  viewModel.setShowAddAttachmentBottomSheet(false)
+  viewModel.setReactionDataList(emptyList())
+  viewModel.setShowPollVotesBottomSheet(false)
+  viewModel.setCreatePollBottomSheet(false)
   viewModel.updatePollViewVotesState("")
   showReactions.value = false
   requireActivity().supportFragmentManager.popBackStack()

@@ -16,6 +16,6 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 suspend fun expandAttachmentSheet(viewModel: ChatViewModel, chatState: State<ChatState>) {
     // The flag is set before expand() suspends, so it is already true while the sheet animates. If
     // the coroutine is cancelled, the flag stays true.
-    viewModel.showAddAttachmentBottomSheet = true
+    viewModel.setShowAddAttachmentBottomSheet(true)
     chatState.value.modalBottomSheetState.bottomSheetState.expand()
 }

@@ -10,7 +10,7 @@ fun ChatMessageList.forwardMessageAction(
   showForwardDialog: MutableState<Boolean>
 ) = {
   showReactions.value = false
-  viewModel.openOutgoingSubmenu = false
-  viewModel.openIncomingSubmenu = false
+  viewModel.setOpenOutgoingSubmenu(false)
+  viewModel.setOpenIncomingSubmenu(false)
   showForwardDialog.value = true
 }

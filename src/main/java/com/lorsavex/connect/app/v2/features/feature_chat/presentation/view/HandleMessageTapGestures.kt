@@ -34,7 +34,7 @@ suspend fun PointerInputScope.handleMessageTapGestures(
 ) {
     detectTapGestures(
         onLongPress = { offset ->
-            LongPressHandler(
+            ChatMessageListItemPress(
                 message,
                 index,
                 list,
@@ -49,8 +49,8 @@ suspend fun PointerInputScope.handleMessageTapGestures(
         },
         onTap = {
             showReactions.value = false
-            list.getViewModel().setOpenOutgoingSubmenu(false)
-            list.getViewModel().setOpenIncomingSubmenu(false)
+            list.viewModel.setOpenOutgoingSubmenu(false)
+            list.viewModel.setOpenIncomingSubmenu(false)
             // Collapse the bottom sheet if it is currently (partly) visible
             if (chatState.value.modalBottomSheetState.bottomSheetState.requireOffset() < screenHeightPx) {
                 // collapse() suspends, and the onTap callback cannot suspend, so it runs in the

@@ -11,6 +11,6 @@ internal class HideReactionsAction(
      */
     override fun invoke() {
         showReactions.value = false
-        chatMessageList.viewModel.openIncomingSubmenu = false
+        chatMessageList.viewModel.setOpenIncomingSubmenu(false)
     }
 }

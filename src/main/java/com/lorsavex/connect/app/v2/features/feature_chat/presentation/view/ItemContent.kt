@@ -36,7 +36,7 @@ class ItemContent(private val items: List<Any?>) {
         // Every item must be a File; any other value throws ClassCastException.
         val file = items[i] as File
         // Videos show their preview image; all other files load from uri.
-        val imageModel = if (file.isVideo()) file.preview else file.uri
+        val imageModel = if (file.isVideo) file.preview else file.uri
         val imageRequest = ImageRequest.Builder(LocalContext.current)
             .data(imageModel)
             .apply {
@@ -55,7 +55,7 @@ class ItemContent(private val items: List<Any?>) {
             .padding(horizontal = 8.dp, vertical = 0.dp), contentAlignment = Alignment.Center) {
             Image(painter = painter, contentDescription = null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
             // Documents get a 48dp blue icon centred over the thumbnail.
-            if (file.isDocument()) {
+            if (file.isDocument) {
                 val filePainter = painterResource(R.drawable.document)
                 val color = colorResource(R.color.v3_lorsavex_blue)
                 Icon(painter = filePainter, contentDescription = "", modifier = Modifier
@@ -63,7 +63,7 @@ class ItemContent(private val items: List<Any?>) {
             }
 
             // Videos get a white 48dp play icon over the preview frame.
-            if (file.isVideo()) {
+            if (file.isVideo) {
                 val filePainter = painterResource(R.drawable.play)
                 Icon(painter = filePainter, contentDescription = "", modifier = Modifier
                     .size(48.dp), tint = Color.White)

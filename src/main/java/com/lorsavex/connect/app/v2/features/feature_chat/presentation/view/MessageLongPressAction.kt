@@ -35,9 +35,9 @@ class MessageLongPressAction(
         showReactions.value = true
         // With a null currentUser the ids never match, so the message is treated as incoming.
         if (sharedState.value.messages[index].node.user.id == sharedState.value.currentUser?.id) {
-            list.viewModel.openOutgoingSubmenu = true
+            list.viewModel.setOpenOutgoingSubmenu(true)
         } else {
-            list.viewModel.openIncomingSubmenu = true
+            list.viewModel.setOpenIncomingSubmenu(true)
         }
         selectedIndex.value = index
         componentPosition.value = offset

@@ -8,7 +8,7 @@ import com.lorsavex.connect.app.v2.features.feature_chat.presentation.viewmodel.
 internal fun ChatMessageList.navigateToForwardedRoom(chatState: State<ChatState>) {
     // The flag is reset before the check, so one forward triggers at most one navigation. The
     // check reads the chatState snapshot.
-    viewModel.onMessageForwarded = false
+    viewModel.setOnMessageForwarded(false)
 
     // Skips blank ids and the room already shown, which would replace this fragment with itself.
     if (chatState.value.onMessageForwarded &&

@@ -25,8 +25,8 @@ class OpenCarouselOnTap(
             // Open carousel
             showReactions.value = false
             // Reactions and both submenus are closed before the carousel is added over the chat.
-            list.viewModel.openOutgoingSubmenu = false
-            list.viewModel.openIncomingSubmenu = false
+            list.viewModel.setOpenOutgoingSubmenu(false)
+            list.viewModel.setOpenIncomingSubmenu(false)
 
             val f: ArrayList<File> = sharedState.value.messages[index].node.files
             val carousel = AlkCarrousel.newInstance(f, indexRow)

@@ -19,7 +19,7 @@ internal class OpenPollVotesAction(
         // The id is read from the current shared list when clicked, so index must still be in
         // range there.
         selectedMessageId.value = sharedState.value.messages[index].node.id
-        chatMessageList.viewModel.showPollVotesBottomSheet = true
+        chatMessageList.viewModel.setShowPollVotesBottomSheet(true)
         // Expanding the sheet suspends, so it runs in coroutineScope after the flag is set.
         coroutineScope.launch {
             chatState.value.modalBottomSheetState.bottomSheetState.expand()

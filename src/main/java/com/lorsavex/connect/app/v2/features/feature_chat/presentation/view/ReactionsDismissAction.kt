@@ -18,9 +18,9 @@ internal class ReactionsDismissAction(
     private val chatState: State<ChatState>
 ) : () -> Unit {
     override fun invoke() {
-        chatMessageList.viewModel.showReportContentDialog = false
-        chatMessageList.viewModel.openOutgoingSubmenu = false
-        chatMessageList.viewModel.openIncomingSubmenu = false
+        chatMessageList.viewModel.setShowReportContentDialog(false)
+        chatMessageList.viewModel.setOpenOutgoingSubmenu(false)
+        chatMessageList.viewModel.setOpenIncomingSubmenu(false)
         showReactions.value = false
         // Collapse the sheet only when it is at least partly on screen
         if (chatState.value.modalBottomSheetState.bottomSheetState.requireOffset() < screenHeightPx) {

@@ -84,7 +84,7 @@ class ReadReceiptScreen : BaseVMFragment<FragmentCheckinsBinding, ChatViewModel>
                         topBar = {
                             AlkCenterAlignedTopAppBar(
                                 title = stringResource(R.string.info),
-                                onClickBack = { requireActivity().onBackPressed() },
+                                onBackClick = { requireActivity().onBackPressed() },
                             )
                         }
                     ) {

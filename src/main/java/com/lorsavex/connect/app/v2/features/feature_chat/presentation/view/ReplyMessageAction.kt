@@ -15,14 +15,14 @@ import kotlinx.coroutines.launch
 fun ChatMessageList.replyMessageAction(
   screenHeightPx: Int,
   coroutineScope: CoroutineScope,
-  selectedMessageId: MutableState<String?>,
+  selectedMessageId: MutableState<String>,
   showReactions: MutableState<Boolean>,
   chatState: State<ChatState>
 ) = {
-  viewModel.replyingMessage = selectedMessageId.value
+  viewModel.setReplyingMessage(selectedMessageId.value)
   showReactions.value = false
-  viewModel.openOutgoingSubmenu = false
-  viewModel.openIncomingSubmenu = false
+  viewModel.setOpenOutgoingSubmenu(false)
+  viewModel.setOpenIncomingSubmenu(false)
   if (chatState.value.modalBottomSheetState.bottomSheetState.requireOffset() < screenHeightPx) {
     // Offset below screen height means the sheet is still showing.
     coroutineScope.launch {

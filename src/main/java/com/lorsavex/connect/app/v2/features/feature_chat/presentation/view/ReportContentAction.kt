@@ -8,9 +8,9 @@ import androidx.compose.runtime.MutableState
 fun ChatMessageList.reportContentAction(
   showReactions: MutableState<Boolean>,
 ) = {
-  viewModel.showReportContentDialog = true
-  viewModel.openOutgoingSubmenu = false
-  viewModel.openIncomingSubmenu = false
+  viewModel.setShowReportContentDialog(true)
+  viewModel.setOpenOutgoingSubmenu(false)
+  viewModel.setOpenIncomingSubmenu(false)
   showReactions.value = false
 }
 

@@ -11,7 +11,7 @@ internal class ReportMessageAction(
     private val chatMessageList: ChatMessageList,
     private val screenHeightPx: Int,
     private val coroutineScope: CoroutineScope,
-    private val selectedMessageId: MutableState<String?>,
+    private val selectedMessageId: MutableState<String>,
     private val showReactions: MutableState<Boolean>,
     private val chatState: State<ChatState>
 ) : () -> Unit {
@@ -28,8 +28,8 @@ internal class ReportMessageAction(
 
         // Same teardown as ReactionsDismissAction, except that showReportContentDialog is left
         // unchanged.
-        chatMessageList.viewModel.openOutgoingSubmenu = false
-        chatMessageList.viewModel.openIncomingSubmenu = false
+        chatMessageList.viewModel.setOpenOutgoingSubmenu(false)
+        chatMessageList.viewModel.setOpenIncomingSubmenu(false)
         showReactions.value = false
         // Collapse the sheet only when it is at least partly on screen
         if (chatState.value.modalBottomSheetState.bottomSheetState.requireOffset() < screenHeightPx) {

@@ -9,10 +9,10 @@ import com.lorsavex.connect.app.v2.features.feature_chat.presentation.viewmodel.
  */
 internal fun ChatMessageList.resetOverlaysIfCollapsed(chatState: State<ChatState>) {
     if (chatState.value.modalBottomSheetState.bottomSheetState.isCollapsed) {
-        viewModel.reactionDataList = emptyList()
-        viewModel.showAddAttachmentBottomSheet = false
-        viewModel.showPollVotesBottomSheet = false
-        viewModel.createPollBottomSheet = false
+        viewModel.setReactionDataList(emptyList())
+        viewModel.setShowAddAttachmentBottomSheet(false)
+        viewModel.setShowPollVotesBottomSheet(false)
+        viewModel.setCreatePollBottomSheet(false)
         viewModel.updatePollViewVotesState("")
     }
 }

@@ -21,7 +21,7 @@ internal class SearchMessageAction(
         // Scroll directly only when the replied-to message is already in the loaded list.
         if (messages.firstOrNull { it.node?.id == message.node?.repliedTo?.id } != null) {
             coroutineScope.launch {
-                LorsavexKotlinApp.sharedViewModel.searchMessageID = message.node.repliedTo.id
+                LorsavexKotlinApp.sharedViewModel.setSearchMessageID(message.node.repliedTo.id)
                 val displayMetrics = DisplayMetrics()
                 // With no activity, displayMetrics stays zeroed and heightPixels is 0, giving
                 // offset 200.
@@ -39,8 +39,8 @@ internal class SearchMessageAction(
             }
         } else {
             // Replied-to message is not loaded: switch to search mode and reload the room
-            LorsavexKotlinApp.sharedViewModel.searchMessageID = message.node?.repliedTo?.id
-            LorsavexKotlinApp.sharedViewModel.searchMessageMode = true
+            LorsavexKotlinApp.sharedViewModel.setSearchMessageID(message.node?.repliedTo?.id)
+            LorsavexKotlinApp.sharedViewModel.setSearchMessageMode(true)
             // A null roomID selects an empty-string room, and no messages are requested.
             LorsavexKotlinApp.sharedViewModel.updateSelectedRoom(chatMessageList.roomID ?: "")
             chatMessageList.roomID?.let {

@@ -36,12 +36,12 @@ internal class SearchReplyMessageAction(
         } else {
             // Scrolling suspends, so this returns before the scroll finishes.
             coroutineScope.launch {
-                scrollToMessage(
-                    message,
+                ScrollToReplyAction(
                     chatMessageList,
                     listState,
+                    message,
                     sharedState
-                )
+                ).scrollToReply()
             }
         }
     }

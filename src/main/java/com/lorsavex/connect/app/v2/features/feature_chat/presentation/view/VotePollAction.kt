@@ -18,7 +18,7 @@ class VotePollAction : Function1<PollOption, Unit> {
         // A message node without an id still sends a vote, with a blank id.
         model.votePoll(id ?: "", it)
         // Append a space to the title so a new poll value is published
-        poolState.setValue(poolStateValue.value.copy(title = message.node.poll.title + " "))
+        poolState.value = poolStateValue.value.copy(title = message.node.poll.title + " ")
     }
 
     internal final val list: ChatMessageList

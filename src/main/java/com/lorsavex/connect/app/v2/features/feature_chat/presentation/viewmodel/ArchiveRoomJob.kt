@@ -4,7 +4,7 @@ import com.lorsavex.connect.app.LorsavexKotlinApp
 import com.lorsavex.connect.app.core.architecture.data.repository.model.Resource
 import com.lorsavex.connect.app.core.legacy.architecture.base.SideEffect
 
-private suspend fun ChatViewModel.archiveRoomJob(roomId: String, isArchived: Boolean) {
+internal suspend fun ChatViewModel.archiveRoomJob(roomId: String, isArchived: Boolean) {
     // isArchived is the room's current state; the request and the shared update both use its
     // negation, so this toggles it.
     when (val result = chatUseCases.archiveRoom(roomId, !isArchived)) {

@@ -35,6 +35,10 @@ import com.lorsavex.connect.app.v2.models.comms.PollOption
 import com.lorsavex.connect.app.v2.models.comms.PollVotes
 import com.google.gson.Gson
 
+import com.lorsavex.connect.app.v2.features.feature_chat.presentation.viewmodel.searchRooms as searchRoomsAndPublish
+import com.lorsavex.connect.app.v2.features.feature_chat.presentation.viewmodel.setScrollListenerEnabled as setScrollListenerEnabledAfterDelay
+import com.lorsavex.connect.app.v2.features.feature_chat.presentation.viewmodel.updateReadRoomStatus as updateRoomStatusAndReport
+
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import java.util.Date
@@ -57,14 +61,14 @@ import kotlinx.coroutines.flow.update
 
 @HiltViewModel
 class ChatViewModel @Inject constructor(
-    private val chatUseCases: ChatUseCases,
+    internal val chatUseCases: ChatUseCases,
     private val getDraftMessageUseCase: GetDraftMessageUseCase,
     private val saveDraftMessageUseCase: SaveDraftMessageUseCase,
     private val removeDraftMessageUseCase: RemoveDraftMessageUseCase,
     preferencesRepository: SharedPreferencesRepository
 ) : AlkBaseViewModel() {
 
-    private val _chatState = MutableStateFlow(ChatState())
+    internal val _chatState = MutableStateFlow(ChatState())
     val chatState: StateFlow<ChatState> = _chatState
 
     private var getMessagesJob: Job? = null
@@ -75,18 +79,7 @@ class ChatViewModel @Inject constructor(
     fun getMessageReactions(messageId: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                handleResponseLauncher(
-                    onSuccess = { reactions ->
-                        val reactionDataList = reactions?.nodes?.map {
-                            ReactionData(
-                                it?.userFullName,
-                                it?.reaction ?: ""
-                            )
-                        }
-                        setReactionDataList(reactionDataList ?: listOf())
-                    },
-                    action = { chatUseCases.getReactionList(messageId) }
-                )
+                fetchMessageReactions(messageId)
             }
         }
     }
@@ -130,7 +123,7 @@ class ChatViewModel @Inject constructor(
         val files = ArrayList(_chatState.value.selectedFiles)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                chatUseCases.processMessage(message = message,idpostMessage = messageIdUUID,usersMentionsList = userTaggedList,roomId = roomId, replyTo = replyTo, files = files)
+                sendMessageAndReport(roomId = roomId, messageBody = message, messageId = messageIdUUID, files = files, replyTo = replyTo ?: "", mentions = userTaggedList)
             }
         }
         removeSelectedFiles()
@@ -145,7 +138,7 @@ class ChatViewModel @Inject constructor(
         LorsavexKotlinApp.sharedViewModel.votePoll(messageId,option, poll.isMultiVote)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                chatUseCases.votePoll(poll,option)
+                chatUseCases.votePoll(messageId, option)
             }
         }
     }
@@ -199,8 +192,8 @@ class ChatViewModel @Inject constructor(
             chatState.value.selectedRoomId?.apply {
                 saveDraftMessageUseCase.executeAsync(
                     SaveDraftMessageUseCaseInput(
-                        roomId = this@apply,
-                        draftMessage = draftMessage
+                        messageId = this@apply,
+                        message = draftMessage
                     )
                 )
             }
@@ -271,7 +264,7 @@ class ChatViewModel @Inject constructor(
         val files = existingMessage.node?.files
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                chatUseCases.editMessage(roomId,message,existingMessage,files,replyTo)
+                editMessageJob(roomId, message, existingMessage, ArrayList(files.orEmpty()), replyTo)
             }
         }
         removeSelectedFiles()
@@ -279,13 +272,7 @@ class ChatViewModel @Inject constructor(
 
     fun getRoomUserMentions(keyword: String?) {
         viewModelScope.launch {
-            handleResponseLauncher(
-                onSuccess = { result ->
-                    val mentionUsers = converToCustomUserListClass(result?.nodes ?: emptyList())
-                    setMentionUsers(mentionUsers ?: emptyList())
-                },
-                action = { chatUseCases.searchUserMentionsInRoom(keyword) }
-            )
+            loadRoomUserMentions(keyword ?: "")
         }
     }
 
@@ -293,7 +280,7 @@ class ChatViewModel @Inject constructor(
      * Converted by a JSON round-trip, so only fields whose names match User are filled. The rest
      * keep their defaults.
      */
-    private fun converToCustomUserListClass(userList: List<GetRoomUsersMentionsQuery.Node>)= Gson().fromJson(Gson().toJson(userList), Array<User>::class.java)?.toList()
+    internal fun converToCustomUserListClass(userList: List<GetRoomUsersMentionsQuery.Node>)= Gson().fromJson(Gson().toJson(userList), Array<User>::class.java)?.toList()
 
     fun setMentionsSelected(user: User) {
         _chatState.update { currentState ->
@@ -312,7 +299,7 @@ class ChatViewModel @Inject constructor(
         LorsavexKotlinApp.sharedViewModel.deleteMessage(messageId)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                chatUseCases.deleteMessage(messageId).subscribe({},{})
+                deleteMessageJob(messageId)
             }
         }
     }
@@ -320,7 +307,7 @@ class ChatViewModel @Inject constructor(
     fun reportMessage(messageId: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                chatUseCases.reportMessage(messageId).subscribe({},{})
+                reportMessageBlock(messageId)
             }
         }
     }
@@ -328,7 +315,7 @@ class ChatViewModel @Inject constructor(
     fun forwardMessage(rooms: List<String>,messageId: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                chatUseCases.forwardMessage(rooms,messageId).subscribe({},{})
+                forwardMessageJob(rooms, messageId)
             }
         }
     }
@@ -336,7 +323,7 @@ class ChatViewModel @Inject constructor(
     fun reactToMessage(reaction: UserReactionType, messageId: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                chatUseCases.reactToMessage(reaction,messageId).subscribe({},{})
+                reactToMessageBlock(messageId, reaction)
             }
         }
     }
@@ -347,12 +334,7 @@ class ChatViewModel @Inject constructor(
     fun muteRoom(roomId: String, muteFor: MuteForEnum? = MuteForEnum.EIGHT) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                handleResponseLauncher(
-                    onSuccess = { muteResult ->
-                        LorsavexKotlinApp.sharedViewModel.onMuteResult(muteResult)
-                    },
-                    action = { chatUseCases.muteRoom(roomId, muteFor) }
-                )
+                muteRoomBlock(roomId, muteFor ?: MuteForEnum.EIGHT)
             }
         }
     }
@@ -360,18 +342,15 @@ class ChatViewModel @Inject constructor(
     fun archiveRoom(roomId: String, isArchived: Boolean) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                handleResponseLauncher(
-                    onSuccess = { LorsavexKotlinApp.sharedViewModel.onArchiveRoom(roomId) },
-                    action = { chatUseCases.archiveRoom(roomId, isArchived) }
-                )
+                archiveRoomJob(roomId, isArchived)
             }
         }
     }
 
     fun markAsReadOrUnread(roomId: String, readCount: Int) {
         viewModelScope.launch {
-            // Always passes readAllMessages as true, whatever readCount is.
-            LorsavexKotlinApp.sharedViewModel.onReadResult(roomId, readCount, readAllMessages = true)
+            LorsavexKotlinApp.sharedViewModel.updateRoomMessageCount(roomId, readCount.toString())
+            markAsReadOrUnreadBlock(roomId, readCount)
         }
     }
 
@@ -382,19 +361,7 @@ class ChatViewModel @Inject constructor(
         setRoomListFilter("")
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                handleResponseLauncher(
-                    onSuccess = { chatRoom ->
-                        LorsavexKotlinApp.sharedViewModel.setIsLoadingRoom(false)
-                        chatRoom?.apply {
-                            LorsavexKotlinApp.sharedViewModel.onCreateRoom(chatRoom)
-                            getRoomMessages(chatRoom.getId())
-                        }
-                    },
-                    onError = {
-                        LorsavexKotlinApp.sharedViewModel.setIsLoadingRoom(false)
-                    },
-                    action = { chatUseCases.createNewRoom(userId) }
-                )
+                createNewRoomJob(userId, fragmentManager)
             }
         }
     }
@@ -417,20 +384,14 @@ class ChatViewModel @Inject constructor(
         setIsLoadingMoreRoom(true)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                handleResponseLauncher(
-                    onSuccess = {
-                        setIsLoadingMoreRoom(false)
-                        LorsavexKotlinApp.sharedViewModel.onGetRooms(it)
-                    },
-                    action = { chatUseCases.getChatRooms(cursor, count, filter) }
-                )
+                fetchMoreRooms(cursor, count, filter)
             }
         }
     }
 
     fun setIsLoadingMoreRoom(isLoadingMore: Boolean) {
         _chatState.update { currentState ->
-            currentState.copy(isLoadingMoreRoom = isLoadingMore)
+            currentState.copy(isLoadingMoreRooms = isLoadingMore)
         }
     }
 
@@ -458,7 +419,7 @@ class ChatViewModel @Inject constructor(
     // Remap the query state to a flow of PagingData, triggering data loading based on the query
     @OptIn(ExperimentalCoroutinesApi::class)
     val pollVotesFlow: Flow<PagingData<PollVotes>> = pollViewVotesState.flatMapLatest { query ->
-        chatUseCases.getPollVotes(query).cachedIn(viewModelScope)
+        chatUseCases.getPollVotes.execute(query).cachedIn(viewModelScope)
     }
 
 
@@ -471,10 +432,10 @@ class ChatViewModel @Inject constructor(
             // listener is disabled and nothing is loaded.
             if (withPrevious) {
                 setIsLoadingMoreRoomMessages(true)
-                chatUseCases.getMessages(id = roomId, withPrevious = true)
+                loadMoreAfterRoomMessages(withPrevious = true, withNext = false, roomId = roomId)
             } else if (withNext) {
                 setIsLoadingMoreRoomMessages(true)
-                chatUseCases.getMessages(id = roomId, withNext = true)
+                loadMoreAfterRoomMessages(withPrevious = false, withNext = true, roomId = roomId)
             }
         }
     }
@@ -501,7 +462,7 @@ class ChatViewModel @Inject constructor(
             // above first.
             getDraftMessage()
             withContext(Dispatchers.IO){
-                chatUseCases.getRoomMessage(id = roomId)
+                loadRoomMessages(roomId)
             }
         }
     }
@@ -509,7 +470,7 @@ class ChatViewModel @Inject constructor(
     fun setScrollListenerEnabled(isEnabled: Boolean) {
         // Blocks the calling thread until the use case returns.
         runBlocking {
-            chatUseCases.setScrollListenerEnabled(isEnabled)
+            setScrollListenerEnabledAfterDelay(isEnabled)
         }
     }
 
@@ -523,7 +484,7 @@ class ChatViewModel @Inject constructor(
 
     fun setOnMessageForwarded(isForwarded: Boolean) {
         _chatState.update { currentState ->
-            currentState.copy(isForwarded = isForwarded)
+            currentState.copy(onMessageForwarded = isForwarded)
         }
 
     }
@@ -531,21 +492,14 @@ class ChatViewModel @Inject constructor(
 
     fun setOnMessageForwardedRoomID(roomId: String) {
         _chatState.update { currentState ->
-            currentState.copy(onMessageForwardedRoomId = roomId)
+            currentState.copy(onMessageForwardedRoomID = roomId)
         }
     }
 
     fun updateReadRoomStatus(roomId: String, readActive: Boolean) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                handleResponseLauncher(
-                    onSuccess = {
-                        LorsavexKotlinApp.sharedViewModel.onUpdateActiveReadRoom(roomId)
-                    },
-                    action = {
-                        chatUseCases.updateReadRoomStatus(roomId, readActive)
-                    }
-                )
+                updateRoomStatusAndReport(roomId, readActive)
             }
         }
     }
@@ -560,28 +514,7 @@ class ChatViewModel @Inject constructor(
     private fun searchRooms() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val filter = chatState.value.roomListFilter
-                if (filter==null||filter.isEmpty()) {
-                    chatUseCases.isLoadingUseCase.execute(true)
-                    chatUseCases.getAllRooms.executeAsync()
-                        .let { rooms ->
-                            chatUseCases.isLoadingUseCase.execute(false)
-                            // Newest lastMessageDate first. sortedBy puts null dates first, so
-                            // after reversed they end up last.
-                            rooms?.toMutableList()?.sortedBy { it.node?.lastMessageDate}
-                                ?.reversed()?.apply {
-                                    LorsavexKotlinApp.sharedViewModel.onGetRooms(this)
-                                }
-                        }
-                } else {
-                    chatUseCases.isLoadingUseCase.execute(true)
-                    val rooms = chatUseCases.getRoomsUseCase.executeAsync(filter).orEmpty()
-                    chatUseCases.isLoadingUseCase.execute(false)
-                    LorsavexKotlinApp.sharedViewModel.onGetRooms(rooms)
-                }
-
-                // Clears the loading flag again after either branch.
-                chatUseCases.isLoadingUseCase.execute(false)
+                searchRoomsAndPublish()
             }
         }
     }
@@ -594,13 +527,7 @@ class ChatViewModel @Inject constructor(
         }
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                handleResponseLauncher(
-                    onSuccess = { rooms ->
-                        LorsavexKotlinApp.sharedViewModel.setIsLoadingRoom(false)
-                        LorsavexKotlinApp.sharedViewModel.onGetRooms(rooms)
-                    },
-                    action = { chatUseCases.getChatRooms(cursor, count, filter) }
-                )
+                loadRooms(cursor, count, filter)
             }
         }
     }
@@ -613,13 +540,7 @@ class ChatViewModel @Inject constructor(
         }
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                handleResponseLauncher(
-                    onSuccess = { rooms ->
-                        LorsavexKotlinApp.sharedViewModel.setIsLoadingRoom(false)
-                        LorsavexKotlinApp.sharedViewModel.onGetRooms(rooms)
-                    },
-                    action = { chatUseCases.getArchivedChatRooms(cursor, count, filter) }
-                )
+                fetchArchivedRooms(cursor, count, filter)
             }
         }
     }
@@ -639,7 +560,7 @@ class ChatViewModel @Inject constructor(
      *   LOAD READ RECEIPTS***
      * */
 
-    private val _readReceipts = MutableStateFlow<PagingData<ReadReceipt>>(PagingData.empty())
+    internal val _readReceipts = MutableStateFlow<PagingData<ReadReceipt>>(PagingData.empty())
     val readReceipts: StateFlow<PagingData<ReadReceipt>> = _readReceipts
 
     fun loadReadReceipts() {
@@ -813,7 +734,7 @@ class ChatViewModel @Inject constructor(
             }
         }
         _chatState.update { currentState ->
-            currentState.copy(isCreatePollBottomSheetOpen = isOpen)
+            currentState.copy(showCreatePollBottomSheet = isOpen)
         }
     }
 
@@ -825,7 +746,7 @@ class ChatViewModel @Inject constructor(
 
     fun setPhotoURI(uri: Uri?) {
         _chatState.update { currentState ->
-            currentState.copy(photoUri = uri)
+            currentState.copy(photoURI = uri)
         }
     }
 
@@ -870,9 +791,9 @@ class ChatViewModel @Inject constructor(
             _chatState.update { currentState ->
                 currentState.copy(
                     createPoll = currentState.createPoll?.copy(
-                        options = currentState.createPoll.options?.toMutableList()?.apply {
+                        options = currentState.createPoll?.options?.toMutableList()?.apply {
                             add(PollOption())
-                        }
+                        } ?: emptyList()
                     )
                 )
             }
@@ -882,7 +803,7 @@ class ChatViewModel @Inject constructor(
         if (option == "" && (_chatState.value.createPoll?.options?.size ?: 0) > 2) {
             _chatState.update { currentState ->
                 currentState.copy(createPoll = currentState.createPoll?.copy(
-                    options = currentState.createPoll.options?.filterIndexed { i, _ ->
+                    options = currentState.createPoll?.options?.filterIndexed { i, _ ->
                         i != index
                     } ?: emptyList()
                 )

@@ -7,7 +7,7 @@ import com.lorsavex.connect.app.core.architecture.data.repository.model.Resource
 import com.lorsavex.connect.app.core.legacy.architecture.base.SideEffect
 import com.lorsavex.connect.app.v2.features.feature_chat.presentation.view.ChatMessageList
 
-private suspend fun ChatViewModel.createNewRoomJob(userId: String, fragmentManager: FragmentManager?) {
+internal suspend fun ChatViewModel.createNewRoomJob(userId: String, fragmentManager: FragmentManager?) {
     when (val result = chatUseCases.createNewRoom(userId)) {
         is Resource.Success -> {
             result.data?.let { LorsavexKotlinApp.sharedViewModel.addRoom(it) }

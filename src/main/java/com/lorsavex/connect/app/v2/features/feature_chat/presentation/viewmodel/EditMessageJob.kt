@@ -5,7 +5,7 @@ import com.lorsavex.connect.app.core.legacy.architecture.base.SideEffect
 import com.lorsavex.connect.app.core.model.File
 import com.lorsavex.connect.app.core.model.comms.ChatMessage
 
-private suspend fun ChatViewModel.editMessageJob(
+internal suspend fun ChatViewModel.editMessageJob(
     roomId: String,
     message: String,
     chatMessage: ChatMessage,

@@ -3,7 +3,7 @@ package com.lorsavex.connect.app.v2.features.feature_chat.presentation.viewmodel
 import com.lorsavex.connect.app.core.architecture.data.repository.model.Resource
 import com.lorsavex.connect.app.core.legacy.architecture.base.SideEffect
 
-private suspend fun ChatViewModel.forwardMessageJob(roomIds: List<String>, messageId: String) {
+internal suspend fun ChatViewModel.forwardMessageJob(roomIds: List<String>, messageId: String) {
     when (val result = chatUseCases.forwardMessage(roomIds, messageId)) {
         is Resource.Success -> {
             // One target gives that room's id; with several, the selected room's id only if it was

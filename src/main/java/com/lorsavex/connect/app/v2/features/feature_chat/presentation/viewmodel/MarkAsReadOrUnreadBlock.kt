@@ -9,7 +9,7 @@ internal suspend fun ChatViewModel.markAsReadOrUnreadBlock(room: String, count: 
     withContext(Dispatchers.IO) {
         // enqueue only schedules the mutation; with a null callback, its result and any failure go
         // unobserved.
-        LocalApolloClient.apolloClient.mutate(
+        LocalApolloClient.getApolloClient().mutate(
             LorsavexAppMyLorsavexCommsRoomMessageCountMutation(room, count)
         ).enqueue(null)
     }

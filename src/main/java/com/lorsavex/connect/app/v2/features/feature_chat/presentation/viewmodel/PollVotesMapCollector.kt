@@ -5,7 +5,7 @@ import androidx.paging.map
 import com.lorsavex.connect.app.v2.models.comms.PollVotes
 import kotlinx.coroutines.flow.FlowCollector
 
-private class PollVotesMapCollector<T>(
+internal class PollVotesMapCollector<T>(
     private val collector: FlowCollector<PagingData<PollVotes>>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

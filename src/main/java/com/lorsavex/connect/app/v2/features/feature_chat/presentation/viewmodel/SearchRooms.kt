@@ -13,9 +13,9 @@ internal suspend fun ChatViewModel.searchRooms() {
             // Shared room state is reset first. If the response is not a ChatRoomsResponse, rooms
             // become empty, the cursor empty and hasMore false.
             LorsavexKotlinApp.sharedViewModel.resetRooms()
-            LorsavexKotlinApp.sharedViewModel.rooms = (response.data as? ChatRoomsResponse)?.chatRooms ?: emptyList()
-            LorsavexKotlinApp.sharedViewModel.roomsCursor = (response.data as? ChatRoomsResponse)?.cursor ?: ""
-            LorsavexKotlinApp.sharedViewModel.roomsHasMore = (response.data as? ChatRoomsResponse)?.hasNextPage == true
+            LorsavexKotlinApp.sharedViewModel.setRooms((response.data as? ChatRoomsResponse)?.chatRooms ?: emptyList())
+            LorsavexKotlinApp.sharedViewModel.setRoomsCursor((response.data as? ChatRoomsResponse)?.cursor ?: "")
+            LorsavexKotlinApp.sharedViewModel.setRoomsHasMore((response.data as? ChatRoomsResponse)?.hasNextPage == true)
             LorsavexKotlinApp.sharedViewModel.setIsLoadingRoom(false)
 
         }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.update
 internal suspend fun ChatViewModel.setScrollListenerEnabled(isEnabled: Boolean) {
     // Disabling takes effect at once. Enabling waits one second first.
     delay(if (!isEnabled) 0 else 1_000)
-    _chatState.update { it.copy(isScrollListenerEnabled = isEnabled) }
+    _chatState.update { it.copy(scrollListenerEnabled = isEnabled) }
 }

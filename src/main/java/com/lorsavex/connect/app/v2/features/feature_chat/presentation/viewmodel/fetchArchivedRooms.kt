@@ -16,7 +16,7 @@ internal suspend fun ChatViewModel.fetchArchivedRooms(
         cursor,
         count,
         filter,
-        cleanCache = true
+        archived = true
     )
     when (roomsResponse) {
         is Resource.Success -> {

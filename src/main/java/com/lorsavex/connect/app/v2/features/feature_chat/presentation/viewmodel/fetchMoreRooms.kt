@@ -11,12 +11,12 @@ internal suspend fun ChatViewModel.fetchMoreRooms(
     count: Int,
     filter: String
 ) {
-    // Keeps the cache (cleanCache = false) and skips resetRooms, unlike fetchArchivedRooms.
+    // Asks for unarchived rooms (archived = false) and skips resetRooms, unlike fetchArchivedRooms.
     val roomsResponse = chatUseCases.getRooms(
         cursor,
         count,
         filter,
-        cleanCache = false
+        archived = false
     )
     when (roomsResponse) {
         is Resource.Success -> {

@@ -37,7 +37,7 @@ suspend fun ChatViewModel.loadMoreAfterRoomMessages(
             roomId,
             messageBackId,
             messageNextId,
-            cleanCache = null,
+            null,
             withPrevious,
             withNext
         )

@@ -61,7 +61,7 @@ import java.util.Date
 class CheckinsRepositoryImpl(
     private val webService: LorsavexGraphqlApi
 ) : CheckinsRepository {
-    override suspend fun createCheckin(checkin: Checkin): Resource<Checkin> {
+    override suspend fun createCheckin(checkin: Checkin): Resource<Checkin?> {
         try {
             val questions: ArrayList<InputCheckInQuestion> = ArrayList()
             val cc = ArrayList<String>()
@@ -266,7 +266,7 @@ class CheckinsRepositoryImpl(
         }
     }
 
-    override suspend fun getCheckinByID(checkinID: String): Resource<Checkin> {
+    override suspend fun getCheckinByID(checkinID: String): Resource<Checkin?> {
         try {
 
             val apolloResponse =
@@ -419,7 +419,7 @@ class CheckinsRepositoryImpl(
         }
     }
 
-    override suspend fun getCoreCompetencies(): Resource<List<CheckinCoreCompetency>> {
+    override suspend fun getCoreCompetencies(): Resource<List<CheckinCoreCompetency>?> {
         try {
 
             val apolloResponse =
@@ -459,7 +459,7 @@ class CheckinsRepositoryImpl(
             // The search text is the empty string, not an absent input.
             val query = Input.optional("")
             val hotels = ArrayList<String>()
-            UserSession.getCurrentUser().hotel?.id?.let { hotels.add(it) }
+            UserSession.currentUser.hotel?.id?.let { hotels.add(it) }
 
             val apolloResponse =
                 webService.getApolloClient("team", "checkins").query(
@@ -479,7 +479,7 @@ class CheckinsRepositoryImpl(
             }
 
             val response =
-                apolloResponse.data?.myalkimii()?.system()?.departments()?.nodes().convertToCustomDepartmentClass()
+                convertToCustomDepartmentClass(apolloResponse.data?.myalkimii()?.system()?.departments()?.nodes())
             return Resource.Success(response)
 
         } catch (e: Exception) {
@@ -530,7 +530,7 @@ class CheckinsRepositoryImpl(
             val response = apolloResponse.data?.lorsavex()?.team()?.unscheduledCheckIns()
             // The same paging defaults apply: a missing cursor becomes "" and a missing
             // hasNextPage becomes false.
-            return Resource.Success(PaginatedUnscheduled(response?.toUnscheduledList(), response?.pageInfo()?.endCursor() ?: "", response?.pageInfo()?.hasNextPage() ?: false))
+            return Resource.Success(PaginatedUnscheduled(response?.toUnscheduledList()?.toMutableList(), response?.pageInfo()?.endCursor() ?: "", response?.pageInfo()?.hasNextPage() ?: false))
 
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(
@@ -545,7 +545,7 @@ class CheckinsRepositoryImpl(
     override suspend fun performCheckin(
         checkinID: String,
         checkin: Checkin
-    ): Resource<Checkin> {
+    ): Resource<Checkin?> {
         try {
 
             // The builder is filled step by step and only built when the mutation is created
@@ -612,7 +612,7 @@ class CheckinsRepositoryImpl(
         checkinID: String,
         checkin: Checkin,
         submitFeedback: Boolean
-    ): Resource<Checkin> {
+    ): Resource<Checkin?> {
         try {
 
             val input = InputPerformEmployeeCheckIn.builder()

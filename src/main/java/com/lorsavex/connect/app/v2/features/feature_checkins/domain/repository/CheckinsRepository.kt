@@ -51,7 +51,7 @@ interface CheckinsRepository {
 
     suspend fun createCheckin(
         checkin: Checkin
-    ): Resource<Checkin>
+    ): Resource<Checkin?>
 
     suspend fun editCheckins(
         checkin: Checkin
@@ -75,7 +75,7 @@ interface CheckinsRepository {
         key: String
     ): Resource<PaginatedCompetency>
 
-    suspend fun getCoreCompetencies(): Resource<List<CheckinCoreCompetency>>
+    suspend fun getCoreCompetencies(): Resource<List<CheckinCoreCompetency>?>
 
     suspend fun getCCAnswers(): Resource<List<CCAnswer>>
 
@@ -88,14 +88,14 @@ interface CheckinsRepository {
         checkinID: String,
         checkin: Checkin,
         submitFeedback: Boolean,
-    ): Resource<Checkin>
+    ): Resource<Checkin?>
 
     suspend fun performCheckin(
         checkinID: String,
         checkin: Checkin
-    ): Resource<Checkin>
+    ): Resource<Checkin?>
 
     suspend fun getCheckinByID(
         checkinID: String
-    ): Resource<Checkin>
+    ): Resource<Checkin?>
 }

@@ -6,15 +6,15 @@ internal class AddQuestionAction(
     private val fragment: CheckinsCreateFragment
 ) : Function0<Unit> {
     /**
-     * Adds a STRING question with empty text and null options and range.
+     * Adds a STRING question with empty text and no answer.
      */
     override fun invoke() {
         fragment.viewModel.addQuestion(
             CheckinQuestion(
-                type = "STRING",
-                options = null,
-                range = null,
-                question = ""
+                id = "",
+                question = "",
+                checkInAnswer = null,
+                questionType = "STRING"
             )
         )
     }

@@ -16,16 +16,16 @@ internal class AppraiserAnswerContent(
     private val competency: CheckinCoreCompetency,
     private val fragment: CheckinsDetailFragment,
     private val checkinsStatesDelegate: State<CheckinsState>
-): Lambda<Unit>(4), Function4<Any?, Boolean, Composer?, Int, Unit> {
+) {
     @Composable
-    override fun invoke(read: Any?, expanded: Boolean, it: Composer?, changed: Int) {
+    operator fun invoke(read: Any?, expanded: Boolean) {
         SelectableFormField(
             label = read as? String ?: "",
             placeholder = stringResource(R.string.youranswer),
-            content = competency.appraiserCompetencyScaleText ?: "",
-            isActive = fragment.performClicked &&
+            text = competency.appraiserCompetencyScaleText ?: "",
+            isError = fragment.performClicked &&
                     competency.appraiserCompetencyScaleText.isNullOrBlank(),
-            expanded = false,
+            dropdownOpened = false,
             onClick = {
                 fragment.competencyID = competency.id!!
                 fragment.viewModel.coroutineScope?.launch {
@@ -33,7 +33,8 @@ internal class AppraiserAnswerContent(
                         bottomSheetState?.show()
                     }
                 }
-            }
+            },
+            semanticsLabel = ""
         )
     }
 }

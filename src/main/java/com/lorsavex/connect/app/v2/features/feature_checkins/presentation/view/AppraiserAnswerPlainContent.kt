@@ -16,21 +16,17 @@ import kotlin.jvm.internal.Lambda
 internal class AppraiserAnswerPlainContent(
     private val competency: CheckinCoreCompetency
 
-): Lambda<Unit>(4), Function4<Any?, Boolean, Composer?, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
-        read: Any?,
-        expanded: Boolean,
-        composer: Composer?,
-        int: Int
-    ) {
+    operator fun invoke(read: Any?, expanded: Boolean) {
         // A null text or a non-string label shows as an empty string rather than failing.
         SelectableFormField(
             label = read as? String ?: "",
             placeholder = stringResource(R.string.youranswer),
-            content = competency.appraiserCompetencyScaleText ?: "",
-            expanded = false,
-            onClick = {}
+            text = competency.appraiserCompetencyScaleText ?: "",
+            dropdownOpened = false,
+            onClick = {},
+            semanticsLabel = ""
         )
     }
 }

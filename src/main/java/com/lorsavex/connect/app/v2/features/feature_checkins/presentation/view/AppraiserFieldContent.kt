@@ -21,10 +21,10 @@ internal class AppraiserFieldContent(
         // The text comes from state, not from value; a null at any step from the selected checkin
         // to the name gives null.
         SelectableFormField(
-            value = state.checkinsSelected?.appraiser?.profile?.fullNameInitialized,
+            text = state.checkinsSelected?.appraiser?.profile?.fullNameInitialized,
             label = stringResource(id = R.string.appraiser),
-            testTag = "appraiser",
-            onClick = remember(fragment) { OpenAppraiserPicker(fragment) },
+            semanticsLabel = "appraiser",
+            onClick = remember(fragment) { OpenAppraiserPicker(fragment) }
         )
     }
 }

@@ -29,15 +29,10 @@ import com.lorsavex.connect.app.v2.features.feature_checkins.presentation.viewmo
  */
 internal class AppraiserRowContent(
     private val checkinsState: State<CheckinsState>,
-) :
+) {
     @Composable
-    (value: Any?, enabled: Boolean) -> Unit {
-    @Composable
-    override fun invoke(
-        value: Any?,
-        enabled: Boolean,
-    ) {
-        val checkin = CheckinsScreenContent.readCheckinsState(checkinsState).checkin
+    operator fun invoke(value: Any?, enabled: Boolean) {
+        val checkin = checkinsState.value.checkin
         Row(
             modifier =
                 Modifier

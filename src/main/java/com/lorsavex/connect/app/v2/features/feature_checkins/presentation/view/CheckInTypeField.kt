@@ -13,9 +13,9 @@ import com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation.com
 @Composable
 fun CheckInTypeField(value: Any?, isCheckinTypeMenuOpen: MutableState<Boolean>) {
     SelectableFormField(
-        value = value as? String,
+        text = value as? String,
         label = stringResource(R.string.select),
-        contentDescription = "check_in_type",
-        onClick = { isCheckinTypeMenuOpen.value = true }
+        onClick = { isCheckinTypeMenuOpen.value = true },
+        semanticsLabel = "check_in_type"
     )
 }

@@ -70,7 +70,7 @@ internal class CheckinDetailsContent(
         ) {
 
             // Keyed on edit mode, so this content fades whenever editing is switched on or off.
-            Crossfade(targetState = checkinsStates.value.isEditingMode(),modifier=Modifier.fillMaxWidth().fillMaxHeight()) {
+            Crossfade(targetState = checkinsStates.value.isEditingMode,modifier=Modifier.fillMaxWidth().fillMaxHeight()) {
 
                 CheckinDetailsEditContent(checkinsStates, fragment)
 
@@ -101,11 +101,11 @@ internal class CheckinDetailsContent(
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp)
                         .padding(top = 20.dp, start = 0.dp),
-                    fieldName = item?.question?: "",
-                    readOnly =  false,
-                    fieldContent = fieldItem
-                ) {
-                    QuestionAnswerField(item)
+                    label = item?.question?: "",
+                    value = fieldItem,
+                    showError = false
+                ) { fieldValue, fieldError ->
+                    QuestionTextField(item).Content(fieldValue, fieldError)
                 }
             }
 
@@ -180,7 +180,7 @@ internal class CheckinDetailsContent(
                                 Color.Green,
                                 shape = RoundedCornerShape(12.dp)
                             )
-                            .clickable { AppraiserTrueClick(showGoalAnswerDialog, selectedGoal, index,checkinsStates) }
+                            .clickable(onClick = OpenGoalAnswerDialogAction(showGoalAnswerDialog, selectedGoal, index, checkinsStates))
 
                         else
                             if (goal?.appraiserAnswer == CheckInGoalAppraiserAnswerType.APPRAISER_FALSE) {
@@ -191,7 +191,7 @@ internal class CheckinDetailsContent(
                                         Color.Red,
                                         shape = RoundedCornerShape(12.dp)
                                     )
-                                    .clickable { AppraiserFalseClick(showGoalAnswerDialog, selectedGoal, index,checkinsStates) }
+                                    .clickable(onClick = GoalSelectionSecondaryTap(showGoalAnswerDialog, selectedGoal, index, checkinsStates))
                             }else
                                 Modifier.width(30.dp)
                                     .height(20.dp)
@@ -202,7 +202,7 @@ internal class CheckinDetailsContent(
                                         shape = CircleShape
                                     )
                                     .background( Color.White)
-                                    .clickable { PendingAppraiserClick(showGoalAnswerDialog, selectedGoal, index,checkinsStates) }
+                                    .clickable(onClick = GoalSelectionSecondaryTap(showGoalAnswerDialog, selectedGoal, index, checkinsStates))
 
 
 
@@ -261,29 +261,29 @@ internal class CheckinDetailsContent(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = 20.dp),
-                                fieldName = if (checkinsStates.value.checkinsSelected?.status == CheckInStatus.COMPLETED) stringResource(R.string.employee_answer) else "",
-                                readOnly = false,
-                                fieldContent = item.employeeCompetencyScaleText,
-                            ) {
-                                CompetencyAnswerField(item)
+                                label = if (checkinsStates.value.checkinsSelected?.status == CheckInStatus.COMPLETED) stringResource(R.string.employee_answer) else "",
+                                value = item.employeeCompetencyScaleText,
+                                showError = false
+                            ) { fieldValue, fieldError ->
+                                EmployeeAnswerContent(item)(fieldValue, fieldError)
                             }
                         }
 
                         // In edit mode the appraiser field is always shown, even when empty, so a
                         // value can be entered. Outside edit mode it appears only when there is
                         // text to show.
-                        if (checkinsStates.value.isEditingMode()) {
+                        if (checkinsStates.value.isEditingMode) {
                             val test = (fragment.performClicked &&(item.appraiserCompetencyScaleText.isNullOrBlank()))
                             println("TEST $test")
                             FormField(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = 20.dp),
-                                fieldName = "",
-                                readOnly = false,
-                                fieldContent = item.appraiserCompetencyScaleText,
-                            ) {
-                                CompetencyEditField(item,fragment,checkinsStates)
+                                label = "",
+                                value = item.appraiserCompetencyScaleText,
+                                showError = false
+                            ) { fieldValue, fieldError ->
+                                AppraiserAnswerContent(item, fragment, checkinsStates)(fieldValue, fieldError)
                             }
                         } else {
                             // Only null and the exact empty string hide the field. A
@@ -295,11 +295,11 @@ internal class CheckinDetailsContent(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(horizontal = 20.dp),
-                                    fieldName = stringResource(R.string.appraiser_answer),
-                                    readOnly = false,
-                                    fieldContent = item.appraiserCompetencyScaleText,
-                                ) {
-                                    CompetencyAppraiserField(item)
+                                    label = stringResource(R.string.appraiser_answer),
+                                    value = item.appraiserCompetencyScaleText,
+                                    showError = false
+                                ) { fieldValue, fieldError ->
+                                    AppraiserAnswerPlainContent(item)(fieldValue, fieldError)
                                 }
                             }
                         }
@@ -316,11 +316,11 @@ internal class CheckinDetailsContent(
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp)
                     .padding(top = 20.dp, start = 0.dp),
-                fieldName = stringResource(R.string.additional_comments),
-                readOnly = false,
-                fieldContent = checkinsStates.value.checkinsSelected?.employeeGoalsNotes
-            ) {
-                AdditionalCommentsField()
+                label = stringResource(R.string.additional_comments),
+                value = checkinsStates.value.checkinsSelected?.employeeGoalsNotes,
+                showError = false
+            ) { fieldValue, fieldError ->
+                QuestionTextField(null).Content(fieldValue, fieldError)
             }
 
 
@@ -330,11 +330,11 @@ internal class CheckinDetailsContent(
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp)
                     .padding(top = 20.dp, start = 0.dp),
-                fieldName = stringResource(R.string.goal_comments),
-                readOnly = (fragment.performClicked && checkinsStates.value.checkinsSelected?.appraiserGoalsNotes.isNullOrBlank()),
-                fieldContent = checkinsStates.value.checkinsSelected?.appraiserGoalsNotes
-            ) {
-                GoalCommentsField(checkinsStates,fragment)
+                label = stringResource(R.string.goal_comments),
+                value = checkinsStates.value.checkinsSelected?.appraiserGoalsNotes,
+                showError = (fragment.performClicked && checkinsStates.value.checkinsSelected?.appraiserGoalsNotes.isNullOrBlank())
+            ) { fieldValue, fieldError ->
+                CheckinsNoteInput(checkinsStates, fragment)(fieldValue, fieldError)
             }
 
             FormField(
@@ -342,11 +342,11 @@ internal class CheckinDetailsContent(
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp)
                     .padding(top = 20.dp, start = 0.dp),
-                fieldName = stringResource(R.string.appraiser_notes),
-                readOnly = (fragment.performClicked && checkinsStates.value.checkinsSelected?.appraiserNotes.isNullOrBlank()),
-                fieldContent = checkinsStates.value.checkinsSelected?.appraiserNotes
-            ) {
-                AppraiserNotesField(checkinsStates,fragment)
+                label = stringResource(R.string.appraiser_notes),
+                value = checkinsStates.value.checkinsSelected?.appraiserNotes,
+                showError = (fragment.performClicked && checkinsStates.value.checkinsSelected?.appraiserNotes.isNullOrBlank())
+            ) { fieldValue, fieldError ->
+                CheckinsAppraiserNoteInput(checkinsStates, fragment)(fieldValue, fieldError)
             }
             Spacer(modifier = Modifier.height(20.dp))
 
@@ -355,7 +355,7 @@ internal class CheckinDetailsContent(
             if(checkinsStates.value.checkinsSelected?.status == CheckInStatus.PENDING) {
                 if(checkinsStates.value.checkinsSelected?.feedbackSubmitted == true) {
                     Crossfade(
-                        targetState = checkinsStates.value.isEditingMode(),
+                        targetState = checkinsStates.value.isEditingMode,
                         modifier = Modifier
                             .fillMaxWidth()
                             .fillMaxHeight()

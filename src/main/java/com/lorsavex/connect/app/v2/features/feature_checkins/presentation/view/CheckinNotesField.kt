@@ -15,12 +15,12 @@ import com.lorsavex.connect.app.v2.features.feature_checkins.presentation.viewmo
 
 import kotlin.jvm.functions.Function4
 
-internal class CheckinNotesField(private val checkins: Checkins, private val checkinsState: State<CheckinsState>) : Function4<Any?, Boolean, Composer?, Int, Unit> {
+internal class CheckinNotesField(private val checkins: Checkins, private val checkinsState: State<CheckinsState>) {
   @Composable
-  override operator fun invoke(scope: Any?, flag: Boolean, composer: Composer?, changed: Int) {
+  operator fun invoke(scope: Any?, flag: Boolean) {
     // Notes are read from the screen state on every recomposition, so the field always mirrors the
     // view model.
-    val state = CheckinsScreenContent.checkinsState(this.checkinsState)
+    val state = this.checkinsState.value
     val checkinN = state.checkin
 
     // Shows an empty field when there is no check-in or no saved notes.

@@ -31,14 +31,9 @@ internal class CheckinQuestionInput(
     private val question: CheckinQuestion,
     private val index: Int,
     private val checkins: Checkins,
-) : Function4<Any?, Boolean, Composer?, Int, Unit> {
+) {
     @Composable
-    override operator fun invoke(
-        scope: Any?,
-        flag: Boolean,
-        composer: Composer?,
-        changed: Int
-    ) {
+    operator fun invoke(scope: Any?, flag: Boolean) {
 
         // Lowercasing and dropping underscores makes "STRING", "String" and "str_ing" all match
         // the checks below. A null type renders nothing.

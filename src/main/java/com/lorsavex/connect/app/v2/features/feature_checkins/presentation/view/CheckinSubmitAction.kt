@@ -12,7 +12,7 @@ internal class CheckinSubmitAction(private val checkins: Checkins, private val c
       var complete = true
 
       //Validate Questions to answer
-      val state = CheckinsScreenContent.checkinsState(this.checkinsState)
+      val state = this.checkinsState.value
       val checkin = state.checkin
       // A null question list counts as complete.
       if (checkin?.checkInQuestions != null) {

@@ -68,7 +68,7 @@ class Checkins : BaseVMFragment<FragmentCheckinsBinding, CheckinsViewModel>() {
      * Returns the id of the first answer whose scaleValue matches. Null entries are skipped, and
      * an empty string is returned when nothing matches or the list is empty.
      */
-    internal fun getAnswerId(scaleValue: String, list: MutableList<CCAnswer?>): String {
+    internal fun getAnswerId(scaleValue: String, list: List<CCAnswer?>): String {
         for (answer in list) {
             if (answer?.scaleValue == scaleValue) {
                 return answer.id
@@ -122,15 +122,15 @@ class Checkins : BaseVMFragment<FragmentCheckinsBinding, CheckinsViewModel>() {
 
     internal fun showError(error: String) {
         (requireActivity() as CheckinsActivity).showErrorBox(
-            title =  getString(R.string.error),
-            content =  error
+            message =  getString(R.string.error),
+            submessage =  error
         )
     }
 
     internal fun showSuccess() {
         (requireActivity() as CheckinsActivity).showSuccessBox(
-            title =  getString(R.string.success),
-            content =  getString(R.string.feedback_submitted)
+            message =  getString(R.string.success),
+            submessage =  getString(R.string.feedback_submitted)
         )
     }
 

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
 
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseActivity
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
@@ -7,8 +8,8 @@ import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.databinding.ActivityCheckinsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CheckinsActivity: AppCompatActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class CheckinsActivity: Hilt_CheckinsActivity() {
 
     private lateinit var binding: ActivityCheckinsBinding
 

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
 
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseVMFragment
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.os.Bundle
@@ -10,6 +11,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.ComposeView
@@ -37,7 +40,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class CheckinsCreateFragment :
     Hilt_CheckinsCreateFragment<FragmentGeneralBinding, CheckinsViewModel>() {
 
@@ -104,7 +107,7 @@ class CheckinsCreateFragment :
                 mainList.add(
                     CustomItem(
                         id = itemSelected.id,
-                        title = itemSelected.title,
+                        name = itemSelected.title,
                         description = itemSelected.description
                     )
                 )
@@ -114,7 +117,7 @@ class CheckinsCreateFragment :
                 mainList.add(
                     CustomItem(
                         id = itemSelected?.id,
-                        title = itemSelected?.name,
+                        name = itemSelected?.name,
                         description = null
                     )
                 )
@@ -133,7 +136,7 @@ class CheckinsCreateFragment :
                 selectedList.add(
                     CustomItem(
                         id = itemSelected.id,
-                        title = itemSelected.title,
+                        name = itemSelected.title,
                         description = itemSelected.description
                     )
                 )
@@ -144,7 +147,7 @@ class CheckinsCreateFragment :
             selectedList.add(
                 CustomItem(
                     id = checkinsStates.checkinsSelected?.template?.id,
-                    title = checkinsStates.checkinsSelected?.template?.name,
+                    name = checkinsStates.checkinsSelected?.template?.name,
                     description = null
                 )
             )
@@ -276,7 +279,7 @@ class CheckinsCreateFragment :
             "",
             user,
             mutableStateListOf(),
-            UserSession.getCurrentUser(),
+            UserSession.currentUser,
             CheckInStatus.PENDING,
             false,
             mutableListOf(
@@ -330,14 +333,16 @@ class CheckinsCreateFragment :
 
                 // Coroutines launched on this scope are cancelled when this content leaves
                 // composition.
-                viewModel.coroutineScope = rememberCoroutineScope()
+                viewModel.setCoroutineScope(rememberCoroutineScope())
 
                 Scaffold(
                     topBar = {
-                        CheckinsTopBar(this@CheckinsCreateFragment)
+                        CheckinsThemeContent(this@CheckinsCreateFragment).invoke()
                     },
-                    content = {
-                        CheckinsContent(state, this@CheckinsCreateFragment, it)
+                    content = { padding ->
+                        // Spinner while loading, otherwise the form inside the template /
+                        // competency picker sheet (CheckinsPaddedContent).
+                        CheckinsPaddedContent(padding, state, this@CheckinsCreateFragment)
                     }
                 )
             }

@@ -1,5 +1,7 @@
 package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
 
+import com.lorsavex.connect.app.v2.features.feature_checkins.domain.model.CheckinGoal
+import androidx.compose.material.OutlinedTextField
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -66,9 +68,9 @@ class CheckinsCreateFragmentContent(
             FormField(
                 modifier = modifierTitle,
                 label = stringResource(id = R.string.title),
-                error = if (fragment.viewModel.showErrors) checkinsStates.value.checkinsSelected?.title?.isNullOrEmpty() ?: true else false,
+                showError = if (fragment.viewModel.showErrors) checkinsStates.value.checkinsSelected?.title?.isNullOrEmpty() ?: true else false,
                 value = checkinsStates.value.checkinsSelected?.title ?: "",
-                callback = TitleFieldContent(fragment)
+                content = { contentValue, contentError -> TextFieldValueContent(fragment)(contentValue, contentError) }
             )
             // endregion
 
@@ -78,7 +80,8 @@ class CheckinsCreateFragmentContent(
                     modifier = modifierTitle,
                     label = stringResource(id = R.string.template),
                     value = checkinsStates.value.checkinsSelected?.template?.name ?: "",
-                    callback = TemplateFieldContent(fragment, checkinsStates)
+                    content = { contentValue, contentError -> TemplateFieldContent(fragment, checkinsStates)(contentValue, contentError) },
+                    showError = false
                 )
             }
             // endregion
@@ -91,9 +94,9 @@ class CheckinsCreateFragmentContent(
             FormField(
                 modifier = modifierTitle,
                 label = stringResource(id = R.string.employee),
-                error = if (fragment.viewModel.showErrors) (checkinsStates.value.checkinsSelected?.employeesArray.isNullOrEmpty()) else false,
+                showError = if (fragment.viewModel.showErrors) (checkinsStates.value.checkinsSelected?.employeesArray.isNullOrEmpty()) else false,
                 value = listEmployeeNames,
-                callback = EmployeeFieldContent(fragment, listEmployeeIds)
+                content = { contentValue, contentError -> EmployeeFieldContent(fragment, kotlin.jvm.internal.Ref.ObjectRef<List<String>>().apply { element = listEmployeeIds })(contentValue, contentError) }
             )
             // endregion
 
@@ -102,7 +105,8 @@ class CheckinsCreateFragmentContent(
                 modifier = modifierTitle,
                 label = stringResource(id = R.string.appraiser),
                 value = checkinsStates.value.checkinsSelected?.appraiser?.profile?.fullNameInitialized ?: "",
-                callback = AppraiserFieldContent(fragment, checkinsStates)
+                content = { contentValue, contentError -> AppraiserFieldContent(fragment, checkinsStates)(contentValue, contentError) },
+                showError = false
             )
             // endregion
 
@@ -124,7 +128,8 @@ class CheckinsCreateFragmentContent(
                             .padding(top = 20.dp),
                         label = stringResource(id = R.string.date),
                         value = fragment.formatDate(contextDate?.start),
-                        callback = DateFieldContent(checkinsStates, fragment)
+                        content = { contentValue, contentError -> CreateDateFieldContent(checkinsStates, fragment)(contentValue, contentError) },
+                        showError = false
                     )
                     // weight(1f) on both fields splits the row evenly between date and time.
                     FormField(
@@ -134,7 +139,8 @@ class CheckinsCreateFragmentContent(
                             .padding(top = 20.dp),
                         label = stringResource(id = R.string.time),
                         value = fragment.formatTime(contextDate?.start),
-                        callback = TimeFieldContent(checkinsStates, fragment)
+                        content = { contentValue, contentError -> TimeFieldContent(checkinsStates, fragment)(contentValue, contentError) },
+                        showError = false
                     )
                 }
 
@@ -142,7 +148,8 @@ class CheckinsCreateFragmentContent(
                     modifier = modifierTitle,
                     label = stringResource(id = R.string.meeting_link),
                     value = checkinsStates.value.checkinsSelected?.meetingLink ?: "",
-                    callback = MeetingLinkFieldContent(fragment)
+                    content = { contentValue, contentError -> CreateMeetingLinkFieldContent(fragment)(contentValue, contentError) },
+                    showError = false
                 )
                 // endregion
             }
@@ -164,18 +171,25 @@ class CheckinsCreateFragmentContent(
             checkinsStates.value.checkinsSelected?.checkInQuestions?.withIndex()?.forEach {indexed ->
                 FormField(
                     modifier = modifierTitle,
-                    trailingIcon = true,
-                    onTrailingIconClick = QuestionTrailingIconClick(fragment, indexed.index),
+                    showDeleteButton = true,
+                    onDelete = { fragment.viewModel.deleteQuestion(indexed.index) },
                     label = stringResource(id = R.string.question_number, indexed.index + 1),
                     value = checkinsStates.value.checkinsSelected?.checkInQuestions?.get(indexed.index)?.question ?: "",
-                    callback = QuestionContent(indexed.index, fragment)
+                    content = { contentValue, _ ->
+                        OutlinedTextField(
+                            value = contentValue as? String ?: "",
+                            onValueChange = { fragment.viewModel.updateQuestionText(indexed.index, it) },
+                            modifier = Modifier.fillMaxWidth()
+                        )
+                    },
+                    showError = false
                 )
 
                 SelectableFormField(
-                    value = fragment.setTypeText(checkinsStates.value.checkinsSelected?.checkInQuestions?.get(indexed.index)?.questionType),
+                    text = with(fragment) { checkinsStates.value.checkinsSelected?.checkInQuestions?.get(indexed.index)?.questionType.setTypeText() },
                     label = stringResource(id = R.string.choose_type),
-                    description = "type",
-                    callback = QuestionTypeChange(
+                    semanticsLabel = "type",
+                    onClick = SetMenuQuestionTypeAction(
                         indexed.index,
                         menuQuestionTypeNumber
                     )
@@ -188,13 +202,13 @@ class CheckinsCreateFragmentContent(
                     expanded = menuQuestionTypeNumber.value == indexed.index,
                     onDismissRequest = { menuQuestionTypeNumber.value = -1 },
                     modifier = Modifier.width(IntrinsicSize.Max),
-                    content = QuestionTypeMenuContent(fragment, indexed.index, menuQuestionTypeNumber)
+                    content = { with(DropdownMenuItemsContent(fragment, indexed.index, menuQuestionTypeNumber)) { invoke() } }
                 )
 
             }
 
             TextButton(
-                onClick = AddQuestionClick(fragment),
+                onClick = AddQuestionAction(fragment),
                 modifier = Modifier.padding(start = 20.dp),
                 content = { Text(text = stringResource(id = R.string.add_question)) }
             )
@@ -211,16 +225,17 @@ class CheckinsCreateFragmentContent(
             checkinsStates.value.checkinsSelected?.checkInGoals?.withIndex()?.forEach {indexed ->
                 FormField(
                     modifier = modifierTitle,
-                    trailingIcon = true,
-                    onTrailingIconClick = GoalTrailingIconClick(fragment, indexed.index),
+                    showDeleteButton = true,
+                    onDelete = { fragment.viewModel.deleteGoal(indexed.index) },
                     label = stringResource(id = R.string.goal_number, indexed.index + 1),
                     value = checkinsStates.value.checkinsSelected?.checkInGoals?.get(indexed.index)?.goal ?: "",
-                    callback = GoalContent(indexed.index, fragment)
+                    content = { contentValue, _ -> Text(text = contentValue as? String ?: "", modifier = Modifier.fillMaxWidth()) },
+                    showError = false
                 )
             }
 
             TextButton(
-                onClick = AddGoalClick(fragment),
+                onClick = { fragment.viewModel.addGoal(CheckinGoal("", "")) },
                 modifier = Modifier.padding(start = 20.dp),
                 content = { Text(text = stringResource(id = R.string.add_goal)) }
             )
@@ -258,17 +273,18 @@ class CheckinsCreateFragmentContent(
                             FormField(
                                 modifier = Modifier
                                     .fillMaxWidth(),
-                                trailingIcon = true,
-                                onTrailingIconClick = CompetencyTrailingIconClick(fragment, index),
+                                showDeleteButton = true,
+                                onDelete = { fragment.viewModel.deleteCompetency(index) },
                                 label = stringResource(id = R.string.core_competency)+(index + 1),
                                 value = checkinCoreCompetency?.competencyTemplate?.title,
-                                callback = CompetencyFieldContent(
+                                content = { contentValue, contentError -> CreateCompetencyFieldContent(
                                     fragment,
                                     checkinCoreCompetency,
                                     checkinsStates,
                                     menuCompetencyNumber,
                                     index
-                                )
+                                )(contentValue, contentError) },
+                                showError = false
                             )
                             Text(
                                 text = checkinCoreCompetency?.competencyTemplate?.description ?: "",
@@ -282,7 +298,7 @@ class CheckinsCreateFragmentContent(
                                     expanded = menuCompetencyNumber.value == index,
                                     onDismissRequest = { menuCompetencyNumber.value = -1 },
                                     modifier = Modifier.width(IntrinsicSize.Max),
-                                    content = CompetencyMenuContent(checkinsStates, fragment, checkinCoreCompetency, menuCompetencyNumber)
+                                    content = { with(DropdownItemsContent(checkinsStates, fragment, checkinCoreCompetency!!, menuCompetencyNumber)) { invoke() } }
                                 )
                             }
                         }
@@ -291,20 +307,20 @@ class CheckinsCreateFragmentContent(
             }
 
             TextButton(
-                onClick = AddCompetencyClick(fragment, checkinsStates),
+                onClick = SetCompetencyTrueAction(fragment, checkinsStates),
                 modifier = Modifier.padding(start = 20.dp),
                 content = { Text(stringResource(id = R.string.add_competency)) }
             )
 
             Spacer(modifier = Modifier.height(10.dp))
 
-            // SaveSemantics is attached so the save button exposes its own semantics properties.
+            // ScheduleSemanticsAction tags the save button as "schedule".
             Button(
-                onClick = SaveClick(fragment, checkinsStates),
+                onClick = ScheduleOrCreateAction(fragment, checkinsStates),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(20.dp)
-                    .semantics(properties = SaveSemantics),
+                    .semantics(properties = ScheduleSemanticsAction),
                 content = { Text(text = stringResource(id = R.string.save)) }
             )
 

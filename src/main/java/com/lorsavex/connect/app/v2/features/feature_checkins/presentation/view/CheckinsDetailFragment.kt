@@ -1,5 +1,7 @@
 package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -86,7 +88,12 @@ class CheckinsDetailFragment: BaseVMFragment<FragmentGeneralBinding, CheckinsVie
                     var showGoalAnswerDialog = remember { mutableStateOf(false) }
                     // -1 means no goal is selected; every way of closing the dialog resets it.
                     var selectedGoal = remember { mutableStateOf(-1) }
-                    CheckinsDetailBody(this@CheckinsDetailFragment, this, it, showGoalAnswerDialog, selectedGoal)
+                    CheckinDetailsContent(
+                        this@CheckinsDetailFragment,
+                        viewModel.checkinsState.collectAsState(),
+                        kotlin.jvm.internal.Ref.ObjectRef<MutableState<Boolean>>().apply { element = showGoalAnswerDialog },
+                        kotlin.jvm.internal.Ref.ObjectRef<MutableState<Int>>().apply { element = selectedGoal }
+                    ).Content()
                     // Confirmation dialog for answering the selected goal
                     if (showGoalAnswerDialog.value) {
                         // Fully qualified to avoid android.app.AlertDialog. Yes sends true, No

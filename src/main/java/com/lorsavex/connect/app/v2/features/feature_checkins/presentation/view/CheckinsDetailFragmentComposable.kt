@@ -64,14 +64,14 @@ internal class CheckinsDetailFragmentComposable(
                 }
 
                 val label = stringResource( R.string.employee)
-                // enabled = false with an empty change callback keeps every field display-only, so
-                // edits are never sent back.
+                // The fields have empty content callbacks, so every field is display-only and edits
+                // are never sent back.
                 FormField(
                     modifier = modifier20
                         .padding(top =20.dp),
                     label = label,
                     value = employeeName,
-                    enabled = false
+                    showError = false
                 ) { _, _ -> }
 
                 //Printing departments for all employees of a checkins
@@ -88,7 +88,7 @@ internal class CheckinsDetailFragmentComposable(
                         .padding(top =20.dp),
                     label = labelDepartment,
                     value = department,
-                    enabled = false
+                    showError = false
                 ) { _, _ -> }
 
                 // Separates the form fields from the feedback status text.
@@ -116,7 +116,7 @@ internal class CheckinsDetailFragmentComposable(
                         .padding(top =20.dp),
                     label = labelLeader,
                     value = "$leaderFirstName $leaderLastName",
-                    enabled = false
+                    showError = false
                 ) { _, _ -> }
             }
         }else{
@@ -133,7 +133,7 @@ internal class CheckinsDetailFragmentComposable(
                         .padding(top =20.dp),
                     label = stringResource( R.string.title),
                     value = checkinsStates.value.checkinsSelected?.title ?: "",
-                    enabled = false
+                    showError = false
                 ) { _, _ -> }
 
                 // The Row uses a plain full-width modifier instead of modifier20, because each
@@ -152,7 +152,7 @@ internal class CheckinsDetailFragmentComposable(
                             .padding(top =20.dp),
                         label = stringResource( R.string.date),
                         value = fragment.formatDate(checkinsStates.value.checkinsSelected?.appointment?.start),
-                        enabled = false
+                        showError = false
                     ) { _, _ -> }
                     FormField(
                         modifier = Modifier.weight(1f)
@@ -160,7 +160,7 @@ internal class CheckinsDetailFragmentComposable(
                             .padding(top =20.dp),
                         label = stringResource( R.string.time),
                         value = fragment.formatTime(checkinsStates.value.checkinsSelected?.appointment?.start),
-                        enabled = false
+                        showError = false
                     ) { _, _ -> }
                 }
 
@@ -184,7 +184,7 @@ internal class CheckinsDetailFragmentComposable(
                         .padding(top =20.dp),
                     label = label,
                     value = employeeName,
-                    enabled = false
+                    showError = false
                 ) { _, _ -> }
 
                 //Printing departments for all employees of a checkins
@@ -198,7 +198,7 @@ internal class CheckinsDetailFragmentComposable(
                         .padding(top =20.dp),
                     label = labelDepartment,
                     value = department,
-                    enabled = false
+                    showError = false
                 ) { _, _ -> }
 
                 Spacer(Modifier.height(10.dp))
@@ -223,7 +223,7 @@ internal class CheckinsDetailFragmentComposable(
                         .padding(top =20.dp),
                     label = labelLeader,
                     value = "$leaderFirstName $leaderLastName",
-                    enabled = false
+                    showError = false
                 ) { _, _ -> }
 
             }

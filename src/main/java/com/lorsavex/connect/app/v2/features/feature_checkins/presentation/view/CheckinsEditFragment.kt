@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
 
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseVMFragment
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.os.Bundle
@@ -15,6 +16,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import com.lorsavex.connect.app.R
@@ -41,8 +44,8 @@ import java.util.Locale
  * Shares CheckinsViewModel with the hosting activity, so the selected check-in and its state carry
  * over from the screens that opened this one.
  */
-@AndroidEntryPoint
-class CheckinsEditFragment : Hilt_GeneralFragment<FragmentGeneralBinding, CheckinsViewModel>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class CheckinsEditFragment : Hilt_CheckinsEditFragment<FragmentGeneralBinding, CheckinsViewModel>() {
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentGeneralBinding {
         return FragmentGeneralBinding.inflate(inflater, container, false)
@@ -254,12 +257,12 @@ class CheckinsEditFragment : Hilt_GeneralFragment<FragmentGeneralBinding, Checki
                         checkInGoalsDescription = otherObservations,
                         checkInCompetenciesDescription = appraisalNotesDescription,
                         employee = employee,
-                        employeesArray = employeesArray,
+                        employeesArray = employeesArray?.filterNotNull(),
                         appraiser = appraiser,
                         status = status,
                         feedbackSubmitted = feedbackSubmitted,
                         checkInQuestions = checkInQuestions,
-                        checkInGoals = checkInGoals,
+                        checkInGoals = checkInGoals.filterNotNull(),
                         employeeGoalsNotes = employeeGoalsNotes,
                         appraiserGoalsNotes = appraiserGoalsNotes,
                         appraiserQuestionsNotes = appraiserQuestionsNotes,
@@ -285,7 +288,11 @@ class CheckinsEditFragment : Hilt_GeneralFragment<FragmentGeneralBinding, Checki
                 ) {
                     // The fragment's context must be an AppCompatActivity; the cast throws
                     // otherwise. The activity is needed for the date and time dialogs.
-                    CheckinsScreenContent(appCompatActivity = requireContext() as AppCompatActivity)
+                    CheckinsEditFragmentContent(
+                        this@CheckinsEditFragment,
+                        remember { mutableStateOf(-1) },
+                        checkinsState
+                    ).Content()
                 }
             }
         }

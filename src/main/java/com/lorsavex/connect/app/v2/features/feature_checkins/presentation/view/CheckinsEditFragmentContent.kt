@@ -220,7 +220,7 @@ internal class CheckinsEditFragmentContent(
                     )
 
                     SelectableFormField(
-                        value = fragment.setTypeText(
+                        text = fragment.setTypeText(
                             type = checkinsStates.value.checkinsSelected?.checkInQuestions?.get(index)?.questionType
                         ),
                         label = stringResource(R.string.choose_type),
@@ -233,6 +233,7 @@ internal class CheckinsEditFragmentContent(
                                 setMenuIndex(menuQuestionTypeNumber, index)
                             }
                         },
+                        semanticsLabel = ""
                     )
                     // All question menus share one state, so at most one is expanded at a time.
                     // Opening one sets a new index, which closes any other.

@@ -81,6 +81,7 @@ internal class CheckinsFilterContent(
                                 modifier ->
                             FeedbackMenuContent(isFeedbackMenuOpen)
                         },
+                        showError = false
                     )
 
                     // The menu is shown only while isFeedbackMenuOpen is true. Dismissing it goes
@@ -129,6 +130,7 @@ internal class CheckinsFilterContent(
                         parentScope = { modifier ->
                             AppraiserContent(fragment)
                         },
+                        showError = false
                     )
 
                     if (checkinsStates.value.appraiserFilter != null) {
@@ -160,6 +162,7 @@ internal class CheckinsFilterContent(
                         parentScope = { modifier ->
                             DepartmentContent(isDepartmentMenuOpen)
                         },
+                        showError = false
                     )
 
                     // The department menu items take checkinsStates as well as the fragment and
@@ -206,6 +209,7 @@ internal class CheckinsFilterContent(
                                 modifier ->
                             EmployeeContent(fragment)
                         },
+                        showError = false
                     )
 
                     if (checkinsStates.value.employeeFilter != null) {
@@ -238,6 +242,7 @@ internal class CheckinsFilterContent(
                                 _ ->
                             StartDateContent(fragment, checkinsStates)
                         },
+                        showError = false
                     )
 
                     // The start date has its own clear action. Clearing it does not touch the end
@@ -270,6 +275,7 @@ internal class CheckinsFilterContent(
                                 _ ->
                             EndDateContent(fragment, checkinsStates)
                         },
+                        showError = false
                     )
 
                     if (checkinsStates.value.filterEndDate != null) {

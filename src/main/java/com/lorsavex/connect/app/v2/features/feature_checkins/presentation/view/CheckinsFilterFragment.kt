@@ -85,7 +85,7 @@ class CheckinsFilterFragment : BaseVMFragment<FragmentGeneralBinding, CheckinsVi
                         topBar = {
                             AlkCenterAlignedTopAppBar(
                                 title = stringResource(R.string.checklists_filters_title),
-                                onNavigationIconTap = {
+                                onBackClick = {
                                     this@CheckinsFilterFragment.parentFragmentManager.popBackStack()
                                 },
                             )
@@ -105,8 +105,8 @@ class CheckinsFilterFragment : BaseVMFragment<FragmentGeneralBinding, CheckinsVi
                                                 ShiftNoteFormField(
                                                     key = "fromDate",
                                                     label = stringResource(R.string.from_date),
-                                                    value = if (t.value.fromDate != null) this@CheckinsFilterFragment.formatDate(
-                                                        t.value.fromDate
+                                                    value = if (t.value.filterStartDate?.time != null) this@CheckinsFilterFragment.formatDate(
+                                                        t.value.filterStartDate?.time
                                                     ) else "",
                                                     placeholderText = stringResource(R.string.select),
                                                     error = null,
@@ -121,13 +121,13 @@ class CheckinsFilterFragment : BaseVMFragment<FragmentGeneralBinding, CheckinsVi
                                                                 // The Calendar starts at the current time and is
                                                                 // overwritten only when a date is already set. Only
                                                                 // its time of day is used by showDatePicker.
-                                                                t.value.fromDate?.let {
+                                                                t.value.filterStartDate?.time?.let {
                                                                     this.time = it
                                                                 }
                                                             },
                                                             selectedDate = {
-                                                                this@CheckinsFilterFragment.viewModel.updateFromDateFilter(
-                                                                    it.time
+                                                                this@CheckinsFilterFragment.viewModel.updateStartDateFilter(
+                                                                    it
                                                                 )
                                                             }
                                                         )
@@ -136,8 +136,8 @@ class CheckinsFilterFragment : BaseVMFragment<FragmentGeneralBinding, CheckinsVi
                                                 ShiftNoteFormField(
                                                     key = "toDate",
                                                     label = stringResource(R.string.to_date),
-                                                    value = if (t.value.toDate != null) this@CheckinsFilterFragment.formatDate(
-                                                        t.value.toDate
+                                                    value = if (t.value.filterEndDate?.time != null) this@CheckinsFilterFragment.formatDate(
+                                                        t.value.filterEndDate?.time
                                                     ) else "",
                                                     placeholderText = stringResource(R.string.select),
                                                     error = null,
@@ -149,13 +149,13 @@ class CheckinsFilterFragment : BaseVMFragment<FragmentGeneralBinding, CheckinsVi
                                                         this@CheckinsFilterFragment.showDatePicker(
                                                             requireActivity() as AppCompatActivity,
                                                             Calendar.getInstance().apply {
-                                                                t.value.toDate?.let {
+                                                                t.value.filterEndDate?.time?.let {
                                                                     this.time = it
                                                                 }
                                                             },
                                                             selectedDate = {
-                                                                this@CheckinsFilterFragment.viewModel.updateToDateFilter(
-                                                                    it.time
+                                                                this@CheckinsFilterFragment.viewModel.updateEndDateFilter(
+                                                                    it
                                                                 )
                                                             }
                                                         )
@@ -164,8 +164,8 @@ class CheckinsFilterFragment : BaseVMFragment<FragmentGeneralBinding, CheckinsVi
                                                 ShiftNoteFormField(
                                                     key = "feedback",
                                                     label = stringResource(R.string.assessment_is_1_2_feedback),
-                                                    value = if (t.value.feedbackSubmited != null) this@CheckinsFilterFragment.feedbackStatus(
-                                                        t.value.feedbackSubmited
+                                                    value = if (t.value.submittedFilter != null) this@CheckinsFilterFragment.feedbackStatus(
+                                                        t.value.submittedFilter
                                                     ) else "",
                                                     placeholderText = stringResource(R.string.select),
                                                     error = null,
@@ -197,7 +197,7 @@ class CheckinsFilterFragment : BaseVMFragment<FragmentGeneralBinding, CheckinsVi
                                             // UNKNOWN__ is filtered out so that only the real
                                             // feedback choices are offered.
                                             CheckInFeedbackEnum.values()
-                                                .filter { it != CheckInFeedbackEnum.UNKNOWN__ }
+                                                .filter { it != CheckInFeedbackEnum.`$UNKNOWN` }
                                                 .forEach {
                                                     // The label is built from the enum name. For
                                                     // example, NOT_SUBMITTED becomes "Not submitted".
@@ -234,7 +234,7 @@ class CheckinsFilterFragment : BaseVMFragment<FragmentGeneralBinding, CheckinsVi
                         floatingActionButton = {
                             FloatingActionButton(
                                 onClick = {
-                                    this@CheckinsFilterFragment.viewModel.setFilters()
+                                    this@CheckinsFilterFragment.viewModel.refreshList()
                                     this@CheckinsFilterFragment.parentFragmentManager.popBackStack()
                                 },
                                 modifier = Modifier
@@ -291,7 +291,7 @@ class CheckinsFilterFragment : BaseVMFragment<FragmentGeneralBinding, CheckinsVi
         }
     }
 
-    private fun showDatePicker(
+    internal fun showDatePicker(
         activity: AppCompatActivity,
         defaultDate: Calendar?,
         selectedDate: (Calendar) -> Unit

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
 
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseVMFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -43,9 +44,9 @@ import com.lorsavex.connect.app.graphql.type.CheckInStatus
 import com.lorsavex.connect.app.v2.features.feature_checkins.presentation.viewmodel.CheckinsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class CheckinsFragment :
-    BaseFragment<FragmentGeneralBinding, CheckinsViewModel>() {
+    Hilt_CheckinsFragment<FragmentGeneralBinding, CheckinsViewModel>() {
 
     override fun provideViewModel(): CheckinsViewModel {
         // Scoping to the activity makes the view model, and so the selected filter and testId,
@@ -119,7 +120,7 @@ class CheckinsFragment :
                                 .clickable {
                                     // Tapping calls the loader again even when this filter is
                                     // already selected.
-                                    viewModel.getPendingCheckins()
+                                    viewModel.setCheckinsFilter(CheckInStatus.PENDING)
                                 },
                             contentAlignment = Alignment.Center
                         ) {
@@ -146,7 +147,7 @@ class CheckinsFragment :
                                     Color.Transparent
                                 })
                                 .clickable {
-                                     viewModel.getCompletedCheckins()
+                                     viewModel.setCheckinsFilter(CheckInStatus.COMPLETED)
                                 },
                             contentAlignment = Alignment.Center
                         ) {
@@ -172,7 +173,7 @@ class CheckinsFragment :
                                     Color.Transparent
                                 })
                                 .clickable {
-                                     viewModel.getOverdueCheckins()
+                                     viewModel.setCheckinsFilter(CheckInStatus.OVERDUE)
                                 },
                             contentAlignment = Alignment.Center
                         ) {
@@ -200,7 +201,7 @@ class CheckinsFragment :
                                     Color.Transparent
                                 })
                                 .clickable {
-                                     viewModel.getUnknownCheckins()
+                                     viewModel.setCheckinsFilter(CheckInStatus.`$UNKNOWN`)
                                 },
                             contentAlignment = Alignment.Center
                         ) {
@@ -263,10 +264,10 @@ class CheckinsFragment :
                 val checkinsState = viewModel.checkinsState.collectAsState()
                 Scaffold(
                     topBar = {
-                        topBarContent()
+                        CheckinsThemedContent(this@CheckinsFragment).invoke()
                     },
                     content = {
-                        bodyContent(checkinsState)
+                        CheckinsListContent(checkinsState, this@CheckinsFragment).invoke()
                     },
                 )
             }

@@ -25,21 +25,21 @@ class CheckinsListContent(
         // same page twice.
         AlkPaginatedList(
             items = checkinsStates.value.checkins.checkins!!,
-            listItem = {
+            itemContent = {
                 CheckinItem(
-                    checkins = it,
-                    checkinsType = checkinsStates.value.checkinsFilter,
-                    viewModel = fragment.viewModel,
-                    fragmentManager = fragment.fragmentManager,
+                    checkin = it,
+                    checkinFilter = checkinsStates.value.checkinsFilter,
+                    model = fragment.viewModel,
+                    manager = fragment.fragmentManager,
                     activity = fragment.requireActivity()
                 )
             },
-            hasMore = mutableStateOf(checkinsStates.value.checkins.hasMore),
-            getMoreItems = {
+            hasNextPage = mutableStateOf(checkinsStates.value.checkins.hasMore),
+            onReachEndOfList = {
                 if (!checkinsStates.value.isLoadingMore)
                     fragment.viewModel.getMoreCheckins()
             },
-            emptyActionOnClick = {
+            onItemTap = {
                 fragment.viewModel.setSelectedCheckin(it)
                 val nextFragment = CheckinsDetailFragment.newInstance()
                 val transaction = fragment.fragmentManager?.beginTransaction()

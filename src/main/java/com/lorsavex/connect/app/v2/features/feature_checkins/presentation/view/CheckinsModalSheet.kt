@@ -40,25 +40,25 @@ class CheckinsModalSheet(
             initialValue = ModalBottomSheetValue.Hidden,
         )
         // Share the sheet state with the screen state so it can be shown or hidden elsewhere
-        CheckinsScreenContent.stateValue(checkinsState).setBottomSheetState(sheetState)
+        checkinsState.value.bottomSheetState = sheetState
 
         // Only the top corners are rounded, since the sheet rises from the bottom edge.
         val shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
 
         ModalBottomSheetLayout(
             sheetContent = {
-                SheetContent(checkinsState,checkins)
+                with(CompetencyScalePickerContent(checkinsState, checkins)) { invoke() }
             },
             sheetState = sheetState,
             sheetShape = shape
         ) {
             // The main screen is the layout's body and stays beneath the sheet.
-            ScreenContent(
-                heightValue,expanded,checkinsState, checkins,
+            CheckinsDetailsContent(
+                heightValue,expanded,checkins, checkinsState,
                 iconSizeValue, ovalHeightValue, isLoading,
                 displayFormat, displayFormatTime,showDialog,
                 dialogTitle,dialogDescription
-            )
+            ).invoke()
         }
 
     }

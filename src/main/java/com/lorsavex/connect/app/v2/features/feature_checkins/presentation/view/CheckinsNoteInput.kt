@@ -35,7 +35,7 @@ class CheckinsNoteInput(
         // state is in editing mode.
         OutlinedTextField(
             value = content as? String ?: "",
-            onValueChange = { fragment.viewModel.updateNote(it) },
+            onValueChange = { fragment.viewModel.updateGoalComment(it) },
             modifier = Modifier
                 .fillMaxWidth()
                 .semantics { testTagsAsResourceId = false },

@@ -44,7 +44,7 @@ internal fun CheckinsPaddedContent(
         horizontalAlignment = Alignment.Start
     ) {
         LorsavexTheme {
-            if (readCheckinsState(checkinsStates).isLoading) {
+            if (checkinsStates.value.isLoading) {
                 Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.TopStart
@@ -65,7 +65,7 @@ internal fun CheckinsPaddedContent(
                 )
                 // Reassigned on every recomposition, so the CheckinsState always holds the sheet
                 // state instance that is currently remembered, not one from an earlier pass.
-                readCheckinsState(checkinsStates).bottomSheetState = bottomSheetStateAux
+                checkinsStates.value.bottomSheetState = bottomSheetStateAux
                 // Only the top corners are rounded because the sheet rises from the bottom edge.
                 val shape = RoundedCornerShape(
                     topStart = 16.dp,
@@ -73,19 +73,16 @@ internal fun CheckinsPaddedContent(
                 )
                 ModalBottomSheetLayout(
                     sheetContent = {
-                        CheckinsSheetContent(
-                            fragment = fragment,
-                            checkinsState = checkinsStates
-                        )
+                        with(CheckinsSheetContent(fragment, checkinsStates)) { invoke() }
                     },
                     sheetState = bottomSheetStateAux,
                     sheetShape = shape,
                     content = {
-                        CheckinsBodyContent(
-                            fragment = fragment,
-                            menuQuestionTypeNumber = menuQuestionTypeNumber,
-                            checkinsState = checkinsStates
-                        )
+                        CheckinsCreateFragmentContent(
+                            fragment,
+                            menuQuestionTypeNumber,
+                            checkinsStates
+                        ).Content()
                     }
                 )
             }

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
 
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseVMFragment
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
@@ -58,7 +59,7 @@ import java.util.Locale
  * time and a meeting link, and a button creates the check-ins after confirmation. The content is
  * drawn with Compose, not from the inflated binding.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class CheckinsScheduleFragment :
     Hilt_CheckinsScheduleFragment<FragmentGeneralBinding, CheckinsViewModel>() {
 
@@ -243,7 +244,7 @@ class CheckinsScheduleFragment :
                 LorsavexTheme {
                     AlkCenterAlignedTopAppBar(
                         title = stringResource(id = R.string.schedule),
-                        backAction = { parentFragmentManager.popBackStack() }
+                        onBackClick = { parentFragmentManager.popBackStack() }
                     )
                 }
             }) { padding ->
@@ -255,15 +256,15 @@ class CheckinsScheduleFragment :
                 // if it does not.
                 if (state.value.createCheckinStatus == LoadingStatus.SUCCESS) {
                     (requireActivity() as MainTabActivity).showSuccessBox(
-                        title = stringResource(id = R.string.success),
-                        message = stringResource(id = R.string.checkin_create_success)
+                        message = stringResource(id = R.string.success),
+                        submessage = stringResource(id = R.string.checkin_create_success)
                     )
                     goToCheckinsFragment()
                     viewModel.resetCreateCheckinStatus()
                 } else if (state.value.createCheckinStatus == LoadingStatus.ERROR) {
                     (requireActivity() as MainTabActivity).showErrorBox(
-                        title = stringResource(id = R.string.error),
-                        message = stringResource(id = R.string.checkin_create_error)
+                        message = stringResource(id = R.string.error),
+                        submessage = stringResource(id = R.string.checkin_create_error)
                     )
                     viewModel.resetCreateCheckinStatus()
                 }
@@ -330,19 +331,18 @@ class CheckinsScheduleFragment :
                                                     index
                                                 )?.appointment?.start ?: calendar.time
                                             )) as?
-                                                    String,
+                                                    String
                                         ) { value, _ ->
                                             SelectableFormField(
-                                                value = value as? String,
+                                                text = value as? String,
                                                 label = stringResource(id = R.string.date),
-                                                fieldTag = "start_date",
-                                                includeTime = false,
                                                 onClick = {
                                                     val startDate = Calendar.getInstance()
                                                     startDate.time = state.value.checkinsSelected?.employeesArray?.get(index)?.appointment?.start ?: calendar.time
                                                     val activity = requireActivity() as AppCompatActivity
                                                     showDatePicker(activity, startDate) { date -> viewModel.updateScheduleDate(index, date?.time ?: Date()) }
-                                                }
+                                                },
+                                                semanticsLabel = "start_date"
                                             )
                                         }
 
@@ -359,17 +359,16 @@ class CheckinsScheduleFragment :
                                             )
                                         ) { value, _ ->
                                             SelectableFormField(
-                                                value = value as? String,
+                                                text = value as? String,
                                                 label = stringResource(id = R.string.time),
-                                                fieldTag = "time",
-                                                includeTime = false,
                                                 onClick = {
                                                     val startDate = Calendar.getInstance()
                                                     startDate.time = state.value.checkinsSelected?.employeesArray?.get(index)?.appointment?.start ?: calendar.time
 
                                                     val activity = requireActivity() as AppCompatActivity
                                                     showTimePicker(activity, startDate) { date -> viewModel.updateScheduleDate(index, date?.time ?: Date()) }
-                                                }
+                                                },
+                                                semanticsLabel = "time"
                                             )
                                         }
                                     }

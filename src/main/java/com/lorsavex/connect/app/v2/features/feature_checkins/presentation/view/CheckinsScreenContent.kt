@@ -94,24 +94,22 @@ private class CheckinsScreenContent constructor(
                 i, question ->
             FormField(
               modifier = Modifier.wrapContentHeight().fillMaxWidth().padding(start = 20.dp, top = 20.dp, end = 20.dp),
-              fieldName = question.question ?: "",
-              invalid = checkinsState.value.showErrors && question.checkInAnswer == null || question.checkInAnswer?.stringValue == "",
-              notes = "",
-              showSuccess = false
+              label = question.question ?: "",
+              showError = checkinsState.value.showErrors && question.checkInAnswer == null || question.checkInAnswer?.stringValue == "",
+              value = ""
             ) { _, _ ->
-              CheckinsQuestionEditor(question, i, checkins)
+              CheckinQuestionInput(question, i, checkins)(null, false)
             }
           }
           // The notes come from employeeQuestionsNotes and may be null. The goals comments field
           // passes an empty string instead.
           FormField(
             modifier = Modifier.wrapContentHeight().fillMaxWidth().padding(start = 20.dp, top = 20.dp, end = 20.dp),
-            fieldName = stringResource(com.lorsavex.connect.app.R.string.additional_comments),
-            invalid = false,
-            notes = checkinsState.value.checkin?.employeeQuestionsNotes,
-            showSuccess = false
+            label = stringResource(com.lorsavex.connect.app.R.string.additional_comments),
+            showError = false,
+            value = checkinsState.value.checkin?.employeeQuestionsNotes
           ) { _, _ ->
-            CheckinsNotesEditor(checkins, checkinsState)
+            CheckinNotesField(checkins, checkinsState)(null, false)
           }
           // Appraiser feedback appears only once the check-in is reviewed. The bubble is rounded
           // on every corner but the top end, next to the avatar. Clip and border use the same
@@ -135,9 +133,9 @@ private class CheckinsScreenContent constructor(
               // Every appraiser bubble repeats the same avatar. A null anywhere in the chain gives
               // a null model.
               AlkImage(
-                model = checkinsState.value.checkin?.appraiser?.profile?.avatar?.thumb,
+                url = checkinsState.value.checkin?.appraiser?.profile?.avatar?.thumb ?: "",
                 placeholder = com.lorsavex.connect.app.R.drawable.ic_user_placeholder,
-                crossFade = true,
+                circular = true,
                 modifier = Modifier.height(30.dp).width(30.dp),
               )
             }
@@ -149,9 +147,9 @@ private class CheckinsScreenContent constructor(
           Button(
             onClick = if (checkinsState.value.checkin?.checkInGoals?.isEmpty() == true && ((checkinsState.value.checkin?.checkInCoreCompetencies
                   ?: null) == null || checkinsState.value.checkin?.checkInCoreCompetencies?.isEmpty() == true)) {
-              { CheckinsNotesAction(checkins, checkinsState) }
+              { CheckinSubmitAction(checkins, checkinsState)() }
             } else {
-              { CheckinsSubmitAction(checkins, checkinsState) }
+              { NextClick(checkins, checkinsState)() }
             } ,
             modifier = Modifier.fillMaxWidth().padding(20.dp),
             content = if (checkinsState.value.checkin?.checkInGoals?.isEmpty() == true && ((checkinsState.value.checkin?.checkInCoreCompetencies
@@ -189,12 +187,11 @@ private class CheckinsScreenContent constructor(
               goalIndex, goal ->
             FormField(
               modifier = Modifier.wrapContentHeight().fillMaxWidth().padding(start = 20.dp, top = 0.dp, end = 20.dp).semantics { testTag = "goal_$goalIndex" },
-              fieldName = goal.goal ?: "",
-              invalid = checkinsState.value.showErrors && goal.employeeAnswer == CheckInGoalEmployeeAnswerType.EMPLOYEE_PENDING,
-              notes = "",
-              showSuccess = false
+              label = goal.goal ?: "",
+              showError = checkinsState.value.showErrors && goal.employeeAnswer == CheckInGoalEmployeeAnswerType.EMPLOYEE_PENDING,
+              value = ""
             ) { _, _ ->
-              CheckinsGoalEditor(goal, checkins)
+              GoalAnswerButtons(goal, checkins)
             }
             // Each goal gets its own appraiser verdict bubble in addition to the overall goals
             // notes further down.
@@ -218,9 +215,9 @@ private class CheckinsScreenContent constructor(
                 }
                 Spacer(Modifier.width(10.dp))
                 AlkImage(
-                  model = checkinsState.value.checkin?.appraiser?.profile?.avatar?.thumb,
+                  url = checkinsState.value.checkin?.appraiser?.profile?.avatar?.thumb ?: "",
                   placeholder = com.lorsavex.connect.app.R.drawable.ic_user_placeholder,
-                  crossFade = true,
+                  circular = true,
                   modifier = Modifier.height(30.dp).width(30.dp),
                 )
               }
@@ -228,12 +225,11 @@ private class CheckinsScreenContent constructor(
           }
           FormField(
             modifier = Modifier.wrapContentHeight().fillMaxWidth().padding(start = 20.dp, top = 20.dp, end = 20.dp),
-            fieldName = stringResource(com.lorsavex.connect.app.R.string.goals_additional_comments),
-            invalid = false,
-            notes = "",
-            showSuccess = false
+            label = stringResource(com.lorsavex.connect.app.R.string.goals_additional_comments),
+            showError = false,
+            value = ""
           ) { _, _ ->
-            CheckinsGoalsNotesEditor(checkins, checkinsState)
+            GoalNotesField(checkins, checkinsState)
           }
           if (checkins.isReviewed) {
             Row(
@@ -252,9 +248,9 @@ private class CheckinsScreenContent constructor(
               }
               Spacer(Modifier.width(10.dp))
               AlkImage(
-                model = checkinsState.value.checkin?.appraiser?.profile?.avatar?.thumb,
+                url = checkinsState.value.checkin?.appraiser?.profile?.avatar?.thumb ?: "",
                 placeholder = com.lorsavex.connect.app.R.drawable.ic_user_placeholder,
-                crossFade = true,
+                circular = true,
                 modifier = Modifier.height(30.dp).width(30.dp),
               )
             }
@@ -264,9 +260,9 @@ private class CheckinsScreenContent constructor(
           // to Submit to match.
           Button(
             onClick = if (checkinsState.value.checkin?.checkInCoreCompetencies != null && checkinsState.value.checkin?.checkInCoreCompetencies?.isNotEmpty() == true) {
-              { CheckinsNotesAction2(checkins, checkinsState) }
+              { CheckinSubmitAction(checkins, checkinsState)() }
             } else {
-              { CheckinsSubmitAction2(checkins, checkinsState) }
+              { NextClick(checkins, checkinsState)() }
             } ,
             modifier = Modifier.fillMaxWidth().padding(20.dp),
             enabled = true,
@@ -330,12 +326,11 @@ private class CheckinsScreenContent constructor(
               // it copies the title and description into the shared state before the dialog opens.
               FormField(
                 modifier = Modifier.fillMaxWidth(),
-                fieldName = core.competencyTemplate?.title ?: "",
-                invalid = checkinsState.value.showErrors && (core.answerId == null || core.answerId == ""),
-                notes = core.employeeCompetencyScaleText ?: "",
-                showSuccess = false,
-                clickHelper = core.competencyTemplate?.description != null && core.competencyTemplate.description != "",
-                onClickHelper = {
+                label = core.competencyTemplate?.title ?: "",
+                showError = checkinsState.value.showErrors && (core.answerId == null || core.answerId == ""),
+                value = core.employeeCompetencyScaleText ?: "",
+                showInfoButton = core.competencyTemplate?.description != null && core.competencyTemplate.description != "",
+                onInfo = {
                   dialogTitle.value = core.competencyTemplate?.title ?: ""
                   dialogDescription.value = core.competencyTemplate?.description ?: ""
                   showDialog.value = true
@@ -361,9 +356,9 @@ private class CheckinsScreenContent constructor(
                 }
                 Spacer(Modifier.width(10.dp))
                 AlkImage(
-                  model = checkinsState.value.checkin?.appraiser?.profile?.avatar?.thumb,
+                  url = checkinsState.value.checkin?.appraiser?.profile?.avatar?.thumb ?: "",
                   placeholder = com.lorsavex.connect.app.R.drawable.ic_user_placeholder,
-                  crossFade = true,
+                  circular = true,
                   modifier = Modifier.height(30.dp).width(30.dp),
                 )
               }
@@ -371,12 +366,11 @@ private class CheckinsScreenContent constructor(
           }
           FormField(
             modifier = Modifier.wrapContentHeight().fillMaxWidth().padding(start = 20.dp, top = 20.dp, end = 20.dp),
-            fieldName = stringResource(com.lorsavex.connect.app.R.string.additional_comments),
-            invalid = false,
-            notes = checkinsState.value.checkin?.employeeCompetenciesNotes,
-            showSuccess = false
+            label = stringResource(com.lorsavex.connect.app.R.string.additional_comments),
+            showError = false,
+            value = checkinsState.value.checkin?.employeeCompetenciesNotes
           ) { _, _ ->
-            CheckinsCompetenciesNotesEditor(checkins, checkinsState)
+            NotesFieldContent(checkins, checkinsState)(null, false)
           }
           if (checkins.isReviewed) {
             Row(
@@ -395,9 +389,9 @@ private class CheckinsScreenContent constructor(
               }
               Spacer(Modifier.width(10.dp))
               AlkImage(
-                model = checkinsState.value.checkin?.appraiser?.profile?.avatar?.thumb,
+                url = checkinsState.value.checkin?.appraiser?.profile?.avatar?.thumb ?: "",
                 placeholder = com.lorsavex.connect.app.R.drawable.ic_user_placeholder,
-                crossFade = true,
+                circular = true,
                 modifier = Modifier.height(30.dp).width(30.dp),
               )
             }
@@ -406,19 +400,18 @@ private class CheckinsScreenContent constructor(
             if (checkinsState.value.checkin?.appraiserNotes != null && checkinsState.value.checkin?.appraiserNotes != "") {
               FormField(
                 modifier = Modifier.wrapContentHeight().fillMaxWidth().padding(start = 20.dp, top = 20.dp, end = 20.dp),
-                fieldName = stringResource(com.lorsavex.connect.app.R.string.assessment_report),
-                invalid = false,
-                notes = "",
-                showSuccess = false
+                label = stringResource(com.lorsavex.connect.app.R.string.assessment_report),
+                showError = false,
+                value = ""
               ) { _, _ ->
-                CheckinsReportEditor(checkinsState)
+                AppraiserRowContent(checkinsState)(null, false)
               }
             }
           }
           // COMPETENCIES is always the final step: the button always closes the check-in and
           // always shows the Submit label.
           Button(
-            onClick = { CheckinsCloseAction(checkins, checkinsState) },
+            onClick = SubmitCheckinAction(checkins, checkinsState),
             modifier = Modifier.fillMaxWidth().padding(20.dp),
             content = { CheckinsSubmitButtonLabel() },
           )
@@ -482,7 +475,7 @@ internal fun CheckinsScreenContent(
 
         checkins.showError(title)
 
-        CheckinsErrorTimer(checkins).start()
+        CheckinsCloseTimer(checkins).start()
     }
 
     // Feedback success
@@ -495,8 +488,8 @@ internal fun CheckinsScreenContent(
     // Submit Feedback error
     if (checkinsState.value.errorSubmit) {
         (checkins.requireActivity() as CheckinsActivity).showErrorBox(
-            title = checkins.getString(R.string.error),
-            content = view.resources.getString(R.string.please_try_again)
+            message = checkins.getString(R.string.error),
+            submessage = view.resources.getString(R.string.please_try_again)
         )
         checkins.checkinsViewModel.resetErrorState()
     }

@@ -26,13 +26,13 @@ internal class CheckinsSheetContent(
         // invoked rather than capturing this composition's state.
         CustomItemPickerForBottomModal(
             Modifier,
-            stringResource(if (fragment.viewModel.isCompetency) R.string.core_competencies else R.string.template),
-            fragment.getMainList(fragment.viewModel.isCompetency, state),
-            fragment.viewModel.isCompetency,
-            fragment.getSelectedList(fragment.viewModel.isCompetency, state),
+            stringResource(if (fragment.viewModel.isCompetency()) R.string.core_competencies else R.string.template),
+            fragment.getMainList(fragment.viewModel.isCompetency(), state),
+            fragment.viewModel.isCompetency(),
+            fragment.getSelectedList(fragment.viewModel.isCompetency(), state),
             remember<(String) -> Unit>(fragment) {
                 { search: String ->
-                    if (fragment.viewModel.isCompetency) {
+                    if (fragment.viewModel.isCompetency()) {
                         fragment.viewModel.getCompetenciesTemplates(search)
                     } else {
                         fragment.viewModel.getCheckinsTemplates(search)
@@ -41,7 +41,7 @@ internal class CheckinsSheetContent(
             },
             remember<(CustomItem) -> Unit>(fragment, checkinsStates) {
                 { customItem: CustomItem ->
-                    if (fragment.viewModel.isCompetency) {
+                    if (fragment.viewModel.isCompetency()) {
                         // Competency picks neither close the sheet nor toggle off a repeated
                         // selection.
                         fragment.viewModel.updateCompetencyTemplate(CompetencyTemplate(customItem.id, customItem.name, customItem.description))

@@ -16,9 +16,8 @@ internal class CheckinsThemeContent(private val fragment: CheckinsCreateFragment
             // hand the toolbar a new lambda.
             AlkToolbarV2(
                 title = stringResource(R.string.create),
-                shouldShowMainMenu = false,
-                onBackTap = remember(fragment) { toolbarBackAction(fragment) },
-                shouldShowToolbar = true
+                upButton = true,
+                onUpClicked = remember(fragment) { { fragment.parentFragmentManager.popBackStack() } }
             )
         }
     }

@@ -26,7 +26,7 @@ class CheckinsThemedContent(private val fragment: CheckinsFragment) : @Composabl
         LorsavexTheme {
             AlkToolbarV2(
                 title = stringResource(id = R.string.checkins),
-                showHotelAwardIcon = UserSession.currentHotel.hasAwards,
+                showAwards = UserSession.currentHotel.hasAwards,
                 // Opens the awards screen
                 {
                     // fragmentManager is nullable, so if it is null the safe calls skip the whole
@@ -44,7 +44,7 @@ class CheckinsThemedContent(private val fragment: CheckinsFragment) : @Composabl
                 true,
                 buttons = listOf(
                     AlkToolbarButton(
-                        imageVector = Icons.Filled.Add,
+                        icon = Icons.Filled.Add,
                         modifier = Modifier.semantics { contentDescription = "create" },
                         action = {
                             val newFragment = CheckinsCreateFragment()
@@ -55,7 +55,7 @@ class CheckinsThemedContent(private val fragment: CheckinsFragment) : @Composabl
                         }
                     )
                 ),
-                backButtonAction = {
+                onUpClicked = {
                     fragment.activity?.onBackPressed()
                 }
             )

@@ -3,7 +3,10 @@ package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,4 +29,10 @@ internal class CloseButtonContent(
             content = { closeIcon() }
         )
     }
+}
+
+/** The close glyph of [CloseButtonContent]. */
+@Composable
+private fun closeIcon() {
+    Icon(imageVector = Icons.Filled.Close, contentDescription = "Close")
 }

@@ -18,10 +18,7 @@ internal class CompetencyFieldContent(
     @Composable
     (value: Any?, enabled: Boolean) -> Unit {
     @Composable
-    override fun invoke(
-        value: Any?,
-        enabled: Boolean,
-    ) {
+    operator fun invoke(value: Any?, enabled: Boolean) {
         SelectableFormField(
             value as? String ?: "",
             title = competency.competencyTemplate?.title ?: "",

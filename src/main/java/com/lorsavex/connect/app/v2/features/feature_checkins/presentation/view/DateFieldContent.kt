@@ -16,15 +16,15 @@ import com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation.com
 internal class DateFieldContent(
     private val fragment: CheckinsEditFragment,
     private val checkinsStates: State<CheckinsState>
-) : Function2<Any?, Boolean, Unit> {
+) {
     @Composable
-    override fun invoke(comp: Any?, isError: Boolean) {
+    operator fun invoke(comp: Any?, isError: Boolean) {
         // A non-string comp is shown as no value, because the safe cast yields null instead of
         // throwing.
         SelectableFormField(
-            value = comp as? String,
+            text = comp as? String,
             label = stringResource(id = R.string.date),
-            testTag = "start_date",
+            semanticsLabel = "start_date",
             onClick = remember(checkinsStates, fragment) {
                 // Remembered per state and fragment, so recomposition reuses the same click action
                 // until one of those keys changes.

@@ -14,6 +14,6 @@ internal class DatePickedHandler(
     override fun invoke(calendar: Calendar?) {
         // This handler never stores null: a null calendar sets the appointment to the current
         // moment instead.
-        fragment.viewModel.appointmentDate = calendar?.time ?: Date()
+        fragment.viewModel.setAppointmentDate(calendar?.time ?: Date())
     }
 }

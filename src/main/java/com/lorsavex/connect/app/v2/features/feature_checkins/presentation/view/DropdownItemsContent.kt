@@ -27,7 +27,7 @@ internal class DropdownItemsContent(
      */
     @Composable
     operator fun ColumnScope.invoke() {
-        CheckinsScreenContent.currentState(checkinsStates).coreCompetencyAnswers.forEach { answer ->
+        checkinsStates.value.coreCompetencyAnswers.forEach { answer ->
             DropdownMenuItem(
                 onClick = AnswerClick(fragment, competency, answer, menuOpenNumber),
                 modifier = Modifier

@@ -17,9 +17,9 @@ internal class DropdownMenuItemsContent(
     private val fragment: CheckinsCreateFragment,
     private val index: Int,
     private val menuQuestionTypeNumber: MutableState<Int>
-) : Function3<ColumnScope, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(p1: ColumnScope, p2: Composer?, p3: Int) {
+    operator fun ColumnScope.invoke() {
         // Each onClick is remembered on fragment, index and menu state, so a new action is built
         // only when one of them changes. Every choice also writes -1 to the menu number.
         DropdownMenuItem(

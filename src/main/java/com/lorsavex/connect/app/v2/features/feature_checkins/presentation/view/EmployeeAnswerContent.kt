@@ -14,22 +14,18 @@ import kotlin.jvm.internal.Lambda
  */
 internal class EmployeeAnswerContent(
     private val competency: CheckinCoreCompetency
-): Lambda<Unit>(4), Function4<Any?, Boolean, Composer?, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
-        read: Any?,
-        selected: Boolean,
-        it: Composer?,
-        changed: Int,
-    ) {
+    operator fun invoke(read: Any?, selected: Boolean) {
         // Read-only field that never expands and ignores clicks. A missing or non-string label and
         // a null scale text both show as empty.
         SelectableFormField(
             label = read as? String ?: "",
             placeholder = stringResource(R.string.answer),
-            content = competency.employeeCompetencyScaleText ?: "",
-            expanded = false,
+            text = competency.employeeCompetencyScaleText ?: "",
+            dropdownOpened = false,
             onClick = {},
+            semanticsLabel = ""
         )
     }
 }

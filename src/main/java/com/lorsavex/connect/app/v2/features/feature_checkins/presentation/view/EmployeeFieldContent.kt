@@ -18,10 +18,10 @@ internal class EmployeeFieldContent(
     @Composable
     operator fun invoke(value: Any?, focused: Boolean) {
         SelectableFormField(
-            value = value as? String ?: "aaa",
+            text = value as? String ?: "aaa",
             label = stringResource(id = R.string.employee),
-            testTag = "employee",
-            onClick = EmployeeSelection(fragment, selectedUsersId),
+            semanticsLabel = "employee",
+            onClick = OpenUserPickerAction(fragment, selectedUsersId)
         )
     }
 }

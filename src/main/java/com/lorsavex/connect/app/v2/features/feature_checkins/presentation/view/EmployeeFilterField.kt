@@ -20,6 +20,7 @@ fun EmployeeFilterField(
         placeHolder = stringResource(R.string.select),
         label = "appraiser2",
         enable = false,
-        onSelect = remember(fragment) { EmployeeClickAction(fragment) }
+        onSelect = remember(fragment) { EmployeeClickAction(fragment) },
+        semanticsLabel = ""
     )
 }

@@ -23,6 +23,7 @@ fun EndDateFilterField(
         placeHolder = stringResource(R.string.select),
         label = "end_date",
         enable = false,
-        onSelect = remember(fragment, state) { OpenEndDatePicker(fragment, state) }
+        onSelect = remember(fragment, state) { OpenEndDatePicker(fragment, state) },
+        semanticsLabel = ""
     )
 }

@@ -69,7 +69,7 @@ fun GoalAnswerButtons(goal: CheckinGoal,checkins: Checkins) {
                             .height(30.dp)
                             .background(color = if (goal.employeeAnswer == CheckInGoalEmployeeAnswerType.EMPLOYEE_TRUE) colorResource(
                                 R.color.v3_lorsavex_blue) else Color.Transparent)
-                            .clickable { AchievedClick(checkins, goal)}
+                            .clickable(onClick = GoalYesClick(checkins, goal))
                     ) {
                         Text(
                             text = stringResource(R.string.achieved),
@@ -83,7 +83,7 @@ fun GoalAnswerButtons(goal: CheckinGoal,checkins: Checkins) {
                             .height(30.dp)
                             .background(color = if (goal.employeeAnswer == CheckInGoalEmployeeAnswerType.EMPLOYEE_FALSE) colorResource(
                                 R.color.v3_lorsavex_blue) else Color.Transparent)
-                            .clickable { NotAchievedClick(checkins, goal) }) {
+                            .clickable(onClick = GoalNoClick(checkins, goal))) {
                         Text(
                             text = stringResource(R.string.not_achieved),
                             color = if (goal.employeeAnswer == CheckInGoalEmployeeAnswerType.EMPLOYEE_FALSE) Color.White else Color.Black

@@ -20,9 +20,9 @@ import com.lorsavex.connect.app.R
  */
 internal class MeetingLinkFieldContent(
     private val fragment: CheckinsEditFragment
-) : Function2<Any?, Boolean, Unit> {
+) {
     @Composable
-    override fun invoke(comp: Any?, isError: Boolean) {
+    operator fun invoke(comp: Any?, isError: Boolean) {
         // The field is controlled: it shows only the comp passed in, so typed text appears only
         // once the view model change comes back as a new comp. A null or non-string comp shows an
         // empty field.

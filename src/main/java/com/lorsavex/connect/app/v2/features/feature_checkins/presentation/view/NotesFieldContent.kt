@@ -23,12 +23,9 @@ internal class NotesFieldContent(
     @Composable
     (value: Any?, enabled: Boolean) -> Unit {
     @Composable
-    override fun invoke(
-        value: Any?,
-        enabled: Boolean,
-    ) {
+    operator fun invoke(value: Any?, enabled: Boolean) {
         // A null checkin or null notes shows as an empty field.
-        val checkin = CheckinsScreenContent.readCheckinsState(checkinsState).checkin
+        val checkin = checkinsState.value.checkin
         // When the checkin is reviewed, the notes stay visible but cannot be edited. The keyboard
         // capitalises sentences and shows a Next action.
         OutlinedTextField(

@@ -16,7 +16,7 @@ internal class OpenAppraiserPicker(
             emptyList(),
             true,
             false,
-            onConfirm = AppraiserPicked(fragment),
+            onUserSelected = AppraiserPicked(fragment),
         )
     }
 }

@@ -4,20 +4,18 @@ import androidx.compose.runtime.State
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.lorsavex.connect.app.R
-import com.lorsavex.connect.app.core.legacy.architecture.base.BaseVMFragment
+import androidx.fragment.app.Fragment
 import com.lorsavex.connect.app.graphql.type.CheckInStatus
 import com.lorsavex.connect.app.v2.features.feature_checkins.presentation.viewmodel.CheckinsState
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /**
  * State is read on each invoke, so the fragment opened matches the filter active at that moment.
  */
-internal class OpenFilterFragment(private val fragmentManager: FragmentManager, private val checkinsDelegate: State<CheckinsState>) : Lambda<Unit>(0), Function0<Unit> {
+internal class OpenFilterFragment(private val fragmentManager: FragmentManager, private val checkinsDelegate: State<CheckinsState>) : () -> Unit {
     override fun invoke() {
-        val filterFragment: BaseVMFragment
+        val filterFragment: Fragment
         val transaction: FragmentTransaction
-        val filterTAG: String
+        val filterTAG: String?
         // $UNKNOWN marks the unscheduled view, which has its own filter fragment.
         if (checkinsDelegate.value.checkinsFilter != CheckInStatus.`$UNKNOWN`) {
             filterFragment = CheckinsFilterFragment.newInstance()

@@ -14,10 +14,11 @@ internal class OpenUserPickerAction(
     override fun invoke() {
         openUserPicker(
             fm = fragment.childFragmentManager,
-            currentSelectedUserIds = selectedUsersId.element,
-            listUserForExclusion = emptyList(),
-            showUserPickerCheckBox = false,
-            enableUserTypeFilters = true,
+            // No checkboxes in this picker: one pick closes it (as the appraiser picker does).
+            selectedUsers = selectedUsersId.element,
+            selectedUsersObject = emptyList(),
+            closeAfterSelection = true,
+            filterSelf = false,
             onUserSelected = UpdateEmployeeAction(fragment = fragment)
         )
     }

@@ -13,7 +13,7 @@ internal class ScheduleOrCreateAction(
         // A missing selection or employee list counts as 0. With 2 employees the schedule screen
         // opens; with 0 or 1 the check-in is created straight away.
         val multipleUsers =
-            CheckinsScreenContent.currentState(checkinsStates).checkinsSelected?.employeesArray?.size ?: 0 > 1
+            checkinsStates.value.checkinsSelected?.employeesArray?.size ?: 0 > 1
         if (multipleUsers){
             val scheduleFragment = CheckinsScheduleFragment()
             fragment.fragmentManager?.beginTransaction()!!.apply {

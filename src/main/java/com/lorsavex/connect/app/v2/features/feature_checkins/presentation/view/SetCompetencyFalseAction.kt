@@ -13,7 +13,7 @@ internal class SetCompetencyFalseAction(
     private val checkinsStates: State<CheckinsState>
 ) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.setCompetency(competencyStatus = false)
+        fragment.viewModel.setCompetency(competency = false)
         // If coroutineScope is null, the flag is still set but the sheet never opens.
         fragment.viewModel.coroutineScope?.launch { showBottomSheet(checkinsStates = checkinsStates) }
     }

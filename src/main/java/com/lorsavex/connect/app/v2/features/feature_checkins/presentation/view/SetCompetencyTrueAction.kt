@@ -13,7 +13,7 @@ internal class SetCompetencyTrueAction(
     private val checkinsStates: State<CheckinsState>
 ) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.setCompetency(competencyStatus = true)
+        fragment.viewModel.setCompetency(competency = true)
         // If coroutineScope is null, the flag is still set but the sheet never opens.
         fragment.viewModel.coroutineScope?.launch { showBottomSheet(checkinsStates = checkinsStates) }
     }

@@ -10,6 +10,6 @@ internal class SetMenuQuestionTypeAction(
      * Stores index as the menu's question-type number, through setMenuQuestionTypeNumber.
      */
     override fun invoke() {
-        CheckinsCreateFragmentMenu.setMenuQuestionTypeNumber(menuQuestionTypeNumber, index)
+        menuQuestionTypeNumber.value = index
     }
 }

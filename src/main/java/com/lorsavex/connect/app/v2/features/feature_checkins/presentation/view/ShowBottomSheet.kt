@@ -11,5 +11,5 @@ import com.lorsavex.connect.app.v2.features.feature_checkins.presentation.viewmo
  */
 @OptIn(ExperimentalMaterialApi::class)
 internal suspend fun showBottomSheet(checkinsStates: State<CheckinsState>) {
-    CheckinsScreenContent.currentState(checkinsStates).bottomSheetState?.show()
+    checkinsStates.value.bottomSheetState?.show()
 }

@@ -24,7 +24,7 @@ internal class ShowDatePicker(
         fragment.showDatePicker(
             fragment.requireActivity() as AppCompatActivity,
             calendar,
-            onDatePicked = OnDatePicked(fragment),
+            selectedDate = OnDatePicked(fragment),
         )
     }
 }

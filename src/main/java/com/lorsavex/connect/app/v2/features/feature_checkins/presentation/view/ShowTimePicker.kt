@@ -24,7 +24,7 @@ internal class ShowTimePicker(
         fragment.showTimePicker(
             fragment.requireActivity() as AppCompatActivity,
             calendar,
-            onTimePicked = OnTimePicked(fragment),
+            selectedTime = OnTimePicked(fragment),
         )
     }
 }

@@ -17,12 +17,12 @@ internal class StartDateFieldContent(
     operator fun invoke(value: Any?, focused: Boolean) {
         // A value that is not a String shows as null.
         SelectableFormField(
-            value = value as? String,
+            text = value as? String,
             label = stringResource(id = R.string.date),
-            testTag = "start_date",
+            semanticsLabel = "start_date",
             onClick = remember(checkinsStates, fragment) {
                 ShowDatePicker(fragment, checkinsStates)
-            },
+            }
         )
     }
 }

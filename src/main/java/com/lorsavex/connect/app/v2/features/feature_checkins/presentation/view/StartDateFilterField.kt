@@ -23,6 +23,7 @@ fun StartDateFilterField(
         placeHolder = stringResource(R.string.select),
         label = "start_date",
         enable = false,
-        onSelect = remember(fragment, state) { OpenStartDatePicker(fragment, state) }
+        onSelect = remember(fragment, state) { OpenStartDatePicker(fragment, state) },
+        semanticsLabel = ""
     )
 }

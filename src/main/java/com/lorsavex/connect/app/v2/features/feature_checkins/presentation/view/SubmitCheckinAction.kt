@@ -13,7 +13,7 @@ internal class SubmitCheckinAction(
      */
     override operator fun invoke() {
         if (!checkins.isReviewed) {
-            val checkin = CheckinsScreenContent.readCheckinsState(checkinsState).checkin
+            val checkin = checkinsState.value.checkin
             // A missing checkin or competency list counts as fully answered
             val didNotAnswer =
                 checkin?.checkInCoreCompetencies?.any {

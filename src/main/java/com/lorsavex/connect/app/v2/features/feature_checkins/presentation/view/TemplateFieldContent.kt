@@ -28,7 +28,9 @@ internal class TemplateFieldContent(
             showSelectDialog = false,
             onClickToShowDialog = remember(fragment, checkinsStates) {
                 SetCompetencyFalseAction(fragment, checkinsStates)
-            }
+            },
+            text = null,
+            semanticsLabel = ""
         )
     }
 }

@@ -1,5 +1,8 @@
 package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
 
+import com.lorsavex.connect.app.R
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.Text
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.OutlinedTextField
@@ -17,9 +20,9 @@ import androidx.compose.ui.text.input.KeyboardType
  */
 internal class TextFieldValueContent(
     private val fragment: CheckinsCreateFragment
-) : Function2<Any?, Boolean, Unit> {
+) {
     @Composable
-    override fun invoke(p1: Any?, p2: Boolean) {
+    operator fun invoke(p1: Any?, p2: Boolean) {
         // A null or non-String value shows as an empty field. The change handler is remembered per
         // fragment, so one instance survives recompositions until the fragment changes.
         OutlinedTextField(
@@ -31,8 +34,8 @@ internal class TextFieldValueContent(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next
             ),
-            placeholder = ComposableSingletonsCheckinsCreateFragment.lambda1,
-            onValueChange = remember(fragment) { TextFieldValueChange(fragment) },
+            placeholder = { Text(stringResource(R.string.title)) },
+            onValueChange = remember(fragment) { CheckinsTitleUpdate(fragment) },
             value = (p1 as? String) ?: ""
         )
     }

@@ -17,12 +17,12 @@ internal class TimeFieldContent(
     operator fun invoke(value: Any?, focused: Boolean) {
         // A value that is not a String shows as null.
         SelectableFormField(
-            value = value as? String,
+            text = value as? String,
             label = stringResource(id = R.string.time),
-            testTag = "time",
+            semanticsLabel = "time",
             onClick = remember(checkinsStates, fragment) {
                 ShowTimePicker(fragment, checkinsStates)
-            },
+            }
         )
     }
 }

@@ -14,6 +14,6 @@ internal class TimePickedHandler(
     override fun invoke(calendar: Calendar?) {
         // Stores the whole picked moment, date part included, in the same appointment date the
         // date picker sets.
-        fragment.viewModel.appointmentDate = calendar?.time ?: Date()
+        fragment.viewModel.setAppointmentDate(calendar?.time ?: Date())
     }
 }

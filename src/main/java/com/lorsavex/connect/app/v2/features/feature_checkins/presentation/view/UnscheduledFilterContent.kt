@@ -64,9 +64,9 @@ internal class UnscheduledFilterContent(
                         modifier =
                             Modifier.weight(weight = 1f).semantics(mergeDescendants = false, properties = checkinTypeLabelSemantics),
                         label = stringResource(R.string.checkin_type),
-                        readOnly = false,
                         value = (checkinsStates.value.unscheduledType?.name ?: "").camelCase(),
-                        onClick = checkinTypeFieldContent(checkinTypeMenuOpen)
+                        onClick = checkinTypeFieldContent(checkinTypeMenuOpen),
+                        showError = false
                     )
                     // Check-in Type Dropdown Menu
                     DropdownMenu(
@@ -104,9 +104,9 @@ internal class UnscheduledFilterContent(
                         modifier =
                             Modifier.weight(weight = 1f).semantics(mergeDescendants = false, properties = reportToLabelSemantics),
                         label = stringResource(R.string.report_to),
-                        readOnly = false,
                         value = checkinsStates.value.reportToUnscheduledFilter?.profile?.fullNameInitialized,
-                        onClick = reportToFieldContent(fragment)
+                        onClick = reportToFieldContent(fragment),
+                        showError = false
                     )
                     // Shown only while a report-to filter is set, matching the other rows.
                     if (checkinsStates.value.reportToUnscheduledFilter != null) {
@@ -131,9 +131,9 @@ internal class UnscheduledFilterContent(
                         modifier =
                             Modifier.weight(weight = 1f).semantics(mergeDescendants = false, properties = departmentLabelSemantics),
                         label = stringResource(R.string.department),
-                        readOnly = false,
                         value = checkinsStates.value.departmentSelectedUnscheduledFilter?.name ?: "",
-                        onClick = departmentFieldContent(isDepartmentMenuOpen)
+                        onClick = departmentFieldContent(isDepartmentMenuOpen),
+                        showError = false
                     )
                     // Department Dropdown Menu
                     DropdownMenu(
@@ -167,9 +167,9 @@ internal class UnscheduledFilterContent(
                         modifier =
                             Modifier.weight(weight = 1f).semantics(mergeDescendants = false, properties = employeeLabelSemantics),
                         label = stringResource(R.string.employee),
-                        readOnly = false,
                         value = checkinsStates.value.employeeUnscheduledFilter?.profile?.fullNameInitialized,
-                        onClick = employeeFieldContent(fragment)
+                        onClick = employeeFieldContent(fragment),
+                        showError = false
                     )
                     // Shown only while an employee filter is set.
                     if (checkinsStates.value.employeeUnscheduledFilter != null) {

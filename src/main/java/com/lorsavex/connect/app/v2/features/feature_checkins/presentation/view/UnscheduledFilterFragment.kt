@@ -134,7 +134,7 @@ class UnscheduledFilterFragment : BaseVMFragment<FragmentGeneralBinding, Checkin
                             // field and its menu by these strings.
                             Box(modifier = Modifier.semantics(properties = ::checkInTypeDescription)) {
                                 CheckInTypeField(
-                                    value = uiState.unscheduleTypeFilter?.rawValue,
+                                    value = uiState.unscheduledType?.rawValue(),
                                     isCheckinTypeMenuOpen = isCheckinTypeMenuOpen
                                 )
                                 DropdownMenu(
@@ -146,7 +146,7 @@ class UnscheduledFilterFragment : BaseVMFragment<FragmentGeneralBinding, Checkin
                                     // the filter in the shared ViewModel and closes the menu.
                                     UnscheduledCheckInEnum.values().forEach { type ->
                                         DropdownMenuItem(
-                                            text = { Text(text = type.rawValue) },
+                                            text = { Text(text = type.rawValue()) },
                                             onClick = {
                                                 viewModel.updateUnscheduleTypeFilter(type)
                                                 isCheckinTypeMenuOpen.value = false

@@ -83,5 +83,7 @@ data class CheckinsState(
     var buttoneEnabled : Boolean = true,
     var triggerSuccess : Boolean = false,
     var checkinAlreadySubmitted : Boolean = false,
-    var showErrors : Boolean = false
+    var showErrors : Boolean = false,
+    // Read by the CheckinsFragment top bar: while set, its filter icon becomes a close button.
+    var testId: String? = null
 )

@@ -74,7 +74,7 @@ class CheckinsViewModel  @Inject constructor(
         _checkinsState.update { state ->
             state.copy(
                 checkinsSelected = state.checkinsSelected?.copy(
-                    checkInGoals = state.checkinsSelected.checkInGoals?.mapIndexed { i, goal ->
+                    checkInGoals = state.checkinsSelected?.checkInGoals?.mapIndexed { i, goal ->
                         if (i == index) goal.copy(
                             appraiserAnswer = if (value) CheckInGoalAppraiserAnswerType.APPRAISER_TRUE else CheckInGoalAppraiserAnswerType.APPRAISER_FALSE
                         ) else goal
@@ -115,8 +115,8 @@ class CheckinsViewModel  @Inject constructor(
             set(Calendar.DAY_OF_YEAR, 1)
         }
         _checkinsState.update { it.copy(
-            startDate = startDate.time,
-            endDate = endDate.time,
+            fromFilter = startDate.time,
+            toFilter = endDate.time,
         ) }
     }
 
@@ -124,7 +124,7 @@ class CheckinsViewModel  @Inject constructor(
         _checkinsState.update { state ->
             state.copy(
                 checkinsSelected = state.checkinsSelected?.copy(
-                    employeesArray = state.checkinsSelected.employeesArray?.dropLast(1)?: emptyList()
+                    employeesArray = state.checkinsSelected?.employeesArray?.dropLast(1)?: emptyList()
                 )
             )
         }
@@ -133,7 +133,7 @@ class CheckinsViewModel  @Inject constructor(
         _checkinsState.update { state ->
             state.copy(
                 checkinsSelected = state.checkinsSelected?.copy(
-                    employeesArray = state.checkinsSelected.employeesArray?.dropLast(1)!!
+                    employeesArray = state.checkinsSelected?.employeesArray?.dropLast(1)!!
                 )
             )
         }
@@ -147,7 +147,7 @@ class CheckinsViewModel  @Inject constructor(
             _checkinsState.update { state ->
                 state.copy(
                     checkinsSelected = state.checkinsSelected?.copy(
-                        checkInGoals = state.checkinsSelected.checkInGoals?.plus(goal) ?: listOf(goal)
+                        checkInGoals = state.checkinsSelected?.checkInGoals?.plus(goal) ?: listOf(goal)
                     )
                 )
             }
@@ -161,7 +161,7 @@ class CheckinsViewModel  @Inject constructor(
             _checkinsState.update { state ->
                 state.copy(
                     checkinsSelected = state.checkinsSelected?.copy(
-                        checkInQuestions = state.checkinsSelected.checkInQuestions?.plus(question) ?: listOf(question)
+                        checkInQuestions = state.checkinsSelected?.checkInQuestions?.plus(question) ?: listOf(question)
                     )
                 )
             }
@@ -185,18 +185,18 @@ class CheckinsViewModel  @Inject constructor(
                 showErrors = false
                 // Refreshes the check-in list before reporting SUCCESS.
                 getCheckins()
-                _checkinsState.update { it.copy(isLoading = false, loadingStatus = LoadingStatus.SUCCESS) }
+                _checkinsState.update { it.copy(isLoading = false, createCheckinStatus = LoadingStatus.SUCCESS) }
             } else if (response is Resource.Error) {
                 showErrors = true
-                _checkinsState.update { it.copy(isLoading = false, loadingStatus = LoadingStatus.ERROR) }
+                _checkinsState.update { it.copy(isLoading = false, createCheckinStatus = LoadingStatus.ERROR) }
             }
         }
     }
     /**
-     * Only loadingStatus is replaced, and isLoading is left as it is.
+     * Only createCheckinStatus is replaced, and isLoading is left as it is.
      */
     fun createFinishProcess(value: LoadingStatus) {
-        _checkinsState.update { it.copy(loadingStatus = value) }
+        _checkinsState.update { it.copy(createCheckinStatus = value) }
     }
 
     /**
@@ -293,7 +293,7 @@ class CheckinsViewModel  @Inject constructor(
                         } ?: listOf())
                     }
 
-                    // closeCheckinBehavior is set only on success. On error only loading is
+                    // processCompleted is set only on success. On error only loading is
                     // cleared.
                     _checkinsState.update {
                         it.copy(
@@ -302,7 +302,7 @@ class CheckinsViewModel  @Inject constructor(
                             ),
                             isLoading = false,
                             false,
-                            closeCheckinBehavior = true,
+                            processCompleted = true,
                         )
                     }
                 }
@@ -327,7 +327,7 @@ class CheckinsViewModel  @Inject constructor(
                 is Resource.Success -> {
                     _checkinsState.update {
                         it.copy(
-                            ccAnswers = result.data!!
+                            coreCompetencyAnswers = result.data!!
                         )
                     }
                 }
@@ -346,7 +346,7 @@ class CheckinsViewModel  @Inject constructor(
         // immediately.
         _checkinsState.update {
             it.copy(
-                isSingleCheckinLoading = true
+                preIsLoading = true
             )
         }
 
@@ -358,27 +358,27 @@ class CheckinsViewModel  @Inject constructor(
                     if (response.data?.feedbackSubmitted == true) {
                         _checkinsState.update {
                             it.copy(
-                                isSingleCheckinLoading = false,
-                                isSubmitFeedbackLoading = false,
-                                checkinSubmitted = true,
-                                singleCheckin = response.data
+                                preIsLoading = false,
+                                isLoading = false,
+                                checkinAlreadySubmitted = true,
+                                checkin = response.data
                             )
                         }
                     } else {
                         if ((response.data?.appointment?.start?.compareTo(Date()))!! < 0) {
                             _checkinsState.update {
                                 it.copy(
-                                    isSingleCheckinLoading = false,
-                                    sessionAvailable = true,
-                                    singleCheckin = response.data
+                                    preIsLoading = false,
+                                    checkinLoaded = true,
+                                    checkin = response.data
                                 )
                             }
                         } else {
                             _checkinsState.update {
                                 it.copy(
-                                    isSingleCheckinLoading = false,
-                                    sessionAvailable = true,
-                                    singleCheckin = response.data
+                                    preIsLoading = false,
+                                    checkinLoaded = true,
+                                    checkin = response.data
                                 )
                             }
                         }
@@ -387,7 +387,7 @@ class CheckinsViewModel  @Inject constructor(
                 is Resource.Error -> {
                     _checkinsState.update {
                         it.copy(
-                            failedGettingSingleChecking = true
+                            error = true
                         )
                     }
                 }
@@ -400,11 +400,11 @@ class CheckinsViewModel  @Inject constructor(
         // `after`. Every call therefore fetches the first page, not the next one.
         _checkinsState.update {
             it.copy(
-                isGetCheckinsLoading = true,
+                isLoading = true,
                 checkins = PaginatedCheckin(
                     cursor = "",
                     checkins = listOf(),
-                    hasNextPage = false
+                    hasMore = false
                 )
             )
         }
@@ -424,16 +424,16 @@ class CheckinsViewModel  @Inject constructor(
         viewModelScope.launch {
             when (
                 val response = checkinsUseCases.getCheckins(
-                    first = getShowFirst(),
-                    after = checkinsState.value.checkins.cursor,
+                    first = showFirst,
+                    cursor = checkinsState.value.checkins.cursor,
                     startDate = checkinsState.value.filterStartDate?.time ?: checkinsState.value.fromFilter,
                     endDate = checkinsState.value.filterEndDate?.time ?: checkinsState.value.toFilter,
-                    hasFeedback = null,
+                    hotels = null,
                     status = checkinsState.value.checkinsFilter,
-                    departmentIdList = checkNull(checkinsState.value.departmentSelectedFilter?.id),
-                    appraisalIdList = checkNull(checkinsState.value.appraiserFilter?.id),
-                    employeeIdList = checkNull(checkinsState.value.employeeFilter?.id),
-                    feedbackSubmitted = submittedFilter
+                    departments = checkNull(checkinsState.value.departmentSelectedFilter?.id),
+                    appraisers = checkNull(checkinsState.value.appraiserFilter?.id),
+                    employees = checkNull(checkinsState.value.employeeFilter?.id),
+                    submittedFeedback = submittedFilter
                      )
             ) {
                 is Resource.Success -> {
@@ -441,7 +441,7 @@ class CheckinsViewModel  @Inject constructor(
                     // results.
                     _checkinsState.update {
                         it.copy(
-                            isGetCheckinsLoading = false,
+                            isLoading = false,
                             checkins = response.data!!
                         )
                     }
@@ -451,11 +451,11 @@ class CheckinsViewModel  @Inject constructor(
                     // shown.
                     _checkinsState.update {
                         it.copy(
-                            isGetCheckinsLoading = false,
+                            isLoading = false,
                             checkins = PaginatedCheckin(
                                 cursor = "",
                                 checkins = listOf(),
-                                hasNextPage = false
+                                hasMore = false
                             )
                         )
                     }
@@ -468,7 +468,7 @@ class CheckinsViewModel  @Inject constructor(
         viewModelScope.launch {
             // Paging continues from the stored templates cursor. Success replaces the stored
             // templates with the returned page, and an error leaves the state untouched.
-            when (val response = checkinsUseCases.getCheckinsTemplates(after = checkinsState.value.checkinsTemplates.cursor!!, text = search)) {
+            when (val response = checkinsUseCases.getCheckinsTemplates(cursor = checkinsState.value.checkinsTemplates.cursor!!, key = search)) {
 
                 is Resource.Success -> {
                     _checkinsState.update { it.copy(
@@ -486,7 +486,7 @@ class CheckinsViewModel  @Inject constructor(
         viewModelScope.launch {
             // Works the same way as the template search above, but for competency templates and
             // their own cursor.
-            when (val response = checkinsUseCases.getCompetencyTemplates(after = checkinsState.value.competencyTemplates.cursor!!, text = search)) {
+            when (val response = checkinsUseCases.getCompetencyTemplates(cursor = checkinsState.value.competencyTemplates.cursor!!, key = search)) {
 
                 is Resource.Success -> {
                     _checkinsState.update { it.copy(
@@ -524,15 +524,15 @@ class CheckinsViewModel  @Inject constructor(
             // resumes where it stopped.
             checkinsUseCases.getCheckins(
                 first = showFirst,
-                after = checkinsState.value.checkins.cursor,
-                from = checkinsState.value.filterStartDate?.time?:checkinsState.value.fromFilter,
-                to = checkinsState.value.filterEndDate?.time?:checkinsState.value.toFilter,
-                null,
-                checkInStatusFilter = checkinsState.value.checkinsFilter,
-                departmentIdFilter = checkNull(checkinsState.value.departmentSelectedFilter?.id),
-                reportToIdFilter = checkNull(checkinsState.value.appraiserFilter?.id),
-                appraiseeIdFilter = checkNull(checkinsState.value.employeeFilter?.id),
-                feedbackType = feedback,
+                cursor = checkinsState.value.checkins.cursor,
+                startDate = checkinsState.value.filterStartDate?.time?:checkinsState.value.fromFilter,
+                endDate = checkinsState.value.filterEndDate?.time?:checkinsState.value.toFilter,
+                hotels = null,
+                status = checkinsState.value.checkinsFilter,
+                departments = checkNull(checkinsState.value.departmentSelectedFilter?.id),
+                appraisers = checkNull(checkinsState.value.appraiserFilter?.id),
+                employees = checkNull(checkinsState.value.employeeFilter?.id),
+                submittedFeedback = feedback,
             ).apply {
                 if (this is Resource.Success) {
                     val newList = data?.checkins!!
@@ -555,7 +555,7 @@ class CheckinsViewModel  @Inject constructor(
                         _checkinsState.update {
                             it.copy(
                                 checkins = newFetch,
-                                isRefreshing = false,
+                                isLoadingMore = false,
                                 isLoading = false
                             )
                         }
@@ -579,13 +579,13 @@ class CheckinsViewModel  @Inject constructor(
         viewModelScope.launch {
             checkinsUseCases.unsheduledCheckins(
                 first = showFirst,
-                after = checkinsState.value.unscheduled.cursor,
-                null,
-                assesorIdFilter = checkNull(checkinsState.value.departmentSelectedUnscheduledFilter?.id),
-                reportToIdFilter = checkNull(checkinsState.value.reportToUnscheduledFilter?.id),
-                appraiseeIdFilter = checkNull(checkinsState.value.employeeUnscheduledFilter?.id),
-                null,
-                unscheduledType = checkinsState.value.unscheduledType,
+                cursor = checkinsState.value.unscheduled.cursor,
+                hotels = null,
+                departments = checkNull(checkinsState.value.departmentSelectedUnscheduledFilter?.id),
+                reportTo = checkNull(checkinsState.value.reportToUnscheduledFilter?.id),
+                employees = checkNull(checkinsState.value.employeeUnscheduledFilter?.id),
+                appraisers = null,
+                checkInType = checkinsState.value.unscheduledType,
             ).apply {
                 if (this is Resource.Success) {
                     val newList = data?.unscheduledCheckIns!!
@@ -605,7 +605,7 @@ class CheckinsViewModel  @Inject constructor(
                         _checkinsState.update {
                             it.copy(
                                 unscheduled = newFetch,
-                                isRefreshing = false,
+                                isLoadingMore = false,
                                 isLoading = false
                             )
                         }
@@ -625,7 +625,7 @@ class CheckinsViewModel  @Inject constructor(
                 if (this is Resource.Success) {
                     _checkinsState.update {
                         it.copy(
-                            departments = data!!
+                            filterDepartments = data!!
                         )
                     }
                 } else if (this is Resource.Error) {
@@ -633,7 +633,7 @@ class CheckinsViewModel  @Inject constructor(
                     // before.
                     _checkinsState.update {
                         it.copy(
-                            departments = listOf(),
+                            filterDepartments = listOf(),
                         )
                     }
                 }
@@ -652,7 +652,7 @@ class CheckinsViewModel  @Inject constructor(
         _checkinsState.getAndUpdate { it ->
             it.copy(
                 isLoading = true,
-                unscheduled = PaginatedUnscheduled(emptyList(), "", false)
+                unscheduled = PaginatedUnscheduled(mutableListOf(), "", false)
             )
         }
         viewModelScope.launch {
@@ -685,7 +685,7 @@ class CheckinsViewModel  @Inject constructor(
                     _checkinsState.getAndUpdate { it ->
                         it.copy(
                             isLoading = false,
-                            unscheduled = PaginatedUnscheduled(emptyList(), "", false)
+                            unscheduled = PaginatedUnscheduled(mutableListOf(), "", false)
                         )
                     }
                 }
@@ -696,7 +696,7 @@ class CheckinsViewModel  @Inject constructor(
     fun goNextStep(step: CheckinStep) {
         _checkinsState.getAndUpdate { it ->
             it.copy(
-                currentStep = step
+                step = step
             )
         }
     }
@@ -718,7 +718,7 @@ class CheckinsViewModel  @Inject constructor(
                     _checkinsState.getAndUpdate { it ->
                         it.copy(
                             isLoading = false,
-                            loadingStatus = LoadingStatus.SUCCESS
+                            performCheckinStatus = LoadingStatus.SUCCESS
                         )
                     }
                 }
@@ -728,9 +728,9 @@ class CheckinsViewModel  @Inject constructor(
                     _checkinsState.getAndUpdate { it ->
                         it.copy(
                             isLoading = false,
-                            loadingStatus = LoadingStatus.ERROR,
-                            errorMessage = performCheckin.errorMessage ?: "",
-                            errorVisible = true
+                            performCheckinStatus = LoadingStatus.ERROR,
+                            errorPerformMessage = performCheckin.errorMessage ?: "",
+                            errorPerform = true
                         )
                     }
                 }
@@ -739,24 +739,24 @@ class CheckinsViewModel  @Inject constructor(
     }
 
     /**
-     * Only loadingStatus changes here. isLoading is left as it is.
+     * Only performCheckinStatus changes here. isLoading is left as it is.
      */
     fun performFinishProcess(value: LoadingStatus) {
         // Update current loading status of application
         _checkinsState.getAndUpdate { it ->
             it.copy(
-                loadingStatus = value
+                performCheckinStatus = value
             )
         }
     }
 
     /**
-     * Only hides the error. errorMessage keeps its last value.
+     * Only hides the error. errorPerformMessage keeps its last value.
      */
     fun performResetError() {
         _checkinsState.getAndUpdate { it ->
             it.copy(
-                errorVisible = false
+                errorPerform = false
             )
         }
     }
@@ -781,14 +781,14 @@ class CheckinsViewModel  @Inject constructor(
     }
 
     /**
-     * Clears hasError and error, which are separate from errorVisible and errorMessage set by
-     * performAppraiser.
+     * Clears errorSubmit and errorSubmitMessage, which are separate from errorPerform and
+     * errorPerformMessage set by performAppraiser.
      */
     fun resetErrorState() {
         _checkinsState.getAndUpdate { it ->
             it.copy(
-                hasError = false,
-                error = ""
+                errorSubmit = false,
+                errorSubmitMessage = ""
             )
         }
     }
@@ -796,7 +796,7 @@ class CheckinsViewModel  @Inject constructor(
     fun resetSuccess() {
         _checkinsState.getAndUpdate { it ->
             it.copy(
-                successVisible = false
+                triggerSuccess = false
             )
         }
     }
@@ -811,7 +811,7 @@ class CheckinsViewModel  @Inject constructor(
                         it.checkinsSelected?.copy(
                             appointment =
                                 it.checkinsSelected?.appointment?.copy(
-                                    newDate = value
+                                    start = value
                                 )
                         )
                 )
@@ -874,7 +874,7 @@ class CheckinsViewModel  @Inject constructor(
     fun setEditingMode(value: Boolean) {
         _checkinsState.getAndUpdate { it ->
             it.copy(
-                editingMode = value
+                isEditingMode = value
             )
         }
     }
@@ -899,7 +899,7 @@ class CheckinsViewModel  @Inject constructor(
     fun submitCheckin(
         checkinID: String,
         submitFeedback: Boolean,
-        activity: Activity?
+        activity: Activity? = null
     ) {
         _checkinsState.update {
             it.copy(
@@ -918,9 +918,9 @@ class CheckinsViewModel  @Inject constructor(
                             it.copy(
                                 isLoading = false,
                                 checkinLoaded = false,
-                                goToSubmitFeedback = true,
-                                isError = false,
-                                showFeedback = true
+                                checkinFinished = true,
+                                errorSubmit = false,
+                                triggerSuccess = true
                             )
                         }
                     } else activity?.finish()
@@ -930,8 +930,8 @@ class CheckinsViewModel  @Inject constructor(
                         if (submitFeedback) {
                             _checkinsState.update {
                                 it.copy(
-                                    isError = true,
-                                    errorMessage = result.errorMessage ?: ""
+                                    errorSubmit = true,
+                                    errorSubmitMessage = result.errorMessage ?: ""
                                 )
                             }
                         } else {
@@ -939,8 +939,8 @@ class CheckinsViewModel  @Inject constructor(
                                 it.copy(
                                     isLoading = false,
                                     checkinLoaded = false,
-                                    goToSubmitFeedback = true,
-                                    isError = false
+                                    checkinFinished = true,
+                                    errorSubmit = false
                                 )
                             }
                         }
@@ -962,7 +962,7 @@ class CheckinsViewModel  @Inject constructor(
     fun updateAppraiserFilter(value: User?) {
         _checkinsState.update {
             it.copy(
-                userToFilter = value
+                appraiserFilter = value
             )
         }
         // Runs after the update, so refreshList reads the new filter from state.
@@ -1015,7 +1015,7 @@ class CheckinsViewModel  @Inject constructor(
                 checkinsSelected = it.checkinsSelected?.copy(
                     checkInCoreCompetencies = it.checkinsSelected?.checkInCoreCompetencies?.mapIndexed { i, it ->
                         if (it.competencyTemplate?.id == index) it.copy(
-                            appraiserID = competencyId, appraiserAnswer = value, employeeAnswer = value
+                            answerId = competencyId, appraiserCompetencyScaleText = value, employeeCompetencyScaleText = value
                         ) else it
                     } ?: emptyList()
                 )
@@ -1034,7 +1034,7 @@ class CheckinsViewModel  @Inject constructor(
     fun updateCheckinTemplate(template: CheckinTemplate?) {
         _checkinsState.update {
             it.copy(
-                checkinsSelected = it.checkinsSelected?.copy(checkInTemplate = template)
+                checkinsSelected = it.checkinsSelected?.copy(template = template)
             )
         }
         // This is a second update, so collectors may briefly see the new template with the old
@@ -1042,12 +1042,12 @@ class CheckinsViewModel  @Inject constructor(
         if (template != null) {
             _checkinsState.update {
                 val list =
-                    template.checkInQuestionTemplates.map { it.copy(isOptional = false) }
+                    template.checkInQuestionTemplates.mapNotNull { it?.copy(isAdditionalQuestion = false) }
                 it.copy(
                     checkinsSelected = it.checkinsSelected?.copy(
                         checkInQuestions = list,
-                        checkInGoals = template.checkInGoalTemplates,
-                        coreCompetencies = template.checkInCompetencyTemplates.isNotEmpty()
+                        checkInGoals = template.checkInGoalTemplates.filterNotNull(),
+                        hasCoreCompetencies = template.checkInCompetencyTemplates.isNotEmpty()
                     )
                 )
             }
@@ -1058,7 +1058,7 @@ class CheckinsViewModel  @Inject constructor(
                     checkinsSelected = it.checkinsSelected?.copy(
                         checkInQuestions = emptyList(),
                         checkInGoals = emptyList(),
-                        coreCompetencies = false
+                        hasCoreCompetencies = false
                     )
                 )
             }
@@ -1071,7 +1071,7 @@ class CheckinsViewModel  @Inject constructor(
     fun updateCompetenciesNotes(value: String) {
         _checkinsState.update {
             it.copy(
-                checkin = it.checkin?.copy(competenciesNotes = value)
+                checkin = it.checkin?.copy(employeeCompetenciesNotes = value)
             )
         }
     }
@@ -1079,19 +1079,19 @@ class CheckinsViewModel  @Inject constructor(
     fun updateFeedbackSubmittedFilter(value: Boolean?) {
         // Each filter setter stores the value before refreshing, so the reload sees the new
         // filter; passing null removes that filter.
-        _checkinsState.update { it.copy(feedbackSubmitted = value) }.also {
+        _checkinsState.update { it.copy(submittedFilter = value) }.also {
             refreshList()
         }
     }
 
     fun updateEndDateFilter(value: Calendar?) {
-        _checkinsState.update { it.copy(endDayFilter = value) }.also {
+        _checkinsState.update { it.copy(filterEndDate = value) }.also {
             refreshList()
         }
     }
 
     fun updateDepartmentFilter(value: Department?) {
-        _checkinsState.update { it.copy(departmentFilter = value) }.also {
+        _checkinsState.update { it.copy(departmentSelectedFilter = value) }.also {
             refreshList()
         }
     }
@@ -1106,7 +1106,7 @@ class CheckinsViewModel  @Inject constructor(
      * Stored without a reload, unlike the filter setters.
      */
     fun updateFinishProcess(value: Boolean) {
-        _checkinsState.update { it.copy(finishProcess = value) }
+        _checkinsState.update { it.copy(processCompleted = value) }
     }
 
     /**
@@ -1123,9 +1123,9 @@ class CheckinsViewModel  @Inject constructor(
                                 // Only the competency with a matching id changes; if no id
                                 // matches, the list is copied unchanged.
                                 competency.copy(
-                                    templateId = template?.id,
-                                    appraiserTemplateName = template?.name,
-                                    appraiserTemplateValue = template?.value1
+                                    answerId = template?.id,
+                                    appraiserCompetencyScaleText = template?.name,
+                                    appraiserCompetencyScaleValue = template?.value1
                                 )
                             } else {
                                 competency
@@ -1149,9 +1149,9 @@ class CheckinsViewModel  @Inject constructor(
                         checkInCoreCompetencies = checkin.checkInCoreCompetencies?.map { competency ->
                             if (competency.id == competencyId) {
                                 competency.copy(
-                                    templateId = template?.id,
-                                    employeeTemplateName = template?.name,
-                                    employeeTemplateValue = template?.value1
+                                    answerId = template?.id,
+                                    employeeCompetencyScaleText = template?.name,
+                                    employeeCompetencyScaleValue = template?.value1
                                 )
                             } else {
                                 competency
@@ -1173,7 +1173,7 @@ class CheckinsViewModel  @Inject constructor(
                     checkin.copy(
                         checkInCoreCompetencies = checkin.checkInCoreCompetencies?.map { competency ->
                             if (competency.id == competencyId) {
-                                competency.copy(templateId = id)
+                                competency.copy(answerId = id)
                             } else {
                                 competency
                             }
@@ -1241,11 +1241,11 @@ class CheckinsViewModel  @Inject constructor(
      * Has no effect when no check-in is loaded, because the copy runs only on a non-null checkin.
      */
     fun updateEmployeeGoalsNote(text: String) {
-        _checkinsState.update { it.copy(checkin = it.checkin?.copy(employeeGoalsNote = text)) }
+        _checkinsState.update { it.copy(checkin = it.checkin?.copy(employeeGoalsNotes = text)) }
     }
 
     fun updateGoalComment(value: String) {
-        _checkinsState.update { it.copy(checkinsSelected = it.checkinsSelected?.copy(goalComment = value)) }
+        _checkinsState.update { it.copy(checkinsSelected = it.checkinsSelected?.copy(appraiserGoalsNotes = value)) }
     }
 
     // Functions
@@ -1253,7 +1253,7 @@ class CheckinsViewModel  @Inject constructor(
         // The value is stored in comments. When no check-in is selected, nothing changes.
         _checkinsState.update { it.copy(
             checkinsSelected = it.checkinsSelected?.copy(
-                comments = value
+                meetingLink = value
             )
         )}
     }
@@ -1275,21 +1275,21 @@ class CheckinsViewModel  @Inject constructor(
                                 ){
                                     "string" -> CheckinAnswer(
                                         id = answerId,
-                                        number_answer = 0,
-                                        answer = value
+                                        intValue = 0,
+                                        stringValue = value
                                     )
                                     else -> {
                                         // Commas are dropped, the text is read as a double, and it
                                         // is cut toward zero. For example, "1,234.9" becomes 1234
-                                        // and is stored both as number_answer and as the text
+                                        // and is stored both as intValue and as the text
                                         // "1234".
                                         try {
                                             CheckinAnswer(
                                                 id = answerId,
-                                                number_answer = value.replace(",",
+                                                intValue = value.replace(",",
                                                     ""
                                                 ).toDouble().toInt(),
-                                                answer = value.replace(",",
+                                                stringValue = value.replace(",",
                                                     ""
                                                 ).toDouble().toInt()
                                                     .toString()
@@ -1299,8 +1299,8 @@ class CheckinsViewModel  @Inject constructor(
                                             // stored as 0 and "0" rather than failing.
                                             CheckinAnswer(
                                                 id = answerId,
-                                                number_answer = 0,
-                                                answer = "0"
+                                                intValue = 0,
+                                                stringValue = "0"
                                             )
                                         }
                                     }
@@ -1322,8 +1322,8 @@ class CheckinsViewModel  @Inject constructor(
                         if (idx == index){
                             // A null entry stays null, and an index outside the list changes
                             // nothing.
-                            item?.copy(
-                                questionText = question
+                            item.copy(
+                                question = question
                             )
                         } else{
                             item
@@ -1339,7 +1339,7 @@ class CheckinsViewModel  @Inject constructor(
                 checkinsSelected = it.checkinsSelected?.copy(
                     checkInQuestions = (it.checkinsSelected?.checkInQuestions ?: emptyList()).mapIndexed { idx, item ->
                         if (idx == index){
-                            item?.copy(
+                            item.copy(
                                 questionType = type
                             )
                         } else{
@@ -1356,7 +1356,7 @@ class CheckinsViewModel  @Inject constructor(
         _checkinsState.update {
             it.copy(
                 checkin = it.checkin?.copy(
-                    questions_notes = value
+                    employeeQuestionsNotes = value
                 )
             )
         }
@@ -1370,14 +1370,14 @@ class CheckinsViewModel  @Inject constructor(
         _checkinsState.update {
             it.copy(
                 checkinsSelected = it.checkinsSelected?.copy(
-                    employeesArray = (it.checkinsSelected?.employeesArray?: emptyList())?.mapIndexed { index, item ->
+                    employeesArray = (it.checkinsSelected?.employeesArray?: emptyList()).mapIndexed { index, item ->
                        if (i == index){
                            // An employee without an appointment gets a new one starting at the
                            // chosen date. Null items and indexes out of range are left as they
                            // are.
-                           item?.copy(
+                           item.copy(
                                appointment = item.appointment?.copy(
-                                   start_date = date
+                                   start = date
                                ) ?: Appointment(
                                    "", "", date, Date(), "", "", true, ArrayList(), User(), 1,
                                    AppointmentType("", ""), CommonStructure(), "", false, false, emptyList(),
@@ -1395,9 +1395,7 @@ class CheckinsViewModel  @Inject constructor(
         // one. The 1 ms delay runs the callback after this call returns.
         Handler().postDelayed(
             {
-                onScheduleDateUpdated(
-                    model = this
-                )
+                updateScheduleDate()
             },
             1 // delay in milliseconds
         )
@@ -1407,13 +1405,13 @@ class CheckinsViewModel  @Inject constructor(
         _checkinsState.update {
             it.copy(
                 checkinsSelected = it.checkinsSelected?.copy(
-                    employeesArray = (it.checkinsSelected?.employeesArray?: emptyList())?.mapIndexed { index, item ->
+                    employeesArray = (it.checkinsSelected?.employeesArray?: emptyList()).mapIndexed { index, item ->
                         if (i == index){
                             // An employee without an appointment gets a new one that holds only
                             // this link and the current time.
-                            item?.copy(
+                            item.copy(
                                 appointment = item.appointment?.copy(
-                                    longUrlDynamicLink = meetingLink
+                                    meetingLink = meetingLink
                                 ) ?: Appointment(
                                     "", "", Date(), Date(), "", "", true, ArrayList(), User(), 1,
                                     AppointmentType("", ""), CommonStructure(), "", false, false, emptyList(),
@@ -1430,9 +1428,7 @@ class CheckinsViewModel  @Inject constructor(
         // Runs on the caller's Looper after this method returns, as in updateScheduleDate.
         Handler().postDelayed(
             {
-                onScheduleMeetingLinkUpdated(
-                    model = this
-                )
+                updateScheduleMeetingLink()
             },
             1 // delay in milliseconds
         )
@@ -1457,7 +1453,7 @@ class CheckinsViewModel  @Inject constructor(
 
     fun updateStartDateFilter(value: Calendar?){
         _checkinsState.update { it.copy(
-            startDateFilter = value
+            filterStartDate = value
         )}
         // The filter is stored before refreshList runs, so the state already holds the new value
         // when the list refreshes.
@@ -1465,14 +1461,14 @@ class CheckinsViewModel  @Inject constructor(
     }
     fun updateUnscheduleTypeFilter(value: UnscheduledCheckInEnum?){
         _checkinsState.update { it.copy(
-            unscheduleTypeFilter = value
+            unscheduledType = value
         )}
         refreshList()
     }
 
     fun updateUnscheduledReportToFilter(value: User?){
         _checkinsState.update { it.copy(
-            unscheduledReportToFilter = value
+            reportToUnscheduledFilter = value
         )}
         refreshList()
     }

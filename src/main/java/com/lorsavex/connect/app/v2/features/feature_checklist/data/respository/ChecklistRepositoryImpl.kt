@@ -40,13 +40,12 @@ class ChecklistRepositoryImpl @Inject constructor(private val webService: Lorsav
 
         val response = webService.getApolloClient("logbooks", "checklists")
             .mutate(UpdateTaskMutation(
-                id = task.id,
-                darken = Input.optional(task.isDone),
-                warn = Input.optional(task.hasWarnings()),
-                notes = Input.optional(task.notes),
-                // The task's done value is read but always sent as false
-                done = Input.optional(task.done.let { false }),
-                files = Input.optional(null)
+                task.id,
+                Input.optional(task.isDone),
+                Input.optional(task.hasWarnings()),
+                Input.optional(task.notes),
+                Input.optional(task.notApplicable),
+                Input.optional(null)
             )).await()
 
 
@@ -72,8 +71,8 @@ class ChecklistRepositoryImpl @Inject constructor(private val webService: Lorsav
             val response = webService.getApolloClient("logbooks", "checklists")
                 .query(
                     RetrieveCheckListsQuery(
-                        frequency = Input.optional(getServiceFrequency(freq)),
-                        forDate = Input.optional(date)
+                        Input.optional(getServiceFrequency(freq)),
+                        Input.optional(date)
                     )
                 ).await()
 
@@ -96,7 +95,7 @@ class ChecklistRepositoryImpl @Inject constructor(private val webService: Lorsav
 
     override suspend fun getChecklist(id: String): Resource<LogbooksChecklist> = try {
         val response = webService.getApolloClient("logbooks", "checklists").query(
-            RetrieveCheckListQuery(id = id)
+            RetrieveCheckListQuery(id)
         ).await()
 
         if (response.hasErrors())
@@ -114,8 +113,8 @@ class ChecklistRepositoryImpl @Inject constructor(private val webService: Lorsav
     override suspend fun removeAttachment(taskId: String, fileId: String): Resource<Unit> = try {
         val response = webService.getApolloClient("logbooks", "checklists").mutate(
             TaskDeleteAttachmentMutation(
-                taskId = taskId,
-                attachmentId = fileId
+                taskId,
+                fileId
             )
         ).await()
 
@@ -132,8 +131,8 @@ class ChecklistRepositoryImpl @Inject constructor(private val webService: Lorsav
     override suspend fun addAttachment(taskId: String, file: File): Resource<Unit> = try {
         val response = webService.getApolloClient("logbooks", "checklists").mutate(
             TaskCreateAttachmentMutation(
-                taskId = taskId,
-                input = AttachmentInput.builder()
+                taskId,
+                AttachmentInput.builder()
                             .id(file.id)
                             .build()
             )
@@ -153,16 +152,15 @@ class ChecklistRepositoryImpl @Inject constructor(private val webService: Lorsav
                                        identity : String
     ): Resource<Unit> = try {
 
-        // Unlike updateTask, this mutation sends no done value. It carries the identity in files
-        // and the not-applicable flag in na.
+        // Unlike updateTask, this mutation carries the tag identity read by NFC.
         val response = webService.getApolloClient("logbooks", "checklists")
             .mutate(GraphQlMutationLorsavexUpdateTaskMutation(
-                id = task.id,
-                darken = Input.optional(task.isDone),
-                warn = Input.optional(task.hasWarnings()),
-                notes = Input.optional(task.notes),
-                files = Input.optional(identity),
-                na = Input.optional(task.notApplicable),
+                task.id,
+                Input.optional(task.isDone),
+                Input.optional(task.hasWarnings()),
+                Input.optional(task.notes),
+                Input.optional(identity),
+                Input.optional(task.notApplicable),
             )).await()
 
         // GraphQL errors are propagated as they are.

@@ -24,7 +24,7 @@ abstract class Checklist(
 
     fun getTask(taskId: String?): ChecklistTask? = getAllTasks().firstOrNull { it.id == taskId }
 
-    fun getTasks(): List<ChecklistTask> = taskList
+    val tasks: List<ChecklistTask> get() = taskList
 
     /**
      * With no tasks both counts are zero, so an empty checklist reports completed.
@@ -83,7 +83,7 @@ abstract class Checklist(
     }
 
     open fun setTaskWarning(taskId: String, warning: Boolean) {
-        getTask(taskId)?.warnings = warning
+        getTask(taskId)?.setWarnings(warning)
         warn = getAllTasks().any { it.hasWarnings() }
     }
 

@@ -33,7 +33,8 @@ data class ChecklistTask(
     val deletedAt: String? = null,
     val allowNa: Boolean = false,
     var notApplicable: Boolean = false,
-    var inventory: Inventory? = Inventory()
+    var inventory: Inventory? = Inventory(),
+    val allowNic: Boolean = false
 ) : Serializable {
 
     val attachments: List<File>
@@ -101,17 +102,17 @@ data class ChecklistTask(
         return children.any { it.hasWarnings() }
     }
 
-    fun isDone(): Boolean {
+    val isDone: Boolean get() {
         // With any children, the task's own done flag is ignored; only all direct children being
         // done counts.
         return if (children.isNullOrEmpty()) done else children.all { it.done }
     }
 
-    fun isPartiallyCompleted(): Boolean {
+    val isPartiallyCompleted: Boolean get() {
         if (children.isNullOrEmpty()) return false
         // Still true when every child is done, and a child counts as done through its own
         // children.
-        return children.any { it.isDone() }
+        return children.any { it.isDone }
     }
 
     fun markNA(completed: Boolean, user: User) {

@@ -13,8 +13,13 @@ class LogbooksChecklist(
     taskList: MutableList<ChecklistTask> = mutableListOf(),
     val colour: String? = null,
     val frequency: Frequency = Frequency.GENERAL,
-    val role: String? = null
+    val role: String? = null,
+    val outlet: String? = null
 ) : Checklist(id, name, taskCount, taskDoneCount, warn, taskList), Serializable {
+
+    /** The first top-level task still to do, or null when every task is done. */
+    val firstTaskPending: ChecklistTask?
+        get() = tasks.firstOrNull { !it.isDone }
 
     /**
      * Gson reads and writes the CF_n codes instead of constant names, so constants can be renamed

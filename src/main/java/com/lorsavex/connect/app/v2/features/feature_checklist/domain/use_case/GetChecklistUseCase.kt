@@ -17,7 +17,7 @@ class GetChecklistUseCase @Inject constructor(
                     // Zero or one task is already ordered. sortBy is stable, so equal nOrder
                     // values keep their received order.
                     if (this.size > 1)
-                        this.sortBy { it.nOrder }
+                        updateTasks(sortedBy { it.nOrder })
                 }
             }
             is Resource.Error -> { }

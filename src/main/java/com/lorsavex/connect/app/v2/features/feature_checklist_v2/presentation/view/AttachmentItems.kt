@@ -52,7 +52,7 @@ internal class AttachmentItems(
                     .padding(end = padding).clickable {
                         // Only video, document and image files open the carrousel; a tap on any
                         // other file does nothing.
-                        if (!(file.isVideo() || file.isDocument() || file.isImage())) {
+                        if (!(file.isVideo || file.isDocument || file.isImage)) {
                             return@clickable
                         }
                         val fragmentManager = fragment.getFragmentManager()
@@ -72,7 +72,7 @@ internal class AttachmentItems(
                     },
                 contentAlignment = Alignment.Center
             ) {
-                if (file.isVideo() || file.isAudio() || file.isImage()) {
+                if (file.isVideo || file.isAudio || file.isImage) {
                     AlkImage(
                         file.url,
                         isCircle = false,
@@ -80,7 +80,7 @@ internal class AttachmentItems(
                         modifier = Modifier.fillMaxSize()
                     )
                 }
-                if (file.isVideo()) {
+                if (file.isVideo) {
                     Icon(
                         painterResource(R.drawable.v3_play),
                         "",
@@ -90,7 +90,7 @@ internal class AttachmentItems(
                 }
                 // This is the exact opposite of the thumbnail check, so every file shows either a
                 // thumbnail or the document icon.
-                if (!(file.isVideo() || file.isAudio() || file.isImage())) {
+                if (!(file.isVideo || file.isAudio || file.isImage)) {
                     Icon(
                         painterResource(R.drawable.v3_document),
                         "",

@@ -15,9 +15,9 @@ import com.lorsavex.connect.app.ui.theme.openSansFamily
  */
 class CancelButtonContent(
     private val fragment: ChecklistsDetailFragment,
-) : (@Composable RowScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: RowScope,
     ) {
         // fragment.getString needs the fragment attached to a context and throws otherwise.

@@ -38,9 +38,9 @@ import kotlinx.coroutines.Job
 class ChecklistsBottomSheetContent(
     private val fragment: ChecklistsDetailFragment,
     private val closeSheet: () -> Job,
-) : (@Composable ColumnScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: ColumnScope,
     ) {
         // The padding calls add up: horizontal 16dp plus end 16dp gives 16dp at the start, 32dp at
@@ -96,7 +96,7 @@ class ChecklistsBottomSheetContent(
                     .height(48.dp)
                     .semantics(mergeDescendants = false, properties = SemanticsEmptyBlock),
                 colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.v3_grey_04)),
-                content = CancelButtonContent(fragment),
+                content = { CancelButtonContent(fragment)(this) },
             )
             Spacer(
                 modifier = Modifier.height(32.dp)

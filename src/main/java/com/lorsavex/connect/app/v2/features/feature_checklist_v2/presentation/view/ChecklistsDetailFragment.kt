@@ -189,20 +189,19 @@ class ChecklistsDetailFragment : BaseVMFragment<FragmentGeneralBinding, Checklis
             // When the checklist, its tasks or their nodes are null, only the title is drawn.
             checklist?.tasks?.nodes?.forEach { taskNode ->
                 AlkTaskItem(
-                    taskText = taskNode.text,
-                    taskChecked = taskNode.done,
-                    taskNA = taskNode.notApplicable,
-                    taskCanNA = taskNode.allowNa,
-                    taskWarning = taskNode.warning,
-                    taskHasChildren = true,
-                    attachedDocument = taskNode.taskReference,
-                    completedByOnce = viewModel.listUserCompleteByTask(taskNode).distinctBy { it.id },
-                    completedAt = taskNode.completedAt?.toString(),
-                    hasComments = taskNode.comments.isNotEmpty(),
-                    hasNfc = taskNode.lastNfcTag != null,
+                    text = taskNode.text,
+                    completed = taskNode.done,
+                    notApplicable = taskNode.notApplicable,
+                    allowNotApplicable = taskNode.allowNa,
+                    hasWarning = taskNode.warning,
+                    reference = taskNode.taskReference?.name,
+                    checkedBy = viewModel.listUserCompleteByTask(taskNode).distinctBy { it.id },
+                    signedAt = taskNode.completedAt?.toString(),
+                    hasNotes = taskNode.comments.isNotEmpty(),
+                    hasNfcTag = taskNode.lastNfcTag != null,
                     completedWithNfc = taskNode.completedWithNfc,
                     modifier = Modifier.padding(vertical = 8.dp),
-                    attachmentClick = {
+                    onClick = {
                         viewModel.setSelectedTask(taskNode)
                         val fragment = ChecklistsTaskDetailFragment.newInstance()
                         fragmentManager?.beginTransaction()!!.apply {
@@ -212,27 +211,26 @@ class ChecklistsDetailFragment : BaseVMFragment<FragmentGeneralBinding, Checklis
                             addToBackStack(null)
                         }.commit()
                     },
-                    onToggleChange = onTaskNodeToggle(taskNode, this@ChecklistsDetailFragment),
-                    onActionChange = onTaskNodeAction(taskNode, this@ChecklistsDetailFragment),
+                    onCheckedChange = onTaskNodeToggle(taskNode, this@ChecklistsDetailFragment),
+                    onNotApplicableChange = onTaskNodeAction(taskNode, this@ChecklistsDetailFragment),
                 )
                 // Only one level of sub-tasks is drawn. Children of a sub-task are not shown.
                 taskNode.children.forEach { subTask ->
                     // The leading flag marks a nested sub-task item
                     AlkTaskItem(
                         true,
-                        taskText = subTask.text,
-                        taskChecked = subTask.done,
-                        taskNA = subTask.notApplicable,
-                        taskCanNA = subTask.allowNa,
-                        taskWarning = subTask.warning,
-                        taskHasChildren = true,
-                        completedByOnce = listOfNotNull(subTask.completedBy),
-                        completedAt = subTask.completedAt?.toString(),
-                        hasComments = subTask.comments.isNotEmpty(),
+                        text = subTask.text,
+                        completed = subTask.done,
+                        notApplicable = subTask.notApplicable,
+                        allowNotApplicable = subTask.allowNa,
+                        hasWarning = subTask.warning,
+                        checkedBy = listOfNotNull(subTask.completedBy),
+                        signedAt = subTask.completedAt?.toString(),
+                        hasNotes = subTask.comments.isNotEmpty(),
                         modifier = Modifier.padding(start = 24.dp, top = 8.dp, bottom = 8.dp),
-                        attachmentClick = {},
-                        onToggleChange = onSubTaskToggle(subTask, this@ChecklistsDetailFragment, taskNode),
-                        onActionChange = onSubTaskAction(subTask, this@ChecklistsDetailFragment),
+                        onClick = {},
+                        onCheckedChange = onSubTaskToggle(subTask, this@ChecklistsDetailFragment, taskNode),
+                        onNotApplicableChange = onSubTaskAction(subTask, this@ChecklistsDetailFragment),
                     )
                 }
             }

@@ -56,6 +56,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseFragment
+import com.lorsavex.connect.app.core.legacy.architecture.base.GeneralHostFragment
 import com.lorsavex.connect.app.core.utils.findActivity
 import com.lorsavex.connect.app.databinding.FragmentGeneralBinding
 import com.lorsavex.connect.app.ui.compose.checklist_task.AlkTaskItem
@@ -75,15 +77,16 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import java.util.Date
 import javax.inject.Inject
 
 /**
  * Fragments recreated by the system are built with the no-argument constructor, so resetFilters is
  * then false. The deep-link tag goes through arguments instead, via newInstance.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ChecklistsFragment(resetFilters: Boolean = false) :
-    BaseFragment<FragmentGeneralBinding, ChecklistsViewModel>() {
+    Hilt_ChecklistsFragment<FragmentGeneralBinding, ChecklistsViewModel>() {
 
     @Inject
     lateinit var analyticsInteractor: ChecklistsAnalyticsInteractor
@@ -185,17 +188,17 @@ class ChecklistsFragment(resetFilters: Boolean = false) :
                             AlkTaskItem(
                                 text = task.text,
                                 completed = task.done,
-                                naCompleted = task.notApplicable,
-                                isNaEnabled = task.allowNa,
-                                isWarningEnabled = task.warning,
-                                isPreviewClicked = true,
-                                taskReference = task.taskReference,
-                                userCompletingTask = viewModel.listUserCompleteByTask(task).distinctBy { it.id },
-                                time = task.completedAt?.toString(),
-                                hasComments = task.comments.isNotEmpty(),
-                                isCheckListTaskWithNfcTag = task.lastNfcTag != null,
-                                isCheckListTaskLastCompletedWithNfc = task.completedWithNfc,
-                                onTaskClick = {
+                                notApplicable = task.notApplicable,
+                                allowNotApplicable = task.allowNa,
+                                hasWarning = task.warning,
+                                requiresConfirmation = true,
+                                reference = task.taskReference?.name,
+                                checkedBy = viewModel.listUserCompleteByTask(task).distinctBy { it.id },
+                                signedAt = task.completedAt?.toString(),
+                                hasNotes = task.comments.isNotEmpty(),
+                                hasNfcTag = task.lastNfcTag != null,
+                                completedWithNfc = task.completedWithNfc,
+                                onClick = {
                                     viewModel.setSelectedTask(task)
                                     val fragment =
                                         ChecklistsTaskDetailFragment.newInstance()
@@ -205,14 +208,14 @@ class ChecklistsFragment(resetFilters: Boolean = false) :
                                         ?.commit()
                                 },
                                 modifier = Modifier.padding(vertical = 8.dp),
-                                onCompletedClick = { taskId, completed, taskDate ->
+                                onCheckedChange = { completed ->
                                     viewModel.setTaskCompleted(
-                                        taskId,
+                                        task.id,
                                         completed,
-                                        taskDate
+                                        Date()
                                     )
                                 },
-                                onNaCompletedClick = { naCompleted ->
+                                onNotApplicableChange = { naCompleted ->
                                     viewModel.setTaskNotApplicable(task.id, naCompleted)
                                 }
                             )
@@ -221,8 +224,8 @@ class ChecklistsFragment(resetFilters: Boolean = false) :
                     Spacer(modifier = Modifier.height(8.dp))
                     AlkButton(
                         text = stringResource(id = R.string.show_details_text),
-                        isEnabled = true,
-                        onClickAction = {
+                        enabled = true,
+                        onClick = {
                             viewModel.isReadTag(false)
                             modelNfc.checklist?.let {
                                 // With no checklist id, the button does nothing.
@@ -392,7 +395,7 @@ class ChecklistsFragment(resetFilters: Boolean = false) :
             viewModelNfc.taskCompleted.observe(viewLifecycleOwner) { completed ->
                 if (completed == true) {
                     viewModelNfc.checklist?.id?.let { idChecklist ->
-                        viewModelNfc.setScanEnabled(true)
+                        viewModelNfc.scanEnabled = true
                         goToChecklist(
                             checklistId = idChecklist,
                             taskId = viewModelNfc.taskId,
@@ -403,7 +406,7 @@ class ChecklistsFragment(resetFilters: Boolean = false) :
 
             // Re-enable NFC scanning after a short delay
             Handler(Looper.getMainLooper()).postDelayed(
-                { viewModelNfc.setScanEnabled(true) }, 2000L
+                { viewModelNfc.scanEnabled = true }, 2000L
             )
 
             // Only the current value is read here, not observed. The checklist is loaded only when
@@ -482,7 +485,7 @@ class ChecklistsFragment(resetFilters: Boolean = false) :
                         // starts from scratch.
                         viewModel.isReadTag(false)
                         viewModelNfc.checklist = null
-                        viewModelNfc.taskId = null
+                        viewModelNfc.taskId = ""
                     } else{
                         (parentFragment as GeneralHostFragment).setBottomBackgroundColor(
                             color = Color.Transparent,

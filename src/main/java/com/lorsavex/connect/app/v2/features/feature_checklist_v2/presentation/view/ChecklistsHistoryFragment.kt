@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_checklist_v2.presentation.view
 
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -60,7 +61,7 @@ import com.lorsavex.connect.app.v2.features.feature_checklist_v2.presentation.vi
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ChecklistsHistoryFragment : Hilt_ChecklistsHistoryFragment<FragmentGeneralBinding, ChecklistsViewModel>() {
 
     companion object {
@@ -430,12 +431,12 @@ class ChecklistsHistoryFragment : Hilt_ChecklistsHistoryFragment<FragmentGeneral
         // This list is drawn only in the FILLED branch, so pagination and refresh run only after a
         // first page has arrived.
         AlkPaginatedList(
-            itemsComposable = { HistoryItem(it) },
+            itemContent = { HistoryItem(it) },
             items = state.paginatedHistoryChecklists.checklists,
             isRefreshing = isRefreshing,
-            hasMore = mutableStateOf(state.paginatedHistoryChecklists.hasMore),
-            isLoading = false,
-            onAddMoreData = {
+            hasNextPage = mutableStateOf(state.paginatedHistoryChecklists.hasMore),
+            isLoadingFromState = false,
+            onReachEndOfList = {
                 if (state.screenStatus != InfoListStatus.LOADING &&
                     state.loadMoreStatus != InfoListStatus.LOADING &&
                     state.paginatedHistoryChecklists.hasMore
@@ -445,8 +446,7 @@ class ChecklistsHistoryFragment : Hilt_ChecklistsHistoryFragment<FragmentGeneral
             },
             onRefresh = {
                 isRefreshing.value = true
-                viewModel.getRefresh()
-                viewModel.getChecklists()
+                viewModel.getChecklistsHistory()
             }
         )
     }
@@ -478,12 +478,11 @@ class ChecklistsHistoryFragment : Hilt_ChecklistsHistoryFragment<FragmentGeneral
                                 // manager's back stack.
                                 AlkToolbarV2(
                                     title = "Checklists history",
-                                    showSearch = false,
+                                    showSearchField = false,
                                     activity = activity,
-                                    view = view,
-                                    showBackButton = true,
-                                    showFilter = false,
-                                    onBackClick = {
+                                    parentView = view,
+                                    upButton = true,
+                                    onUpClicked = {
                                         parentFragmentManager.popBackStack()
                                     }
                                 )

@@ -18,20 +18,20 @@ class ChecklistsSiteFilterItem(
     private val viewModel: ChecklistsViewModel,
     private val scope: CoroutineScope,
     private val modalBottomSheetState: ModalBottomSheetState
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // The localized site label is used when the capitalized hotel name is null.
-        val siteName = hotelState.value.hotelName.capitalizeFirstLetter() ?: stringResource(R.string.site)
+        val siteName = capitalizeFirstLetter(hotelState.value.hotelName) ?: stringResource(R.string.site)
         // The dropdown icon is shown only when viewModel.singleHotel emits false.
         val singleHotel = !viewModel.singleHotel.collectAsStateWithLifecycle().value
         // An empty name counts as unselected, the same as null.
         val hotelNameNotNull = !hotelState.value.hotelName.isNullOrEmpty()
 
         AlkFilterButton(
-            label = siteName,
-            isSelected = hotelNameNotNull,
-            showDropdownIcon = singleHotel,
+            labelText = siteName,
+            hasSelectedValue = hotelNameNotNull,
+            addDropdownIcon = singleHotel,
             ChecklistsSiteFilterAction(viewModel, scope, modalBottomSheetState)
         )
     }

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_checklist_v2.presentation.view
 
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseFragment
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ContentResolver
@@ -127,7 +128,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.Date
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGeneralBinding, ChecklistsViewModel>()
 {
     companion object
@@ -385,7 +386,7 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    private fun AttachmentBottomModal(){
+    internal fun AttachmentBottomModal(){
         Column {
             Spacer(Modifier.height(16.dp))
             //camera
@@ -497,7 +498,7 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    private fun AttachmentFile(task: TaskNode, coroutineScope: CoroutineScope, modalBottomSheetState: BottomSheetScaffoldState){
+    internal fun AttachmentFile(task: TaskNode, coroutineScope: CoroutineScope, modalBottomSheetState: BottomSheetScaffoldState){
         Column(
             modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 30.5.dp)
         ) {
@@ -568,13 +569,13 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
                                 .background(colorResource(id = R.color.v3_white))
                         ) {
 
-                            if(file.video) {
+                            if(file.isVideo) {
                                 val context = LocalContext.current
                                 val bitmap = remember {
                                     mutableStateOf<Bitmap?>(null)
                                 }
 
-                                val thumbnail = file.image
+                                val thumbnail = file.isImage
                                 // Videos not flagged as image get a 640x480 thumbnail from
                                 // ContentResolver.loadThumbnail, which needs Android 10 or later.
                                 // Videos flagged as image are handed to Coil straight from their
@@ -599,7 +600,7 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
 
                                 )
                                 Image(
-                                    painter = painterResource(id = if(file.document) R.drawable.v3_play else R.drawable.v3_camera),
+                                    painter = painterResource(id = if(file.isDocument) R.drawable.v3_play else R.drawable.v3_camera),
                                     contentDescription = "Play Image",
                                     modifier = Modifier
                                         .size(24.dp)
@@ -612,8 +613,8 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
                                 Image(
                                     painter = painterResource(id =
                                     when {
-                                        file.document -> R.drawable.v3_document
-                                        file.audio -> R.drawable.v3_play
+                                        file.isDocument -> R.drawable.v3_document
+                                        file.isAudio -> R.drawable.v3_play
                                         else -> R.drawable.v3_camera
 
                                     }),
@@ -626,7 +627,7 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
                                 )
                             }
                             // Upload progress in the top end corner
-                            if (!file.loaded) {
+                            if (file.status != File.Status.LORSAVEX) {
                                 // Progress is looked up by file key in percent. A file with no
                                 // entry yet shows no ring.
                                 val progress = viewModel.circularProgresses[file.key]
@@ -650,8 +651,16 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
         }
     }
 
+    /** The comments sheet while a reply is being written: the selected task's comments and input. */
     @Composable
-    private fun Comments(task: TaskNode){
+    private fun ReplyBottomModal(modifier: Modifier) {
+        Column(modifier = modifier) {
+            viewModel.getSelectedTask()?.let { commentComponent(it) }
+        }
+    }
+
+    @Composable
+    internal fun Comments(task: TaskNode){
         Column(
             modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 24.dp)
         ) {
@@ -670,7 +679,7 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    private fun LinkNfc(task: TaskNode){
+    internal fun LinkNfc(task: TaskNode){
         Column(
             modifier = Modifier.padding(horizontal = 16.dp)
         ) {
@@ -743,7 +752,7 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    private fun Notes(task: TaskNode){
+    internal fun Notes(task: TaskNode){
         Column(
             modifier = Modifier.padding(horizontal = 16.dp)
         ) {
@@ -752,8 +761,8 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
                 modifier = Modifier.fillMaxWidth(1f),
                 label = stringResource(id = R.string.notes),
                 value = task.notes,
-                enabled = false
-            ) {
+                showError = false
+            ) { _, _ ->
                 Text(
                     text = task.notes ?: "",
                     color = colorResource(id = R.color.v3_grey_10),
@@ -774,7 +783,7 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    private fun ReportIssue(task: TaskNode){
+    internal fun ReportIssue(task: TaskNode){
         Row(
             modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 30.5.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -808,7 +817,7 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    private fun Subtasks(task: TaskNode){
+    internal fun Subtasks(task: TaskNode){
         Column(
             modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 4.dp)
         ) {
@@ -823,32 +832,31 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
                 lineHeight = 22.sp
             )
             // Edits pass both the parent and the child to the view model, while a toggle passes
-            // only the child. Every row is drawn with checked and enabled set to true.
+            // only the child. Every row is drawn as a subtask.
             task.children.forEach { tasks ->
                     val user = tasks.completedBy
                     val completed = tasks.completedAt
                     AlkTaskItem(
-                        checked = true,
+                        isSubtask = true,
                         text = tasks.text ,
-                        done = tasks.done,
+                        completed = tasks.done,
                         notApplicable = tasks.notApplicable,
-                        allowNa = tasks.allowNa,
-                        warning = tasks.warning,
-                        enabled = true,
-                        users = if(user != null) listOf(user) else listOf(),
-                        completedAt = completed?.toString(),
-                        hasComments = tasks.comments.isNotEmpty(),
+                        allowNotApplicable = tasks.allowNa,
+                        hasWarning = tasks.warning,
+                        checkedBy = if(user != null) listOf(user) else listOf(),
+                        signedAt = completed?.toString(),
+                        hasNotes = tasks.comments.isNotEmpty(),
                         modifier = Modifier.padding(start = 24.dp, top = 8.dp, bottom = 8.dp),
                         onClick = { },
-                        onEdit = { viewModel.updateSubtask(task, tasks) },
-                        onToggle = { viewModel.toggleSubtask(tasks) },
+                        onCheckedChange = { viewModel.updateSubtask(task, tasks) },
+                        onNotApplicableChange = { viewModel.toggleSubtask(tasks) },
                     )
                 }
         }
     }
 
     @Composable
-    private fun TaskDetail(task: TaskNode, checklist: MyChecklist){
+    internal fun TaskDetail(task: TaskNode, checklist: MyChecklist){
         Column(
             modifier = Modifier.padding(horizontal = 16.dp)
         ) {
@@ -999,7 +1007,7 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
         return gson.fromJson(gson.toJson(file), File::class.java)
     }
 
-    private fun createFile(imageUri:Uri,context:Context, isCamera: Boolean = false):File{
+    internal fun createFile(imageUri:Uri,context:Context, isCamera: Boolean = false):File{
 
         val newFile = File()
         // Create a file from the URI
@@ -1011,11 +1019,11 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
         newFile.uri = imageUri
         // The type flags come from the resolver's MIME prefix. A URI with no known type gets all
         // flags false.
-        newFile.audio = isAudio(imageUri,context.contentResolver)
+        newFile.isAudio = isAudio(imageUri,context.contentResolver)
         // Camera captures are marked as image without asking the resolver.
-        newFile.image = if(isCamera) true else isImage(imageUri,context.contentResolver)
-        newFile.video = isVideo(imageUri,context.contentResolver)
-        newFile.document = isDocument(imageUri,context.contentResolver)
+        newFile.isImage = if(isCamera) true else isImage(imageUri,context.contentResolver)
+        newFile.isVideo = isVideo(imageUri,context.contentResolver)
+        newFile.isDocument = isDocument(imageUri,context.contentResolver)
         // The camera name reads the clock a second time, so it can differ from the key by a few
         // milliseconds.
         newFile.name = if(isCamera ) "camera_pic_+" + "${System.currentTimeMillis()}" + ".jpg" else getFileName(imageUri,context)
@@ -1052,7 +1060,7 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
         return fileName
     }
 
-    private fun goChecklistsDetailFragment(){
+    internal fun goChecklistsDetailFragment(){
         // popBackStack is asynchronous, so the checklist below is re-set before the previous
         // fragment is back on screen.
         parentFragmentManager.popBackStack()
@@ -1085,7 +1093,7 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
         return mimeType?.startsWith("video/") == true
     }
 
-    private fun openGallery(launcher: ActivityResultLauncher<Intent>) {
+    internal fun openGallery(launcher: ActivityResultLauncher<Intent>) {
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = "*/*"
@@ -1108,7 +1116,7 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
      * A null file is ignored. The file needs a key and an id, and the id is assigned in
      * uploadFileToS3 when the transfer starts.
      */
-    private fun uploadFileToLorsavex(file: File?, viewModel: ChecklistsViewModel) {
+    internal fun uploadFileToLorsavex(file: File?, viewModel: ChecklistsViewModel) {
         if (file == null) return
         val apolloClient = LocalApolloClient.getApolloClient()
         apolloClient.mutate(LorsavexAWSFileUploadMutation(file.key!!))
@@ -1142,7 +1150,7 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
      * once. Progress goes to progressListener, and state changes and errors are not reported to
      * it.
      */
-    private fun uploadFileToS3(context: Context, file: File, progressListener: OnProgressListener? = null) {
+    internal fun uploadFileToS3(context: Context, file: File, progressListener: OnProgressListener? = null) {
         var lastProgress = 0
         val credentialsProvider = CognitoCachingCredentialsProvider(
             LorsavexApplication.getContext(),
@@ -1217,37 +1225,36 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
             )
         }
             CommentsModuleV2 (
-                source = CommentSource.CHECKLIST,
-                id = task.id ?: "",
+                commentsSource = CommentSource.CHECKLIST,
+                holderId = task.id ?: "",
                 viewModel = comment,
-                showInput = true,
-                onClose = { },
-                onEdit = {
+                controller = null,
+                onCommentsEdit = {
                     viewModel.setIsEditing(true)
                     viewModel.setCommentInput(it)
                     (LorsavexApplication.getContext() as LorsavexApplication).bus()
                         .send(
                             CommentsResetInput(
-                                it.text,
-                                (it.attachments)
+                                it?.text,
+                                (it?.attachments)
                             )
                         )
                     (LorsavexApplication.getContext() as LorsavexApplication).bus()
                         .send(RequestFocusEvent())
                 },
-                onReply = {
+                onCommentsIsReply = {
                     viewModel.setIsReplying(true)
                     (LorsavexApplication.getContext() as LorsavexApplication).bus()
                         .send(RequestFocusEvent())
                 },
-                onEditingChange = {
+                onCommentsIsEdit = {
                     viewModel.setIsEditing(it)
                 },
-                onParentChange = {
+                onCommentsParent = {
                     viewModel.setCommentParent(it)
                 },
-                onRefresh = {
-                    comment.refresh()
+                onCommentsUpdate = {
+                    viewModel.refreshScreen()
                 }
             )
 

@@ -16,7 +16,7 @@ class DueDateFilterChange(
     private val modalBottomSheetState: ModalBottomSheetState
 ): (String) -> Unit{
     override fun invoke(it: String) {
-        viewModel.onFilterChanged(filter = ChecklistModalFilter.DUEDATE)
+        viewModel.onFilterChanged(value = ChecklistModalFilter.DUEDATE)
         // show() suspends, so it is launched.
         coroutineScope.launch { modalBottomSheetState.show() }
     }

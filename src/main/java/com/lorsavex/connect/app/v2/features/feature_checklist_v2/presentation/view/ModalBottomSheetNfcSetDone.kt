@@ -14,6 +14,6 @@ class ModalBottomSheetNfcSetDone(
         // Setting done also clears N/A, so this path never leaves a task both done and N/A.
         task.notApplicable = false
         // The tag identity is read when the click happens, not when this object is built.
-        fragment.viewModel.updateTask(task, 1, nfcViewModel.getTagIdentity())
+        fragment.viewModel.updateTask(task, 1, nfcViewModel.tagIdentity)
     }
 }

@@ -27,11 +27,11 @@ class ScrollableCategoryFilter(
         // the category string. show() suspends, so it is launched in coroutineScope after the
         // filter is set.
         AlkFilterButton(
-            text = (checklistState.categoryFilter?.name?.replace(oldValue = "_", newValue = " ")
+            labelText = (checklistState.categoryFilter?.name?.replace(oldValue = "_", newValue = " ")
                 ?.capitalize() ?: fragment.getString(R.string.category)),
-            isApplied = checklistState.applyCategory,
-            onAction = {
-                viewModel.onFilterChanged(filter = ChecklistModalFilter.CATEGORY)
+            hasSelectedValue = checklistState.applyCategory,
+            onFilterClicked = {
+                viewModel.onFilterChanged(value = ChecklistModalFilter.CATEGORY)
                 coroutineScope.launch { modalBottomSheetState.show() }
             }
         )

@@ -19,6 +19,7 @@ import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.ui.compose.filter.generic.AlkFilterButton
 import com.lorsavex.connect.app.ui.theme.openSansFamily
 import com.lorsavex.connect.app.core.session.app.domain.model.UserSession
+import com.lorsavex.connect.app.v2.features.feature_checklist_v2.presentation.viewmodel.ChecklistModalFilter
 import com.lorsavex.connect.app.v2.features.feature_checklist_v2.presentation.viewmodel.ChecklistsState
 import com.lorsavex.connect.app.v2.features.feature_checklist_v2.presentation.viewmodel.ChecklistsViewModel
 import com.lorsavex.connect.app.v2.features.feature_maintenance.domain.model.HotelFilter
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
  * Implements Function1 so an instance can be passed directly as LazyRow content. The item order
  * fixes the chip order: hotel, category, frequency, due date, then reset.
  */
-private class ScrollableFiltersLazyRow (
+internal class ScrollableFiltersLazyRow (
     private val checklistState: ChecklistsState,
     private val hotelState: State<HotelFilter>,
     private val viewModel: ChecklistsViewModel,
@@ -43,29 +44,25 @@ private class ScrollableFiltersLazyRow (
             // Reading the State inside the item means the hotel chip recomposes when the hotel
             // filter changes.
             val hotelFilter = hotelState.value
-            ScrollableFiltersHotel(
-                hotelState = hotelState, viewModel = viewModel, coroutineScope = coroutineScope,
+            ChecklistsSiteFilterItem(
+                hotelState = hotelState, viewModel = viewModel, scope = coroutineScope,
                 modalBottomSheetState = modalBottomSheetState
-            ).invoke(hotelFilter)
+            ).invoke(this)
         }
         lazyRow.item {
             // When capitalizeFirstLetter yields null, the chip falls back to the generic
             // "category" label.
-            val category = fragment.capitalizeFirstLetter(checklistState.categorySelected)
-                ?: fragment.getString(
-                    R.string.category)
-
-            ScrollableFiltersCategory(
+            ScrollableCategoryFilter(
                 checklistState = checklistState, fragment = fragment, viewModel = viewModel,
                 coroutineScope = coroutineScope, modalBottomSheetState = modalBottomSheetState
-            ).invoke(category)
+            ).invoke(this)
         }
 
         lazyRow.item {
-            ScrollableFiltersFrequency(
+            ScrollableFrequencyFilter(
                 viewModel = viewModel, checklistState = checklistState, fragment = fragment,
                 coroutineScope = coroutineScope, modalBottomSheetState = modalBottomSheetState
-            ).invoke()
+            ).invoke(this)
         }
 
         lazyRow.item {
@@ -75,10 +72,10 @@ private class ScrollableFiltersLazyRow (
                 fragment.capitalizeFirstLetter(checklistState.dateFilter?.name?.replace("_", " "))
                     ?: (fragment.getString(R.string.due_date))
 
-            // typeForFilter must be set before the sheet opens, so the shared bottom sheet knows
+            // The filter type must be set before the sheet opens, so the shared bottom sheet knows
             // to show the due-date options.
-            AlkFilterButton(filterDate, checklistState.applyDate, false, onClick = {
-                viewModel.typeForFilter = ChecklistViewModelV2.DUE_DATE_FILTER
+            AlkFilterButton(filterDate, checklistState.applyDate, false, onFilterClicked = {
+                viewModel.onFilterChanged(ChecklistModalFilter.DUEDATE)
                 coroutineScope.launch {
                     // show() suspends until the animation ends, so it has to run in a coroutine
                     // rather than in the click handler.
@@ -89,7 +86,7 @@ private class ScrollableFiltersLazyRow (
 
         // The reset button is shown only when a filter is applied or another hotel is selected
         val resetVisibility = (checklistState.applyCategory ||
-                checklistState.applyFreq || checklistState.applyDate || hotelState.value.hotelId != UserSession.getCurrentUser().hotel?.id?:"")
+                checklistState.applyFreq || checklistState.applyDate || hotelState.value.hotelId != UserSession.currentUser.hotel?.id?:"")
         // Elvis binds tighter than !=, so a user without a hotel is compared against "".
         if (resetVisibility) {
             lazyRow.item {
@@ -120,3 +117,15 @@ private class ScrollableFiltersLazyRow (
         }
     }
 }
+
+/** The filter chips above the checklist list: site, category, frequency, due date and reset. */
+internal fun LazyListScope.scrollableFiltersContent(
+    checklistState: ChecklistsState,
+    filterScrollState: State<HotelFilter>,
+    viewModel: ChecklistsViewModel,
+    coroutineScope: CoroutineScope,
+    modalBottomSheetState: ModalBottomSheetState,
+    fragment: ChecklistsFragment
+) = ScrollableFiltersLazyRow(
+    checklistState, filterScrollState, viewModel, coroutineScope, modalBottomSheetState, fragment
+).invoke(this)

@@ -33,10 +33,10 @@ class ScrollableFrequencyFilter(
         // Tapping selects the FREQUENCY modal filter first and then opens the sheet; show()
         // suspends, hence the launch.
         AlkFilterButton(
-            text = if (stringFreqFilter != null) stringFreqFilter else stringResource(R.string.frequency),
-            isApplied = checklistState.applyFreq,
-            onAction = {
-                viewModel.onFilterChanged(filter = ChecklistModalFilter.FREQUENCY)
+            labelText = if (stringFreqFilter != null) stringFreqFilter else stringResource(R.string.frequency),
+            hasSelectedValue = checklistState.applyFreq,
+            onFilterClicked = {
+                viewModel.onFilterChanged(value = ChecklistModalFilter.FREQUENCY)
                 coroutineScope.launch { modalBottomSheetState.show() }
             }
         )

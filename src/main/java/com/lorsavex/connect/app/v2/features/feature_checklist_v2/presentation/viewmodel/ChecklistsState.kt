@@ -27,8 +27,8 @@ data class ChecklistsState(
     val isLoading: Boolean = false,
     var loadMoreStatus: InfoListStatus = InfoListStatus.FILLED,
     val groups: List<ChecklistGroup> = emptyList(),
-    val paginatedChecklists: PaginatedChecklists = PaginatedChecklists(groups = mutableListOf(), hasNextPage = false, nextPage = ""),
-    val paginatedHistoryChecklists: PaginatedChecklists = PaginatedChecklists(groups = mutableListOf(),  hasNextPage = false, nextPage = ""),
+    val paginatedChecklists: PaginatedChecklists = PaginatedChecklists(checklists = mutableListOf(), hasMore = false, cursor = ""),
+    val paginatedHistoryChecklists: PaginatedChecklists = PaginatedChecklists(checklists = mutableListOf(), hasMore = false, cursor = ""),
     val date: Date = Date(),
     val error: ChecklistError? = null,
     var selectedChecklist: MyChecklist? = null,
@@ -67,4 +67,26 @@ data class ChecklistsState(
     var enableToUpload: Boolean = false,
     var readNfc: Boolean = false,
     var isReadTag: Boolean = false,
-)
+    var refresh: Boolean = false,
+    var refreshStatus: InfoListStatus = InfoListStatus.FILLED,
+    var isLoadingAttachments: Boolean = false,
+    var isDeletingAttachments: Boolean = false,
+    var isChecklistStatusLoading: Boolean = true,
+    var isSearchbarEnabled: Boolean = false,
+    var isSearchBarVisible: Boolean = false,
+    var isOperative: Boolean = false,
+    var hotelFiltered: String = "",
+) {
+    /** The loaded checklists the list screen draws. */
+    val filteredChecklistsWithStatus: List<MyChecklist> get() = paginatedChecklists.checklists
+
+    /** Name of the category filter, empty without one. */
+    val categoryFiltered: String get() = categoryFilter?.name ?: ""
+
+    /** The search text applied to the list. */
+    val searchedText: String get() = searchText
+
+    companion object {
+        val ChecklistInitialState = ChecklistsState()
+    }
+}

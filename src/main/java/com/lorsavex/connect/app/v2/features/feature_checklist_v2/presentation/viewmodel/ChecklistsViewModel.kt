@@ -2,6 +2,9 @@ package com.lorsavex.connect.app.v2.features.feature_checklist_v2.presentation.v
 
 import android.app.Activity
 import android.net.Uri
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,6 +20,7 @@ import com.lorsavex.connect.app.core.utils.printDateWithFormat
 import com.lorsavex.connect.app.core.utils.safeToString
 import com.lorsavex.connect.app.graphql.type.ChecklistFrequency
 import com.lorsavex.connect.app.ui.compose.filter.paginable.item.model.FilterOption
+import com.lorsavex.connect.app.v2.features.feature_checklist.domain.model.LogbooksChecklist
 import com.lorsavex.connect.app.v2.features.feature_checklist_v2.domain.model.MyChecklist
 import com.lorsavex.connect.app.v2.features.feature_checklist_v2.domain.model.MyChecklistCategory
 import com.lorsavex.connect.app.v2.features.feature_checklist_v2.domain.model.PaginatedCategories
@@ -24,6 +28,7 @@ import com.lorsavex.connect.app.v2.features.feature_checklist_v2.domain.model.Pa
 import com.lorsavex.connect.app.v2.features.feature_checklist_v2.domain.model.SubTasks
 import com.lorsavex.connect.app.v2.features.feature_checklist_v2.domain.model.TaskNode
 import com.lorsavex.connect.app.v2.features.feature_checklist_v2.domain.use_case.ChecklistUseCases
+import com.lorsavex.connect.app.v2.features.feature_checklist_v2.presentation.view.BottomModal
 import com.lorsavex.connect.app.v2.features.feature_comments.domain.model.Comment
 import com.lorsavex.connect.app.v2.features.feature_maintenance.domain.model.HotelFilter
 import com.lorsavex.connect.app.v2.features.feature_maintenance.domain.use_case.GetHotelListUseCase
@@ -38,6 +43,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -50,7 +56,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ChecklistsViewModel  @Inject constructor(
     private val checklistUseCases: ChecklistUseCases,
-    private val getHotelsUseCase: GetHotelListUseCase
+    internal val getHotelsUseCase: GetHotelListUseCase
     ): ViewModel() {
     private val _checklistsState = MutableLiveData(ChecklistsState())
     val checklistsState: MutableLiveData<ChecklistsState> = _checklistsState
@@ -73,7 +79,7 @@ class ChecklistsViewModel  @Inject constructor(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val hotels: Flow<PagingData<FilterOption>> = hotelKeyword.flatMapLatest { keyword ->
-        getHotelsUseCase(keyword).cachedIn(viewModelScope)
+        flow { HotelOptionsFlowBuilder(this@ChecklistsViewModel)(this, keyword.orEmpty()) }
     }
 
     /**
@@ -97,7 +103,7 @@ class ChecklistsViewModel  @Inject constructor(
                 }
                 is Resource.Error -> {
                     _checklistsState.value = checklistsState.value?.copy(isDeletingAttachments = false,
-                        isErrorAttachments = result.errorMessage)
+                        imageUpdateErrorMessage = result.errorMessage)
                 }
                 else -> {}
             }
@@ -125,7 +131,7 @@ class ChecklistsViewModel  @Inject constructor(
                 }
                 is Resource.Error -> {
                     _checklistsState.value = checklistsState.value?.copy(isDeletingAttachments = false,
-                        isErrorAttachments = result.errorMessage)
+                        imageUpdateErrorMessage = result.errorMessage)
                 }
                 else -> {}
             }
@@ -225,7 +231,7 @@ class ChecklistsViewModel  @Inject constructor(
     }
 
     fun getChecklistWithTasks(id: String?){
-        _checklistsState.value = checklistsState.value?.copy(isLoadingTasks = true)
+        _checklistsState.value = checklistsState.value?.copy(isLoading = true)
         viewModelScope.launch {
             when (val result = checklistUseCases.getChecklistTasks.invoke(id)) {
                 is Resource.Success -> {
@@ -233,14 +239,14 @@ class ChecklistsViewModel  @Inject constructor(
                         checklistsState.value?.copy(
                             selectedChecklist = result.data as MyChecklist,
                             selectedChecklistId = id,
-                            isLoadingTasks = false
+                            isLoading = false
                         )
                 }
                 is Resource.Error -> {
                     _checklistsState.value =
                         checklistsState.value?.copy(
-                            isLoadingTasks = false,
-                            checklistErrorMessage = result.errorMessage
+                            isLoading = false,
+                            errorMessage = result.errorMessage
                         )
                 }
                 else -> {}
@@ -250,10 +256,10 @@ class ChecklistsViewModel  @Inject constructor(
 
     /**
      * selectedChecklist must be stored before the task lookup, because getSelectedTask searches
-     * that checklist's nodes. isLoadingTasks is cleared only after the task is selected.
+     * that checklist's nodes. isLoading is cleared only after the task is selected.
      */
     fun getChecklistWithTasksDeeplink(id: String?, taskId: String? = null){
-        _checklistsState.value = checklistsState.value?.copy(isLoadingTasks = true)
+        _checklistsState.value = checklistsState.value?.copy(isLoading = true)
         viewModelScope.launch {
             when (val result = checklistUseCases.getChecklistTasks.invoke(id)) {
                 is Resource.Success -> {
@@ -270,15 +276,15 @@ class ChecklistsViewModel  @Inject constructor(
                             }
                         }
                         _checklistsState.value = checklistsState.value?.copy(
-                            isLoadingTasks = false,
+                            isLoading = false,
                         )
                     }
                 }
                 is Resource.Error -> {
                     _checklistsState.value =
                         checklistsState.value?.copy(
-                            isLoadingTasks = false,
-                            checklistErrorMessage = result.errorMessage
+                            isLoading = false,
+                            errorMessage = result.errorMessage
                         )
                 }
                 else -> {}
@@ -289,18 +295,18 @@ class ChecklistsViewModel  @Inject constructor(
     fun getChecklists() {
         // The page cursor comes from the current paginatedChecklists. Callers that reset that list
         // to an empty page with cursor "" therefore get the first page.
-        _checklistsState.value = _checklistsState.value?.copy(isLoading = InfoListStatus.LOADING)
+        _checklistsState.value = _checklistsState.value?.copy(screenStatus = InfoListStatus.LOADING)
         viewModelScope.launch {
             when (val result = checklistUseCases.getChecklist(
-                hotelId = _hotelFilterState.value.hotelId,
-                categoryId = _checklistsState.value?.categoryFilter?.id,
-                checklistId = null,
-                freq = _checklistsState.value?.freqFilter,
+                hotel = _hotelFilterState.value.hotelId,
+                categoryFilter = _checklistsState.value?.categoryFilter?.id,
+                configFilter = null,
+                frequency = _checklistsState.value?.freqFilter,
                 null,
-                filter = _checklistsState.value?.dateFilter,
+                checklistFilter = _checklistsState.value?.dateFilter,
                 cursor = _checklistsState.value?.paginatedChecklists?.cursor,
-                withEvidence = false,
-                search = _checklistsState.value?.searchText
+                isHistory = false,
+                keyword = _checklistsState.value?.searchText
             )) {
                 is Resource.Success -> {
                     result.data.let {
@@ -309,7 +315,7 @@ class ChecklistsViewModel  @Inject constructor(
                         // list is empty.
                         val validation = it as? PaginatedChecklists ?: PaginatedChecklists(checklists = arrayListOf(), hasMore = false, cursor = "")
                         _checklistsState.value =
-                            checklistsState.value?.copy(isLoading = if ((it as? PaginatedChecklists)?.checklists?.isEmpty() == true) InfoListStatus.EMPTY else InfoListStatus.FILLED,
+                            checklistsState.value?.copy(screenStatus = if ((it as? PaginatedChecklists)?.checklists?.isEmpty() == true) InfoListStatus.EMPTY else InfoListStatus.FILLED,
                                 paginatedChecklists = validation,
                                 isRefreshing = false
                             )
@@ -318,8 +324,8 @@ class ChecklistsViewModel  @Inject constructor(
                 is Resource.Error -> {
                     _checklistsState.value = checklistsState.value.let {
                         it?.copy(
-                            isLoading = InfoListStatus.ERROR,
-                            checklistErrorMessage = result.errorMessage,
+                            screenStatus = InfoListStatus.ERROR,
+                            errorMessage = result.errorMessage,
                             isRefreshing = false
                         )
                     }
@@ -330,27 +336,27 @@ class ChecklistsViewModel  @Inject constructor(
     }
 
     fun getChecklistsHistory() {
-        _checklistsState.value = _checklistsState.value?.copy(isLoading = InfoListStatus.LOADING)
+        _checklistsState.value = _checklistsState.value?.copy(screenStatus = InfoListStatus.LOADING)
         viewModelScope.launch {
             // History is fetched for the selected checklist's config with evidence included. It
             // always starts at cursor "" and is stored in paginatedHistoryChecklists, apart from
             // the main list.
             when (val result = checklistUseCases.getChecklist(
-                hotelId = null,
-                categoryId = null,
-                checklistId = checklistsState.value?.selectedChecklist?.checklistConfigId.toString(),
-                freq = null,
+                hotel = null,
+                categoryFilter = null,
+                configFilter = checklistsState.value?.selectedChecklist?.checklistConfigId.toString(),
+                frequency = null,
                 null,
-                filter = _checklistsState.value?.dateFilter,
+                checklistFilter = _checklistsState.value?.dateFilter,
                 cursor = "",
-                withEvidence = true,
-                search = null
+                isHistory = true,
+                keyword = null
             )) {
                 is Resource.Success -> {
                     result.data.let {
                         val validation = it as? PaginatedChecklists ?: PaginatedChecklists(checklists = arrayListOf(), hasMore = false, cursor = "")
                         _checklistsState.value =
-                            checklistsState.value?.copy(isLoading = InfoListStatus.FILLED,
+                            checklistsState.value?.copy(screenStatus = InfoListStatus.FILLED,
                                 paginatedHistoryChecklists = validation
                             )
                     }
@@ -358,8 +364,8 @@ class ChecklistsViewModel  @Inject constructor(
                 is Resource.Error -> {
                     _checklistsState.value = checklistsState.value.let {
                         it?.copy(
-                            isLoading = InfoListStatus.ERROR,
-                            checklistErrorMessage = result.errorMessage
+                            screenStatus = InfoListStatus.ERROR,
+                            errorMessage = result.errorMessage
                         )
                     }
                 }
@@ -379,18 +385,18 @@ class ChecklistsViewModel  @Inject constructor(
     }
 
     fun getMoreChecklists() {
-        _checklistsState.value = _checklistsState.value?.copy(isLoadingMore = InfoListStatus.LOADING)
+        _checklistsState.value = _checklistsState.value?.copy(loadMoreStatus = InfoListStatus.LOADING)
         viewModelScope.launch {
             when (val result = checklistUseCases.getChecklist(
-                hotelId = _hotelFilterState.value.hotelId,
-                categoryId = _checklistsState.value?.categoryFilter?.id,
-                checklistId = null,
-                freq = _checklistsState.value?.freqFilter,
+                hotel = _hotelFilterState.value.hotelId,
+                categoryFilter = _checklistsState.value?.categoryFilter?.id,
+                configFilter = null,
+                frequency = _checklistsState.value?.freqFilter,
                 null,
-                filter = _checklistsState.value?.dateFilter,
+                checklistFilter = _checklistsState.value?.dateFilter,
                 cursor = _checklistsState.value?.paginatedChecklists?.cursor,
-                withEvidence = false,
-                search = _checklistsState.value?.searchText
+                isHistory = false,
+                keyword = _checklistsState.value?.searchText
             )) {
                 is Resource.Success -> {
                     result.data.let {
@@ -401,14 +407,14 @@ class ChecklistsViewModel  @Inject constructor(
                         val checklistTemp = PaginatedChecklists(checklistsState.value?.paginatedChecklists?.checklists?.plus(validation.checklists!!)!!,
                             validation.hasMore, validation.cursor )
                         _checklistsState.value =
-                            checklistsState.value?.copy(isLoading = null,
-                                isLoadingMore = InfoListStatus.FILLED,
+                            checklistsState.value?.copy(screenStatus = InfoListStatus.FILLED,
+                                loadMoreStatus = InfoListStatus.FILLED,
                                 paginatedChecklists = checklistTemp,
                                 isRefreshing = false)
                     }
                 }
                 is Resource.Error -> {
-                    _checklistsState.value = checklistsState.value?.copy( isLoading = InfoListStatus.ERROR, isLoadingMore = InfoListStatus.ERROR, checklistErrorMessage = result.errorMessage, isRefreshing = false )
+                    _checklistsState.value = checklistsState.value?.copy( screenStatus = InfoListStatus.ERROR, loadMoreStatus = InfoListStatus.ERROR, errorMessage = result.errorMessage, isRefreshing = false )
                 }
                 else -> { }
             }
@@ -416,19 +422,19 @@ class ChecklistsViewModel  @Inject constructor(
     }
 
     fun getMoreChecklistsHistory() {
-        _checklistsState.value = _checklistsState.value?.copy(isLoadingMore = InfoListStatus.LOADING)
+        _checklistsState.value = _checklistsState.value?.copy(loadMoreStatus = InfoListStatus.LOADING)
         viewModelScope.launch {
             // Continues history from its own cursor and appends to paginatedHistoryChecklists.
             when (val result = checklistUseCases.getChecklist(
-                hotelId = null,
-                categoryId = null,
-                checklistId = checklistsState.value?.selectedChecklist?.checklistConfigId.toString(),
-                freq = null,
+                hotel = null,
+                categoryFilter = null,
+                configFilter = checklistsState.value?.selectedChecklist?.checklistConfigId.toString(),
+                frequency = null,
                 null,
-                filter = _checklistsState.value?.dateFilter,
+                checklistFilter = _checklistsState.value?.dateFilter,
                 cursor = checklistsState.value?.paginatedHistoryChecklists?.cursor,
-                withEvidence = true,
-                search = null
+                isHistory = true,
+                keyword = null
             )) {
                 is Resource.Success -> {
                     val checklistTemp = result.data?.let {
@@ -437,11 +443,11 @@ class ChecklistsViewModel  @Inject constructor(
                         }
                     }
                     _checklistsState.value = checklistTemp?.let {
-                        checklistsState.value?.copy(isLoadingMore = InfoListStatus.FILLED, paginatedHistoryChecklists = it)
+                        checklistsState.value?.copy(loadMoreStatus = InfoListStatus.FILLED, paginatedHistoryChecklists = it)
                     }
                 }
                 is Resource.Error -> {
-                    _checklistsState.value = checklistsState.value?.copy( isLoading = InfoListStatus.ERROR, isLoadingMore = InfoListStatus.ERROR, checklistErrorMessage = result.errorMessage )
+                    _checklistsState.value = checklistsState.value?.copy( screenStatus = InfoListStatus.ERROR, loadMoreStatus = InfoListStatus.ERROR, errorMessage = result.errorMessage )
                 }
                 else -> { }
             }
@@ -499,7 +505,7 @@ class ChecklistsViewModel  @Inject constructor(
         // A null value turns the matching enabled flag off.
         _checklistsState.value = checklistsState.value?.copy(
             categoryFilter = value,
-            isCategoryFilterEnabled = value != null,
+            applyCategory = value != null,
             paginatedChecklists = PaginatedChecklists(arrayListOf(), false, ""))
         getChecklists()
     }
@@ -507,19 +513,19 @@ class ChecklistsViewModel  @Inject constructor(
     fun onDueDateFilterApplied(value: ChecklistDueDateFilter?) {
         _checklistsState.value = checklistsState.value?.copy(
             dateFilter = value,
-            isDateFilterEnabled = value != null,
+            applyDate = value != null,
             paginatedChecklists = PaginatedChecklists(arrayListOf(), false, ""))
         getChecklists()
     }
 
     fun onFilterChanged(value: ChecklistModalFilter){
-        _checklistsState.value = checklistsState.value?.copy(finalFilter = value)
+        _checklistsState.value = checklistsState.value?.copy(filterType = value)
     }
 
     fun onFreqFilterApplied(value: ChecklistFrequency?) {
         _checklistsState.value = checklistsState.value?.copy(
             freqFilter = value,
-            isFreqFilterEnabled = value != null,
+            applyFreq = value != null,
             paginatedChecklists = PaginatedChecklists(arrayListOf(), false, ""))
         getChecklists()
     }
@@ -534,7 +540,8 @@ class ChecklistsViewModel  @Inject constructor(
             )
         }
         _checklistsState.value = checklistsState.value?.copy(
-            paginatedChecklists = PaginatedChecklists(arrayListOf(), false, ""))
+            paginatedChecklists = PaginatedChecklists(arrayListOf(), false, ""),
+            hotelFiltered = filterOption.name)
 
         getChecklists()
     }
@@ -561,6 +568,67 @@ class ChecklistsViewModel  @Inject constructor(
     }
 
     // Toggles the flag so observers redraw with the current state
+    /** Ticks or unticks a task of the selected checklist from the NFC sheet. */
+    fun setTaskCompleted(taskId: String?, completed: Boolean, date: Date?) {
+        val task = checklistsState.value?.selectedChecklist?.tasks?.nodes?.firstOrNull { it.id == taskId } ?: return
+        task.done = completed
+        task.completedAt = if (completed) date ?: Date() else null
+        updateTask(task, 1, null)
+    }
+
+    /** Marks a task of the selected checklist as not applicable, which also counts it as done. */
+    fun setTaskNotApplicable(taskId: String?, notApplicable: Boolean) {
+        val task = checklistsState.value?.selectedChecklist?.tasks?.nodes?.firstOrNull { it.id == taskId } ?: return
+        task.notApplicable = notApplicable
+        task.done = notApplicable
+        updateTask(task, 1, null)
+    }
+
+    /** Reloads the list from its first page. */
+    fun updateRefresh() {
+        getRefresh()
+        getChecklists()
+    }
+
+    fun getStatusFilterOperative(): Boolean = checklistsState.value?.isOperative == true
+
+    fun filterOperative(operative: Boolean) {
+        _checklistsState.value = checklistsState.value?.copy(isOperative = operative)
+        updateRefresh()
+    }
+
+    fun toggleSearchBarVisibility(visible: Boolean) {
+        _checklistsState.value = checklistsState.value?.copy(isSearchBarVisible = visible)
+    }
+
+    /** Drops every filter and reloads the list. */
+    fun clearFiltersChecklist() {
+        resetFilters()
+        getChecklists()
+    }
+
+    /** Loads the checklist of the tapped row and selects the given task in it. */
+    fun getChecklistWithTasks(checklist: LogbooksChecklist, taskId: String?, allowNic: Boolean) {
+        getChecklistWithTasksDeeplink(checklist.id, taskId)
+    }
+
+    /** The checklist a list row opens (history, detail), kept in the state. */
+    var selectedChecklist: MyChecklist?
+        @JvmName("selectedChecklistValue") get() = checklistsState.value?.selectedChecklist
+        @JvmName("selectedChecklistValue") set(value) {
+            _checklistsState.value = checklistsState.value?.copy(selectedChecklist = value)
+        }
+
+    var selectedChecklistTask: String?
+        @JvmName("selectedChecklistTaskValue") get() = checklistsState.value?.selectedChecklistTask
+        @JvmName("selectedChecklistTaskValue") set(value) { setSelectedChecklistTask(value ?: "") }
+
+    var selectedChecklistId: String?
+        @JvmName("selectedChecklistIdValue") get() = checklistsState.value?.selectedChecklistId
+        @JvmName("selectedChecklistIdValue") set(value) {
+            _checklistsState.value = checklistsState.value?.copy(selectedChecklistId = value)
+        }
+
     fun refreshScreen() {
         // Each assignment is a distinct state value, so observers are notified twice. Objects
         // mutated in place earlier get redrawn without their own copy.
@@ -574,11 +642,12 @@ class ChecklistsViewModel  @Inject constructor(
             freqFilter = null,
             categoryFilter = null,
             dateFilter = null,
-            isCategoryFilterEnabled = false,
-            isFreqFilterEnabled = false,
-            isDateFilterEnabled = false,
+            applyCategory = false,
+            applyFreq = false,
+            applyDate = false,
             searchText = "",
-            isReadTag = false
+            isReadTag = false,
+            hotelFiltered = ""
         )
         // The hotel filter goes back to the user's own hotel, with empty strings when the session
         // has none. This matches the initial value.
@@ -591,7 +660,7 @@ class ChecklistsViewModel  @Inject constructor(
     }
 
     fun setCommentParent(comment: Comment?){
-        _checklistsState.value = checklistsState.value?.copy(commentParent = comment)
+        _checklistsState.value = checklistsState.value?.copy(parentComment = comment)
     }
 
     fun setCompletedBy() {
@@ -623,7 +692,7 @@ class ChecklistsViewModel  @Inject constructor(
     fun setPhotoURI(uri : Uri?) {
         // A null state is replaced by a fresh ChecklistsState, and the URI is dropped in that
         // case.
-        _checklistsState.value = checklistsState.value?.copy(validatePhotoUri = uri) ?: ChecklistsState()
+        _checklistsState.value = checklistsState.value?.copy(photoURI = uri) ?: ChecklistsState()
     }
 
     fun setSelectedChecklist(value : MyChecklist) {
@@ -640,6 +709,41 @@ class ChecklistsViewModel  @Inject constructor(
 
     fun setSelectedTask(value : TaskNode) {
         _checklistsState.value = checklistsState.value?.copy(selectedTask = value)
+    }
+
+    /** Which sheet the task detail screen shows: the attachment picker or the comments. */
+    val currentCheckListModal = mutableStateOf(BottomModal.MODAL)
+
+    /** Upload progress in percent, keyed by the local file key. */
+    val circularProgresses = mutableStateMapOf<String, Float>()
+
+    /** The checklist of the task detail screen, read from the state on each composition. */
+    val currentChecklist: State<MyChecklist?>
+        get() = mutableStateOf(checklistsState.value?.selectedChecklist)
+
+    fun isReplying(): Boolean = checklistsState.value?.isReplying == true
+
+    /** The URI the camera writes to, set by setPhotoURI before the camera opens. */
+    fun getTempImage(): Uri? = checklistsState.value?.photoURI
+
+    /** Raised while picked files are copied and uploaded; addAttachments clears it. */
+    fun setIsLoading(value: Boolean) {
+        _checklistsState.value = checklistsState.value?.copy(isLoadingAttachments = value)
+    }
+
+    /** Ticks or unticks a subtask of the given task. */
+    fun updateSubtask(task: TaskNode, subTask: SubTasks) {
+        subTask.done = !subTask.done
+        subTask.notApplicable = false
+        setSelectedChecklistTask(task.id ?: "")
+        updateSubTask(subTask, 1)
+    }
+
+    /** Switches a subtask's not-applicable mark; done follows it. */
+    fun toggleSubtask(subTask: SubTasks) {
+        subTask.notApplicable = !subTask.notApplicable
+        subTask.done = subTask.notApplicable
+        updateSubTask(subTask, 1)
     }
 
 
@@ -720,18 +824,18 @@ class ChecklistsViewModel  @Inject constructor(
         refreshScreen()
         // updateState is set to SUCCESS before the request returns, and the error branch replaces
         // it.
-        _checklistsState.value = checklistsState.value?.copy(updateState = UpdateState.SUCCESS, updateError = null) ?: ChecklistsState()
+        _checklistsState.value = checklistsState.value?.copy(updateState = UpdateState.SUCCESS, updateErrorMessage = null) ?: ChecklistsState()
         viewModelScope.launch {
-            when(val result = checklistUseCases.updateChecklist.invoke(subTasks.id, subTasks.done, subTasks.warning, subTasks.notes, null, notApplicable = subTasks.notApplicable)){
+            when(val result = checklistUseCases.updateChecklist.invoke(subTasks.id, subTasks.done, subTasks.warning, subTasks.notes, null, na = subTasks.notApplicable)){
                 is Resource.Success -> {
                     result.data.let {
-                        _checklistsState.value = checklistsState.value?.copy(updateState = UpdateState.SUCCESS, updateError = null, refresh = false) ?: ChecklistsState()
+                        _checklistsState.value = checklistsState.value?.copy(updateState = UpdateState.SUCCESS, updateErrorMessage = null, refresh = false) ?: ChecklistsState()
                     }
                 }
                 is Resource.Error -> {
                     _checklistsState.value = checklistsState.value?.copy(
                         updateState = UpdateState.ERROR,
-                        updateError = result.errorMessage,
+                        updateErrorMessage = result.errorMessage,
                         refresh = false
                     ) ?: ChecklistsState()
                 }
@@ -807,16 +911,14 @@ class ChecklistsViewModel  @Inject constructor(
             checklistsState.value?.selectedChecklist?.lastCompletedAt = Date()
         }
 
-        // In the copied state, the selected task and its matching node count as done only when
-        // task.done is true and a tag identity was given. Without a tag identity they show as not
-        // done.
+        // In the copied state, the selected task and its matching node take task.done.
         _checklistsState.value = checklistsState.value?.copy(
-            selectedTask = checklistsState.value?.selectedTask?.copy(done = if(task.done) true && (tagIdentity != null) else false),
+            selectedTask = checklistsState.value?.selectedTask?.copy(done = task.done),
             selectedChecklist = checklistsState.value?.selectedChecklist?.copy(
                 tasks = checklistsState.value?.selectedChecklist?.tasks?.copy(
                     checklistsState.value?.selectedChecklist?.tasks?.nodes?.map { node ->
                         if (node.id == task.id) {
-                            node.copy(done = if(task.done) true && (tagIdentity != null) else false)
+                            node.copy(done = task.done)
                         } else {
                             node
                         }
@@ -830,7 +932,7 @@ class ChecklistsViewModel  @Inject constructor(
             when(val result = checklistUseCases.updateChecklist.invoke(task.id, task.done, task.warning, task.notes, tagIdentity, task.notApplicable)){
                 is Resource.Success -> {
                     result.data.let {
-                        _checklistsState.value = checklistsState.value?.copy(updateState = UpdateState.SUCCESS, updateError = null)
+                        _checklistsState.value = checklistsState.value?.copy(updateState = UpdateState.SUCCESS, updateErrorMessage = null)
                         // Type 3 keeps the previous notes in tempNotes until the server accepts
                         // the change. Only then is tempNotes cleared.
                         if(type == 3) {
@@ -842,7 +944,7 @@ class ChecklistsViewModel  @Inject constructor(
                 is Resource.Error -> {
                     _checklistsState.value = checklistsState.value?.copy(
                         updateState = UpdateState.ERROR,
-                        updateError = result.errorMessage
+                        updateErrorMessage = result.errorMessage
                     )
                     // On failure, the type tells which local change to undo. Type 1 restores done
                     // and completer from the temp fields on the task and its children. Type 2

@@ -48,14 +48,12 @@ class ChecklistsCommentsRepositoryImpl @Inject constructor(
             val response = webService.getApolloClient("logbooks","checklists")
                 .mutate(
                     CreateCommentMutation(
-                        parentId = Input.optional(comment.parentId),
-                        holderId = holderId,
-                        text = comment.text,
-                        mentions = Input.optional(mentions),
-                        commentableType = CommentableEnum.DYNAMIC_CHECKLISTS_TASK,
-                        attachments = attachmentsInput,
-
-                    )
+                        Input.optional(comment.parentId),
+                        holderId,
+                        comment.text,
+                        Input.optional(mentions),
+                        CommentableEnum.DYNAMIC_CHECKLISTS_TASK,
+                        attachmentsInput)
                 ).await()
 
             val data = response.data?.lorsavex()?.comments()?.commentCreate()
@@ -107,9 +105,9 @@ class ChecklistsCommentsRepositoryImpl @Inject constructor(
             val response = webService.getApolloClient("crm","tasks")
                 .mutate(
                     WebReactMutation(
-                        id = id,
-                        reactableType = type,
-                        reactionType = Input.optional(reaction)
+                        id,
+                        type,
+                        Input.optional(reaction)
                     )
                 ).await()
             // Any GraphQL error counts as failure, and only the first message is passed on. That
@@ -133,9 +131,8 @@ class ChecklistsCommentsRepositoryImpl @Inject constructor(
             val response = webService.getApolloClient("logbooks","checklists")
                 .mutate(
                     ChecklistDeleteCommentMutation(
-                        holderId = holderId,
-                        commentId = Input.optional(commentId),
-                    )
+                        holderId,
+                        Input.optional(commentId))
                 ).await()
 
             // The delete result is read from the dynamicChecklists path, while create and update
@@ -178,12 +175,11 @@ class ChecklistsCommentsRepositoryImpl @Inject constructor(
             val response = webService.getApolloClient("logbooks", "tasks")
                 .query(
                     GetCommentsQuery(
-                        commentableType = CommentableEnum.DYNAMIC_CHECKLISTS_TASK,
-                        holderId = holderId,
-                        parentId = Input.optional(commentId),
-                        first = Input.optional(50),
-                        skipTotal = Input.optional(""),
-                    )
+                        CommentableEnum.DYNAMIC_CHECKLISTS_TASK,
+                        holderId,
+                        Input.optional(commentId),
+                        Input.optional(50),
+                        Input.optional(""))
                 ).await()
 
             return if (!response.hasErrors()) {
@@ -214,12 +210,11 @@ class ChecklistsCommentsRepositoryImpl @Inject constructor(
             val response = webService.getApolloClient("logbooks", "tasks")
                 .query(
                     GetCommentsQuery(
-                        commentableType = CommentableEnum.DYNAMIC_CHECKLISTS_TASK,
-                        holderId = holderId,
-                        parentId = Input.optional(null),
-                        first = Input.optional(50),
-                        skipTotal = Input.optional(""),
-                    )
+                        CommentableEnum.DYNAMIC_CHECKLISTS_TASK,
+                        holderId,
+                        Input.optional(null),
+                        Input.optional(50),
+                        Input.optional(""))
                 ).await()
 
             return if (!response.hasErrors()) {
@@ -245,8 +240,8 @@ class ChecklistsCommentsRepositoryImpl @Inject constructor(
             webService.getApolloClient("logbooks","checklists")
                 .mutate(
                     ReportMessageMutation(
-                        reportableId = commentId,
-                        ownerType = ReportedContentOwnerEnum.COMMENT
+                        commentId,
+                        ReportedContentOwnerEnum.COMMENT
                     )
                 ).await()
             // The response is never inspected. This returns success whenever the call completes
@@ -281,12 +276,12 @@ class ChecklistsCommentsRepositoryImpl @Inject constructor(
             val response = webService.getApolloClient("logbooks","checklists")
                 .mutate(
                     UpdateCommentMutation(
-                        commentId = Input.optional(commentId),
-                        holderId = holderId,
-                        text = text,
-                        mentions = Input.optional(mentions),
-                        commentableType = CommentableEnum.DYNAMIC_CHECKLISTS_TASK,
-                        attachments = attachmentsInput
+                        Input.optional(commentId),
+                        holderId,
+                        text,
+                        Input.optional(mentions),
+                        CommentableEnum.DYNAMIC_CHECKLISTS_TASK,
+                        attachmentsInput
                     )
                 ).await()
 

@@ -195,7 +195,7 @@ class CrmTasksCommentsRepositoryImpl(
             if (!result.hasErrors()) {
                 // A missing task or comments list yields an empty Success rather than an Error.
                 val edges = result.data?.lorsavex()?.dynamicTasks()?.task()?.comments()
-                    ?.map { toComment(it) }
+                    ?.map { it.toComment() }
                     ?: emptyList()
                 Resource.Success(edges)
             } else {

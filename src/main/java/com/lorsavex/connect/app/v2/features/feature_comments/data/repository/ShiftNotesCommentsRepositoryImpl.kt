@@ -51,12 +51,12 @@ class ShiftNotesCommentsRepositoryImpl @Inject constructor(
                 .getApolloClient("logbooks", "shift_notes")
                 .mutate(
                     CreateCommentMutation(
-                        parent = Input.optional(comment.parentId),
-                        holder = holderId,
-                        text = comment.text,
-                        mentions = Input.optional(mentions),
-                        holderType = CommentableEnum.LOGBOOKS_SHIFT_NOTE,
-                        attachments = Input.optional(comment.attachments.mapNotNull {
+                        Input.optional(comment.parentId),
+                        holderId,
+                        comment.text,
+                        Input.optional(mentions),
+                        CommentableEnum.LOGBOOKS_SHIFT_NOTE,
+                        Input.optional(comment.attachments.mapNotNull {
                             // Attachments are sent by id only. Other File fields are not part of
                             // the input.
                             val a = InputPreparedAttachment.builder()
@@ -158,11 +158,11 @@ class ShiftNotesCommentsRepositoryImpl @Inject constructor(
                 .getApolloClient("logbooks", "tasks")
                 .query(
                     GetCommentsQuery(
-                        holderType = CommentableEnum.LOGBOOKS_SHIFT_NOTE,
-                        holder = holderId,
-                        parent = Input.optional(commentId),
-                        perPage = Input.optional(50),
-                        afterCursor = Input.optional("")
+                        CommentableEnum.LOGBOOKS_SHIFT_NOTE,
+                        holderId,
+                        Input.optional(commentId),
+                        Input.optional(50),
+                        Input.optional("")
                     )
                 )
                 .await()
@@ -192,11 +192,11 @@ class ShiftNotesCommentsRepositoryImpl @Inject constructor(
                 .getApolloClient("logbooks", "tasks")
                 .query(
                     GetCommentsQuery(
-                        holderType = CommentableEnum.LOGBOOKS_SHIFT_NOTE,
-                        holder = holderId,
-                        parent = Input.optional(null),
-                        perPage = Input.optional(50),
-                        afterCursor = Input.optional("")
+                        CommentableEnum.LOGBOOKS_SHIFT_NOTE,
+                        holderId,
+                        Input.optional(null),
+                        Input.optional(50),
+                        Input.optional("")
                     )
                 )
                 .await()
@@ -247,12 +247,12 @@ class ShiftNotesCommentsRepositoryImpl @Inject constructor(
                 .getApolloClient("logbooks", "shift_notes")
                 .mutate(
                     UpdateCommentMutation(
-                        id = Input.optional(commentId),
-                        holder = holderId,
-                        text = text,
-                        mentions = Input.optional(mentions),
-                        holderType = CommentableEnum.LOGBOOKS_SHIFT_NOTE,
-                        attachments = Input.optional(attachments.mapNotNull {
+                        Input.optional(commentId),
+                        holderId,
+                        text,
+                        Input.optional(mentions),
+                        CommentableEnum.LOGBOOKS_SHIFT_NOTE,
+                        Input.optional(attachments.mapNotNull {
                             val a = InputPreparedAttachment.builder()
                             a.id(it.id)
                             a.build()

@@ -34,7 +34,7 @@ class AddCommentUseCase @Inject constructor(private val repository: CommentsRepo
         val mentionList = mentions.map {
             Mention(
                 id = it.id() ?: "",
-                target = MentionTarget(
+                targetedAt = MentionTarget(
                     id = it.targetedAt() ?: "",
                     Profile()
                 )
@@ -47,7 +47,7 @@ class AddCommentUseCase @Inject constructor(private val repository: CommentsRepo
         // Timestamp comes from the device clock at creation.
         comment.createdAt = Date()
         // The new comment belongs to the current user, so both flags below are set true.
-        comment.user = UserSession.getCurrentUser()
+        comment.user = UserSession.currentUser
         comment.canDelete = true
         comment.canEdit = true
         comment.mentions = mentionList

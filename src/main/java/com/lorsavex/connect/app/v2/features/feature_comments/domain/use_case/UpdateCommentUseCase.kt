@@ -33,7 +33,7 @@ class UpdateCommentUseCase @Inject constructor(
             commentId = commentId,
             text = newText,
             mentions = mentions,
-            files = attachments,
+            attachments = attachments,
         )
         return when (handledResource) {
             is Resource.Success -> {

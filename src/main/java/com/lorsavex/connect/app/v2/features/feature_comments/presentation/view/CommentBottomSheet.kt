@@ -60,8 +60,8 @@ class CommentBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.commentInput.setCommentText(editComment!!)
-        binding.commentInput.setSendMessageButtonClicked {
+        binding.commentInput.commentText = editComment!!
+        binding.commentInput.sendMessageButtonClicked = {
             // Pass the commentWithMentions to the callback
             onMessageSend(it)
             // Runs after the callback, so each send delivers one comment and then closes the

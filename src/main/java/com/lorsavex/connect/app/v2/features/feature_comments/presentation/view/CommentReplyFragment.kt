@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_comments.presentation.view
 
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseVMFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,7 @@ import com.lorsavex.connect.app.v2.features.feature_comments.domain.repository.C
 import com.lorsavex.connect.app.v2.features.feature_comments.presentation.viewmodel.CommentsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class CommentReplyFragment : Hilt_CommentReplyFragment<CommentReplyFragmentBinding, CommentsViewModel>() {
 
     /**
@@ -47,11 +48,11 @@ class CommentReplyFragment : Hilt_CommentReplyFragment<CommentReplyFragmentBindi
 
     private fun setUpRecyclerView() {
         binding.commentList.apply {
-            setMActivity(requireActivity())
-            setCanReply(false)
-            setExpanded(true)
+            mActivity = requireActivity()
+            canReply = false
+            expanded = true
 
-            setOnRemoveListener {
+            onRemoveListener = {
                 viewModel.removeComment(
                     commentSource,
                     holderId,
@@ -59,7 +60,7 @@ class CommentReplyFragment : Hilt_CommentReplyFragment<CommentReplyFragmentBindi
                 )
             }
 
-            setOnEditListener { comment, newText, mentions ->
+            onEditListener = { comment, newText, mentions ->
                 viewModel.updateComment(
                     commentSource,
                     holderId,
@@ -70,15 +71,15 @@ class CommentReplyFragment : Hilt_CommentReplyFragment<CommentReplyFragmentBindi
             }
         }
 
-        binding.chatBottomBar.setSendMessageButtonClicked {
+        binding.chatBottomBar.sendMessageButtonClicked = {
             // The bottom bar must supply both text and mentions, since a null on either throws
             // here. Once created, the reply is broadcast on the application bus as a
             // CommentCreatedEvent.
             viewModel.createComment(
-                type = commentSource,
+                commentSource = commentSource,
                 holderId = holderId,
-                comment = it.comment!!,
-                parentComment = comment,
+                message = it.comment!!,
+                parent = comment,
                 mentions = it.mentions!!
             ) {
                 (LorsavexApplication.getContext() as LorsavexApplication).bus()
@@ -100,7 +101,7 @@ class CommentReplyFragment : Hilt_CommentReplyFragment<CommentReplyFragmentBindi
         setUpRecyclerView()
 
         viewModel.commentsState.observe(viewLifecycleOwner) {
-            paintComments(it.updatedComments)
+            paintComments(it.getUpdatedComments())
         }
 
         // The parent comment is painted as an add (code 1) before replies are requested, so it

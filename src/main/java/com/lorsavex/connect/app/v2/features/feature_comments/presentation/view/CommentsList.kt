@@ -53,20 +53,20 @@ class CommentsList @JvmOverloads constructor(
     var expanded: Boolean = false
         set(newValue) {
             field = newValue
-            commentsAdapter.setShowCommentsExpanded(newValue)
+            commentsAdapter.showCommentsExpanded = newValue
         }
 
     var canReply = false
         set(value) {
             field = value
-            commentsAdapter.setCanReply(value)
+            commentsAdapter.canReply = value
         }
 
     /**
      * Kotlin runs property initializers and init blocks top to bottom. The init block below must
      * stay after this line, or setUpRecyclerView would read a null adapter.
      */
-    private val commentsAdapter = CommentsAdapter(commentsEvents = this)
+    private val commentsAdapter = CommentsAdapter(commentsListener = this)
 
     init {
         setUpRecyclerView()
@@ -153,11 +153,11 @@ class CommentsList @JvmOverloads constructor(
 
     private fun showCommentsOptionsPopup(comment: Comment) {
         val dialog = CommentOptionsBottomSheet(comment)
-        dialog.setOnEditComment {
+        dialog.onEditComment = {
             showCommentDialog(it)
             dialog.dismiss()
         }
-        dialog.setOnDeleteComment {
+        dialog.onDeleteComment = {
             commentsAdapter.removeComments(listOf(it))
             onRemoveListener(it)
             dialog.dismiss()
@@ -190,7 +190,7 @@ class CommentsList @JvmOverloads constructor(
                 AlkMentionInput(
                     text.value,
                     StaffList.userList,
-                    onValueChange = {
+                    onTextChanged = {
                         text.value = it
                         commentText = it },
                     onMentionAdded = {
@@ -198,8 +198,7 @@ class CommentsList @JvmOverloads constructor(
                         },
                     onMentionRemoved = {
                         mentionsTyped.remove(it.id!!)
-                    },
-                    autoFocus = true
+                    }
                 )
             }
         }

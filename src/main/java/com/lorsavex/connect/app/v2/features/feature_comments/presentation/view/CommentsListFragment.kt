@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_comments.presentation.view
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,7 @@ import com.lorsavex.connect.app.v2.features.feature_comments.domain.repository.C
 import com.lorsavex.connect.app.v2.features.feature_comments.presentation.viewmodel.CommentsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CommentsListFragment : Hilt_CommentsListFragment() {
     private var viewModel: CommentsViewModel? = null
 
@@ -54,7 +55,7 @@ class CommentsListFragment : Hilt_CommentsListFragment() {
         // Observing with viewLifecycleOwner stops updates at onDestroyView, so paintComments never
         // runs after _binding is cleared.
         viewModel?.commentsState?.observe(viewLifecycleOwner) { state ->
-            paintComments(state.updatedComments)
+            paintComments(state.getUpdatedComments())
         }
 
         // This also runs again when the user returns from the reply screen, because replace
@@ -76,19 +77,19 @@ class CommentsListFragment : Hilt_CommentsListFragment() {
     }
 
     private fun setUpRecyclerView() {
-        binding.commentList.setMActivity(requireActivity())
-        binding.commentList.setCanReply(true)
-        binding.commentList.setExpanded(false)
-        binding.commentList.setOnReplyClickedListener { comment: Comment ->
+        binding.commentList.mActivity = requireActivity()
+        binding.commentList.canReply = true
+        binding.commentList.expanded = false
+        binding.commentList.onReplyClickedListener = { comment: Comment ->
             goToCommentsReplyView(comment)
         }
-        binding.commentList.setOnShowRepliesListener { comment: Comment ->
+        binding.commentList.onShowRepliesListener = { comment: Comment ->
             viewModel?.getCommentReplies(commentSource, holderId, comment)
         }
-        binding.commentList.setOnRemoveListener { comment: Comment ->
+        binding.commentList.onRemoveListener = { comment: Comment ->
             viewModel?.removeComment(commentSource, holderId, comment)
         }
-        binding.commentList.setOnEditListener { comment: Comment, text: String, mentions: List<InputMention> ->
+        binding.commentList.onEditListener = { comment: Comment, text: String, mentions: List<InputMention> ->
             viewModel?.updateComment(commentSource, holderId, comment, text, mentions)
         }
     }

@@ -37,7 +37,7 @@ class CommentsViewModel @Inject constructor(
         viewModelScope.launch {
 
             val response = useCases.getComments(
-                commentSource = commentSource,
+                source = commentSource,
                 holderId = holderId
             )
 
@@ -74,7 +74,7 @@ class CommentsViewModel @Inject constructor(
             val response = useCases.addComment(
                 source = commentSource,
                 holderId = holderId,
-                parentCommentId = parent?.id,
+                parentId = parent?.id,
                 message = message,
                 mentions = mentions,
                 attachments = attachments
@@ -132,7 +132,7 @@ class CommentsViewModel @Inject constructor(
         viewModelScope.launch {
 
             val response = useCases.updateComment(
-                commentSource = commentSource,
+                source = commentSource,
                 holderId = holderId,
                 comment = comment,
                 newText = newText,

@@ -59,10 +59,10 @@ class CommentsViewModelCompose @Inject constructor(
     ) {
         viewModelScope.launch {
             val result = useCases.addReactions(
-                commentSource = source,
-                commentId = id,
-                reactableEnum = ReactableEnum.COMMENT,
-                userReaction = reactionSelected
+                source = source,
+                id = id,
+                type = ReactableEnum.COMMENT,
+                reaction = reactionSelected
             )
             if (result is Resource.Success) {
                 var reactionComment = comments.find { it.id == id }
@@ -96,11 +96,11 @@ class CommentsViewModelCompose @Inject constructor(
         // replying to R (parentId = A) creates the comment under A.
         val parentId: String? = parent?.parentId ?: parent?.id
         viewModelScope.launch {
-            val result: Resource<Any> = useCases.addComment(
-                commentSource = commentSource,
+            val result: Resource<*> = useCases.addComment(
+                source = commentSource,
                 holderId = holderId,
                 parentId = parentId,
-                description = comment,
+                message = comment,
                 mentions = mentions,
                 attachments = attachments
             )
@@ -122,8 +122,8 @@ class CommentsViewModelCompose @Inject constructor(
         // A comment without an id is never sent for deletion.
         val commentId = comment.id ?: return
         viewModelScope.launch {
-            val result: Resource<Any> = useCases.deleteComment(
-                commentSource = commentSource,
+            val result: Resource<*> = useCases.deleteComment(
+                source = commentSource,
                 holderId = holderId,
                 commentId = commentId
             )
@@ -154,8 +154,8 @@ class CommentsViewModelCompose @Inject constructor(
         comment: Comment
     ) {
         viewModelScope.launch {
-            val result: Resource<Any> = useCases.getCommentReplies(
-                commentSource = commentSource,
+            val result: Resource<*> = useCases.getCommentReplies(
+                source = commentSource,
                 holderId = holderId,
                 comment = comment
             )
@@ -174,7 +174,7 @@ class CommentsViewModelCompose @Inject constructor(
         val commentId = comment.id ?: return
         viewModelScope.launch {
             val result = useCases.reportComment(
-                commentSource = commentSource,
+                source = commentSource,
                 holderId = holderId,
                 commentId = commentId
             )
@@ -207,20 +207,20 @@ class CommentsViewModelCompose @Inject constructor(
         comment.mentions = mentions.map { mention ->
             Mention(
                 id = mention.id() ?: "",
-                mentionTarget =
+                targetedAt =
                 MentionTarget(
                     id = mention.targetedAt() ?: "",
-                    model = Profile()
+                    profile = Profile()
                 )
             )
         }
         comment.attachments = attachments.toMutableList()
         viewModelScope.launch {
-            val result: Resource<Any> = useCases.updateComment(
-                commentSource = commentSource,
+            val result: Resource<*> = useCases.updateComment(
+                source = commentSource,
                 holderId = holderId,
                 comment = comment,
-                newDescription = newText,
+                newText = newText,
                 mentions = mentions,
                 attachments = attachments
             )

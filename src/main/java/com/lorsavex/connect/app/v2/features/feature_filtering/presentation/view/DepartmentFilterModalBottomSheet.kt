@@ -26,7 +26,7 @@ fun DepartmentFilterModalBottomSheet(
     GeneralFilterModalBottomSheet(
         title = stringResource(R.string.department),
         viewModel = viewModel,
-        selectedFilter = prevSelected,
+        prevSelected = prevSelected,
         columns = columns,
     ) {
         // Each item reads its selected state from the view model's selectedValues rather than

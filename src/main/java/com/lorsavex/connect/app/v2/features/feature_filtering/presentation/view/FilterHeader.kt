@@ -53,7 +53,7 @@ fun FilterHeader(
             // The reset button is always the last item, even when the list is empty.
             item {
                 // Site and date filters are kept when resetting
-                AlkFilterResetButton(onResetButtonClicked = {
+                AlkFilterResetButton(onClick = {
                     filters.forEach { filter ->
                         if (filter !is Filter.Hotel && filter !is Filter.Date && filter.selected.isNotEmpty()) {
                             // Called once per filter that has a selection. Filters with nothing
@@ -73,9 +73,9 @@ private fun <T> FilterItem(filter: Filter<T>, onFilterClicked: (Filter<T>) -> Un
     val isSelected = filter.selected.isNotEmpty()
     val filterValueName = getFilterValueName(filter)
     AlkFilterButton(
-        text = filterValueName ?: getFilterName(filter),
-        selected = isSelected,
-        onClick = { onFilterClicked(filter) },
+        labelText = filterValueName ?: getFilterName(filter),
+        hasSelectedValue = isSelected,
+        onFilterClicked = { onFilterClicked(filter) },
     )
 }
 

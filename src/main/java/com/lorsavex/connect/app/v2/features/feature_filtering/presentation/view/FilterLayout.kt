@@ -54,7 +54,7 @@ fun FilterLayout(
     }
 
     // The picker opens on the currently selected date, or on today when none is selected.
-    val datePickerDialog = getDatePickerCompose(viewModel.selectedDate
+    val datePickerDialog = getDatePickerCompose(viewModel.getSelectedDate()
         ?: Date()) {
         // The date is changed before the filters are read, so the callback receives the list that
         // already holds the new date.
@@ -89,8 +89,8 @@ fun FilterLayout(
             sheetContent = {
                 FilterSheetLayout(
                     viewModel.getFilter(selectedFilterType.value),
-                    viewModel.selectedDepartment,
-                    viewModel.selectedHotel
+                    viewModel.getSelectedDepartment(),
+                    viewModel.getSelectedHotel()
                 ) {
                     // The view model is updated first so onFilterUpdates receives the new
                     // selection, and only then is the sheet hidden.
@@ -107,7 +107,7 @@ fun FilterLayout(
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 // Any open sheet is hidden before another filter is handled, so a sheet is never
                 // left open behind the date picker.
-                FilterHeader(viewModel.filters, Modifier.fillMaxWidth(), onClickFilter = {
+                FilterHeader(viewModel.filters, Modifier.fillMaxWidth(), onFilterSelected = {
                     closeSheet.invoke()
                     // The date filter uses the date picker dialog instead of a bottom sheet
                     if (it is Filter.Date) {
@@ -121,7 +121,7 @@ fun FilterLayout(
                     if (selectedFilterType.value != null) {
                         openSheet.invoke()
                     }
-                }, clearFilter = {
+                }, onClearClicked = {
                     viewModel.clearFilter(it)
                     onFilterUpdates.invoke(viewModel.filters)
                 })
@@ -146,7 +146,7 @@ fun FilterSheetLayout(
             // Without a selected hotel, rooms are taken from the current user's hotel.
             RoomFilterModalBottomSheet(
                 hotel = selectedHotel ?: UserSession.currentUser.hotel,
-                filter = filter
+                prevSelected = filter
             ) {
                 // Each branch reports a copy of the filter built from the new selection rather
                 // than the filter it was given.
@@ -154,47 +154,47 @@ fun FilterSheetLayout(
             }
         }
         is Filter.Creator -> {
-            CreatorFilterModalBottomSheet(filter = filter) {
+            CreatorFilterModalBottomSheet(prevSelected = filter) {
                 onSelectionChanged.invoke(filter.copy(it))
             }
         }
         is Filter.Tag -> {
-            TagFilterModalBottomSheet(filter = filter) {
+            TagFilterModalBottomSheet(prevSelected = filter) {
                 onSelectionChanged.invoke(filter.copy(it))
             }
         }
         is Filter.Department -> {
-            DepartmentFilterModalBottomSheet(filter = filter, hotel = selectedHotel) {
-                onSelectionChanged.invoke(filter.copy(it))
+            DepartmentFilterModalBottomSheet(prevSelected = filter, hotelSelected = selectedHotel) {
+                onSelectionChanged.invoke(filter.copy(it.filterNotNull()))
             }
         }
         is Filter.Hotel -> {
-            HotelFilterModalBottomSheet(filter = filter) {
+            HotelFilterModalBottomSheet(prevSelected = filter) {
                 onSelectionChanged.invoke(filter.copy(it))
             }
         }
         is Filter.Category -> {
-            CategoryFilterModalBottomSheet(department = selectedDepartment, hotel = selectedHotel, filter = filter) {
+            CategoryFilterModalBottomSheet(department = selectedDepartment, hotel = selectedHotel, prevSelected = filter) {
                 onSelectionChanged.invoke(filter.copy(it))
             }
         }
         is Filter.Template -> {
-            TemplateFilterModalBottomSheet(filter = filter) {
+            TemplateFilterModalBottomSheet(prevSelected = filter) {
                 onSelectionChanged.invoke(filter.copy(it))
             }
         }
         is Filter.User -> {
-            UserFilterModalBottomSheet(filter = filter) {
+            UserFilterModalBottomSheet(prevSelected = filter) {
                 onSelectionChanged.invoke(filter.copy(it))
             }
         }
         is Filter.Group -> {
-            GroupFilterModalBottomSheet(filter = filter) {
+            GroupFilterModalBottomSheet(prevSelected = filter) {
                 onSelectionChanged.invoke(filter.copy(it))
             }
         }
         is Filter.Site -> {
-            SiteFilterModalBottomSheet(filter = filter) {
+            SiteFilterModalBottomSheet(prevSelected = filter) {
                 onSelectionChanged.invoke(filter.copy(it))
             }
         }

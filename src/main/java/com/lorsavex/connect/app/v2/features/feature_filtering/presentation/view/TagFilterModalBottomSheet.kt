@@ -70,7 +70,7 @@ fun TagFilterModalBottomSheet(
     GeneralFilterModalBottomSheet(
         headerText = stringResource(R.string.tags),
         viewModel = viewModel,
-        filterPreviouslySelected = prevSelected,
+        prevSelected = prevSelected,
         columns = columns,
         listItemComposableProvider = { tag ->
             TagFilterListItem(

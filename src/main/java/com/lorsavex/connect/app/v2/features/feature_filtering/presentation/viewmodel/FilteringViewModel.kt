@@ -29,14 +29,14 @@ abstract class FilteringViewModel<T : Any> : ViewModel() {
 
     var selectedDepartment: Department? = null
 
-    abstract val pagerSource: FilterSource<T>
+    abstract fun getPagerSource(): FilterSource<T>
 
     // A new pager is started every time the selected hotel changes.
     val values: Flow<PagingData<T>> = _hotel.transformLatest {
         emitAll(
             Pager(
                 PagingConfig(pageSize = 20),
-            ) { pagerSource }.flow.cachedIn(viewModelScope)
+            ) { getPagerSource() }.flow.cachedIn(viewModelScope)
         )
     }
     var keyword by mutableStateOf<String?>(null)

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.map
  * exceptions are logged to Crashlytics and become Resource.Error instead of propagating.
  */
 class HomeRepositoryImpl(private val webService: LorsavexGraphqlApi) : HomeRepository {
-    override suspend fun getHomeAnnouncement(): Resource<Announcement> {
+    override suspend fun getHomeAnnouncement(): Resource<Announcement?> {
         return try {
             val response = webService.getApolloClient(
                 "tasks",
@@ -169,7 +169,7 @@ class HomeRepositoryImpl(private val webService: LorsavexGraphqlApi) : HomeRepos
 
     override suspend fun enableFavouriteButton(
         favouriteButton: FavouriteButton, value: Boolean, nOrder: Int
-    ): Resource<FavouriteButton> {
+    ): Resource<FavouriteButton?> {
         return try {
             // A null tabId throws before any request is sent, and the catch below turns that into
             // a Resource.Error.
@@ -219,7 +219,7 @@ class HomeRepositoryImpl(private val webService: LorsavexGraphqlApi) : HomeRepos
                 "tasks",
                 "board"
             ).mutate(
-                SwitchUserMutation(Input.optional(userID))
+                SwitchUserMutation(userID)
             ).await()
             if (response.hasErrors()) {
                 FirebaseCrashlytics.getInstance()

@@ -25,7 +25,7 @@ interface HomeRepository {
         favouriteButton: FavouriteButton,
         value: Boolean,
         nOrder: Int
-    ): Resource<FavouriteButton>
+    ): Resource<FavouriteButton?>
 
     suspend fun switchOrganisation(userID: String): Resource<SwitchUserMutation.Data>
 

@@ -76,8 +76,8 @@ fun BirthdayCard() {
                     .border(1.dp, colorResource(R.color.blue_03_2), CircleShape)
                     .height(78.dp)
                     .width(78.dp),
-                placeholderDrawable = R.drawable.v3_user_avatar,
-                isCircle = true
+                placeholder = R.drawable.v3_user_avatar,
+                circular = true
             )
             Spacer(modifier = Modifier.size(4.dp))
             Text(

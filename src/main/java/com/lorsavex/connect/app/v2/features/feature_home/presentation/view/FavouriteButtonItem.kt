@@ -38,8 +38,8 @@ internal class FavouriteButtonItem(
 
         // itemHeight and itemSize are both read as dp. The same sizes are set on the reorderable
         // wrapper, so they must stay in step.
-        com.lorsavex.connect.app.v2.features.feature_home.domain.model.FavouriteButton(
-            name = item.tabId,
+        fragment.FavouriteButton(
+            text = item.tabId,
             modifier = Modifier
                 .height(itemHeight.dp)
                 .width(itemSize.dp)

@@ -20,7 +20,7 @@ internal class FeatureOpenAction(
      * Haptic feedback comes first, so the tap is felt before any biometric prompt.
      */
     override fun invoke() {
-        vibrate(view)
+        view.vibrate()
         // A null tabId is passed on as an empty string. The fragment is built once because both
         // branches use it.
         val fragmentBase = getFeatureFragment(item.tabId ?: "")
@@ -29,7 +29,7 @@ internal class FeatureOpenAction(
         if (securedFeaturesMap.containsValue(item.tabId)) {
             authenticateWithBiometrics(
                 context,
-                BiometricSuccessAction(fragment, fragmentBase, item),
+                HomeFavouriteTabAction(fragment, fragmentBase, item),
                 ErrorBoxLambda(fragment)
             )
         } else {

@@ -41,7 +41,7 @@ class GridContent(
                 .wrapContentHeight()
                 .height((ceil((nonNullFavouriteButtons.filter { it.enabled }.size / 4.toDouble()) * itemHeight).dp),),
             state = state.gridState,
-            content = GridItems(nonNullFavouriteButtons, itemSize, itemHeight, state, fragment, view, context)
+            content = GridContentLambda(nonNullFavouriteButtons, itemSize, itemHeight, state, fragment, view, context)
         )
     }
 }

@@ -38,7 +38,7 @@ internal class GridContentLambda(
         // tiles are reordered.
         lazyGridScope.items(
             count = itemsToShow.size,
-            key = ItemKeyLambda(ItemKeyFunction, itemsToShow),
+            key = ItemKeyLambda(HomeFavouriteIdentity, itemsToShow),
             span = null,
             contentType = ContentTypeLambda(NullContentType, itemsToShow),
             itemContent = { index -> itemContent(this, index) }

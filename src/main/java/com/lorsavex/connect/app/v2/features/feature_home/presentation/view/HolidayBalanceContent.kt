@@ -12,7 +12,7 @@ import com.lorsavex.connect.app.v2.features.feature_home.presentation.viewmodel.
 internal class HolidayBalanceContent(
     private val homeState: State<HomeState>,
     private val fragment: HomeFragment,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedVisibilityScope) {
         // Nothing, not even the spacer, is drawn while the widget data is null.

@@ -76,7 +76,7 @@ class HomeAnnouncementContent(
                 // falls through to "learn more".
                 val (label, onClick) = if (fragment.viewModel.needsUpdateState.value == true) {
                     fragment.getString(R.string.announcement_home_install) to
-                        announcementInstallAction(fragment, prefs, homeState)
+                        OpenPlayStoreAction(fragment, prefs, homeState)
                 } else {
                     fragment.getString(R.string.announcement_home_learn_more) to {
                         // The announcement id is saved before navigating. If the id is null,

@@ -11,6 +11,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -59,16 +60,17 @@ class HomeContent(
     private val openSheet: () -> Job,
     private val view: View,
     private val context: Context
-) : Lambda<Unit>(2) {
+) : @Composable () -> Unit {
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    fun invoke(composer: Composer, i: Int) {
+    override fun invoke() {
         // The scroll position is remembered across recompositions, so state updates do not jump
         // the column back to the top.
         val scrollState = rememberScrollState()
         Column(
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp)
-                ?.verticalScroll(scrollState)
+                .verticalScroll(scrollState)
         ) {
             // The store is read again on every recomposition. The application context must be
             // non-null here, or the !! throws. Mode 0 is Context.MODE_PRIVATE.
@@ -103,7 +105,7 @@ class HomeContent(
                         delayMillis = 0,
                         easing = LinearOutSlowInEasing
                     ),
-                    initialOffsetY = { slideInOffset }
+                    initialOffsetY = NegateIntOne
                 ),
                 exit = fadeOut(
                     animationSpec = tween(
@@ -117,12 +119,12 @@ class HomeContent(
                         delayMillis = 0,
                         easing = FastOutLinearInEasing
                     ),
-                    targetOffsetY = { slideOutOffset })
+                    targetOffsetY = NegateIntTwo)
             ) {
-                HomeAnimatedContent(
+                HolidayBalanceContent(
                     homeState,
                     fragment
-                )
+                ).invoke(this)
             }
             // The gap after this block is 20 dp below the birthday card, or 24 dp when no card is
             // shown.
@@ -137,7 +139,7 @@ class HomeContent(
             // has been written as true.
             if (sharedPreferences.getBoolean("PENDING_NFC_OFFLINE_TAG", false)) {
                 NfcPendingOfflineList(
-                    HomeNfcPendingAction(scope, fragment)
+                    NfcOffLineReadsAction(scope, fragment)
                 )
                 Spacer(Modifier.height(24.dp))
             }
@@ -166,16 +168,15 @@ class HomeContent(
             if (session.loggableUsers.size > 1) {
                 AlkButton(
                     text = session.currentUser.hotel?.name,
-                    withArrow = true,
                     modifier = Modifier
                         .padding(bottom = 8.dp)
                         .clearAndSetSemantics(
-                            homeSemanticsAction(
+                            HomeChangeHotelSemantics(
                                 composeView
                             )
                         ),
-                    icon = R.drawable.v3_change,
-                    clickListener = HomeSwitchAction(scope, openSheet)
+                    iconLeft = R.drawable.v3_change,
+                    onClick = HomeOpenSheetAction(scope, openSheet)
                 )
 
                 fragment.SectionDivider()
@@ -192,7 +193,7 @@ class HomeContent(
                     fragment.getString(R.string.home_favourite_tools_edit),
                     Modifier.weight(1F)
                 )
-                IconButton(onClick = HomeEditAction(homeState, fragment)) {}
+                IconButton(onClick = HomeFavouriteButtonsAction(homeState, fragment)) {}
             }
             Spacer(Modifier.height(32.dp))
             val favouriteButtons = homeState.value.favouriteButtons
@@ -206,20 +207,20 @@ class HomeContent(
                     // dp tiles.
                     val sizeTile = screenWidthDp / 4
                     val state = rememberReorderableLazyGridState(
-                        HomeMoveAction(
+                        FavouriteReorderHandler(
                             favouriteButtons, fragment
-                        ),
-                        canDragOver = HomeCanDragOver,
-                        onDragEnd = HomeDragEndAction(fragment)
+                        )::invoke,
+                        canDragOver = { over, _ -> AlwaysReorderable(over) },
+                        onDragEnd = FavouriteReorderFinished(fragment)::invoke
                     )
                     // Providing null turns off the overscroll effect only inside the favourite
                     // grid. The outer scrolling column keeps its own.
                     CompositionLocalProvider(
                         LocalOverscrollConfiguration provides null
                     ) {
-                        HomeFavouriteGrid(
-                            state, favouriteButtons, 100, sizeTile, fragment, view, context
-                        )
+                        GridContent(
+                            state, favouriteButtons, 100, sizeTile.value, fragment, view, context
+                        ).invoke()
                     }
                 }
             }
@@ -253,11 +254,11 @@ class HomeContent(
             } else {
                 for (notification in notifications) {
                     AlkNotification(
-                        notificationDTO = notification,
-                        context = fragment.requireContext(),
-                        isFromHome = true,
-                        alkimiUserManager = fragment.getAlkimiUserManager(),
-                        notificationIsEnable = HomeNotificationAction(fragment)
+                        notification = notification,
+                        mContext = fragment.requireContext(),
+                        homeScreen = true,
+                        lorsavexUserManager = fragment.alkimiUserManager,
+                        onItemClickedError = ShowErrorOnMainTab(fragment)
                     )
                     Spacer(Modifier.height(8.dp))
                 }

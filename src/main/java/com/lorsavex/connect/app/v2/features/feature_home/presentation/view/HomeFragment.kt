@@ -58,7 +58,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import java.util.Locale
 import javax.inject.Inject
-import androidx.compose.foundation.Spacer
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.padding
@@ -73,10 +72,10 @@ import com.lorsavex.connect.app.ui.legacy.compose.FilterItemRadioButton
 import com.lorsavex.connect.app.ui.legacy.compose.ModalTopBar
 import kotlinx.coroutines.Job
 
-@AndroidEntryPoint
-class HomeFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class HomeFragment : Hilt_HomeFragment() {
 
-    private val viewModel: HomeViewModel by viewModels()
+    internal val viewModel: HomeViewModel by viewModels()
 
     @Inject
     lateinit var alkimiUserManager: LorsavexUserManager
@@ -95,10 +94,10 @@ class HomeFragment : Fragment() {
             setContent {
                 // Collection pauses while the lifecycle is below STARTED, so updates made in the
                 // background appear on resume.
-                val homeData by viewModel.homeState.collectAsStateWithLifecycle()
+                val homeData = viewModel.homeState.collectAsStateWithLifecycle()
                 val user = UserSession
                 val sharedViewModel = LorsavexKotlinApp.sharedViewModel
-                val sharedState by sharedViewModel.sharedState.collectAsStateWithLifecycle()
+                val sharedState = sharedViewModel.sharedState.collectAsStateWithLifecycle()
                 val bottomSheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
                 val coroutineScope = rememberCoroutineScope()
                 val context = LocalContext.current
@@ -107,20 +106,18 @@ class HomeFragment : Fragment() {
                 val mainTabActivity = requireActivity() as MainTabActivity
                 // hide() and show() suspend, so they run in the composition's scope, which is
                 // cancelled when this content leaves the composition.
-                val closeSheet: () -> Unit = {
+                val closeSheet: () -> Job = {
                     coroutineScope.launch { bottomSheetState.hide() }
                 }
-                val openSheet: () -> Unit = {
+                val openSheet: () -> Job = {
                     coroutineScope.launch { bottomSheetState.show() }
                 }
 
                 Scaffold(
-                    topBar = { TopBarContent(sharedState, this@HomeFragment, view) },
+                    topBar = HomeThemedContent(sharedState, this@HomeFragment, view),
                     backgroundColor = colorResource(id = R.color.white),
-                    content = { padding ->
-                        BodyContent(bottomSheetState,user,this@HomeFragment,closeSheet, homeData,
-                            coroutineScope,this@apply,openSheet,view,context, padding)
-                    }
+                    content = ThemedHomeContent(bottomSheetState,user,this@HomeFragment,closeSheet, homeData,
+                            coroutineScope,this@apply,openSheet,view,context)
                 )
             }
         }
@@ -201,7 +198,7 @@ class HomeFragment : Fragment() {
         for (button in favouriteButtons) {
             // Only buttons whose tabId matches a tab in the user's app menu get a row; a null menu
             // or tab list yields an empty dialog.
-            if (UserSession.appMenu?.tabs?.firstOrNull {it.tabId == button.tabId} != null) {
+            if (UserSession.appMenu?.getTabs()?.firstOrNull {it.tabId == button.tabId} != null) {
                 val view = inflater.inflate(R.layout.favourite_button_item, null)
                 view.findViewById<TextView>(R.id.text_clock_in).text = button.tabId?.lowercase(Locale.getDefault())
                     ?.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }?.replace("_", " ")
@@ -284,9 +281,9 @@ internal fun ModalOrganizations(
                     // A user without a hotel shows an empty label rather than being skipped.
                     val name = it.hotel?.name ?: ""
                     FilterItemRadioButton(
-                        item = name,
-                        selected = state.id == it.id,
-                        onSelectedChange = { state = it },
+                        title = name,
+                        statusSelected = state.id == it.id,
+                        onClick = { state = it },
                     )
                 }
 
@@ -300,8 +297,8 @@ internal fun ModalOrganizations(
                     modifier = Modifier.padding(
                         horizontal = dimensionResource(R.dimen.textinputs),
                     ),
-                    action = {
-                        model.switchOrganisation(organisationId = state.id ?: "")
+                    onClick = {
+                        model.switchOrganisation(userId = state.id ?: "")
                         closeSheet()
                     },
                 )

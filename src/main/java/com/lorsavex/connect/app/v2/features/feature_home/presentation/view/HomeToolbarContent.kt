@@ -13,13 +13,12 @@ internal class HomeToolbarContent(private val fragment: HomeFragment, private va
         // the main content with the legacy awards screen.
         AlkToolbarV2(
             title = "Lorsavex",
-            enableButtons = UserSession.currentHotel.hasAwards,
-            onAwardClick = OpenAwardsLegacyAction(fragment),
-            showLogo = true,
+            showAwards = UserSession.currentHotel.hasAwards,
+            onAwardsClicked = OpenAwardsLegacyAction(fragment),
             activity = fragment.activity,
-            rootView = view,
+            parentView = view,
             showNotifications = true,
-            showMenu = true,
+            isHome = true,
         )
     }
 }

@@ -8,16 +8,16 @@ import kotlinx.coroutines.Job
 internal class ModalOrganizationsContent(
     private val user: UserSession,
     private val fragment: HomeFragment,
-    private val closeSheet: () -> Job?,
-) : @Composable ColumnScope.() -> Unit {
+    private val closeSheet: () -> Job,
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
-        // Tapping a row runs closeSheet, whose Job may be null; the view model is read from the
+        // Applying the selection runs closeSheet; the view model is read from the
         // fragment at each composition.
         ModalOrganizations(
-            user = user,
-            viewModel = fragment.viewModel,
-            onRowClick = closeSheet,
+            session = user,
+            model = fragment.viewModel,
+            closeSheet = closeSheet,
         )
     }
 }

@@ -40,7 +40,7 @@ class ThemedHomeContent(
             // Only the top corners are rounded (12dp) because the sheet rises from the bottom
             // edge. The 70% black scrim dims the screen behind the open sheet.
             ModalBottomSheetLayout(
-                sheetContent = { SheetBody(user, fragment, closeSheet) },
+                sheetContent = { ModalOrganizationsContent(user ?: UserSession, fragment, closeSheet).invoke(this) },
                 sheetState = modalBottomSheetState,
                 sheetShape = RoundedCornerShape(12.dp, 12.dp, 0.dp, 0.dp),
                 scrimColor = Color.Black.copy(alpha = 0.7f),
@@ -48,10 +48,10 @@ class ThemedHomeContent(
             ) {
                 // The home screen is the layout's main content and sits beneath the sheet and
                 // scrim. `openSheet` lets it raise the sheet.
-                HomeScreen(
-                    fragment, user, homeState, coroutineScope,
+                HomeContent(
+                    fragment, user ?: UserSession, homeState, coroutineScope,
                     thisApply, openSheet, view, context
-                )
+                ).invoke()
             }
         }
     }

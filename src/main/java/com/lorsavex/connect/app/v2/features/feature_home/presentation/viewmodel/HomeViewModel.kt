@@ -55,7 +55,7 @@ class HomeViewModel @Inject constructor(
                 getEvacuationStatusUseCase.executeAsync(Unit).let {
                     if (it is Resource.Success) {
                         _homeState.update { currentState ->
-                            currentState.copy(isEvacuationInProgress = it.data == "in_progress")
+                            currentState.copy(evacuationInProgress = it.data == "in_progress")
                         }
                     }
                 }
@@ -70,8 +70,8 @@ class HomeViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val result = homeUseCases.enableFavouriteButton(
-                btn = favouriteButton,
-                enable = value,
+                favouriteButton = favouriteButton,
+                value = value,
                 nOrder = nOrder,
             )
             if (result is Resource.Success) {
@@ -114,7 +114,7 @@ class HomeViewModel @Inject constructor(
                     val favButtonsList: MutableList<FavouriteButton> = arrayListOf()
                     result.data?.let { items ->
                         val allowedFavourites =
-                            items.filter { fav -> UserSession.appMenu?.tabs?.any { it.tabId == fav.tabId } == true }
+                            items.filter { fav -> UserSession.appMenu?.getTabs()?.any { it.tabId == fav.tabId } == true }
                         allowedFavourites.forEachIndexed { idx, fav ->
                             val enabledFavouriteButtons =
                                 AllowedFeatures.values().map { it.name.uppercase() }
@@ -196,7 +196,7 @@ class HomeViewModel @Inject constructor(
                     val upcomingLeavesData = upcomingLeavesDeferred.await() ?: return@async
                     _homeState.update { currentState ->
                         currentState.copy(
-                            leaveWidget = LeaveWidgetData(
+                            holidayBalanceWidget = LeaveWidgetData(
                                 upcomingLeavesData
                             ),
                         )
@@ -206,7 +206,7 @@ class HomeViewModel @Inject constructor(
                     val upcomingLeavesData = upcomingLeavesDeferred.await()
                     _homeState.update { currentState ->
                         currentState.copy(
-                            leaveWidget = LeaveWidgetData(
+                            holidayBalanceWidget = LeaveWidgetData(
                                 upcomingLeavesData,
                                 holidayBalances.data.bankHolidayInDays,
                                 holidayBalances.data.holidayInDays,
@@ -256,11 +256,11 @@ class HomeViewModel @Inject constructor(
             isItMyBirthday.executeAsync(Unit).let { result ->
                 if (result is Resource.Success) {
                     _homeState.update { currentState ->
-                        currentState.copy(isBirthday = result.data ?: false)
+                        currentState.copy(isUserBirthday = result.data ?: false)
                     }
                 } else if (result is Resource.Error) {
                     _homeState.update { currentState ->
-                        currentState.copy(isBirthday = false)
+                        currentState.copy(isUserBirthday = false)
                     }
                 }
             }

@@ -60,7 +60,7 @@ internal fun MainTabActivity.goToIssues(
 }
 
 internal fun MainTabActivity.goToLeaveRequest() {
-    val mySchedule = MyScheduleLegacyFragment(balanceTextInit = MyScheduleScreens.LeaveRequest.route)
+    val mySchedule = MyScheduleLegacyFragment(startDestination = MyScheduleScreens.LeaveRequest.route)
 
     (this as? FragmentActivity)?.supportFragmentManager?.beginTransaction()
         ?.addToBackStack(ApprovalDetailsFragment.TAG)
@@ -147,12 +147,10 @@ internal fun MainTabActivity.goToTasks(
     val taskID = segments.getOrNull(2) ?: ""
     // Falls back to the second segment when the third is missing or empty
     val taskID2 = if(taskID == "") segments.getOrNull(1) ?: "" else taskID
-    // Both flags are always true here, so the detail screen is always told it came from a
-    // notification deep link.
+    // The detail screen is always told it came from a notification deep link.
     val taskFragment = TasksDetailsFragment.newInstance(
         taskID2,
-        onDeepLink = true,
-        isFromNotification = true
+        comeFromNotification = true
     )
     val ft = fragmentManager.beginTransaction()
     ft.addToBackStack(TasksDetailsFragment.TAG)

@@ -32,6 +32,7 @@ import com.lorsavex.connect.app.core.events.ChangeOrganisationEvent
 import com.lorsavex.connect.app.core.events.HideMainTabSpinnerEvent
 import com.lorsavex.connect.app.core.events.InAppLoginRequestEvent
 import com.lorsavex.connect.app.core.legacy.architecture.base.AlkBaseFragment
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseActivity
 import com.lorsavex.connect.app.core.model.File
 import com.lorsavex.connect.app.core.model.GetNewsCount
 import com.lorsavex.connect.app.core.model.Subscriptions
@@ -96,7 +97,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class MainTabActivity : Hilt_MainTabActivity(),
     MainTabListener,
     FileUploadBroadcastListener, NfcAdapter.ReaderCallback {
@@ -181,7 +182,7 @@ class MainTabActivity : Hilt_MainTabActivity(),
         setUpNfc()
 
         if (intent.action == "LORSAVEX_NOTIFICATION" && intent.extras?.getString("kind") != null) {
-            handleNotificationIntent(this, intent)
+            handleNotificationIntent(intent)
         }
 
         lifecycleScope.launch {
@@ -189,17 +190,17 @@ class MainTabActivity : Hilt_MainTabActivity(),
             // activity is stopped.
             viewmodel.userSession.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
                 .collect { userSession ->
-                    onUserSessionCollected(this@MainTabActivity, userSession)
+                    UserSessionCollector(this@MainTabActivity).emit(userSession)
                 }
         }
 
         inAppRequestJob = lifecycleScope.launch {
-            // Equal requests per inAppRequestComparator are dropped. collectLatest cancels
+            // Equal requests per InAppLoginTokenComparator are dropped. collectLatest cancels
             // handling of a request as soon as a newer one arrives.
             viewmodel.onNewInAppRequest
-                .distinctUntilChanged(inAppRequestComparator)
+                .distinctUntilChanged(InAppLoginTokenComparator)
                 .collectLatest { inAppLoginData ->
-                    onInAppRequestCollected(this, this@MainTabActivity, inAppLoginData)
+                    handleInAppLoginRequest(inAppLoginData)
                 }
         }
 
@@ -209,9 +210,9 @@ class MainTabActivity : Hilt_MainTabActivity(),
             if ((it.error != null || it.item != null) && nfcViewModel.scanEnabled) {
                 nfcViewModel.scanEnabled = false
                 if (it.nfcItemType == NfcItemType.CHECKLIST) {
-                    goToNfcFindChecklistResult(this)
+                    goToNfcFindChecklistResult()
                 } else if (it.nfcItemType == NfcItemType.MAINTENANCE) {
-                    goToNfcFindMaintenanceResult(this)
+                    goToNfcFindMaintenanceResult()
                 }
             }
         }
@@ -259,7 +260,7 @@ class MainTabActivity : Hilt_MainTabActivity(),
 
         lifecycleScope.launch {
             LorsavexKotlinApp.sharedViewModel.sharedState.collect { state ->
-                onSharedStateEvent(this@MainTabActivity, state)
+                SharedStateBadgeCollector(this@MainTabActivity).emit(state)
             }
         }
 
@@ -369,7 +370,7 @@ class MainTabActivity : Hilt_MainTabActivity(),
         // handleNotificationIntent.
         if (intent.action == "LORSAVEX_NOTIFICATION") {
             if (intent.extras?.getString("kind") != null) {
-                handleNotificationIntent(this, intent)
+                handleNotificationIntent(intent)
             }
         } else {
             manageIntents(intent)
@@ -463,9 +464,9 @@ class MainTabActivity : Hilt_MainTabActivity(),
         // DEEPLINK_ARG.
         if (intent.action == "LORSAVEX_NOTIFICATION") {
             val deep = intent.extras?.getString("notification_url")
-            deep?.let { checkDeepLink(this, it) }
+            deep?.let { checkDeepLink(it) }
         } else {
-            intent.getStringExtra(DEEPLINK_ARG)?.let { checkDeepLink(this, it) }
+            intent.getStringExtra(DEEPLINK_ARG)?.let { checkDeepLink(it) }
         }
     }
 
@@ -483,7 +484,7 @@ class MainTabActivity : Hilt_MainTabActivity(),
         isConnected = false
         runOnUiThread {
             job = lifecycleScope.launch {
-                onDisconnectedRetry(this@MainTabActivity)
+                redirectToSplashAfterDelay()
             }
         }
     }
@@ -533,11 +534,11 @@ class MainTabActivity : Hilt_MainTabActivity(),
         // switch.
         val customUser = converToCustomUser(
             switchUser.myalkimii()?.user()?.switchUser()?.user() ?: run {
-                getLorsavexUserManager().manageLogoutUser()
+                lorsavexUserManager.manageLogoutUser()
                 return
             }
         ) ?: run {
-            getLorsavexUserManager().manageLogoutUser()
+            lorsavexUserManager.manageLogoutUser()
             return
         }
 
@@ -555,7 +556,7 @@ class MainTabActivity : Hilt_MainTabActivity(),
         } catch (e: InterruptedException) {
             e.printStackTrace()
         }
-        getLorsavexUserManager().requestCurrentUser(object :
+        lorsavexUserManager.requestCurrentUser(object :
             LorsavexUserManager.IRequestCurrentUser {
             override fun requestCurrentUser() {
                 // The bus subscription is disposed before relaunching, so this instance stops
@@ -953,7 +954,7 @@ class MainTabActivity : Hilt_MainTabActivity(),
         val enabled = when (fromBottomNavigationView) {
             true -> {
                 val tabbar = main.tabbar
-                val innerTab = tabbar?.tabs?.find { it.type == tab.type }
+                val innerTab = tabbar?.getTabs()?.find { it.type == tab.type }
 
                 if (innerTab?.enabled != null)
                     innerTab.enabled
@@ -963,17 +964,17 @@ class MainTabActivity : Hilt_MainTabActivity(),
             false -> {
                 val menu = main.appMenu
 
-                val tabMenu = menu?.tabs?.find { it.type == tab.type }
+                val tabMenu = menu?.getTabs()?.find { it.type == tab.type }
 
                 if (tabMenu != null)
                     tabMenu.enabled
                 else
-                    main.tabbar?.tabs?.find { it.type == tab.type }?.enabled == true
+                    main.tabbar?.getTabs()?.find { it.type == tab.type }?.enabled == true
 
             }
         }
 
-        val fragment: AlkBaseFragment
+        val fragment: Fragment
         // A disabled tab always gets GetTeamProFragment, whatever its type.
         fragment = if (!enabled) {
             GetTeamProFragment()

@@ -37,7 +37,7 @@ fun MainTabActivity.handleNotificationIntent(intent: Intent) {
         }
         "news_list" -> {
             if (id != null) {
-              goToNews(this, this, id, null)
+              goToNews(this, id, null)
               return
             }
         }

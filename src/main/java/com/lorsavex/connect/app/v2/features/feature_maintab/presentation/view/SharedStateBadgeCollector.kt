@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class SharedStateBadgeCollector(private val activity: MainTabActivity) : FlowCollector<SharedState> {
     override suspend fun emit(state: SharedState) {
       // Every emission sets the chat badge from the unread room count, even when it is unchanged.
-      activity.setChatBadge(state.unreadRoomsCount)
+      activity.setChatBadge(state.unreadRoomCount)
     }
 }

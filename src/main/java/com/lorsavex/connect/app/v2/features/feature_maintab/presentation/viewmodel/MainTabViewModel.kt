@@ -118,7 +118,7 @@ class MainTabViewModel @Inject constructor(
      * Gives null when there is no tab bar, no tabs, or no tab of this type; the first match wins.
      */
     fun getBottomBarTab(tabType: Tab.TabType): Tab? =
-        (userSession.value?.tabbar?.tabs ?: listOf())
+        (userSession.value?.tabbar?.getTabs() ?: listOf())
             .firstOrNull { it?.type == tabType }
 
     fun getPendingLoginRequest(){

@@ -17,7 +17,7 @@ class RoomChecklist(
     taskCount: Int = 0,
     taskDoneCount: Int = 0,
     warn: Boolean = false,
-    taskList: MutableList<ChecklistTask> = arrayListOf(),
+    taskList: List<ChecklistTask> = arrayListOf(),
     @SerializedName("propertyRoom")
     var room: Room,
     @SerializedName("overallRoomStatus")
@@ -31,7 +31,7 @@ class RoomChecklist(
         taskCount: Int = this.taskCount,
         taskDoneCount: Int = this.taskDoneCount,
         warn: Boolean = this.warn,
-        taskList: MutableList<ChecklistTask> = this.taskList,
+        taskList: List<ChecklistTask> = this.taskList,
         room: Room = this.room,
         status: MaintenanceRoomStatusEnum? = this.status,
         hasNfcTag: Boolean = this.hasNfcTag

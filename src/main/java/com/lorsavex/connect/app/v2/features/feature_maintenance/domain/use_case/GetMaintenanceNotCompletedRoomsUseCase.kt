@@ -17,7 +17,7 @@ class GetMaintenanceNotCompletedRoomsUseCase @Inject constructor(
         return when (val apiData = repository.getNotCompletedRooms(configId)) {
             is Resource.Error -> Resource.Error(apiData.errorMessage)
             is Resource.Success -> Resource.Success(
-                apiData.data?.filter { !it.isCompleted }.orEmpty()
+                apiData.data?.filter { !it.isCompleted() }.orEmpty()
             )
         }
     }

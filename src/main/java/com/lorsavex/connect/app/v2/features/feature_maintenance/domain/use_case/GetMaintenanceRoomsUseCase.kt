@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 
 class GetMaintenanceRoomsUseCase @Inject constructor(
     val repository: MaintenanceRepository
-) : BaseFlowUseCase<RoomListFilter, PagingData<RoomChecklist>>() {
+) : BaseFlowUseCase<RoomListFilter?, PagingData<RoomChecklist>>() {
 
     /**
      * A null filter is passed straight to getConfigRooms, which accepts null. No extra filtering

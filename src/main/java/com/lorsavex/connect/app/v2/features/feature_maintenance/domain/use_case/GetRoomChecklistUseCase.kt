@@ -17,9 +17,8 @@ class GetRoomChecklistUseCase @Inject constructor(
         is Resource.Error -> apiData
         is Resource.Success -> apiData.data?.tasks?.let { checklistTasks ->
             if (checklistTasks.size > 1) {
-                // Sorts the tasks in place by nOrder, so the returned Resource carries ordered
-                // tasks.
-                checklistTasks.sortBy { it.nOrder }
+                // Sorts the tasks by nOrder, so the returned Resource carries ordered tasks.
+                apiData.data?.updateTasks(checklistTasks.sortedBy { it.nOrder })
             }
             apiData
         } ?: apiData

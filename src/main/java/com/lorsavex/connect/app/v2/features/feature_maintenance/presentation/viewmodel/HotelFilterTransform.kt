@@ -13,5 +13,5 @@ internal class HotelFilterTransform {
      * nothing stays selected when none match.
      */
     suspend operator fun invoke(data: PagingData<FilterOption>, filter: HotelFilter): PagingData<FilterOption> =
-        data.map { it.copy(selected = it.id == filter.hotelId) }
+        data.map { it.copy(isSelected = it.id == filter.hotelId) }
 }

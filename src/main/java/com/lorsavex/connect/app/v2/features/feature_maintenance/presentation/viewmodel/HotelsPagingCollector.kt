@@ -25,7 +25,7 @@ class HotelsPagingCollector<T>(
             FilterOption(
                 id = hotel.id,
                 name = hotel.name ?: "",
-                selected = hotel.id == model.hotelFilterState.value.hotelId,
+                isSelected = hotel.id == model.hotelFilterState.value.hotelId,
             )
         })
     }

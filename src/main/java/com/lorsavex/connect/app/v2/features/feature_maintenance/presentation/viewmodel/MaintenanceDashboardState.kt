@@ -15,7 +15,7 @@ data class MaintenanceDashboardState(
     var isSubLoading: Boolean = false,
     var loadingIds: List<String> = emptyList(),
     var dashboardItems: List<MaintenanceDashboardItem> = emptyList(),
-    var selectedItem: String? = null,
+    var selectedItemId: String? = null,
     var loadingSelectedItem: Boolean = true,
     val error: MaintenanceError? = null,
     val errorMessage: String? = null,
@@ -30,12 +30,15 @@ data class MaintenanceDashboardState(
     val hasMore: Boolean = false,
     val selectedRoom: String = "",
     val waitPager: Boolean = false,
-    val tagIdentity: String? = null
+    val tagIdentity: String? = null,
+    val loadingRooms: Boolean = false,
+    val comesFromNfc: String? = null,
+    val noConfigItems: List<MaintenanceDashboardItem> = emptyList()
 ) {
     // Item matching the selected id, falling back to the first item
-    fun getSelectedItem(): MaintenanceDashboardItem? {
-        // Returns null only when dashboardItems is empty; a null selectedItem, or an id no longer
+    val selectedItem: MaintenanceDashboardItem? get() {
+        // Returns null only when dashboardItems is empty; a null selectedItemId, or an id no longer
         // in the list, resolves to the first item.
-        return dashboardItems.find { it.id == selectedItem } ?: dashboardItems.firstOrNull()
+        return dashboardItems.find { it.id == selectedItemId } ?: dashboardItems.firstOrNull()
     }
 }

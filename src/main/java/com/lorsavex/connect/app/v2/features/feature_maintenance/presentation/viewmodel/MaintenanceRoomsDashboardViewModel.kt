@@ -34,15 +34,15 @@ import kotlinx.coroutines.flow.update
 
 @HiltViewModel
 class MaintenanceRoomsDashboardViewModel @Inject constructor(
-    private val maintenanceUseCases: MaintenanceUseCases,
-    private val getHotelsUseCase: GetHotelListUseCase
+    internal val maintenanceUseCases: MaintenanceUseCases,
+    internal val getHotelsUseCase: GetHotelListUseCase
 ) : ViewModel() {
 
     companion object {
         const val DASHBOARD_ID = "dashboardID"
     }
 
-    private val _maintenanceDashboardState = MutableStateFlow(MaintenanceDashboardState())
+    internal val _maintenanceDashboardState = MutableStateFlow(MaintenanceDashboardState())
     val maintenanceDashboardState: StateFlow<MaintenanceDashboardState> = _maintenanceDashboardState
 
     /**
@@ -51,9 +51,9 @@ class MaintenanceRoomsDashboardViewModel @Inject constructor(
      */
     private val _roomFilterState: MutableStateFlow<RoomListFilter> = MutableStateFlow(
         RoomListFilter(
-            selectedItem = maintenanceDashboardState.value.selectedItemId ?: "",
+            configId = maintenanceDashboardState.value.selectedItemId ?: "",
             selectedFilter = maintenanceDashboardState.value.selectedFilter,
-            hotelId = UserSession.currentUser.hotel?.id ?: ""
+            hotel = UserSession.currentUser.hotel?.id ?: ""
         )
     )
     private val roomFilterState: StateFlow<RoomListFilter> = _roomFilterState
@@ -64,14 +64,14 @@ class MaintenanceRoomsDashboardViewModel @Inject constructor(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val roomsFlow: Flow<PagingData<RoomChecklist>> = roomFilterState
-        .flatMapLatest { maintenanceUseCases.getRooms(it) }
+        .flatMapLatest { maintenanceUseCases.getMaintenanceRooms.execute(it) }
 
     private val hotelKeyword: MutableStateFlow<String?> = MutableStateFlow(null)
 
     private val _hotelFilterState: MutableStateFlow<HotelFilter> = MutableStateFlow(
         HotelFilter(
-            id = UserSession.currentUser.hotel?.id ?: "",
-            name = UserSession.currentUser.hotel?.name ?: ""
+            hotelId = UserSession.currentUser.hotel?.id ?: "",
+            hotelName = UserSession.currentUser.hotel?.name ?: ""
         )
     )
     val hotelFilterState: StateFlow<HotelFilter> = _hotelFilterState
@@ -85,19 +85,19 @@ class MaintenanceRoomsDashboardViewModel @Inject constructor(
     )
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    val hotels: Flow<PagingData<FilterOption>> = hotelKeyword.flatMapLatest { getHotelsUseCase(it) }
+    val hotels: Flow<PagingData<FilterOption>> = hotelKeyword.flatMapLatest { HotelsFlowProducer(this, it.orEmpty())() }
 
     /**
      * Reads the current state value, not the value passed into an update lambda.
      */
-    private val loadingIds: List<String> get() = _maintenanceDashboardState.value.loadingIds
+    internal val loadingIds: List<String> get() = _maintenanceDashboardState.value.loadingIds
 
     fun getDashboardItems() {
         viewModelScope.launch {
             // The hotel id is read when the coroutine starts, so callers must update the hotel
             // filter first. This only clears isLoading and never sets it.
             withContext(Dispatchers.IO) {
-                val items = maintenanceUseCases.getDashboardItems(hotelFilterState.value.id)
+                val items = maintenanceUseCases.getDashboardItems(hotelFilterState.value.hotelId).data ?: emptyList()
                 _maintenanceDashboardState.update {
                     it.copy(isLoading = false, dashboardItems = items)
                 }
@@ -127,10 +127,9 @@ class MaintenanceRoomsDashboardViewModel @Inject constructor(
         }
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val rooms = maintenanceUseCases.getDashboardItemRooms(
-                    dashboardItem.id,
-                    _maintenanceDashboardState.value.cursor
-                )
+                val rooms = maintenanceUseCases.getMaintenanceChecklistData(
+                    dashboardItem.id
+                ).data?.roomChecklists ?: mutableListOf()
                 _maintenanceDashboardState.update { state ->
                     state.copy(
                         loadingIds = state.loadingIds - dashboardItem.id,
@@ -145,7 +144,7 @@ class MaintenanceRoomsDashboardViewModel @Inject constructor(
         // roomsFlow. With loadFilter false, the status filter is cleared to null.
         _roomFilterState.update {
             it.copy(
-                selectedItem = dashboardItem.id,
+                configId = dashboardItem.id,
                 selectedFilter = if (loadFilter) maintenanceDashboardState.value.selectedFilter else null
             )
         }
@@ -156,7 +155,7 @@ class MaintenanceRoomsDashboardViewModel @Inject constructor(
         val selected = maintenanceDashboardState.value.selectedItemId ?: return
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val notCompleted = maintenanceUseCases.getNotCompletedRooms(selected)
+                val notCompleted = maintenanceUseCases.getNotCompletedRooms(selected).data?.map { it.id }
                 _maintenanceDashboardState.update {
                     it.copy(notCompletedRooms = notCompleted)
                 }
@@ -172,13 +171,13 @@ class MaintenanceRoomsDashboardViewModel @Inject constructor(
 
     fun updateRoomCompleted(value: Boolean) {
         _maintenanceDashboardState.update {
-            it.copy(roomCompleted = value)
+            it.copy(showDialogRoomCompleted = value)
         }
     }
 
     fun updateAllRoomsCompleted(value: Boolean) {
         _maintenanceDashboardState.update {
-            it.copy(allRoomsCompleted = value)
+            it.copy(showDialogAllRoomsCompleted = value)
         }
     }
 
@@ -223,13 +222,13 @@ class MaintenanceRoomsDashboardViewModel @Inject constructor(
         }
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val room = maintenanceUseCases.getRoomChecklist(roomId)
+                val room = maintenanceUseCases.getChecklist(roomId).data
                 _maintenanceDashboardState.update { state ->
                     state.copy(
                         isLoading = false,
                         loadingIds = state.loadingIds - roomId,
                         dashboardItems = state.dashboardItems.map { item ->
-                            if (item.id == state.selectedItemId) item.copy(roomChecklists = mutableListOf(room)) else item
+                            if (item.id == state.selectedItemId) item.copy(roomChecklists = listOfNotNull(room).toMutableList()) else item
                         }
                     )
                 }
@@ -249,12 +248,12 @@ class MaintenanceRoomsDashboardViewModel @Inject constructor(
         // Only selectedRoom is set from the result; dashboardItems are left unchanged.
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val room = maintenanceUseCases.getNfcRoomChecklist(roomId)
+                val room = maintenanceUseCases.getChecklist(roomId).data
                 _maintenanceDashboardState.update { state ->
                     state.copy(
                         isLoading = false,
                         loadingIds = state.loadingIds - roomId,
-                        selectedRoom = room.id
+                        selectedRoom = room?.id ?: state.selectedRoom
                     )
                 }
             }
@@ -296,7 +295,7 @@ class MaintenanceRoomsDashboardViewModel @Inject constructor(
             // the coroutine do not reach it.
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    maintenanceUseCases.updateSubTask(room, parent, task, taskId, childId, completed)
+                    maintenanceUseCases.updateTask(task, maintenanceDashboardState.value.tagIdentity)
                 }
             }
 
@@ -340,7 +339,7 @@ class MaintenanceRoomsDashboardViewModel @Inject constructor(
             }
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    maintenanceUseCases.updateTask(task, room, taskId)
+                    maintenanceUseCases.updateTask(task, maintenanceDashboardState.value.tagIdentity)
                 }
             }
         } catch (e: TaskWithWarningException) {
@@ -406,10 +405,10 @@ class MaintenanceRoomsDashboardViewModel @Inject constructor(
      */
     fun onHotelFilterApplied(filterOption: FilterOption) {
         _hotelFilterState.update {
-            it.copy(id = filterOption.id, name = filterOption.name)
+            it.copy(hotelId = filterOption.id, hotelName = filterOption.name)
         }
         _roomFilterState.update {
-            it.copy(hotelId = filterOption.id)
+            it.copy(hotel = filterOption.id)
         }
         noConfigItems()
         getDashboardItems()
@@ -418,17 +417,17 @@ class MaintenanceRoomsDashboardViewModel @Inject constructor(
     fun resetFilters() {
         _hotelFilterState.update {
             it.copy(
-                id = UserSession.currentUser.hotel?.id ?: "",
-                name = UserSession.currentUser.hotel?.name ?: ""
+                hotelId = UserSession.currentUser.hotel?.id ?: "",
+                hotelName = UserSession.currentUser.hotel?.name ?: ""
             )
         }
         // This copies selectedFilter before it is set to null below, so the room filter keeps the
         // previous status filter.
         _roomFilterState.update {
             it.copy(
-                selectedItem = maintenanceDashboardState.value.selectedItemId ?: "",
+                configId = maintenanceDashboardState.value.selectedItemId ?: "",
                 selectedFilter = maintenanceDashboardState.value.selectedFilter,
-                hotelId = UserSession.currentUser.hotel?.id ?: ""
+                hotel = UserSession.currentUser.hotel?.id ?: ""
             )
         }
         _maintenanceDashboardState.update {
@@ -441,7 +440,7 @@ class MaintenanceRoomsDashboardViewModel @Inject constructor(
     private fun noConfigItems() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val items = maintenanceUseCases.getNoConfigItems(hotelFilterState.value.id)
+                val items = maintenanceUseCases.getDashboardItems(hotelFilterState.value.hotelId).data ?: emptyList()
                 _maintenanceDashboardState.update {
                     it.copy(noConfigItems = items)
                 }
@@ -455,8 +454,8 @@ class MaintenanceRoomsDashboardViewModel @Inject constructor(
     fun cleanDialogs() {
         _maintenanceDashboardState.update {
             it.copy(
-                roomCompleted = false,
-                allRoomsCompleted = false
+                showDialogRoomCompleted = false,
+                showDialogAllRoomsCompleted = false
             )
         }
     }

@@ -71,7 +71,7 @@ class MaintenanceIssuesRepositoryImpl @Inject constructor(
      */
     override suspend fun getHotels(): Resource<List<Hotel>> {
         return try {
-            val response = webService.getApolloClient(category = "logbooks", notchName = "maintenance")
+            val response = webService.getApolloClient("logbooks", "maintenance")
                 .query(
                     GetHotelsQuery(
                         Input.optional(null),
@@ -87,7 +87,7 @@ class MaintenanceIssuesRepositoryImpl @Inject constructor(
                 // A missing hotels node gives Success holding null, not an empty list, unlike
                 // getRooms and getPeople.
                 val hotels = response.data?.myalkimii()?.system()?.hotels()?.toCustomHotels()
-                Resource.Success(hotels)
+                Resource.Success(hotels) as Resource<List<Hotel>>
             } else {
                 FirebaseCrashlytics.getInstance().recordException(RuntimeException("Query Error getHotels(): ${response.errors?.firstOrNull()?.message}"))
                 Resource.Error(response.errors?.firstOrNull()?.message)
@@ -120,7 +120,7 @@ class MaintenanceIssuesRepositoryImpl @Inject constructor(
 
     override suspend fun getIssue(issueId: String): Resource<RoomIssue> {
         return try {
-            val response = webService.getApolloClient(category = "logbooks", notchName = "maintenance")
+            val response = webService.getApolloClient("logbooks", "maintenance")
                 .query(CRMgetTaskByIDQuery(issueId))
                 .await()
             if (!response.hasErrors()) {
@@ -155,22 +155,22 @@ class MaintenanceIssuesRepositoryImpl @Inject constructor(
             // This edit always sends an empty tag list and sets the owner to the current session
             // user, whatever the issue held. A null description is sent as an empty string, and
             // null assignees as an empty list.
-            val response = webService.getApolloClient(category = "logbooks", notchName = "maintenance")
+            val response = webService.getApolloClient("logbooks", "maintenance")
                 .mutate(
                     CRMeditTaskMutation(
-                        id = issueId,
-                        name = issue.name,
-                        description = Input.optional(issue.description ?: ""),
-                        priority = Input.optional(issue.priority),
-                        tagIds = listOf(),
-                        deadline = Input.optional(issue.dueDate),
-                        dynamicCreatedBy = Input.optional(""),
-                        dynamicOwner = Input.optional(UserSession.currentUser.id),
-                        checklistId = Input.optional(null),
-                        dynamicApp = DynamicAppEnum.LOGBOOKS,
-                        assignedIds = issue.assignees?.map { it.id } ?: emptyList(),
-                        attachments = Input.optional(attachments),
-                        inventoryId = Input.optional(issue.inventory?.id)
+                        issueId,
+                        issue.name,
+                        Input.optional(issue.description ?: ""),
+                        Input.optional(issue.priority),
+                        listOf(),
+                        Input.optional(issue.dueDate),
+                        Input.optional(""),
+                        Input.optional(UserSession.currentUser.id),
+                        Input.optional(null),
+                        DynamicAppEnum.LOGBOOKS,
+                        issue.assignees?.map { it.id } ?: emptyList(),
+                        Input.optional(attachments),
+                        Input.optional(issue.inventory?.id)
                     )
                 )
                 .await()
@@ -188,7 +188,7 @@ class MaintenanceIssuesRepositoryImpl @Inject constructor(
 
     override suspend fun getIssueFilters(): Resource<TaskFilter> {
         try {
-            val res = webService.getApolloClient(category = "logbooks", notchName = "maintenance")
+            val res = webService.getApolloClient("logbooks", "maintenance")
                 .query(CRMgetTasksFiltersQuery(false))
                 .await()
             return if (res.hasErrors()) {
@@ -198,11 +198,11 @@ class MaintenanceIssuesRepositoryImpl @Inject constructor(
                 // Each filter group is read on its own, so one missing node leaves only that field
                 // null while the others are still filled.
                 Resource.Success(TaskFilter(
-                    boards = res.data?.lorsavex()?.dynamicTasks()?.boards()?.edges()?.convertToCustomBoards(),
-                    lists = res.data?.lorsavex()?.dynamicTasks()?.listFilters()?.convertToCustomLists(),
-                    users = res.data?.myalkimii()?.system()?.staff()?.nodes()?.toList()?.convertToCustomUsers(),
-                    tags = res.data?.lorsavex()?.tags()?.convertToCustomTags(),
-                    priority = res.data?.enumValues()?.convertToCustomPriority()
+                    boards = res.data?.lorsavex()?.dynamicTasks()?.boards()?.edges()?.let { convertToCustomBoards(it) },
+                    lists = res.data?.lorsavex()?.dynamicTasks()?.listFilters()?.let { convertToCustomLists(it) },
+                    users = res.data?.myalkimii()?.system()?.staff()?.nodes()?.toList()?.let { convertToCustomUsers(it) },
+                    tags = res.data?.lorsavex()?.tags()?.let { convertToCustomTags(it) },
+                    priorities = res.data?.enumValues()?.let { convertToCustomPriority(it) }
                 ))
             }
         } catch (e: Exception) {
@@ -212,7 +212,7 @@ class MaintenanceIssuesRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Fetches one page of maintenance issues. Pass the lastCursor of the previous page as cursor
+     * Fetches one page of maintenance issues. Pass the cursor of the previous page as cursor
      * to continue. Filters passed as null are wrapped with Input.optional and so left out of the
      * request.
      */
@@ -230,20 +230,20 @@ class MaintenanceIssuesRepositoryImpl @Inject constructor(
         unassigned: Boolean?
     ): Resource<IssuesPagedResponse> {
         try {
-            val res = webService.getApolloClient(category = "logbooks", notchName = "maintenance")
+            val res = webService.getApolloClient("logbooks", "maintenance")
                 .query(
                     CRMgetTasksQuery(
-                        cursor = Input.optional(cursor),
-                        limit = Input.optional(pageSize),
-                        assignees = Input.optional(assignees?.toMutableList()),
-                        priority = Input.optional(priority?.toMutableList()),
-                        due = Input.optional(dueDateValue),
-                        completed = Input.optional(completed),
-                        roomName = Input.optional(room),
-                        search = Input.optional(query),
-                        unassigned = Input.optional(unassigned),
-                        sites = Input.optional(sites),
-                        inventoryId = Input.optional(inventory)
+                        Input.optional(cursor),
+                        Input.optional(pageSize),
+                        Input.optional(assignees?.toMutableList()),
+                        Input.optional(priority?.toMutableList()),
+                        Input.optional(dueDateValue),
+                        Input.optional(completed),
+                        Input.optional(room),
+                        Input.optional(query),
+                        Input.optional(unassigned),
+                        Input.optional(sites),
+                        Input.optional(inventory)
                     )
                 )
                 .await()
@@ -254,13 +254,13 @@ class MaintenanceIssuesRepositoryImpl @Inject constructor(
                 // The tasks come from the logbooks maintenance group, not from dynamicTasks, which
                 // is where the single-issue and create calls read.
                 val taskWrapper = res.data?.lorsavex()?.logbooks()?.maintenance()?.groupIssues()?.tasks()
-                // When the wrapper is missing, issues is null and hasNextPage is false, which
+                // When the wrapper is missing, issues is null and hasMore is false, which
                 // stops further paging. Edges whose node is null or fails to map are dropped, so a
                 // page can hold fewer than pageSize issues.
                 val maintenanceIssues = IssuesPagedResponse(
                     issues = taskWrapper?.edges()?.mapNotNull { it.node()?.toRoomIssue() },
-                    lastCursor = taskWrapper?.pageInfo()?.endCursor(),
-                    hasNextPage = taskWrapper?.pageInfo()?.hasNextPage() ?: false
+                    cursor = taskWrapper?.pageInfo()?.endCursor(),
+                    hasMore = taskWrapper?.pageInfo()?.hasNextPage() ?: false
                 )
                 Resource.Success(maintenanceIssues)
             }
@@ -283,24 +283,24 @@ class MaintenanceIssuesRepositoryImpl @Inject constructor(
             val roomIssueResponse = webService.getApolloClient("logbooks", "maintenance")
                 .mutate(
                     MaintenanceTaskCreateMutation(
-                        dynamicApp = DynamicAppEnum.LOGBOOKS,
-                        dynamicAppModule = Input.optional(DynamicAppModuleEnum.MAINTENANCE),
-                        category = DtTaskCategoryEnum.MAINTENANCES,
-                        attachments = Input.optional(attachments),
-                        description = Input.optional(roomIssue.description),
-                        deadline = Input.optional(roomIssue.dueDate),
-                        assignedIds = Input.optional(roomIssue.assignees?.map { it.id }),
-                        priority = Input.optional(roomIssue.priority),
-                        checklistId = Input.optional(roomIssue.checklistId),
-                        name = roomIssue.name,
-                        dynamicOwner = Input.optional(owner?.id),
-                        dynamicCreatedBy = Input.optional(if (owner != null) DtTaskOwnerEnum.CHECKLISTTASK else null),
+                        DynamicAppEnum.LOGBOOKS,
+                        Input.optional(DynamicAppModuleEnum.MAINTENANCE),
+                        DtTaskCategoryEnum.MAINTENANCES,
+                        Input.optional(attachments),
+                        Input.optional(roomIssue.description),
+                        Input.optional(roomIssue.dueDate),
+                        Input.optional(roomIssue.assignees?.map { it.id }),
+                        Input.optional(roomIssue.priority),
+                        Input.optional(roomIssue.checklistId),
+                        roomIssue.name,
+                        Input.optional(owner?.id),
+                        Input.optional(if (owner != null) DtTaskOwnerEnum.CHECKLISTTASK else null),
                         // Room
-                        roomName = roomIssue.room.id,
-                        roomLocation = Input.optional(roomIssue.room.status),
-                        issueReasonId = Input.optional(roomIssue.reason?.id),
-                        inventoryId = Input.optional(roomIssue.inventory?.id),
-                        hotelId = Input.optional(roomIssue.hotelId)
+                        roomIssue.room.id,
+                        Input.optional(roomIssue.room.status),
+                        Input.optional(roomIssue.reason?.id),
+                        Input.optional(roomIssue.inventory?.id),
+                        Input.optional(roomIssue.hotelId)
                     )
                 ).await()
             return if (!roomIssueResponse.hasErrors()) {
@@ -326,7 +326,7 @@ class MaintenanceIssuesRepositoryImpl @Inject constructor(
     override suspend fun deleteIssue(issueId: String): Resource<Unit> {
         return try {
             // Delete sends no body beyond the id and reports plain success or failure.
-            val response = webService.getApolloClient(category = "logbooks", notchName = "maintenance").mutate(
+            val response = webService.getApolloClient("logbooks", "maintenance").mutate(
                 CRMDeleteTaskMutation(issueId)
             ).await()
             if (!response.hasErrors()) {
@@ -345,7 +345,7 @@ class MaintenanceIssuesRepositoryImpl @Inject constructor(
         try {
             // This one mutation sets completion in both directions; completed = false reopens the
             // issue.
-            val response = webService.getApolloClient(category = "logbooks", notchName = "maintenance").mutate(
+            val response = webService.getApolloClient("logbooks", "maintenance").mutate(
                 CRMcompleteTaskMutation(issueId, completed)
             ).await()
             return if (!response.hasErrors()) {
@@ -388,22 +388,22 @@ class MaintenanceIssuesRepositoryImpl @Inject constructor(
             val res = LocalApolloClient.getApolloClient()
                 .query(
                     GetCategoriesQuery(
-                        search = Input.optional(search),
-                        cursor = Input.optional(cursor),
-                        limit = Input.optional(50)
+                        Input.optional(search),
+                        Input.optional(cursor),
+                        Input.optional(50)
                     )
                 )
                 .await()
             if (!res.hasErrors()) {
                 // The three fields repeat the same null-safe path, so a missing node gives an
-                // empty list, an empty cursor and hasNextPage = false rather than an error.
+                // empty list, an empty cursor and hasMore = false rather than an error.
                 return Resource.Success(PaginatedCategory(
-                    inventoryList = res.data?.lorsavex()?.logbooks()?.maintenance()?.inventoriesSearchable()?.nodes()?.mapNotNull {
+                    categories = res.data?.lorsavex()?.logbooks()?.maintenance()?.inventoriesSearchable()?.nodes()?.mapNotNull {
                         it.toInventory()
                     } ?: emptyList(),
-                    nextCursor = res.data?.lorsavex()?.logbooks()?.maintenance()?.inventoriesSearchable()?.pageInfo()?.endCursor()
+                    cursor = res.data?.lorsavex()?.logbooks()?.maintenance()?.inventoriesSearchable()?.pageInfo()?.endCursor()
                         ?: "",
-                    hasNextPage = res.data?.lorsavex()?.logbooks()?.maintenance()?.inventoriesSearchable()?.pageInfo()?.hasNextPage()
+                    hasMore = res.data?.lorsavex()?.logbooks()?.maintenance()?.inventoriesSearchable()?.pageInfo()?.hasNextPage()
                         ?: false
                 ))
             }
@@ -418,7 +418,7 @@ class MaintenanceIssuesRepositoryImpl @Inject constructor(
     override suspend fun addAssignee(issueId: String, userId: String): Resource<Unit> {
         try {
             // Adds a single assignee. updateIssue instead sends the full assignee list.
-            val response = webService.getApolloClient(category = "logbooks", notchName = "maintenance").mutate(
+            val response = webService.getApolloClient("logbooks", "maintenance").mutate(
                 CRMaddTaskAssigneeMutation(issueId, userId)
             ).await()
             return if (!response.hasErrors()) {
@@ -435,7 +435,7 @@ class MaintenanceIssuesRepositoryImpl @Inject constructor(
 
     override suspend fun removeAssignee(issueId: String, userId: String): Resource<Unit> {
         try {
-            val response = webService.getApolloClient(category = "logbooks", notchName = "maintenance").mutate(
+            val response = webService.getApolloClient("logbooks", "maintenance").mutate(
                 CRMremoveTaskAssigneeMutation(issueId, userId)
             ).await()
             return if (!response.hasErrors()) {
@@ -459,7 +459,7 @@ class MaintenanceIssuesRepositoryImpl @Inject constructor(
     override fun getAssignees(keyword: String?): Flow<PagingData<User>> {
         return Pager(
             config = PagingConfig(pageSize = 10),
-            pagingSourceFactory = { AuthorsPagingDataSource(webService.getApolloClient(category = "crm", notchName = "tasks"), keyword) }
+            pagingSourceFactory = { AuthorsPagingDataSource(webService.getApolloClient("crm", "tasks"), keyword) }
         ).flow
     }
 

@@ -12,9 +12,9 @@ class UpdateIssueAssigneeUseCase @Inject constructor(
         // The flag picks the direction: true adds the user as an assignee, false removes them; the
         // repository result is returned unchanged.
         return if(assigned) {
-            repository.addAssignee(roomIssueId = issueId, userId = userId)
+            repository.addAssignee(issueId = issueId, userId = userId)
         } else {
-            repository.removeAssignee(roomIssueId = issueId, userId = userId)
+            repository.removeAssignee(issueId = issueId, userId = userId)
         }
     }
 }

@@ -15,7 +15,7 @@ class UpdateIssueUseCase @Inject constructor(
      */
     suspend operator fun invoke(issue: RoomIssue): Resource<Unit> {
         return repository.updateIssue(
-            roomIssue = issue
+            issue = issue
         )
     }
 }

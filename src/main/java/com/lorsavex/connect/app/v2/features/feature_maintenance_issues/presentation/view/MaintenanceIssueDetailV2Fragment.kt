@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_maintenance_issues.presentation.view
 
+import androidx.fragment.app.Fragment
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -113,7 +114,7 @@ import com.lorsavex.connect.app.ui.legacy.compose.cameracomponent.AlkEditableCar
 import com.lorsavex.connect.app.ui.legacy.compose.cameracomponent.MaintenanceTaskCameraFragment
 import com.lorsavex.connect.app.ui.legacy.compose.cameracomponent.viewmodel.CameraSharedViewModel
 import com.lorsavex.connect.app.ui.legacy.compose.theme.LorsavexTheme
-import com.lorsavex.connect.app.ui.theme.OpenSansFamily
+import com.lorsavex.connect.app.ui.theme.openSansFamily as OpenSansFamily
 import com.lorsavex.connect.app.v2.features.feature_comments.domain.repository.CommentSource
 import com.lorsavex.connect.app.v2.features.feature_comments.presentation.view.composable.CommentInputV2
 import com.lorsavex.connect.app.v2.features.feature_comments.presentation.view.composable.CommentsModuleV2
@@ -134,7 +135,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() {
     /**
      * Both view models are scoped to the activity. Their state is shared with the camera and
@@ -142,14 +143,14 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
      */
     val viewModel: MaintenanceIssuesViewModel by activityViewModels()
     private val model: CameraSharedViewModel by activityViewModels()
-    private var issueId: String? = null
-    private var issueRoom: Room? = null
-    private var issueTitle: String? = null
-    private var inventory: Inventory?=null
-    private var siteId: String? = null
-    private var redirected =false
-    private var taskId:String? = null
-    private val maxHeight=0.dp
+    internal var issueId: String? = null
+    internal var issueRoom: Room? = null
+    internal var issueTitle: String? = null
+    internal var inventory: Inventory?=null
+    internal var siteId: String? = null
+    internal var redirected =false
+    internal var taskId:String? = null
+    internal var maxHeight=0.dp
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The base view is not used. This fragment's UI is the ComposeView returned below.
@@ -365,7 +366,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
     }
 
     @Composable
-    private fun setUpToolbar(state: MaintenanceIssuesState)
+    internal fun setUpToolbar(state: MaintenanceIssuesState)
     {
         LorsavexTheme {
             Column {
@@ -405,14 +406,14 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
      * Opens the camera directly when the permission is already held. Otherwise the caller decides,
      * through onDenied, whether to ask for it.
      */
-    private fun checkAndOpenCamera(onDenied: () -> Unit) {
+    internal fun checkAndOpenCamera(onDenied: () -> Unit) {
         when (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)) {
             PackageManager.PERMISSION_GRANTED -> openCameraFragment()
             else -> onDenied()
         }
     }
 
-    private fun openCameraFragment() {
+    internal fun openCameraFragment() {
         val fragment = MaintenanceTaskCameraFragment.newInstance()
         // add rather than replace, so this fragment stays in place underneath the camera.
         parentFragmentManager.beginTransaction().add(R.id.main_content, fragment)
@@ -420,7 +421,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
     }
 
     @Composable
-    private fun setUpCreateAndEditButton(state: MaintenanceIssuesState) {
+    internal fun setUpCreateAndEditButton(state: MaintenanceIssuesState) {
         Column(
             modifier = Modifier
                 .wrapContentHeight()
@@ -448,7 +449,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
     }
 
     @Composable
-    private fun commentSection(state: MaintenanceIssuesState){
+    internal fun commentSection(state: MaintenanceIssuesState){
         // Resolved from the nearest ViewModelStoreOwner with the default key.
         val compose: CommentsViewModelCompose = hiltViewModel()
         // Keyed on currentIssue, so the comment loading effect reruns whenever a different issue
@@ -489,43 +490,41 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
         }else {
             CommentsModuleV2(
                 CommentSource.MAINTENANCE_ISSUES,
-                itemId = state.currentIssue?.id?:"",
-                commentsForHotel = null,
-                commentsVM = compose,
-                editedCommentIcon = true,
-                selectedMapLocations = {},
-                onClickReference = {
+                holderId = state.currentIssue?.id?:"",
+                controller = null,
+                viewModel = compose,
+                onCommentsUpdate = {},
+                onCommentsEdit = {
                     viewModel.setIsEditingComment(true)
                     viewModel.setCommentInput(it)
                     viewModel.setCommentSelected(it)
                     (LorsavexApplication.getContext() as LorsavexApplication)
                     .bus().send(
                         CommentsResetInput(
-                            it.text,
-                            it.attachments
+                            it?.text,
+                            it?.attachments
                         )
                     )
                     (LorsavexApplication.getContext() as LorsavexApplication)
                     .bus().send(RequestFocusEvent())
                 },
-                didClickReply = {
+                onCommentsIsReply = {
                     viewModel.setIsReplying(true)
                     (LorsavexApplication.getContext() as LorsavexApplication).bus().send(RequestFocusEvent())
                 },
-                cancelEditing = {
+                onCommentsIsEdit = {
                     viewModel.setIsEditingComment(it)
                 },
-                onClickReply = {
+                onCommentsParent = {
                     viewModel.setCommentParent(it)
                     viewModel.setCommentSelected(it)
                 },
-                onReport = { success ->
+                onCommentReported = { success ->
                     activity?.runOnUiThread {
                         if (success) (activity as MainTabActivity).showSuccessBox(null, getString(R.string.message_reported))
                         else (activity as MainTabActivity).showErrorBox(null, getString(R.string.comments_error_reporting))
                     }
                 },
-                effectReply = commentSectionProvider(compose)
             )
         }
 
@@ -669,7 +668,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
         }
     }
 
-    private fun openCarrousel(state: MaintenanceIssuesState, index: Int=0){
+    internal fun openCarrousel(state: MaintenanceIssuesState, index: Int=0){
         // The carousel starts at the given index, 0 by default, over the current issue's
         // attachments. It gets an empty list when there are none.
         val carrousel=AlkEditableCarrousel.newInstance(state.currentIssue?.attachments?: emptyList(), index)
@@ -678,7 +677,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
     }
 
     @Composable
-    private fun setUpTitle(state: MaintenanceIssuesState, requester: FocusRequester) {
+    internal fun setUpTitle(state: MaintenanceIssuesState, requester: FocusRequester) {
         // The title is required and kept to one line. Every change updates the name and then calls
         // fillInputFilterSelected with null.
         FormField(
@@ -711,7 +710,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
     }
 
     @Composable
-    private fun setUpDescription(state: MaintenanceIssuesState){
+    internal fun setUpDescription(state: MaintenanceIssuesState){
         FormField(
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(id = R.string.description),
@@ -748,7 +747,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
     }
 
     @Composable
-    private fun setUpPriority(state: MaintenanceIssuesState) {
+    internal fun setUpPriority(state: MaintenanceIssuesState) {
         Text(
             text = stringResource(R.string.priority),
             fontSize = 14.sp,
@@ -790,7 +789,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
     }
 
     @Composable
-    private fun prioChip(
+    internal fun prioChip(
         priority:String,
         backgroundColor: Int=R.color.transparent,
         textColor:Int= R.color.black,
@@ -854,7 +853,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
     }
 
     @Composable
-    private fun setUpAssignees(state: MaintenanceIssuesState, coroutineScope: CoroutineScope, modalBottomSheetState: ModalBottomSheetState) {
+    internal fun setUpAssignees(state: MaintenanceIssuesState, coroutineScope: CoroutineScope, modalBottomSheetState: ModalBottomSheetState) {
         Row {
             Text(
                 text = stringResource(R.string.assignees),
@@ -914,7 +913,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
     }
 
     @Composable
-    private fun setUpDueDate(state: MaintenanceIssuesState, coroutineScope: CoroutineScope, modalBottomSheetState: ModalBottomSheetState) {
+    internal fun setUpDueDate(state: MaintenanceIssuesState, coroutineScope: CoroutineScope, modalBottomSheetState: ModalBottomSheetState) {
         Text(
             text = stringResource(R.string.due_date),
             fontSize = 14.sp,
@@ -992,7 +991,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
                 CalendarPicker(
                     onDateSelect = state.selectedDueDateDetailsCompare,
                     modifier = Modifier.weight(1f),
-                    onCLick = {
+                    callback = {
                         viewModel.onSelectDueDate(it, this@MaintenanceIssueDetailV2Fragment)
                         if (viewModel.editingDueTo && state.selectedDueDateDetailsCompare != null) {
                             viewModel.editingDueTo = false
@@ -1089,7 +1088,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
     }
 
     @Composable
-    private fun SiteInput(siteFilteringViewModel: SiteFilteringViewModel = hiltViewModel(), state: MaintenanceIssuesState, readOnly: Boolean = false, modifier: Modifier = Modifier) {
+    internal fun SiteInput(siteFilteringViewModel: SiteFilteringViewModel = hiltViewModel(), state: MaintenanceIssuesState, readOnly: Boolean = false, modifier: Modifier = Modifier) {
         val openSite = remember { mutableStateOf(false) }
 
         val siteSheetState = androidx.compose.material3.rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -1143,7 +1142,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
     }
 
     @Composable
-    private fun LocationInput(locationFilteringViewModel: LocationFilteringViewModel = hiltViewModel(), state: MaintenanceIssuesState, readOnly: Boolean = false) {
+    internal fun LocationInput(locationFilteringViewModel: LocationFilteringViewModel = hiltViewModel(), state: MaintenanceIssuesState, readOnly: Boolean = false) {
         val openLocation = remember { mutableStateOf(false) }
 
         val locationSheetState = androidx.compose.material3.rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -1203,7 +1202,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
     }
 
     @Composable
-    private fun CategoryInput(state: MaintenanceIssuesState, readOnly: Boolean = false) {
+    internal fun CategoryInput(state: MaintenanceIssuesState, readOnly: Boolean = false) {
         val openInventory = remember { mutableStateOf(false) }
 
         val inventorySheetState = androidx.compose.material3.rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -1280,7 +1279,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
         }
 
     @Composable
-    private fun setUpCreatedAt(state: MaintenanceIssuesState) {
+    internal fun setUpCreatedAt(state: MaintenanceIssuesState) {
         // An empty User stands in when the issue has no creator, so CreatedAt always receives a
         // user.
         val user = state.currentIssue?.createdBy ?: User()

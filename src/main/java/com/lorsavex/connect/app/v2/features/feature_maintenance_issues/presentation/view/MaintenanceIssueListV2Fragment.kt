@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_maintenance_issues.presentation.view
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,7 +53,7 @@ import com.lorsavex.connect.app.v2.features.feature_maintenance_issues.presentat
 import com.lorsavex.connect.app.v2.features.feature_maintenance_issues.presentation.viewmodel.MaintenanceIssuesViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MaintenanceIssueListV2Fragment : Hilt_MaintenanceIssueListV2Fragment() {
     companion object {
         val TAG: String? = MaintenanceIssueListV2Fragment::class.java.simpleName

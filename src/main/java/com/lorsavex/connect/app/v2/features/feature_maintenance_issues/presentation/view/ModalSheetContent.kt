@@ -56,10 +56,10 @@ internal class ModalSheetContent(
                     val users = issuesState.value.currentIssue?.assignees ?: listOf()
                     // The picker's own back action closes the sheet.
                     UserPicker(
-                        users = users,
-                        userPickerViewModel = userPickerViewModel,
-                        onUserSelected = UserSelectedHandler(fragment),
-                        onBackPressed = closeSheet,
+                        selectedUsersObject = users.toMutableList(),
+                        viewModel = userPickerViewModel,
+                        onUsersSelected = UserSelectedHandler(fragment),
+                        closeSheet = closeSheet,
                     )
                 }
                 InputFilter.DUEDATE -> fragment.modalFilterDates(issuesState.value, closeSheet)

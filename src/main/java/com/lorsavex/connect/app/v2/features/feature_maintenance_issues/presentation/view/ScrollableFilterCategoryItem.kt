@@ -20,15 +20,15 @@ internal class ScrollableFilterCategoryItem(
         // This checks the inverse of the room chip: a set category shows its name; otherwise the
         // category string appears.
         AlkFilterButton(
-            label = if (state.selectedCategory != null) {
+            labelText = if (state.selectedCategory != null) {
                 // selectedCategory is read again here, so the null-safe call and empty fallback
                 // cover a value that changed since the check.
                 state.selectedCategory?.name ?: ""
             } else {
                 stringResource(R.string.category)
             },
-            selected = state.selectedCategory != null,
-            onClick = ScrollableFilterCategoryClick(viewModel, openModalFilter),
+            hasSelectedValue = state.selectedCategory != null,
+            onFilterClicked = ScrollableFilterCategoryClick(viewModel, openModalFilter),
         )
     }
 }

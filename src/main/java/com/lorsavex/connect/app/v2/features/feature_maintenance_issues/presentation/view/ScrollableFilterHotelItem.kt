@@ -23,9 +23,9 @@ internal class ScrollableFilterHotelItem(
             ?: fragment.getString(R.string.site)
         // Unlike the other chips, this click sets no IssuesFilter before opening the modal.
         AlkFilterButton(
-            label = label,
-            selected = state.filterHotelSelected != null,
-            onClick = { openModalFilter() },
+            labelText = label,
+            hasSelectedValue = state.filterHotelSelected != null,
+            onFilterClicked = { openModalFilter() },
         )
     }
 }

@@ -18,9 +18,9 @@ internal class ScrollableFilterPriorityItem(
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         AlkFilterButton(
-            label = stringResource(id = R.string.priority),
-            selected = state.selectedPrio?.isNotEmpty() == true,
-            onClick = ScrollableFilterPriorityClick(viewModel, openModalFilter),
+            labelText = stringResource(id = R.string.priority),
+            hasSelectedValue = state.selectedPrio?.isNotEmpty() == true,
+            onFilterClicked = ScrollableFilterPriorityClick(viewModel, openModalFilter),
         )
     }
 }

@@ -19,15 +19,15 @@ internal class ScrollableFilterRoomItem(
     override fun invoke(itemScope: LazyItemScope) {
         // A null room shows the location string; a set room shows its name.
         AlkFilterButton(
-            label = if (state.selectedRoom == null) {
+            labelText = if (state.selectedRoom == null) {
                 stringResource(R.string.location)
             } else {
                 // selectedRoom is read a second time here, so the null-safe call and empty
                 // fallback apply only if it has changed since the check.
                 state.selectedRoom?.name ?: ""
             },
-            selected = state.selectedRoom != null,
-            onClick = ScrollableFilterRoomClick(viewModel, openModalFilter),
+            hasSelectedValue = state.selectedRoom != null,
+            onFilterClicked = ScrollableFilterRoomClick(viewModel, openModalFilter),
         )
     }
 }

@@ -20,11 +20,11 @@ internal class ScrollableFilterStatusItem(
         // Status is a boolean, so the label is always either completed or pending. That is why
         // selected is always true, unlike the other chips, which can be unset.
         AlkFilterButton(
-            label = stringResource(
+            labelText = stringResource(
                 id = if (state.selectedCompleted) R.string.completed else R.string.pending,
             ),
-            selected = true,
-            onClick = ScrollableFilterStatusClick(viewModel, openModalFilter),
+            hasSelectedValue = true,
+            onFilterClicked = ScrollableFilterStatusClick(viewModel, openModalFilter),
         )
     }
 }

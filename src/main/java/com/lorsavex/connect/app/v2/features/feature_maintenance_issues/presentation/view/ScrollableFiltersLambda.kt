@@ -34,8 +34,8 @@ internal class ScrollableFiltersLambda(
         lazyRow.item {
             AlkFilterButton(
                 name = stringResource(id = R.string.assignees),
-                selected = !authorFilter.value.isEmpty(),
-                onClick = {
+                hasSelectedValue = !authorFilter.value.isEmpty(),
+                onFilterClicked = {
                     viewModel.onFilterChanged(IssuesFilter.ASSIGNEES)
                     openModalFilter.invoke()
                 }
@@ -46,8 +46,8 @@ internal class ScrollableFiltersLambda(
             // unassigned or any assigned.
             AlkFilterButton(
                 name = stringResource(id = if (state.onlyUnassigned) R.string.only_unassigned else R.string.any_assigned),
-                selected = true,
-                onClick = {
+                hasSelectedValue = true,
+                onFilterClicked = {
                     viewModel.onFilterChanged(IssuesFilter.ONLY_ASSIGNED)
                     openModalFilter.invoke()
                 }
@@ -64,8 +64,8 @@ internal class ScrollableFiltersLambda(
             }
             AlkFilterButton(
                 name = label,
-                selected = state.selectedDueDate != null,
-                onClick = {
+                hasSelectedValue = state.selectedDueDate != null,
+                onFilterClicked = {
                     viewModel.onFilterChanged(IssuesFilter.DUE_DATE)
                     openModalFilter.invoke()
                 }

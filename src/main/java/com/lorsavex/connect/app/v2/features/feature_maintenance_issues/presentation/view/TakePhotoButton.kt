@@ -24,7 +24,7 @@ private class TakePhotoButton(
 		// those at composition.
 		AlkTextButton(
 			modifier = Modifier.fillMaxWidth(),
-			startIcon = R.drawable.camera,
+			icon = R.drawable.camera,
 			text = stringResource(R.string.take_a_photo),
 			onClick = {
 				val currentIssue = issuesState.value.currentIssue

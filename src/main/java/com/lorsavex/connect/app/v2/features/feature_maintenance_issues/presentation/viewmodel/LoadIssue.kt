@@ -16,10 +16,10 @@ internal suspend fun MaintenanceIssuesViewModel.loadIssue(id: String) {
       _maintenanceIssuesState.update { state ->
         state.copy(
           isLoading = false,
-          isLoadingIssue = false,
+          isLoadingDetails = false,
           currentIssue = result.data,
           originalIssue = result.data,
-          dueDate = result.data?.dueDate,
+          selectedDueDateDetails = result.data?.dueDate,
         )
       }
     }
@@ -30,7 +30,7 @@ internal suspend fun MaintenanceIssuesViewModel.loadIssue(id: String) {
       _maintenanceIssuesState.update { state ->
         state.copy(
           isLoading = false,
-          isLoadingIssue = false,
+          isLoadingDetails = false,
         )
       }
     }

@@ -30,6 +30,7 @@ data class MaintenanceIssuesState(
     var selectedDueDateDetails: Date? = null,
     var selectedDueDateDetailsCompare: Date? = null, // used to compare if dateDue has changed
     val showError: Boolean = false,
+    var isSaving: Boolean = false,
 
     var issues: MutableList<RoomIssue>? = null,
     var issueFilters: TaskFilter? = TaskFilter(),

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.paging.map
 import com.lorsavex.connect.app.core.architecture.data.repository.model.Resource
 import com.lorsavex.connect.app.core.legacy.architecture.base.AlkBaseViewModel
 import com.lorsavex.connect.app.core.legacy.architecture.base.SideEffect
@@ -43,6 +44,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -50,8 +52,8 @@ import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class MaintenanceIssuesViewModel @Inject constructor(
-    private val issuesUseCases: IssuesUseCases,
-    private val getAssignees: GetAssigneesUseCase,
+    internal val issuesUseCases: IssuesUseCases,
+    internal val getAssignees: GetAssigneesUseCase,
 ) : AlkBaseViewModel() {
     private val _reasonsFilterState = MutableStateFlow(ReasonListFilter(null))
     val reasonsFilterState: StateFlow<ReasonListFilter> = _reasonsFilterState
@@ -65,7 +67,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
     private val _authorFilterKeywordState = MutableStateFlow("")
     val authorFilterKeywordState: StateFlow<String> = _authorFilterKeywordState
 
-    private val _maintenanceIssuesState =
+    internal val _maintenanceIssuesState =
         MutableStateFlow(MaintenanceIssuesState())
     private var cursor: String? = null
     private var hasMoreResults = true
@@ -76,7 +78,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
      * BUFFERED lets send proceed without a collector until the buffer fills. receiveAsFlow
      * delivers each effect to a single collector.
      */
-    protected val _sideMaintenanceDetailsEffectChannel = Channel<SideEffect>(Channel.BUFFERED)
+    internal val _sideMaintenanceDetailsEffectChannel = Channel<SideEffect>(Channel.BUFFERED)
 
     val sideMaintenanceDetailsEffectChannel: Flow<SideEffect>
         get() = _sideMaintenanceDetailsEffectChannel.receiveAsFlow()
@@ -92,7 +94,8 @@ class MaintenanceIssuesViewModel @Inject constructor(
     @OptIn(ExperimentalCoroutinesApi::class)
     val reasonsFlow: Flow<PagingData<FilterOption>> =
         reasonsFilterState.flatMapLatest { filter ->
-            issuesUseCases.getReasons(filter)
+            issuesUseCases.getMaintenanceIssuesReasons.execute(filter.keyword.orEmpty())
+                .map { page -> page.map { reason -> FilterOption(id = reason.id, name = reason.description) } }
         }
 
     /**
@@ -101,7 +104,9 @@ class MaintenanceIssuesViewModel @Inject constructor(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val authorFlow: Flow<PagingData<FilterOption>> = authorFilterKeywordState.flatMapLatest { keyword ->
-        getAssignees(keyword)
+        getAssignees.execute(keyword).map { page ->
+            page.map { user -> FilterOption(id = user.id ?: "", name = user.fullName ?: user.profile?.fullNameInitialized ?: "", avatar = user.profile?.avatar?.thumb) }
+        }
     }.cachedIn(viewModelScope)
 
     /**
@@ -115,13 +120,13 @@ class MaintenanceIssuesViewModel @Inject constructor(
 
     fun onFilterChanged(newFilter: InputFilter) {
         _maintenanceIssuesState.update {
-            it.copy(selectedFilters = newFilter)
+            it.copy(inputModal = newFilter)
         }
     }
 
     fun onFilterChanged(newFilter: IssuesFilter) {
         _maintenanceIssuesState.update {
-            it.copy(issueFilters = newFilter)
+            it.copy(filterModal = newFilter)
         }
     }
 
@@ -132,11 +137,11 @@ class MaintenanceIssuesViewModel @Inject constructor(
     private fun loadTaskFilters() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val result = issuesUseCases.getTaskFilters()
+                val result = issuesUseCases.getIssueFilters()
                 if (result is Resource.Success<*>) {
                     // Only a Success result replaces issueFilters. Otherwise the previous value
                     // stays, and getRooms may return an empty list.
-                    _maintenanceIssuesState.update { it.copy(issueFilters = result.data as IssuesFilter?) }
+                    _maintenanceIssuesState.update { it.copy(issueFilters = result.data as TaskFilter?) }
                 }
             }
         }
@@ -148,7 +153,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
      */
     private suspend fun uploadPhotosSequentially(photos: List<File>) {
         coroutineScope {
-            photos.forEach { photo -> issuesUseCases.uploadFile(photo) }
+            uploadLocalPhotos(photos)
         }
     }
 
@@ -228,7 +233,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
                             else _maintenanceIssuesState.value.addIssues(response?.issues)
                             _maintenanceIssuesState.update {
                                 it.copy(
-                                    isLoadingMore = false, isLoading = false, isError = false
+                                    isLoadingMore = false, isLoading = false, showError = false
                                 )
                             }
                         }
@@ -239,7 +244,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
                             _sideEffectChannel.send(SideEffect.OperationFailure("LIST_LOAD_ERROR"))
                             _maintenanceIssuesState.update {
                                 it.copy(
-                                    isLoadingMore = false, isLoading = false, isError = true
+                                    isLoadingMore = false, isLoading = false, showError = true
                                 )
                             }
                         }
@@ -281,7 +286,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
         issue.changeCompletionState()
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                issuesUseCases.changeCompletionState(issueId, issue)
+                issuesUseCases.updateCompletionState(issue)
             }
         }
     }
@@ -311,7 +316,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
             comesFromReview?.let { id -> ChecklistTask(id = id) }
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                issuesUseCases.createIssue(maintenanceIssuesState.value.currentIssue, checklistTask)
+                issuesUseCases.addRoomIssue(maintenanceIssuesState.value.currentIssue!!, checklistTask)
             }
         }
     }
@@ -360,7 +365,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
         _maintenanceIssuesState.update {
             it.copy(
                 selectedCategory = value,
-                categoryFilterApplied = (value != null)
+                applyCategory = (value != null)
             )
         }
         loadIssues(true, false)
@@ -370,7 +375,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
         _maintenanceIssuesState.update {
             it.copy(
                 selectedDueDate = value,
-                dueDateFilterApplied = (value != null)
+                applyDueDate = (value != null)
             )
         }
         loadIssues(true, false)
@@ -402,7 +407,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
         _maintenanceIssuesState.update {
             it.copy(
                 selectedRoom = value,
-                roomFilterApplied = (value != null)
+                applyRoom = (value != null)
             )
         }
         loadIssues(true, false)
@@ -417,7 +422,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
         _maintenanceIssuesState.update {
             it.copy(
                 selectedCompleted = value,
-                statusFilterApplied = value
+                applyStatus = value
             )
         }
         loadIssues(true, false)
@@ -427,7 +432,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
         _maintenanceIssuesState.update {
             it.copy(
                 onlyUnassigned = value,
-                unassignedFilterApplied = value
+                applyOnlyUnassigned = value
             )
         }
         // Choosing unassigned clears the author selection. updateAuthorListFilterState does the
@@ -471,20 +476,20 @@ class MaintenanceIssuesViewModel @Inject constructor(
             it.copy(
                 isLoading = true,
                 selectedCompleted = false,
-                statusFilterApplied = false,
+                applyStatus = false,
                 onlyUnassigned = false,
-                unassignedFilterApplied = false,
+                applyOnlyUnassigned = false,
                 filterHotelSelected = hotel,
                 selectedRoom = null,
-                roomFilterApplied = false,
+                applyRoom = false,
                 roomSearch = "",
                 selectedDueDate = null,
-                dueDateFilterApplied = false,
+                applyDueDate = false,
                 selectedPrio = emptyList(),
-                prioFilterApplied = false,
+                applyPrio = false,
                 categorySearch = "",
                 selectedCategory = null,
-                categoryFilterApplied = false
+                applyCategory = false
             )
         }
     }
@@ -498,7 +503,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
     }
 
     fun setCommentSelected(comment: Comment?) {
-        _maintenanceIssuesState.update { it.copy(selectedComment = comment) }
+        _maintenanceIssuesState.update { it.copy(commentSelected = comment) }
     }
 
     /**
@@ -512,14 +517,14 @@ class MaintenanceIssuesViewModel @Inject constructor(
                 currentIssue = RoomIssue(
                     createdAt = Date(),
                     assignees = ArrayList(),
-                    creator = UserSession.currentUser,
-                    siteId = selectedSiteId ?: UserSession.currentUser.hotel?.id
+                    createdBy = UserSession.currentUser,
+                    hotelId = selectedSiteId ?: UserSession.currentUser.hotel?.id
                 ),
                 originalIssue = RoomIssue(
                     createdAt = Date(),
                     assignees = ArrayList(),
-                    creator = UserSession.currentUser,
-                    siteId = selectedSiteId ?: UserSession.currentUser.hotel?.id
+                    createdBy = UserSession.currentUser,
+                    hotelId = selectedSiteId ?: UserSession.currentUser.hotel?.id
                 )
             )
         }
@@ -538,20 +543,20 @@ class MaintenanceIssuesViewModel @Inject constructor(
                 currentIssue = RoomIssue(
                     createdAt = Date(),
                     assignees = ArrayList(),
-                    creator = UserSession.currentUser,
-                    siteId = hotelId,
+                    createdBy = UserSession.currentUser,
+                    hotelId = hotelId,
                     name = isueTitle,
-                    category = inventory,
+                    inventory = inventory,
                     room = issueRoom ?: Room(),
                 ),
-                currentReasonCategory = PaginatedCategory(ArrayList(), null, false),
+                paginatedCategories = PaginatedCategory(ArrayList(), null, false),
                 originalIssue = RoomIssue(
                     createdAt = Date(),
                     assignees = ArrayList(),
-                    creator = UserSession.currentUser,
-                    siteId = hotelId,
+                    createdBy = UserSession.currentUser,
+                    hotelId = hotelId,
                     name = isueTitle,
-                    category = inventory,
+                    inventory = inventory,
                     room = issueRoom ?: Room(),
                 )
             )
@@ -559,7 +564,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
     }
 
     fun setDueDateDetailsSelected(date: Date?) {
-        _maintenanceIssuesState.update { it.copy(selectedDueDateDetailsSelected = date) }
+        _maintenanceIssuesState.update { it.copy(selectedDueDateDetails = date) }
     }
 
     fun setIsEditingComment(isEditing: Boolean = false) {
@@ -594,7 +599,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
         }
         // Recomputed once after all toggles. It is false when the list is empty or null.
         _maintenanceIssuesState.update {
-            it.copy(prioFilterApplied = maintenanceIssuesState.value.selectedPrio?.isNotEmpty() == true)
+            it.copy(applyPrio = maintenanceIssuesState.value.selectedPrio?.isNotEmpty() == true)
         }
         loadIssues(true, false)
     }
@@ -610,7 +615,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
         _maintenanceIssuesState.update {
             it.copy(
                 onlyUnassigned = false,
-                unassignedFilterApplied = false,
+                applyOnlyUnassigned = false,
             )
         }
         _authorsFilterState.value = authors.toMutableSet()
@@ -623,7 +628,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
         _maintenanceIssuesState.update {
             it.copy(
                 currentIssue = it.currentIssue?.copy(
-                    category = cat
+                    inventory = cat
                 ),
             )
         }
@@ -652,13 +657,13 @@ class MaintenanceIssuesViewModel @Inject constructor(
                 currentIssue = it.currentIssue?.copy(
                     dueDate = time
                 ),
-                selectedDueDateDetailsSelected = time,
+                selectedDueDateDetails = time,
             )
         }
     }
 
     fun updateIsEditing(isEditing: Boolean) {
-        _maintenanceIssuesState.update { it.copy(isEditing = isEditing) }
+        _maintenanceIssuesState.update { it.copy(isEditingIssue = isEditing) }
     }
 
     /**
@@ -673,7 +678,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
         _maintenanceIssuesState.update { it.copy(isSaving = true) }
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                issuesUseCases.updateIssue(maintenanceIssuesState.value.currentIssue)
+                issuesUseCases.updateIssue(maintenanceIssuesState.value.currentIssue!!)
             }
         }
     }
@@ -724,8 +729,8 @@ class MaintenanceIssuesViewModel @Inject constructor(
         _maintenanceIssuesState.update {
             it.copy(
                 currentIssue = it.currentIssue?.copy(
-                    site = hotel.name,
-                    siteId = hotel.id,
+                    hotelName = hotel.name,
+                    hotelId = hotel.id,
                 ),
             )
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Only photos still in LOCAL status are uploaded; the rest are left as they are.
  */
-internal suspend fun MaintenanceIssuesViewModel.uploadPhotosSequentially(photos: List<File>) {
+internal suspend fun MaintenanceIssuesViewModel.uploadLocalPhotos(photos: List<File>) {
     coroutineScope {
         photos.forEach { photo ->
             if (photo.status == File.Status.LOCAL) {

@@ -10,6 +10,6 @@ internal fun MaintenanceIssuesViewModel.reasonToFilterOption(
   reason: Reason,
 ) = FilterOption(
   id = reason.id,
-  description = reason.description,
-  selected = reason.id == maintenanceIssuesState.value.currentIssue?.reason?.id,
+  name = reason.description,
+  isSelected = reason.id == maintenanceIssuesState.value.currentIssue?.reason?.id,
 )

@@ -6,4 +6,4 @@ import com.lorsavex.connect.app.ui.compose.filter.paginable.item.model.FilterOpt
  * Returns a copy with selected recomputed from the current issue's reason.
  */
 internal fun MaintenanceIssuesViewModel.selectedFilterOption(option: FilterOption) =
-  option.copy(selected = option.id == maintenanceIssuesState.value.currentIssue?.reason?.id)
+  option.copy(isSelected = option.id == maintenanceIssuesState.value.currentIssue?.reason?.id)

@@ -18,6 +18,6 @@ internal class ContractTypeRow(private val momentsState: State<MomentsState>) {
         // unchanged.
         val value = momentsState.value.momentSelected?.user?.profile?.hotelContractType?.name
 
-        AlkRowItemText(title = title, value = value)
+        AlkRowItemText(title = title, subtitle = value)
     }
 }

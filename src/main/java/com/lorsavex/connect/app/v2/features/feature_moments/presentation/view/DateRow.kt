@@ -17,7 +17,7 @@ internal class DateRow(private val momentHappens: String?) {
         // state changes.
         AlkRowItemText(
             title = title,
-            value = momentHappens
+            subtitle = momentHappens
         )
     }
 }

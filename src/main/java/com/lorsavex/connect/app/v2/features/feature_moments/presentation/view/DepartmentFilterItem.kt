@@ -25,9 +25,9 @@ internal class DepartmentFilterItem(
 		// The label falls back to the department string when no name is selected or
 		// capitalizeFirstLetter yields null. The highlight follows applyDepartment.
 		AlkFilterButton(
-			textFilter = fragment.capitalizeFirstLetter(momentState.filterDepartmentSelected?.name) ?: fragment.getString(
-				R.string.department), apply = momentState.applyDepartment,
-			onClick = DepartmentFilterClick(
+			labelText = fragment.capitalizeFirstLetter(momentState.filterDepartmentSelected?.name) ?: fragment.getString(
+				R.string.department), hasSelectedValue = momentState.applyDepartment,
+			onFilterClicked = DepartmentFilterClick(
 				viewModel = viewModel,
 				coroutineScope = coroutineScope,
 				modalBottomSheetState = modalBottomSheetState

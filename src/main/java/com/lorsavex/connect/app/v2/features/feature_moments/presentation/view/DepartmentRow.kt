@@ -18,6 +18,6 @@ internal class DepartmentRow(private val momentsState: State<MomentsState>) {
         // department gives a null value.
         val value = momentsState.value.momentSelected?.user?.profile?.department?.name
 
-        AlkRowItemText(title = title, value = value)
+        AlkRowItemText(title = title, subtitle = value)
     }
 }

@@ -18,6 +18,6 @@ internal class DescriptionRow(private val momentsState: State<MomentsState>) {
 
         // Notes may be long, so this row alone allows up to 10 lines. The other rows keep
         // AlkRowItemText's default.
-        AlkRowItemText(title = title, value = value, numberOfMaxLines = 10)
+        AlkRowItemText(title = title, subtitle = value, maxLines = 10)
     }
 }

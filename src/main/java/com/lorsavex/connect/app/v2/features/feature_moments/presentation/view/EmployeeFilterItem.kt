@@ -27,9 +27,9 @@ internal class EmployeeFilterItem(
 		// employee string. The highlight follows applyEmployee. A click selects EMPLOYEE first,
 		// then opens the sheet in coroutineScope because show() suspends.
 		AlkFilterButton(
-			textFilter = fragment.capitalizeFirstLetter(momentState.filterEmployeeSelected?.name) ?: fragment.getString(
-				R.string.employee), apply = momentState.applyEmployee,
-			onClick = {
+			labelText = fragment.capitalizeFirstLetter(momentState.filterEmployeeSelected?.name) ?: fragment.getString(
+				R.string.employee), hasSelectedValue = momentState.applyEmployee,
+			onFilterClicked = {
 				viewModel.onFilterChanged(MomentsFilter.EMPLOYEE)
 				coroutineScope.launch { modalBottomSheetState.show() }
 			}

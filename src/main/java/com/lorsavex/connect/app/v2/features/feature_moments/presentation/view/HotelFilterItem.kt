@@ -36,9 +36,9 @@ class HotelFilterItem(
         // Selected depends only on a hotel being chosen, not on its name. A new click handler is
         // built on every recomposition.
         AlkFilterButton(
-            text = hotelFilterText,
-            selected = momentState.filterHotelSelected != null,
-            onClick = HotelFilterSelected(viewModel, coroutineScope, modalBottomSheetState),
+            labelText = hotelFilterText,
+            hasSelectedValue = momentState.filterHotelSelected != null,
+            onFilterClicked = HotelFilterSelected(viewModel, coroutineScope, modalBottomSheetState),
         )
     }
 }

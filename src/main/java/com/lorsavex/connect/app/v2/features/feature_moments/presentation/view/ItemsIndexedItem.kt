@@ -41,7 +41,7 @@ internal class ItemsIndexedItem(
             weekDays.forEach { day ->
                 fragment.DayCell(
                     day = day,
-                    onClick = DaySelectionHandler(
+                    daySelected = DaySelectionHandler(
                         momentState,
                         viewModel,
                         currentMonth,

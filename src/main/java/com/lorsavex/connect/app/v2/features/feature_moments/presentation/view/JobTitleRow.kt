@@ -18,6 +18,6 @@ internal class JobTitleRow(private val momentsState: State<MomentsState>) {
         // the chain shows no job title.
         val value = momentsState.value.momentSelected?.user?.profile?.jobTitle
 
-        AlkRowItemText(title = title, value = value)
+        AlkRowItemText(title = title, subtitle = value)
     }
 }

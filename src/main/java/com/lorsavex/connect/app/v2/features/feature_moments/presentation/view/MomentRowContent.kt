@@ -1,5 +1,7 @@
 package com.lorsavex.connect.app.v2.features.feature_moments.presentation.view
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -33,7 +35,7 @@ internal class MomentRowContent(
             "${item.user?.profile?.fullName ?: ""}",
             "${item.user?.profile?.jobTitle ?: ""}",
             item.user?.profile?.avatar?.thumb ?: ""
-            , body = listOfNotNull<@Composable () -> Unit>(
+            , subitemsList = listOfNotNull<@Composable () -> Unit>(
                 {
                     momentRowTitle(date)
                 },
@@ -42,8 +44,8 @@ internal class MomentRowContent(
                 },
                 {
                     AlkRowItemText(
-                        label = stringResource(id = R.string.description),
-                        text = item.notes,
+                        title = stringResource(id = R.string.description),
+                        subtitle = item.notes,
                         maxLines = 10,
                     )
                 }
@@ -52,7 +54,7 @@ internal class MomentRowContent(
             // A moment without an id is not clickable in effect: nothing is selected or opened.
             item.id?.let {
                 // The selection is stored in the view model before the details screen is created.
-                fragment.viewModel.setSelectedMoment(momentId = it)
+                fragment.viewModel.setSelectedMoment(id = it)
                 val detailsFragment = MomentsDetailsFragment.newInstance(it)
                 // Without a fragment manager the transaction is null and every following step is
                 // skipped.
@@ -64,4 +66,12 @@ internal class MomentRowContent(
             }
         }
     }
+}
+
+/**
+ * The moment's date line in a list row.
+ */
+@Composable
+internal fun momentRowTitle(date: AnnotatedString) {
+    Text(text = date)
 }

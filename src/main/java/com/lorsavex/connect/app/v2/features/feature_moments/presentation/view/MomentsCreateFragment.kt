@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_moments.presentation.view
 
+import androidx.fragment.app.Fragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Form screen for creating a new moment or editing an existing one; the mode and optional moment
  * id come from newInstance.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MomentsCreateFragment : Hilt_MomentsCreateFragment(), IMomentsListener {
 
     private val viewModel: MomentManagementViewModel by viewModels()

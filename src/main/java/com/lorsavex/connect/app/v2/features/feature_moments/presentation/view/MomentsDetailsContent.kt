@@ -171,7 +171,7 @@ internal fun MomentsDetailsContent(
                     Spacer(modifier = Modifier.height(margin.dp))
                     // Sharing to chat is disabled for the user's own moments
                     val buttonSecondaryEnabled =
-                        momentsState.value.momentSelected?.user?.id != UserSession.getCurrentUser().id
+                        momentsState.value.momentSelected?.user?.id != UserSession.currentUser.id
                     // Sharing to news has no enabled flag, so it stays active even for the user's
                     // own moments.
                     AlkButton(

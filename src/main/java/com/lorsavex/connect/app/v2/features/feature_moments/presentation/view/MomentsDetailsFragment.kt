@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_moments.presentation.view
 
+import androidx.fragment.app.Fragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.Log
@@ -56,7 +57,7 @@ import kotlinx.coroutines.launch
  * Hilt generates the Hilt_MomentsDetailsFragment base class, which performs injection before the
  * view models are used.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MomentsDetailsFragment : Hilt_MomentsDetailsFragment(), IMomentsListener {
 
     companion object {

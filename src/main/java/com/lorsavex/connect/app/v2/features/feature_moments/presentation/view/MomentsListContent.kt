@@ -57,13 +57,13 @@ internal class MomentsListContent(
                 momentsState.value.momentSelected?.id?.let { momentId ->
                     AlkAlertDialog(
                         title = stringResource(R.string.are_you_sure_delete_moment),
-                        body = stringResource(R.string.this_action_cannot_be_undone),
-                        confirmButton = stringResource(R.string.yes_delete),
-                        onConfirm = DeleteMomentAction(showDialog, fragment, momentId),
-                        dismissButton = stringResource(R.string.no_cancel),
-                        onDismiss = remember(showDialog) { CloseDialogAction(showDialog) },
-                        onDismissRequest = remember(showDialog) { SetDialogVisibilityAction(showDialog) },
-                        colorRes = R.color.v3_error_04
+                        subtitle = stringResource(R.string.this_action_cannot_be_undone),
+                        primaryButtonText = stringResource(R.string.yes_delete),
+                        primaryButtonAction = { showDialog.value = false; fragment.viewModel.deleteMoment(momentId, false) },
+                        secondaryButtonText = stringResource(R.string.no_cancel),
+                        secondaryButtonAction = remember(showDialog) { DismissDialogAction(showDialog) },
+                        setShowDialog = remember(showDialog) { DismissDialogOnResult(showDialog) },
+                        primaryButtonColor = R.color.v3_error_04
                     )
                 }
             }
@@ -80,14 +80,13 @@ internal class MomentsListContent(
                     // request states.
                     AlkPaginatedList(
                         items = momentsState.value.moments.moments.orEmpty(),
-                        emptyPlaceholder = MomentsEmptyState(fragment),
-                        itemsContent = MomentsItemsContent(fragment, coroutineScope, modalBottomSheetState, momentsState),
-                        footerContent = MomentsBottomContent(momentsState),
-                        isSwipeRefreshEnabled = mutableStateOf(false),
-                        isLoading = momentsState.value.isLoading,
-                        onFooterScrolled = NoOpAction,
-                        onSwipeRefresh = RefreshMomentsAction(fragment),
-                        showSwipeRefreshError = momentsState.value.requestStates == RequestStates.ERROR_LOADING
+                        itemContent = MomentRowContent(fragment),
+                        emptyView = MomentsEmptyState(momentsState),
+                        hasNextPage = mutableStateOf(false),
+                        isLoadingFromState = momentsState.value.isLoading,
+                        onReachEndOfList = MomentsNoOpAction,
+                        onRefresh = MomentsRefreshAction(fragment),
+                        showErrorView = momentsState.value.requestStates == RequestStates.ERROR_LOADING
                     )
                 }
                 
@@ -109,8 +108,8 @@ internal class MomentsListContent(
                     AlkButton(
                         text = stringResource(R.string.moments_add),
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        onClick = AddMomentAction(fragment),
-                        prefixDrawableId = R.drawable.ic_add
+                        onClick = MomentsCreateAction(fragment),
+                        iconLeft = R.drawable.ic_add
                     )
                 }
                 // This bottom gap is outside the shaded panel.

@@ -1,5 +1,8 @@
 package com.lorsavex.connect.app.v2.features.feature_moments.presentation.view
 
+import com.lorsavex.connect.app.v2.features.feature_moments.domain.model.Moment
+import com.lorsavex.connect.app.ui.compose.list.item.AlkRowItemText
+import androidx.fragment.app.Fragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.Log
@@ -75,13 +78,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
 
     private var hotelID: String? = null
     private var maxHeight: Dp = 0.dp
 
-    private val viewModel: MomentsViewModel by viewModels()
+    internal val viewModel: MomentsViewModel by viewModels()
 
 
     @OptIn(ExperimentalMaterialApi::class)
@@ -116,7 +119,7 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
 
                 // Load initial data
                 LaunchedEffect(Unit) {
-                    loadMomentsOnStart(viewModel)
+                    RefreshMomentsOnCreate(this@MomentsListFragment)(this)
                 }
 
 
@@ -151,17 +154,17 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
                 // Keyed on the sheet value, so this reruns each time the sheet settles in a new
                 // state.
                 LaunchedEffect(modalBottomSheetState.currentValue) {
-                    onSheetValueChanged(modalBottomSheetState, momentState)
+                    SheetHiddenHandler(modalBottomSheetState, this@MomentsListFragment, momentState)(this)
 
                 }
 
                 Scaffold(
                     topBar = {
-                        momentsTopBar()
+                        ThemedContent(this@MomentsListFragment).invoke()
                     },
                     backgroundColor = colorResource(id = R.color.white)
                 ) {
-                    momentsContent(it, modalBottomSheetState, momentState, showFilterList, closeSheet, coroutineScope)
+                    ThemedSheetContent(modalBottomSheetState, this@MomentsListFragment, closeSheet, momentState, showFilterList, coroutineScope)(it)
                 }
             }
         }
@@ -175,7 +178,7 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
      * Returns an empty string for a null date or a formatting failure, so callers can concatenate
      * without checks.
      */
-    private fun formatDate(date: Date?): String {
+    internal fun formatDate(date: Date?): String {
         if (date == null) {
             return ""
         }
@@ -192,7 +195,7 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
      * month is 0-based like Calendar.MONTH, so 0 is January. The full name is in the default
      * locale.
      */
-    private fun getMonthName(month: Int): String {
+    internal fun getMonthName(month: Int): String {
         val calendar = Calendar.getInstance()
         // Day 1 keeps months shorter than today's date from rolling over
         calendar.set(Calendar.DAY_OF_MONTH, 1)
@@ -205,7 +208,7 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
      * Both dates give "from <to> to". Only dateFrom gives that single date. A lone dateTo is
      * ignored and the placeholder label is shown.
      */
-    private fun textRequestFilter(momentsState: MomentsState): String {
+    internal fun textRequestFilter(momentsState: MomentsState): String {
         if (momentsState.dateFrom != null && momentsState.dateTo != null) {
             return formatDate(momentsState.dateFrom) + " " +
                 getString(R.string.approval_request_to) + " " +
@@ -221,6 +224,17 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
      * Null or empty input is returned unchanged. Otherwise "ON_HOLD" becomes "On hold", because
      * underscores are replaced after the case change.
      */
+    /**
+     * The moment's type in a list row, e.g. WORK_ANNIVERSARY shows as "Work anniversary".
+     */
+    @Composable
+    internal fun momentRowDetails(item: Moment) {
+        AlkRowItemText(
+            title = stringResource(R.string.type),
+            subtitle = capitalizeFirstLetter(item.momentType?.replace("_", " ")?.lowercase())
+        )
+    }
+
     fun capitalizeFirstLetter(input: String?): String? {
         if (input.isNullOrEmpty()) {
             return input
@@ -391,7 +405,7 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
             // selected moment's author id does not equal the signed-in user's id, and a missing
             // moment or author counts as a null id.
             val isAdminMoment = !momentsState.momentSelected?.user?.id.equals(
-                UserSession.getCurrentUser().id)
+                UserSession.currentUser.id)
 
             // Edit
             Box(
@@ -399,7 +413,7 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
                     .fillMaxWidth()
                     .padding(horizontal = 10.dp)
                     .height(50.dp)
-                    .clickable { editMomentClick(closeSheet, viewModel, momentsState) },
+                    .clickable { FilterMoreCreateMoment(closeSheet, viewModel, momentsState)() },
                 contentAlignment = Alignment.CenterStart
             ) {
               Text(
@@ -422,7 +436,7 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
                     .fillMaxWidth()
                     .padding(horizontal = 10.dp)
                     .height(50.dp)
-                    .clickable { shareNewsClick(closeSheet,momentsState) },
+                    .clickable { FilterMoreCreateNews(closeSheet, momentsState)() },
                 contentAlignment = Alignment.CenterStart
             ) {
                 Text(
@@ -448,7 +462,7 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
                         .fillMaxWidth()
                         .padding(horizontal = 10.dp)
                         .height(50.dp)
-                        .clickable { shareChatClick(closeSheet, momentsState) },
+                        .clickable { FilterMoreChatWithUser(closeSheet, momentsState)() },
                     contentAlignment = Alignment.CenterStart
                 ) {
                     Text(
@@ -472,7 +486,7 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
                     .fillMaxWidth()
                     .padding(horizontal = 10.dp)
                     .height(50.dp)
-                    .clickable { deleteMomentClick(closeSheet, onDialog) },
+                    .clickable { CloseSheetThenDialog(closeSheet, onDialog)() },
                 contentAlignment = Alignment.CenterStart
             ) {
                 Text(
@@ -525,7 +539,7 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
 
                     }
                         .padding(horizontal = dimensionResource(R.dimen.textinputs)),
-                    onClick = { applyFilters(momentsState,viewModel, closeSheet) })
+                    onClick = { FilterDatesApply(momentsState, viewModel, closeSheet)() })
             }
         }
     }
@@ -584,7 +598,7 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
             horizontalArrangement = Arrangement.Start,
         ) {
             IconButton(onClick = { closeSheet() }, modifier = Modifier.size(18.dp)) {
-                closeIcon()
+                MomentsListFragmentArrowBackIcon.invoke()
             }
 
             Spacer(Modifier.width(dimensionResource(id = R.dimen.spacing_xs)))
@@ -677,7 +691,7 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             // Calendar Grid
-            calendarItems(daysInMonth, momentState, currentMonth, currentYear, weekDays, viewModel)
+            CalendarViewLazyListContent(daysInMonth, this@MomentsListFragment, momentState, currentMonth, currentYear, weekDays, viewModel)(this)
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import com.lorsavex.connect.app.R
 
-private object MomentsListFragmentArrowBackIcon : @Composable () -> Unit {
+internal object MomentsListFragmentArrowBackIcon : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // A null contentDescription marks the icon as decorative, so accessibility services skip

@@ -26,7 +26,7 @@ internal class MomentsListFragmentScrollableFilters1(
     override fun invoke(lazyRow: LazyListScope) {
         lazyRow.item {
             AlkFilterButton(
-                text = fragment.capitalizeFirstLetter(momentState.filterHotelSelected?.name)
+                labelText = fragment.capitalizeFirstLetter(momentState.filterHotelSelected?.name)
                     ?.let {
                         // Selecting the user's own hotel shows the generic label instead of its
                         // name. With no hotel selected, or a null capitalized name, the generic
@@ -37,8 +37,8 @@ internal class MomentsListFragmentScrollableFilters1(
                             it
                         }
                     } ?: fragment.getString(R.string.hotel),
-                isActive = momentState.applyHotel,
-                showArrow = true
+                hasSelectedValue = momentState.applyHotel,
+                addDropdownIcon = true
             ) {
                 // The filter is recorded before the sheet opens. show() suspends, so it has to be
                 // launched in the coroutine scope.
@@ -51,10 +51,10 @@ internal class MomentsListFragmentScrollableFilters1(
 
         lazyRow.item {
             AlkFilterButton(
-                text = fragment.capitalizeFirstLetter(momentState.filterDepartmentSelected?.name)
+                labelText = fragment.capitalizeFirstLetter(momentState.filterDepartmentSelected?.name)
                     ?: fragment.getString(R.string.department),
-                isActive = momentState.applyDepartment,
-                showArrow = true
+                hasSelectedValue = momentState.applyDepartment,
+                addDropdownIcon = true
             ) {
                 viewModel.onFilterChanged(MomentsFilter.DEPARTMENT)
                 coroutineScope.launch { modalBottomSheetState.show() }
@@ -63,10 +63,10 @@ internal class MomentsListFragmentScrollableFilters1(
 
         lazyRow.item {
             AlkFilterButton(
-                text = fragment.capitalizeFirstLetter(momentState.filterEmployeeSelected?.getFullName())
+                labelText = fragment.capitalizeFirstLetter(momentState.filterEmployeeSelected?.getFullName())
                     ?: fragment.getString(R.string.employee),
-                isActive = momentState.applyEmployee,
-                showArrow = true
+                hasSelectedValue = momentState.applyEmployee,
+                addDropdownIcon = true
             ) {
                 viewModel.onFilterChanged(MomentsFilter.EMPLOYEE)
                 coroutineScope.launch {
@@ -78,9 +78,9 @@ internal class MomentsListFragmentScrollableFilters1(
         // Unlike the three buttons above, the type and created-by buttons pass no showArrow.
         lazyRow.item {
             AlkFilterButton(
-                text = fragment.capitalizeFirstLetter(momentState.filterTypeSelected?.name)
+                labelText = fragment.capitalizeFirstLetter(momentState.filterTypeSelected?.name)
                     ?: fragment.getString(R.string.type),
-                isActive = momentState.applyType
+                hasSelectedValue = momentState.applyType
             ) {
                 viewModel.onFilterChanged(MomentsFilter.TYPE)
                 coroutineScope.launch { modalBottomSheetState.show() }
@@ -89,9 +89,9 @@ internal class MomentsListFragmentScrollableFilters1(
 
         lazyRow.item {
             AlkFilterButton(
-                text = fragment.capitalizeFirstLetter(momentState.filterCreatedBySelected?.name)
+                labelText = fragment.capitalizeFirstLetter(momentState.filterCreatedBySelected?.name)
                     ?: fragment.getString(R.string.created_by),
-                isActive = momentState.applyCreatedBy
+                hasSelectedValue = momentState.applyCreatedBy
             ) {
                 viewModel.onFilterChanged(MomentsFilter.CREATEDBY)
                 coroutineScope.launch { modalBottomSheetState.show() }

@@ -25,9 +25,9 @@ internal class RequestedDateFilterItem(
 		// apply is fixed to true, so this chip always shows as applied. The filter is switched
 		// before the sheet opens. show() suspends while animating, hence the launch.
 		AlkFilterButton(
-			textFilter = fragment.textRequestFilter(momentState),
-			apply = true,
-			onClick = {
+			labelText = fragment.textRequestFilter(momentState),
+			hasSelectedValue = true,
+			onFilterClicked = {
 				viewModel.onFilterChanged(MomentsFilter.REQUESTED_DATE)
 				coroutineScope.launch { modalBottomSheetState.show() }
 

@@ -50,13 +50,13 @@ class SheetBodyContent(
                 SheetContent(fragment, closeSheet, momentsState)
             },
             content = {
-                SheetScreen(
+                MomentsListContent(
                     showDialog = showDialog,
                     momentsState = momentsState,
                     fragment = fragment,
                     coroutineScope = coroutineScope,
                     modalBottomSheetState = modalBottomSheetState,
-                )
+                ).invoke()
             },
             sheetShape = RoundedCornerShape(
                 topStart = 12.dp,

@@ -18,6 +18,6 @@ internal class TitleRow(private val momentsState: State<MomentsState>) {
         // selection the value is null.
         val value = momentsState.value.momentSelected?.title
 
-        AlkRowItemText(title = title, value = value)
+        AlkRowItemText(title = title, subtitle = value)
     }
 }

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_more.presentation.view
 
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseVMFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -65,7 +66,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * This screen lists tool features. Enabled ones open their fragment, with a biometric check for
  * secured features, and disabled ones are listed in a separate locked section.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class MoreFragment :
     Hilt_MoreFragment<FragmentDefaultBinding, MoreViewModel>() {
 
@@ -151,10 +152,10 @@ class MoreFragment :
                             // toolbar composes.
                             AlkToolbarV2(
                                 title = stringResource(R.string.tools),
-                                isAwardEnabled = UserSession.getCurrentHotel().hasAwards,
-                                isMainScreen = true,
+                                showAwards = UserSession.currentHotel.hasAwards,
+                                isHome = true,
                                 activity = this@MoreFragment.activity,
-                                view = this@MoreFragment.view,
+                                parentView = this@MoreFragment.view,
                             )
                         }
 
@@ -176,8 +177,8 @@ class MoreFragment :
                         ) {
                             // Each keystroke goes to the ViewModel, and the filtered lists update
                             // only when the new state comes back.
-                            AlkSearchInput(text = uiState.searchText,
-                                onTextChanged = { viewModel.onSearchTextChanged(it) })
+                            AlkSearchInput(searchText = uiState.searchText,
+                                onSearchTextChanged = { viewModel.onSearchTextChanged(it) })
 
                             Column(
                                 modifier = Modifier.padding(horizontal = 16.dp),
@@ -225,7 +226,7 @@ class MoreFragment :
                                                             onClick = {
                                                                 view.vibrate()
                                                                 val fragment =
-                                                                    if (item.enabled) item.tabId.getFeatureFragment() else GetTeamProFragment()
+                                                                    if (item.enabled) getFeatureFragment(item.tabId) else GetTeamProFragment()
 
                                                                 // Secured features need biometric authentication before opening
                                                                 if (securedFeaturesMap.containsValue(
@@ -282,8 +283,8 @@ class MoreFragment :
                                                         // needs a tabId that getFeatureIcon and
                                                         // getFeatureName can resolve.
                                                         MoreButton(
-                                                            icon = item.tabId.getFeatureIcon(),
-                                                            text = stringResource(item.tabId.getFeatureName())
+                                                            icon = getFeatureIcon(item.tabId),
+                                                            text = stringResource(getFeatureName(item.tabId))
                                                         )
 
                                                         Spacer(Modifier.height(8.dp))
@@ -362,8 +363,8 @@ class MoreFragment :
                                                                 }
                                                             )) {
                                                             MoreButton(
-                                                                icon = item.tabId.getFeatureIcon(),
-                                                                text = stringResource(item.tabId.getFeatureName())
+                                                                icon = getFeatureIcon(item.tabId),
+                                                                text = stringResource(getFeatureName(item.tabId))
                                                             )
 
                                                             Spacer(Modifier.height(8.dp))

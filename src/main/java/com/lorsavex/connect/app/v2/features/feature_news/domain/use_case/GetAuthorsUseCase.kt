@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 
 class GetAuthorsUseCase @Inject constructor(
     val repository: NewsRepository
-): BaseFlowUseCase<String, PagingData<User>>() {
+): BaseFlowUseCase<String?, PagingData<User>>() {
 
     /**
      * The input may be null and is forwarded as is, so the repository decides what a null filter

@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.Flow
 
 class GetMomentsTypeUseCase @Inject constructor(
     val repository: NewsRepository
-): BaseFlowUseCase<String, PagingData<CommonStructure>>() {
+): BaseFlowUseCase<String?, PagingData<CommonStructure>>() {
 
     override fun executeUseCase(input: String?): Flow<PagingData<CommonStructure>>  {
-        // The named argument ties the call to the repository's input parameter; a null input is
+        // The named argument ties the call to the repository's keyword parameter; a null input is
         // passed through for the repository to handle.
-        return repository.getMomentsType(input = input)
+        return repository.getMomentsType(keyword = input)
     }
 
 }

@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.Flow
 
 class GetTagsUseCase @Inject constructor(
     val repository: NewsRepository
-) : BaseFlowUseCase<String, PagingData<Tag>>()  {
+) : BaseFlowUseCase<String?, PagingData<Tag>>()  {
 
     /**
      * The optional input is handed to the repository as the tag filter; null is forwarded rather
      * than replaced.
      */
     override fun executeUseCase(input: String?): Flow<PagingData<Tag>> {
-        return repository.getTags(tag = input)
+        return repository.getTags(keyword = input)
     }
 }

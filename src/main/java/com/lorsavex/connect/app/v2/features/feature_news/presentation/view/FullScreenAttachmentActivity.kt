@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_news.presentation.view
 
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseActivity
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -35,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.ByteArrayOutputStream
 import java.io.Serializable
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class FullScreenAttachmentActivity: Hilt_FullScreenAttachmentActivity(), Serializable {
 
     companion object {

@@ -174,7 +174,7 @@ class CreateNewsViewModel @Inject constructor(
                 allowChatLink,
                 moment,
                 schedule,
-                tagIds = tagsFilterState.value.map { it.id }
+                tags = tagsFilterState.value.map { it.id }
             )
             // Turned off before either result is published, so observers of the result never see
             // the spinner still on.
@@ -198,7 +198,7 @@ class CreateNewsViewModel @Inject constructor(
     fun setAttachment(attachment: List<File>) {
         _attachmentState.update {
             it.copy(
-                files = attachment
+                attachments = attachment
             )
         }
     }
@@ -228,7 +228,7 @@ class CreateNewsViewModel @Inject constructor(
                 files,
                 allowChatLink,
                 schedule,
-                tagIds = tagsFilterState.value.map { it.id })
+                tags = tagsFilterState.value.map { it.id })
             _showSpinner.value = false
 
             when (response) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 private class HideSheetCoroutine(
     private val sheetState: ModalBottomSheetState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope argument is unused; it only lets this be passed as a launch block.
      */

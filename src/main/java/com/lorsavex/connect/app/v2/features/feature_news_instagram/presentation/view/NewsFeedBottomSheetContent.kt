@@ -464,7 +464,7 @@ private class NewsFeedBottomSheetContent(
                 // from pollVotesFlow, not from the poll object.
                 PollViewVotesSheet(
                     poll = newsState.value.news.find { it.id == newsState.value.selectedNews }?.poll,
-                    flow = fragment.viewModel.pollVotesFlow,
+                    pollVotesFlow = fragment.viewModel.pollVotesFlow,
                 )
             }
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class NewsFeedCommentsUpdate(
     private val commentsViewModel: CommentsViewModelCompose,
     private val newsState: State<NewsState>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs as an effect and ignores the scope. newsState.value is read on each run, so the newest
      * comments are pushed.

@@ -38,9 +38,9 @@ class NewsFeedFilterRow(
                 if (authorFilterSize > 1) text += " +" + (authorFilterSize - 1)
             }
             AlkFilterButton(
-                buttonText = text,
-                isActive = authorFilterState.value.isNotEmpty(),
-                onClick = {
+                labelText = text,
+                hasSelectedValue = authorFilterState.value.isNotEmpty(),
+                onFilterClicked = {
                     coroutineScope.launch {
                         // show() suspends, so the sheet steps run in a coroutine. The sheet type
                         // and visibility are set before it opens.
@@ -56,10 +56,10 @@ class NewsFeedFilterRow(
             // Unlike the author button, this label adds no "+N" count when several moment types
             // are selected.
             AlkFilterButton(
-                buttonText = if (momentsFilterState.value.isNotEmpty()) momentsFilterState.value.first().name
+                labelText = if (momentsFilterState.value.isNotEmpty()) momentsFilterState.value.first().name
                 else text,
-                isActive = momentsFilterState.value.isNotEmpty(),
-                onClick = {
+                hasSelectedValue = momentsFilterState.value.isNotEmpty(),
+                onFilterClicked = {
                     coroutineScope.launch {
                         fragment.viewModel.setBottomSheetType(NewsViewModel.BottomSheetType.MOMENTS_FILTER)
                         fragment.setBottomSheetVisible(true)

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_news_instagram.presentation.view
 
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseVMFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,15 +31,15 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class NewsFeedFragment : Hilt_NewsFeedFragment<FragmentCheckinsBinding, NewsViewModel>() {
 
-    private var newsId: String? = null
+    internal var newsId: String? = null
     private var commentId: String? = null
 
-    private var tabStatus: Boolean = true
+    internal var tabStatus: Boolean = true
 
-    private var playerObj: SimpleExoPlayer? = null
+    internal var playerObj: SimpleExoPlayer? = null
 
     /**
      * This is set to true whenever the fragment opens a sheet, and to false only through

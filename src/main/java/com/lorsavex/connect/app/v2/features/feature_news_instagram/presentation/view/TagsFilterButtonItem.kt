@@ -35,7 +35,7 @@ private class TagsFilterButtonItem (
             AlkFilterButton(
                 text,
                  tagsFilterState.value.isNotEmpty(),
-                 onClick = {
+                 onFilterClicked = {
                     coroutineScope.launch {
                         // The sheet type and visibility are set before show(), which suspends and
                         // so needs the coroutine.

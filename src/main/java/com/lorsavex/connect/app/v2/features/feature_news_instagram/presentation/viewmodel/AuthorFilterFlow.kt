@@ -21,7 +21,7 @@ class AuthorFilterFlow(
         FilterOption(
             id = user.id ?: "",
             name = user.profile?.firstName + " " + user.profile?.lastName,
-            imageUrl = user.profile?.avatar?.thumb
+            avatar = user.profile?.avatar?.thumb
         )
     }
 

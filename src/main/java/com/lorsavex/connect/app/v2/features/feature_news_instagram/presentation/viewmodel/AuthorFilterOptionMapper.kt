@@ -13,7 +13,7 @@ internal class AuthorFilterOptionMapper : suspend (User) -> FilterOption {
         return FilterOption(
             id = user.id ?: "",
             name = user.profile?.firstName + " " + user.profile?.lastName,
-            imageUrl = user.profile?.avatar?.thumb
+            avatar = user.profile?.avatar?.thumb
         )
     }
 }

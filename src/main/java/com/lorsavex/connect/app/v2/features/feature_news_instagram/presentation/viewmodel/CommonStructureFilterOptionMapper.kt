@@ -4,7 +4,7 @@ import com.lorsavex.connect.app.core.model.CommonStructure
 import com.lorsavex.connect.app.core.utils.beautifulPrint
 import com.lorsavex.connect.app.ui.compose.filter.paginable.item.model.FilterOption
 
-private class CommonStructureFilterOptionMapper : suspend (CommonStructure) -> FilterOption {
+internal class CommonStructureFilterOptionMapper : suspend (CommonStructure) -> FilterOption {
 
     override suspend fun invoke(commonStructure: CommonStructure): FilterOption {
         // The raw name is the id, so two structures with the same name give the same id.

@@ -3,6 +3,8 @@ package com.lorsavex.connect.app.v2.features.feature_news_instagram.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
+import androidx.paging.map
+import kotlinx.coroutines.flow.map
 import com.lorsavex.connect.app.core.architecture.data.repository.SharedPreferencesRepository
 import com.lorsavex.connect.app.core.architecture.data.repository.model.Resource
 import com.lorsavex.connect.app.core.model.UserReaction
@@ -32,11 +34,11 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class NewsViewModel @Inject constructor(
-    private val newsUseCases: NewsUseCases,
+    internal val newsUseCases: NewsUseCases,
     preferencesRepository: SharedPreferencesRepository,
 ) : ViewModel() {
 
-    private val _newsState = MutableStateFlow(NewsState())
+    internal val _newsState = MutableStateFlow(NewsState())
     val newsState: StateFlow<NewsState> = _newsState
 
     private var getNewsJob : Job? = null
@@ -50,6 +52,7 @@ class NewsViewModel @Inject constructor(
             launch {
                 getNews()
             }
+            launch { PollLiveUpdatesTask(this@NewsViewModel).run() }
         }
     }
 
@@ -78,11 +81,6 @@ class NewsViewModel @Inject constructor(
                     )
 
                     when (response) {
-                        is Resource.Loading -> {
-                           _newsState.update {
-                                   currentState -> currentState.copy(isLoading = true)
-                           }
-                        }
                         is Resource.Error -> {
                             _newsState.update {
                                     currentState -> currentState.copy(isLoading = false)
@@ -96,7 +94,7 @@ class NewsViewModel @Inject constructor(
                             // NewsResponse. Any other type throws here.
                             val newsResponse = response.data as NewsResponse
                             _newsState.update { currentState ->  currentState
-                                .copy(news = newsResponse.news , newsCursor = newsResponse.cursor , hasNextPage = newsResponse.hasNextPage)
+                                .copy(news = newsResponse.news , newsCursor = newsResponse.cursor , newsHasNextPage = newsResponse.hasNextPage)
                             }
                         }
                     }
@@ -110,7 +108,7 @@ class NewsViewModel @Inject constructor(
      */
     fun getMoreNews() {
         _newsState.update {
-            currentState -> currentState.copy( isLoadingMore = true )
+            currentState -> currentState.copy( isLoadingMoreNews = true )
         }
 
         viewModelScope.launch {
@@ -128,10 +126,9 @@ class NewsViewModel @Inject constructor(
             )
 
             when (response) {
-                is Resource.Loading -> {}
                 is Resource.Error -> {
                     _newsState.update {
-                            currentState -> currentState.copy( isLoadingMore = false )
+                            currentState -> currentState.copy( isLoadingMoreNews = false )
                     }
                 }
                 is Resource.Success -> {
@@ -140,8 +137,8 @@ class NewsViewModel @Inject constructor(
                         // Appends the new page after the items already held, keeping their order.
                         currentState.copy(news = _newsState.value.news + newNews,
                             newsCursor = response.data?.cursor ?: "" ,
-                            hasNextPage = response.data?.hasNextPage ?: false,
-                            isLoadingMore = false)
+                            newsHasNextPage = response.data?.hasNextPage ?: false,
+                            isLoadingMoreNews = false)
                     }
                 }
             }
@@ -155,11 +152,10 @@ class NewsViewModel @Inject constructor(
         _newsState.update { currentState ->  currentState.copy(isLoading = true) }
         viewModelScope.launch {
             val response = newsUseCases.getNewsById(
-                id = newsId
+                newsId = newsId
             )
 
             when (response) {
-                is Resource.Loading -> {}
                 is Resource.Error -> {
                     _newsState.update { currentState ->  currentState.copy(isLoading = false , news = listOf()) }
                 }
@@ -178,7 +174,7 @@ class NewsViewModel @Inject constructor(
      */
     fun getNewsReactions() {
         _newsState.update {
-            currentState -> currentState.copy(loadingReactions = true)
+            currentState -> currentState.copy(isLoadingReactions = true)
         }
 
         viewModelScope.launch {
@@ -187,15 +183,14 @@ class NewsViewModel @Inject constructor(
             )
 
             when (response) {
-                is Resource.Loading -> {}
                 is Resource.Error -> {
                     _newsState.update {
-                        currentState -> currentState.copy(loadingReactions = false , reactions = listOf())
+                        currentState -> currentState.copy(isLoadingReactions = false , reactions = listOf())
                     }
                 }
                 is Resource.Success -> {
                     _newsState.update {
-                        currentState -> currentState.copy(loadingReactions = false ,
+                        currentState -> currentState.copy(isLoadingReactions = false ,
                         reactions = response.data ?: listOf())
                     }
                 }
@@ -213,7 +208,7 @@ class NewsViewModel @Inject constructor(
                 news = currentState.news.map { news ->
                     if(news.id == _newsState.value.selectedNews) {
                         news.copyWithCommentCount(
-                            commentCount = news.commentCount - count
+                            news.commentCount - count
                         )
                     } else {
                         news
@@ -241,7 +236,7 @@ class NewsViewModel @Inject constructor(
      * comments.
      */
     fun getNewsComments() {
-        _newsState.update { currentState -> currentState.copy(loadingComments = true) }
+        _newsState.update { currentState -> currentState.copy(isLoadingComments = true) }
 
         viewModelScope.launch {
             val response = newsUseCases.getNewsComments(
@@ -250,18 +245,17 @@ class NewsViewModel @Inject constructor(
             )
 
             when (response) {
-                is Resource.Loading -> {}
                 is Resource.Error -> {
                     _newsState.update {
-                            currentState -> currentState.copy(loadingComments = false ,
-                        newsComments = listOf())
+                            currentState -> currentState.copy(isLoadingComments = false ,
+                        comments = listOf())
                     }
                 }
                 is Resource.Success -> {
                     _newsState.update {
                             currentState -> currentState
-                        .copy(newsComments = response.data ?: listOf() ,
-                            loadingComments = false)
+                        .copy(comments = response.data ?: listOf() ,
+                            isLoadingComments = false)
                     }
                 }
             }
@@ -285,7 +279,6 @@ class NewsViewModel @Inject constructor(
             )
 
             when (response) {
-                is Resource.Loading -> {}
                 is Resource.Error -> {
                     _newsState.update { currentState -> currentState.copy(isLoading = false) }
                 }
@@ -306,12 +299,10 @@ class NewsViewModel @Inject constructor(
         viewModelScope.launch {
             val response = newsUseCases.reactToNews(
                 newsId = newsId,
-                reactionType = reaction
+                reaction = reaction
             )
 
             when (response) {
-                is Resource.Loading -> {
-                }
                 is Resource.Error -> {
                 }
                 is Resource.Success -> {
@@ -361,7 +352,7 @@ class NewsViewModel @Inject constructor(
     fun setDeleteDialog(value: Boolean) {
         _newsState.update { currentState ->
             currentState.copy(
-                showDeleteDialog = value
+                deleteDialog = value
             )
         }
     }
@@ -382,7 +373,7 @@ class NewsViewModel @Inject constructor(
                 news = currentState.news.map { news ->
                     if (news.id == newsId) {
                         news.copyWithUserReaction(
-                            userReaction = if (news.hasUserReaction?.reaction == reaction?.reaction) {
+                            if (news.hasUserReaction?.reaction == reaction?.reaction) {
                                 null
                             } else reaction
                         )
@@ -412,9 +403,7 @@ class NewsViewModel @Inject constructor(
     @OptIn(ExperimentalCoroutinesApi::class)
     val tagsFlow = tagFilterKeywordState
         .flatMapLatest { searchTerm ->
-            newsUseCases.getTagFilterOptions(
-                tagFilterKeyword = searchTerm
-            )
+            newsUseCases.getTags.execute(searchTerm).map { it.map(::tagToFilterOption) }
         }
         .cachedIn(viewModelScope)
 
@@ -442,9 +431,7 @@ class NewsViewModel @Inject constructor(
     @OptIn(ExperimentalCoroutinesApi::class)
     val pollVotesFlow = pollViewVotesState
         .flatMapLatest { pollId ->
-            newsUseCases.getPollVotes(
-                pollId = pollId
-            )
+            NewsViewModelPollVotesFlowMap(newsUseCases.getPollVotes.execute(pollId))
         }
 
     /**
@@ -459,9 +446,7 @@ class NewsViewModel @Inject constructor(
     @OptIn(ExperimentalCoroutinesApi::class)
     val authorFlow = authorFilterKeywordState
         .flatMapLatest { searchTerm ->
-            newsUseCases.getAuthorFilterOptions(
-                authorFilterKeyword = searchTerm
-            )
+            AuthorFilterFlow(newsUseCases.getAuthors.execute(searchTerm))
         }
         .cachedIn(viewModelScope)
 
@@ -488,9 +473,7 @@ class NewsViewModel @Inject constructor(
     @OptIn(ExperimentalCoroutinesApi::class)
     val momentsFlow = momentsFilterKeywordState
         .flatMapLatest { searchTerm ->
-            newsUseCases.getMomentsFilterOptions(
-                momentFilterKeyword = searchTerm
-            )
+            newsUseCases.getMomentsType.execute(searchTerm).map { it.map(CommonStructureFilterOptionMapper()) }
         }
 
     /**
@@ -521,7 +504,7 @@ class NewsViewModel @Inject constructor(
 
         _newsState.update {currentState ->
             currentState.copy(
-                hasNextPage = false,
+                newsHasNextPage = false,
                 news = listOf(),
                 newsCursor = "",
                 isLoading = true
@@ -587,14 +570,14 @@ class NewsViewModel @Inject constructor(
                                 isAddingVote = false
                                 pollOption.copy(
                                     totalVotes = pollOption.totalVotes - 1,
-                                    votes = pollOption.votes.filter { vote -> vote.voter?.id != UserSession.getCurrentUser().id },
+                                    votes = pollOption.votes.filter { vote -> vote.voter?.id != UserSession.currentUser.id },
                                     votedByMe = false,
                                 )
                             } else {
                                 pollOption.copy(
                                     totalVotes = pollOption.totalVotes + 1,
                                     votes = pollOption.votes + PollVotes(
-                                        voter = UserSession.getCurrentUser(),
+                                        voter = UserSession.currentUser,
                                     ),
                                     votedByMe = true,
                                 )
@@ -615,14 +598,14 @@ class NewsViewModel @Inject constructor(
                                 totalVotes = pollOption.totalVotes + 1,
                                 votedByMe = true,
                                 votes = pollOption.votes + PollVotes(
-                                    voter = UserSession.getCurrentUser(),
+                                    voter = UserSession.currentUser,
                                 ),
                             )
                         } else if (pollOption.votedByMe) {
                             pollOption.copy(
                                 totalVotes = pollOption.totalVotes - 1,
                                 votedByMe = false,
-                                votes = pollOption.votes.filter { it.voter?.id != UserSession.getCurrentUser().id },
+                                votes = pollOption.votes.filter { it.voter?.id != UserSession.currentUser.id },
                             )
                         } else {
                             pollOption
@@ -640,13 +623,11 @@ class NewsViewModel @Inject constructor(
         // response.
         viewModelScope.launch {
             val response = newsUseCases.votePoll(
-                pollId = poll.id ?: "",
-                pollOption = option
+                messageId = poll.id ?: "",
+                option = option
             )
 
             when (response) {
-                is Resource.Loading -> {
-                }
                 is Resource.Success -> {
 
                 }

@@ -15,5 +15,5 @@ suspend fun NewsViewModel.newsViewModelTagsTransform(
     text: String
 ) {
     // Suspends until the tag flow for this text completes or the caller is cancelled.
-    collector.emitAll(NewsViewModelTagsFlowMap(newsUseCases.getTags.execute(text)))
+    collector.emitAll(newsUseCases.getTags.execute(text))
 }

@@ -4,7 +4,7 @@ package com.lorsavex.connect.app.v2.features.feature_news_instagram.presentation
  * run() suspends for as long as the live-updates flow stays open, passing each Poll to
  * PollUpdatesCollector.
  */
-private class PollLiveUpdatesTask(
+internal class PollLiveUpdatesTask(
     private val viewModel: NewsViewModel
 ) {
 

@@ -9,5 +9,5 @@ import com.lorsavex.connect.app.ui.compose.filter.paginable.item.model.FilterOpt
 internal suspend fun tagToFilterOption(tag: Tag) = FilterOption(
     id = tag.id.orEmpty(),
     name = tag.name,
-    backgroundColor = tag.color
+    color = tag.color
 )

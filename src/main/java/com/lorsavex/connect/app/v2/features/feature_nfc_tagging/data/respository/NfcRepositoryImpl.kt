@@ -55,7 +55,7 @@ class NfcRepositoryImpl @Inject constructor(
 
     override suspend fun findTag(
         tagId: String
-    ): Resource<Any> {
+    ): Resource<Any?> {
         return try {
             val call = webService.getApolloClient().query(
                 FindTagQuery(

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_nfc_tagging.presentation.view
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -31,7 +32,7 @@ import com.lorsavex.connect.app.v2.features.feature_nfc_tagging.presentation.vie
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class NfcFindResultFragment : Hilt_NfcFindResultFragment() {
 
     private lateinit var viewModel: NfcViewModel
@@ -49,14 +50,14 @@ class NfcFindResultFragment : Hilt_NfcFindResultFragment() {
                 // Navigation waits until the loaded checklist has an id, and scanning is
                 // re-enabled before leaving.
                 viewModel.checklist?.id?.let {
-                    viewModel.setScanEnabled(true)
+                    viewModel.scanEnabled = true
                     goToChecklist(it, viewModel.taskId)
                 }
             }
         }
         // Re-enable scanning after a short delay
         Handler(Looper.getMainLooper()).postDelayed({
-            viewModel.setScanEnabled(true)
+            viewModel.scanEnabled = true
         }, 2000)
         // Read once when the view is created. The composition captures this snapshot, so later
         // changes to nfcFindState do not swap between the error and result screens.
@@ -73,7 +74,7 @@ class NfcFindResultFragment : Hilt_NfcFindResultFragment() {
                 LorsavexTheme {
                     Scaffold(
                         topBar = {
-                            AlkToolbar(title = stringResource(id = R.string.checklist), parent = requireActivity(), view = requireView(), isFrontView = false)
+                            AlkToolbar(title = stringResource(id = R.string.checklist), activity = requireActivity(), parentView = requireView(), showNotifications = false)
                         },
                     ) { paddingValues ->
                         Column(
@@ -91,7 +92,7 @@ class NfcFindResultFragment : Hilt_NfcFindResultFragment() {
                                 }
                                 NfcTagResultScreen(
                                     viewModel = viewModel,
-                                    goToChecklist = { checklistId, taskId ->
+                                    onGoToTaskDetails = { checklistId, taskId ->
                                         goToChecklist(checklistId, taskId)
                                     },
                                     modifier = Modifier.padding(paddingValues),

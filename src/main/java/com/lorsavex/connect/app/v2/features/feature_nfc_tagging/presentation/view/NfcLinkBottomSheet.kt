@@ -51,8 +51,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class NfcLinkBottomSheet(private val onDismiss: (success: Boolean) -> Unit) : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class NfcLinkBottomSheet(private val onDismiss: (success: Boolean) -> Unit) : Hilt_NfcLinkBottomSheet() {
     companion object {
         val TAG = NfcLinkBottomSheet::class.simpleName
         private const val TYPE = "type"
@@ -142,7 +142,7 @@ class NfcLinkBottomSheet(private val onDismiss: (success: Boolean) -> Unit) : Bo
             // Clear any success left in the shared state, so the identity flow does not open
             // already reporting success.
             viewModel.nfcLinkState.succeed = false
-            viewModel.setTagIdentity(identityId)
+            viewModel.tagIdentity = identityId
         }
 
         return ComposeView(requireContext()).apply {

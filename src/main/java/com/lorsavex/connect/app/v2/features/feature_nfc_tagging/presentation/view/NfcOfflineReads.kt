@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_nfc_tagging.presentation.view
 
+import androidx.fragment.app.DialogFragment
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.DialogInterface
@@ -12,7 +13,7 @@ import com.lorsavex.connect.app.v2.features.feature_nfc_tagging.domain.model.Nfc
 import com.lorsavex.connect.app.v3.features.feature_nfc_offline.presentation.view.ModalNfcOfflineTag
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class NfcOfflineReads(
     private val onDetailsNavigation: (NfcItemType, String) -> Unit,
     private val onSaved: () -> Unit
@@ -35,10 +36,10 @@ class NfcOfflineReads(
             val view = ComposeView(requireContext()).apply{
                 setContent {
                     ModalNfcOfflineTag(
-                        onDismiss = {
+                        onProcessFinished = {
                             onSaved()
                         },
-                        onDetailsNavigation = { nfcItemType, sn ->
+                        navigateToDetails = { nfcItemType, sn ->
                             onDetailsNavigation(nfcItemType, sn)
                         }
                     )

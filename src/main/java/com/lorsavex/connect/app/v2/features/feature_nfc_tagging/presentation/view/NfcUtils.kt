@@ -56,10 +56,10 @@ fun MainTabActivity.readNfcIntent( intent: Intent){
             Log.d("NFC", "Get NFC content with ID: "+payloads.first())
             nfcViewModel.findTag(payloads.first())
         }else {
-            if(nfcViewModel.getTagIdentity() != null){
+            if(nfcViewModel.tagIdentity != null){
                 // The tag must match the expected identity; on mismatch the identity is cleared,
                 // and on match nothing happens here.
-                if(payloads.first() != "alkimiinfc://"+nfcViewModel.getTagIdentity()){
+                if(payloads.first() != "alkimiinfc://"+nfcViewModel.tagIdentity){
                     nfcViewModel.tagIdentity = null
                     this.wrongTag()
                 }

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_nfc_tagging.presentation.view
 
+import androidx.fragment.app.Fragment
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -28,7 +29,7 @@ import com.lorsavex.connect.app.v2.features.feature_nfc_tagging.presentation.vie
 import com.lorsavex.connect.app.v2.features.feature_nfc_tagging.presentation.viewmodel.NfcViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class QrScanFragment : Hilt_QrScanFragment() {
 
     private lateinit var contentNfcItemType: NfcItemType
@@ -136,7 +137,7 @@ class QrScanFragment : Hilt_QrScanFragment() {
                                 viewModel.nfcLinkState,
                                 { code -> viewModel.linkQrCode(code) },
                                 { viewModel.reset() },
-                                onNavigate = { parentFragmentManager.popBackStack() },
+                                onCloseClicked = { parentFragmentManager.popBackStack() },
                                 modifier = Modifier.padding(it)
                             )
                         }

@@ -38,7 +38,6 @@ class NfcViewModel @Inject constructor(
         private set
 
     var checklist : LogbooksChecklist? by mutableStateOf(null)
-        private set
 
     var taskId: String = ""
 
@@ -93,7 +92,7 @@ class NfcViewModel @Inject constructor(
         loading = true
         // A fresh timestamp makes the state a new value before the request, so observers see a
         // change even when the result repeats the last one.
-        nfcLinkState = nfcLinkState.copy(timestamp = System.currentTimeMillis().toString())
+        nfcLinkState = nfcLinkState.copy(tickRefresh = System.currentTimeMillis().toString())
         nfcTag?.let {
             viewModelScope.launch {
                 with(nfcUseCases.linkTag(it)) {
@@ -103,7 +102,7 @@ class NfcViewModel @Inject constructor(
                             is Resource.Success -> NfcLinkState(
                                 true,
                                 null,
-                                it.uid,
+                                it.getUid(),
                                 true,
                                 System.currentTimeMillis().toString()
                             )
@@ -127,7 +126,7 @@ class NfcViewModel @Inject constructor(
         val nfcTag = NfcTag(uri = tag)
         // If the scanned string yields no uid, no lookup is made and the find state reports
         // INVALID_TAG right away.
-        nfcTag.uid?.let { uid ->
+        nfcTag.getUid()?.let { uid ->
             viewModelScope.launch {
                 with(nfcUseCases.findTag(uid)) {
                     _nfcFindState.value = when (this) {
@@ -141,20 +140,20 @@ class NfcViewModel @Inject constructor(
                                 // An UNKNOWN type is reported the same way as a missing item.
                                 if (type == NfcItemType.UNKNOWN) {
                                     NfcFindState(
-                                        type = NfcItemType.CHECKLIST,
+                                        nfcItemType = NfcItemType.CHECKLIST,
                                         error = NfcError.ITEM_NOT_FOUND,
-                                        itemId = null
+                                        item = null
                                     )
                                 } else {
                                     NfcFindState(
-                                        type = type,
-                                        itemId = (this.data as List<*>)[0]
+                                        nfcItemType = type,
+                                        item = (this.data as List<*>)[0]
                                     )
                                 }
                             } else {
                                 NfcFindState(
-                                    type = NfcItemType.CHECKLIST,
-                                        itemId = null,
+                                    nfcItemType = NfcItemType.CHECKLIST,
+                                        item = null,
                                         error = NfcError.ITEM_NOT_FOUND
                                 )
                             }
@@ -165,8 +164,8 @@ class NfcViewModel @Inject constructor(
                             checklist = null
 
                             NfcFindState(
-                                type = NfcItemType.CHECKLIST,
-                                itemId = null,
+                                nfcItemType = NfcItemType.CHECKLIST,
+                                item = null,
                                 error = NfcError.ITEM_NOT_FOUND
                             )
                         }

@@ -40,12 +40,12 @@ class CheckinsListPagingDataSource(
 
             val response = apolloClient.query(
                 LorsavexGetMyCheckInsQuery(
-                    startDate = filter.startDate ?: Date(),
-                    endDate = filter.endDate ?: Date(),
-                    status = Input.optional(checkinStatus),
-                    feedbackType = Input.optional(submittedFeedback),
-                    first = Input.optional(PAGE_SIZE),
-                    after = Input.optional(cursor)
+                    filter.startDate ?: Date(),
+                    filter.endDate ?: Date(),
+                    Input.optional(checkinStatus),
+                    Input.optional(submittedFeedback),
+                    Input.optional(PAGE_SIZE),
+                    Input.optional(cursor)
                 )
             ).toFlow().single()
 

@@ -39,11 +39,11 @@ class PacksListPagingDataSource(
 
             val response = apolloClient.query(
                 LorsavexGetMyPacksQuery(
-                    category = Input.optional(category),
-                    status = Input.optional(packStatus),
-                    keyword = Input.optional(filter.keyword),
-                    first = Input.optional(PAGE_SIZE),
-                    after = Input.optional(cursor)
+                    Input.optional(category),
+                    Input.optional(packStatus),
+                    Input.optional(filter.keyword),
+                    Input.optional(PAGE_SIZE),
+                    Input.optional(cursor)
                 )
             ).toFlow().single()
 
@@ -59,7 +59,7 @@ class PacksListPagingDataSource(
                         }?.let {
                             // Only a form whose status matches an enum value name gets that
                             // value's description. Any other form is kept unchanged.
-                            form.copy(description = it.description())
+                            form.copy(statusDescription = it.description())
                         } ?: form
                     }
                 return LoadResult.Page(

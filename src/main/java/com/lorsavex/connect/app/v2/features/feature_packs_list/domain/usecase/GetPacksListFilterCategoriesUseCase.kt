@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class GetPacksListFilterCategoriesUseCase @Inject constructor(
     private val packsListRepository: PacksListRepository
-) : BaseUseCase<Unit, List<CommonStructure>>() {
+) : BaseUseCase<Unit, Resource<List<CommonStructure>>?>() {
 
     /**
      * Takes no input. The return type is nullable, so callers must handle a null result as well as

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class GetPacksListFilterCheckinStatusesUseCase @Inject constructor(
     private val packsListRepository: PacksListRepository
-) : BaseUseCase<Unit, List<CommonStructure>>() {
+) : BaseUseCase<Unit, Resource<List<CommonStructure>>?>() {
 
     /**
      * Takes no input. Callers must handle a null return as well as the Resource holding the

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class GetPacksListFilterFeedbackUseCase @Inject constructor(
     private val packsListRepository: PacksListRepository
-) : BaseUseCase<Unit, List<CommonStructure>>() {
+) : BaseUseCase<Unit, Resource<List<CommonStructure>>?>() {
 
     /**
      * Takes no input. The result may be null, so callers must check for that before reading the

@@ -29,9 +29,9 @@ internal class CategoryFilterButton(
         // Selected whenever a category is set, even if its description is null and the generic
         // label shows.
         AlkFilterButton(
-            text = text,
-            selected = uiPackState.value.filterPackCategory != null,
-            onClick = CategoryFilterClick(packsListViewModel, openSheet)
+            labelText = text,
+            hasSelectedValue = uiPackState.value.filterPackCategory != null,
+            onFilterClicked = CategoryFilterClick(packsListViewModel, openSheet)
         )
     }
 }

@@ -27,9 +27,9 @@ internal class CheckinStatusFilterButton(
             ?: stringResource(R.string.packs_filter_status)
         // Selected only when the check-in status has a description.
         AlkFilterButton(
-            text = text,
-            selected = uiPackState.value.filterPackCheckinStatus?.description != null,
-            onClick = CheckinStatusFilterClick(packsListViewModel, openSheet)
+            labelText = text,
+            hasSelectedValue = uiPackState.value.filterPackCheckinStatus?.description != null,
+            onFilterClicked = CheckinStatusFilterClick(packsListViewModel, openSheet)
         )
     }
 }

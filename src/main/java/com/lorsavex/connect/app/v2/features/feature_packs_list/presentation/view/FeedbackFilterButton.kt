@@ -27,9 +27,9 @@ internal class FeedbackFilterButton(
             ?: stringResource(R.string.feedback)
         // Selected only when the feedback filter has a non-null name.
         AlkFilterButton(
-            text = text,
-            selected = uiPackState.value.filterPackFeedback?.name != null,
-            onClick = FeedbackFilterClick(packsListViewModel, openSheet)
+            labelText = text,
+            hasSelectedValue = uiPackState.value.filterPackFeedback?.name != null,
+            onFilterClicked = FeedbackFilterClick(packsListViewModel, openSheet)
         )
     }
 }

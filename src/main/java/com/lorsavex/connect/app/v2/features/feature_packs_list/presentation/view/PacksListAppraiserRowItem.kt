@@ -15,7 +15,7 @@ class PacksListAppraiserRowItem(private val checkin: CheckinItem) {
     operator fun invoke() {
         AlkRowItemText(
             title = stringResource(id = R.string.with),
-            value = checkin.appraiser?.profile?.fullName
+            subtitle = checkin.appraiser?.profile?.fullName
         )
     }
 }

@@ -68,7 +68,7 @@ fun PacksListBaseScreen(
 
     // Runs on every recomposition, so the view model always holds the fragment type this screen
     // was last composed with.
-    model.fragmentType = fragmentType
+    model.setFragmentType(fragmentType)
 
     ModalBottomSheetLayout(
         sheetState = bottomSheetInfoState,
@@ -89,7 +89,7 @@ fun PacksListBaseScreen(
                         // insertion order.
                         val statusesList = HashMap<CommonStructure, String>()
                         composeStatusesList.value.forEach {
-                            statusesList[it] = it.description.beautifulPrint()
+                            statusesList[it] = it.description.orEmpty().beautifulPrint()
                         }
 
                         // For a screen height of 800 dp, mcH is 480 dp, so this picker is between
@@ -97,18 +97,18 @@ fun PacksListBaseScreen(
                         // the sheet; clearing only hides the sheet and calls nothing on the view
                         // model.
                         AlkModalSingleOptionFilter(
-                            title = stringResource(id = R.string.packs_filter_status),
-                            dataList = statusesList,
-                            singleSelectionAction = {
+                            filterTitle = stringResource(id = R.string.packs_filter_status),
+                            filterOptions = statusesList,
+                            onFilterApplied = {
                                 model.onPackListStatusChanged(it)
                                 closeSheet()
                             },
-                            preselectedValue = composeUIState.value.filterPackStatus,
+                            defaultFilterOptionSelected = composeUIState.value.filterPackStatus,
                             modifier = Modifier.heightIn(
                                 min = 10.dp,
                                 max = mcH
                             ),
-                            clearAction = {
+                            closeSheet = {
                                 closeSheet()
                             }
                         )
@@ -116,22 +116,22 @@ fun PacksListBaseScreen(
                     PacksListFilterType.CHECKIN_STATUS -> {
                         val checkinsList = HashMap<CommonStructure, String>()
                         composeCheckinList.value.forEach {
-                            checkinsList[it] = it.description.beautifulPrint()
+                            checkinsList[it] = it.description.orEmpty().beautifulPrint()
                         }
 
                         AlkModalSingleOptionFilter(
-                            title = stringResource(id = R.string.packs_filter_status),
-                            dataList = checkinsList,
-                            singleSelectionAction = {
+                            filterTitle = stringResource(id = R.string.packs_filter_status),
+                            filterOptions = checkinsList,
+                            onFilterApplied = {
                                 model.onPackListCheckinStatusChanged(it)
                                 closeSheet()
                             },
-                            preselectedValue = composeUIState.value.filterPackCheckinStatus,
+                            defaultFilterOptionSelected = composeUIState.value.filterPackCheckinStatus,
                             modifier = Modifier.heightIn(
                                 min = 10.dp,
                                 max = mcH
                             ),
-                            clearAction = {
+                            closeSheet = {
                                 closeSheet()
                             }
                         )
@@ -139,22 +139,22 @@ fun PacksListBaseScreen(
                     PacksListFilterType.CATEGORY -> {
                         val categoriesList = HashMap<CommonStructure, String>()
                         composeCategoriesList.value.forEach {
-                            categoriesList[it] = it.description.beautifulPrint()
+                            categoriesList[it] = it.description.orEmpty().beautifulPrint()
                         }
 
                         AlkModalSingleOptionFilter(
-                            title = stringResource(id = R.string.packs_filter_category),
-                            dataList = categoriesList,
-                            singleSelectionAction = {
+                            filterTitle = stringResource(id = R.string.packs_filter_category),
+                            filterOptions = categoriesList,
+                            onFilterApplied = {
                                 model.onPackListCategoryChanged(it)
                                 closeSheet()
                             },
-                            preselectedValue = composeUIState.value.filterPackCategory,
+                            defaultFilterOptionSelected = composeUIState.value.filterPackCategory,
                             modifier = Modifier.heightIn(
                                 min = 10.dp,
                                 max = mcH
                             ),
-                            clearAction = {
+                            closeSheet = {
                                 closeSheet()
                             }
                         )
@@ -163,12 +163,12 @@ fun PacksListBaseScreen(
                     // mcH.
                     PacksListFilterType.DATES -> {
                         AlkModalDateRangeFilter(
-                            dateSelectionAction = {
+                            onFilterApplied = {
                                 model.onPackListDateChanged(it)
                                 closeSheet()
                             },
-                            preselectedValue = composeUIState.value.filterPackDate,
-                            clearAction = {
+                            defaultDatesSelected = composeUIState.value.filterPackDate,
+                            closeSheet = {
                                 closeSheet()
                             }
                         )
@@ -178,22 +178,22 @@ fun PacksListBaseScreen(
                         composeFeedbackList.value.forEach {
                             // Feedback labels come from name, while the other filter lists use
                             // description.
-                            feedbackList[it] = it.name.beautifulPrint()
+                            feedbackList[it] = it.name.orEmpty().beautifulPrint()
                         }
 
                         AlkModalSingleOptionFilter(
-                            title = stringResource(id = R.string.feedback),
-                            dataList = feedbackList,
-                            singleSelectionAction = {
+                            filterTitle = stringResource(id = R.string.feedback),
+                            filterOptions = feedbackList,
+                            onFilterApplied = {
                                 model.onPackListFeedbackChanged(it)
                                 closeSheet()
                             },
-                            preselectedValue = composeUIState.value.filterPackFeedback,
+                            defaultFilterOptionSelected = composeUIState.value.filterPackFeedback,
                             modifier = Modifier.heightIn(
                                 min = 10.dp,
                                 max = mcH
                             ),
-                            clearAction = {
+                            closeSheet = {
                                 closeSheet()
                             }
                         )
@@ -212,8 +212,8 @@ fun PacksListBaseScreen(
                 // The list view gets the same open and close lambdas as the pickers, so either
                 // side can show or hide the one shared sheet.
                 PacksListView(
-                    openFilterSheet = openSheet,
-                    closeFilterSheet = closeSheet,
+                    openSheet = openSheet,
+                    closeSheet = closeSheet,
                     lorsavexUserManager = lorsavexUserManager
                 )
             }

@@ -18,11 +18,11 @@ class PacksListFeedbackRowItem(
     operator fun invoke() {
         AlkRowItemText(
             title = stringResource(id = R.string.packs_item_feedback),
-            footerItems = listOf {
+            subitemsList = listOf {
                 AlkRowItemStatus(
-                    label = statusValue,
+                    title = statusValue,
                     icon = statusDrawable,
-                    iconColor = statusDrawableColor
+                    tintColor = statusDrawableColor
                 )
             }
         )

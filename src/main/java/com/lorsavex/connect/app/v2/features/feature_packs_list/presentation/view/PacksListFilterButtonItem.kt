@@ -25,15 +25,15 @@ class PacksListFilterButtonItem(
         // set.
         AlkFilterButton(
             // Shows the generic label until at least one end of the date range is set
-            text = if (uiPackState.value.filterPackDate.first == null && uiPackState.value.filterPackDate.second == null) {
+            labelText = if (uiPackState.value.filterPackDate.first == null && uiPackState.value.filterPackDate.second == null) {
                 stringResource(id = R.string.packs_filter_dates)
             } else {
                 formatDate(uiPackState.value.filterPackDate.first) +
                         " - " +
                         formatDate(uiPackState.value.filterPackDate.second)
             },
-            isSelected = true,
-            onClickListener = PacksListFilterClick(packsListViewModel, openSheet)
+            hasSelectedValue = true,
+            onFilterClicked = DatesFilterClick(packsListViewModel, openSheet)
         )
     }
 }

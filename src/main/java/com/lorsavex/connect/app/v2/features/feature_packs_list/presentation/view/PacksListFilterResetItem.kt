@@ -11,7 +11,7 @@ import com.lorsavex.connect.app.v2.features.feature_packs_list.presentation.view
 class PacksListFilterResetItem(private val packsListViewModel: PacksListViewModel) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        AlkFilterResetButton(onClickListener = {
+        AlkFilterResetButton(onClick = {
             packsListViewModel.onPackListFilterReset()
         })
     }

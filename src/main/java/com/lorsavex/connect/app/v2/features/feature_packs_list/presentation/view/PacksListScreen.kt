@@ -57,12 +57,13 @@ fun PacksListView(
     val fragmentType = model.fragmentType.collectAsStateWithLifecycle()
 
     // Select the appropriate Paging-backed Flow based on fragment type
+    @Suppress("UNCHECKED_CAST")
     val pagedFlow: Flow<PagingData<Any>> =
-        if (fragmentType.value == PackListFragmentType.CHECKINS) {
+        (if (fragmentType.value == PackListFragmentType.CHECKINS) {
             model.checkinsPagedListFlow
         } else {
             model.packsPagedListFlow
-        }
+        }) as Flow<PagingData<Any>>
 
     // Collect paging items from the chosen flow
     val items = pagedFlow.collectAsLazyPagingItems()
@@ -77,7 +78,7 @@ fun PacksListView(
         Spacer(modifier = Modifier.height(12.dp))
         // Search text holder lives at the View layer
         var searchText by rememberSaveable { mutableStateOf("") }
-        AlkSearchInput(searchText, onValueChange = { newValue ->
+        AlkSearchInput(searchText, onSearchTextChanged = { newValue ->
             searchText = newValue
             model.onPackListKeywordChanged(newValue)
         })
@@ -121,10 +122,10 @@ fun PacksListView(
 
         AlkSimplePaginableList(
             items = items,
-            emptyContent = {
+            emptyStateComposable = {
                 AlkEmptyView(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    icon = when {
+                    image = when {
                         anyFilterApplied(uiPackState.value) -> R.drawable.empty_filter
                         else -> R.drawable.empty_packs
                     },
@@ -135,7 +136,7 @@ fun PacksListView(
                     }
                 )
             },
-            itemContent = { item, _ ->
+            rowItemComposable = { item, _ ->
                 // Define header, items list and onClick together to keep types consistent
                 val isCheckins = fragmentType.value == PackListFragmentType.CHECKINS
                 val headerComposable: @Composable () -> Unit
@@ -192,12 +193,11 @@ fun PacksListView(
 
                 AlkRowItem(
                     title = title,
-                    header = headerComposable,
-                    items = itemsList,
+                    topRightComposable = headerComposable,
+                    subitemsList = itemsList,
                     onClick = onClick
                 )
             },
-            horizontalPadding = 0.dp,
             verticalPadding = 0.dp
         )
     }

@@ -15,7 +15,7 @@ class PacksListSentDateRowItem(private val checkin: CheckinItem) {
     operator fun invoke() {
         AlkRowItemText(
             title = stringResource(id = R.string.packs_item_sent),
-            value = formatDate(checkin.appointment?.start)
+            subtitle = formatDate(checkin.appointment?.start)
         )
     }
 }

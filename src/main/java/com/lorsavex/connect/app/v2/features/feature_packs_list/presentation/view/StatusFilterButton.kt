@@ -28,9 +28,9 @@ internal class StatusFilterButton(
         // Selected only when the status has a description. A status without one counts as
         // unselected.
         AlkFilterButton(
-            text = text,
-            selected = uiPackState.value.filterPackStatus?.description != null,
-            onClick = StatusFilterClick(packsListViewModel, openSheet)
+            labelText = text,
+            hasSelectedValue = uiPackState.value.filterPackStatus?.description != null,
+            onFilterClicked = StatusFilterClick(packsListViewModel, openSheet)
         )
     }
 }

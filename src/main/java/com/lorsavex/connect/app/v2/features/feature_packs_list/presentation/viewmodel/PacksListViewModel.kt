@@ -95,12 +95,12 @@ class PacksListViewModel @Inject constructor(
                 PacksListFilter(
                     status = packUIState.filterPackStatus?.name,
                     category = packUIState.filterPackCategory?.name,
-                    keywords = packUIState.filterPackKeyword,
-                    dateStart = null,
-                    dateEnd = null,
-                    feedbackStatus = null,
-                    searchScope = "team",
-                    packType = if (fragmentType.value == PackListFragmentType.HR_REQUESTS) "automation" else "surveys"
+                    keyword = packUIState.filterPackKeyword,
+                    startDate = null,
+                    endDate = null,
+                    submittedFeedback = null,
+                    app = "team",
+                    module = if (fragmentType.value == PackListFragmentType.HR_REQUESTS) "automation" else "surveys"
                 )
             )
         }
@@ -116,12 +116,12 @@ class PacksListViewModel @Inject constructor(
                 PacksListFilter(
                     status = packUIState.filterPackCheckinStatus?.name,
                     category = packUIState.filterPackCategory?.name,
-                    keywords = packUIState.filterPackKeyword,
-                    dateStart = packUIState.filterPackDate.first,
-                    dateEnd = packUIState.filterPackDate.second,
-                    feedbackStatus = packUIState.filterPackFeedback?.name,
-                    searchScope = "my_lorsavex",
-                    packType = "checkins"
+                    keyword = packUIState.filterPackKeyword,
+                    startDate = packUIState.filterPackDate.first,
+                    endDate = packUIState.filterPackDate.second,
+                    submittedFeedback = packUIState.filterPackFeedback?.name,
+                    app = "my_lorsavex",
+                    module = "checkins"
                 )
             )
         }
@@ -198,7 +198,7 @@ class PacksListViewModel @Inject constructor(
      * The pair is stored as given, first as start and second as end, with no check that start
      * comes before end.
      */
-    fun onPackListDateChanged(dates: Pair<Date, Date>) {
+    fun onPackListDateChanged(dates: Pair<Date?, Date?>) {
         viewModelScope.launch {
             _packsListUIState.update {
                 it.copy(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 
 class GetCitizenshipListUseCase @Inject constructor(
     private val repository: CitizenshipRepository
-) : BaseFlowUseCase<String, PagingData<CitizenshipModel>>() {
+) : BaseFlowUseCase<String?, PagingData<CitizenshipModel>>() {
     /**
      * The search input is passed through unchanged, including null, which the viewmodel sends
      * until the user types a keyword.

@@ -46,13 +46,13 @@ class ReactionListBottomDialogFragment : BottomSheetDialogFragment() {
     @BindView(R.id.compose_view)
     @JvmField
     var composeView: ComposeView? = null
-    private var hearts: Int = 0
-    private var laugh: Int = 0
-    private var light: Int = 0
-    private var likes: Int = 0
-    private var pray: Int = 0
-    private var unknown: Int = 0
-    private var clap: Int = 0
+    internal var hearts: Int = 0
+    internal var laugh: Int = 0
+    internal var light: Int = 0
+    internal var likes: Int = 0
+    internal var pray: Int = 0
+    internal var unknown: Int = 0
+    internal var clap: Int = 0
     /**
      * Read during composition. It is not Compose state, so assigning it after the sheet is shown
      * has no effect until something else triggers recomposition.
@@ -92,7 +92,7 @@ class ReactionListBottomDialogFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun findEmoji(emoji: String): Int {
+    internal fun findEmoji(emoji: String): Int {
         when (emoji) {
             "\u2764" -> return R.drawable.emoji_heart
             "\uD83D\uDC4D" -> return R.drawable.emoji_thumbs_up

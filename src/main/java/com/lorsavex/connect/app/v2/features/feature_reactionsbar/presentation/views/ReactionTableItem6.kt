@@ -18,7 +18,7 @@ class ReactionTableItem6(
         val user = data.user!!
         AlkUserItemReaction(
             user = user,
-            reactionData = fragment.findEmoji(emoji = data.emoji ?: "")
+            emoji = fragment.findEmoji(emoji = data.emoji ?: "")
         )
     }
 }

@@ -100,7 +100,7 @@ class ScheduleRepositoryImpl @Inject constructor(
         allDay: Boolean,
         isPrivate: Boolean,
         categoryID: String,
-    ): Resource<List<Appointment>?> {
+    ): Resource<List<Appointment>> {
         try {
             // Get UTC Time zone
             val utcTimeZone: TimeZone = TimeZone.getTimeZone("GMT")
@@ -225,7 +225,7 @@ class ScheduleRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun createLeaveRequest(dates: List<Date>, type: LeaveRequestType, note: String): Resource<Leave?> {
+    override suspend fun createLeaveRequest(dates: List<Date>, type: LeaveRequestType, note: String): Resource<Leave> {
         try {
             val response = webService.getApolloClient("crm", "appointments").mutate(
                 CRMCreateLeaveRequestMutation(
@@ -236,10 +236,10 @@ class ScheduleRepositoryImpl @Inject constructor(
                 return Resource.Success(
                     Leave(
                         id = response.data?.myalkimii()?.team()?.leaveRequestCreate()!!.id(),
-                        title = "",
+                        note = "",
                         requestType = response.data?.myalkimii()?.team()?.leaveRequestCreate()!!.requestType(),
                         overallStatus = response.data?.myalkimii()?.team()?.leaveRequestCreate()!!.overallStatus(),
-                        dates = RequestedDates(emptyList())
+                        requestedDates = RequestedDates(mutableListOf())
                     )
                 )
             }
@@ -285,7 +285,7 @@ class ScheduleRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun deleteLeaveRequests(id: String): Resource<String?> {
+    override suspend fun deleteLeaveRequests(id: String): Resource<String> {
         try {
             val response = webService.getApolloClient("crm", "appointments").mutate(
                 CRMDeleteLeaveRequestsMutation(id)
@@ -312,7 +312,7 @@ class ScheduleRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getAppointmentTypes(): Resource<List<AppointmentType>?> {
+    override suspend fun getAppointmentTypes(): Resource<List<AppointmentType>> {
         try {
             val response = webService.getApolloClient("crm", "appointments").query(
                 CRMgetAppointmentTypesQuery(
@@ -341,7 +341,7 @@ class ScheduleRepositoryImpl @Inject constructor(
         dateFrom: String,
         dateTo: String,
         app: DynamicAppEnum,
-    ): Resource<List<Appointment>?> {
+    ): Resource<List<Appointment>> {
         try {
             val utcTimeZone: TimeZone = TimeZone.getTimeZone("GMT")
             // Both bounds are parsed as midnight UTC of the given yyyy-MM-dd day. A string that
@@ -372,7 +372,7 @@ class ScheduleRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getDashboard(): Resource<DashboardModel?> {
+    override suspend fun getDashboard(): Resource<DashboardModel> {
         try {
             val query = MyScheduleDashboardQuery()
             val response: Response<MyScheduleDashboardQuery.Data> =
@@ -407,7 +407,7 @@ class ScheduleRepositoryImpl @Inject constructor(
         return Resource.Error("", null)
     }
 
-    override suspend fun getHolidayBalances(): Resource<HolidayBalance?> {
+    override suspend fun getHolidayBalances(): Resource<HolidayBalance> {
         try {
             val response = webService.getApolloClient("crm", "appointments").query(
                 UserHolidayBalanceQuery()
@@ -421,12 +421,12 @@ class ScheduleRepositoryImpl @Inject constructor(
             response.data?.myalkimii()?.user()?.currentUser()?.userHolidayBalance()?.run {
                 return Resource.Success(
                     data = HolidayBalance(
-                        holidayBalance = this.holidayBalance(),
-                        holidayBalanceInDays = this.holidayBalanceInDays(),
-                        bankHolidayBalance = this.bankHolidayBalance(),
-                        bankHolidayBalanceInDays = this.bankHolidayBalanceInDays(),
-                        toilBalance = this.toilBalance(),
-                        toilBalanceInDays = this.toilBalanceInDays())
+                        holidayInHours = this.holidayBalance(),
+                        holidayInDays = this.holidayBalanceInDays(),
+                        bankHolidayInHours = this.bankHolidayBalance(),
+                        bankHolidayInDays = this.bankHolidayBalanceInDays(),
+                        toilInHours = this.toilBalance(),
+                        toilInDays = this.toilBalanceInDays())
                 )
             }
             // Missing balance data is reported as success with a default HolidayBalance, never as
@@ -442,7 +442,7 @@ class ScheduleRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getHolidayBalancesInDays(): Resource<Boolean?> {
+    override suspend fun getHolidayBalancesInDays(): Resource<Boolean> {
         try {
             val response = webService.getApolloClient("crm", "appointments").query(
                 FeaturePreferenceQuery("holiday_balances_as_days")
@@ -484,7 +484,7 @@ class ScheduleRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getLeaveRequests(dateFrom: String, dateTo: String): Resource<List<Leave>?> {
+    override suspend fun getLeaveRequests(dateFrom: String, dateTo: String): Resource<List<Leave>> {
         try {
             val utcTimeZone: TimeZone = TimeZone.getTimeZone("GMT")
             // Same UTC-midnight parsing as in getAppointments. Here any failure is reported only
@@ -511,7 +511,7 @@ class ScheduleRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getShifts(cursor: String, dateFrom: String, dateTo: String): Resource<ShiftsPagedResponse?> {
+    override suspend fun getShifts(cursor: String, dateFrom: String, dateTo: String): Resource<ShiftsPagedResponse> {
         try {
             val sdf = SimpleDateFormat("yyyy-MM-dd")
             sdf.timeZone = TimeZone.getTimeZone("UTC")
@@ -543,8 +543,8 @@ class ScheduleRepositoryImpl @Inject constructor(
             return  Resource.Success(
                 ShiftsPagedResponse(
                     shifts = response.data?.myalkimii()?.team()?.roster()?.shifts()?.nodes()?.map { node -> node.toCRMShifts() }?.filterNotNull() ?: listOf(),
-                    nextPageCursor = response.data?.myalkimii()?.team()?.roster()?.shifts()?.pageInfo()?.endCursor(),
-                    hasNextPage = response.data?.myalkimii()?.team()?.roster()?.shifts()?.pageInfo()?.hasNextPage() ?: false,
+                    cursor = response.data?.myalkimii()?.team()?.roster()?.shifts()?.pageInfo()?.endCursor(),
+                    hasMore = response.data?.myalkimii()?.team()?.roster()?.shifts()?.pageInfo()?.hasNextPage() ?: false,
                 ))
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(
@@ -621,7 +621,7 @@ class ScheduleRepositoryImpl @Inject constructor(
     override suspend fun updateAppointment(
         inputUpdateAppointment: InputUpdateAppointment,
         editAll: Boolean
-    ): Resource<Appointment?> {
+    ): Resource<Appointment> {
         try {
             val query = CRMupdateAppointmentMutation(inputUpdateAppointment, Input.optional(editAll))
             val response = webService.getApolloClient("crm", "appointments").mutate(query).await()

@@ -53,7 +53,7 @@ interface ScheduleRepository {
     suspend fun updateAppointment(
         inputUpdateAppointment: InputUpdateAppointment,
         editAll: Boolean
-    ): Resource<Appointment>?
+    ): Resource<Appointment>
 
     suspend fun createAppointment(
         startDate: Date,
@@ -80,7 +80,7 @@ interface ScheduleRepository {
     /**
      * Returns a single Date rather than a list of leaves for the range.
      */
-    suspend fun getUpcomingLeaves(dateFrom: String, dateTo: String): Resource<Date>
+    suspend fun getUpcomingLeaves(dateFrom: String, dateTo: String): Resource<Date?>
 
     suspend fun deleteLeaveRequests(id: String): Resource<String>
 

@@ -13,7 +13,7 @@ class GetNextUpcomingLeavesUseCase @Inject constructor(
     private val repository: ScheduleRepository
 ) {
     suspend operator fun invoke(
-    ): Resource<Date> {
+    ): Resource<Date?> {
         // A new formatter on each call, using the default locale and time zone. SimpleDateFormat
         // is not thread-safe, so one should not be shared.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd")

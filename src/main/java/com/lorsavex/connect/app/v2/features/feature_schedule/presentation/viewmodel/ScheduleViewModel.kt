@@ -136,7 +136,7 @@ class ScheduleViewModel @Inject constructor(
         viewModelScope.launch {
             // No leave type selected leaves the response null and is reported as an error
             val response = _scheduleState.value.leaveRequestTypeSelected?.let {
-                scheduleUseCases.getCreateLeaveRequest()(
+                scheduleUseCases.createLeaveRequest(
                     _scheduleState.value.selectedDays.map { it.time },
                     it,
                     _scheduleState.value.leaveRequestComment
@@ -188,7 +188,7 @@ class ScheduleViewModel @Inject constructor(
     fun deleteLeaveRequests() {
         updateLeaveStatus(LeaveStatus.LOADING)
         viewModelScope.launch {
-            val response = scheduleUseCases.getDeleteLeaveRequests()(
+            val response = scheduleUseCases.deleteLeaveRequests(
                 _scheduleState.value.idDelete
             )
             when (response) {
@@ -213,7 +213,7 @@ class ScheduleViewModel @Inject constructor(
 
     fun getAppointmentTypes() {
         viewModelScope.launch {
-            val response = scheduleUseCases.getGetAppointmentTypes()()
+            val response = scheduleUseCases.getAppointmentTypes()
             when (response) {
                 is Resource.Success -> {
                     _scheduleState.value = scheduleState.value.copy(
@@ -231,7 +231,7 @@ class ScheduleViewModel @Inject constructor(
 
     fun getFilterApps() {
         viewModelScope.launch {
-            val response = scheduleUseCases.getGetAppointmentTypes()()
+            val response = scheduleUseCases.getAppointmentTypes()
             when (response) {
                 is Resource.Success -> {
                     _scheduleState.value = scheduleState.value.copy(
@@ -249,7 +249,7 @@ class ScheduleViewModel @Inject constructor(
 
     suspend fun isHolidayBalancesInDays(){
         // Only a successful read changes the format; on error the current format stays.
-        when(val response = scheduleUseCases.getGetHolidayBalancesInDays().executeSync(Unit)){
+        when(val response = scheduleUseCases.getHolidayBalancesInDays.executeSync(Unit)){
             is Resource.Success -> {
                 _scheduleState.value = scheduleState.value.copy(
                     holidays = scheduleState.value.holidays.copy(
@@ -265,7 +265,7 @@ class ScheduleViewModel @Inject constructor(
             // Toggles the unit: Hours becomes Days and Days becomes Hours. The choice is stored
             // through the use case before the state changes.
             val inDays = _scheduleState.value.holidays.timeFormat == HolidayBalanceTimeFormat.Hours
-            scheduleUseCases.getSetHolidayBalancesInDays().executeSync(inDays)
+            scheduleUseCases.setHolidayBalancesInDays.executeSync(inDays)
 
             _scheduleState.value = scheduleState.value.copy(
                 holidays = scheduleState.value.holidays.copy(
@@ -283,7 +283,7 @@ class ScheduleViewModel @Inject constructor(
                 isHolidayBalancesInDays()
             }
             launch {
-                val response = scheduleUseCases.getGetHolidays()()
+                val response = scheduleUseCases.getHolidays()
 
                 _scheduleState.value = when (response) {
                     is Resource.Success -> {
@@ -307,7 +307,7 @@ class ScheduleViewModel @Inject constructor(
     fun getHolidaysType(){
         viewModelScope.launch{
             withContext(Dispatchers.IO){
-                val response = scheduleUseCases.getGetHolidaysType()()
+                val response = scheduleUseCases.getHolidaysType()
                 when (response) {
                     is Resource.Success -> {
                         _scheduleState.value = scheduleState.value.copy(
@@ -340,7 +340,7 @@ class ScheduleViewModel @Inject constructor(
 
             // The request window runs from the filter date to two days after it, both sent as
             // "yyyy-MM-dd".
-            val response = scheduleUseCases.getGetAppointments()(
+            val response = scheduleUseCases.getAppointments(
                 startDate = dateFormatter.format(_scheduleState.value.appointmentsFilterDate),
                 endDate = dateFormatter.format(
                     addDaysToDate(
@@ -371,7 +371,7 @@ class ScheduleViewModel @Inject constructor(
         updateLeaveStatus(LeaveStatus.LOADING)
         viewModelScope.launch {
             val formatter = SimpleDateFormat("yyyy-MM-dd")
-            val response = scheduleUseCases.getGetLeaveRequests()(
+            val response = scheduleUseCases.getLeaveRequests(
                 formatter.format(_scheduleState.value.leavesFilterYear.getFirstDayOfYear()),
                 formatter.format(_scheduleState.value.leavesFilterYear.getLastDayOfYear())
             )
@@ -400,7 +400,7 @@ class ScheduleViewModel @Inject constructor(
             val endDate = Calendar.getInstance()
             endDate.time = scheduleState.value.rosterFilterDate.getPreviousFirstDayOfWeek() //Start Monday
             endDate.add(Calendar.DAY_OF_WEEK, 6) //+6 , End Sunday
-            val response = scheduleUseCases.getGetShifts()(
+            val response = scheduleUseCases.getShifts(
                 "",
                 dateFormatter.format(startDate.time),
                 dateFormatter.format(endDate.time)

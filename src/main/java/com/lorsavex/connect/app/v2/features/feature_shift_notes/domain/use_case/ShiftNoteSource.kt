@@ -29,7 +29,7 @@ class ShiftNoteSource(
       // A missing entry reads as null, so page 0 loads without a cursor.
       val cursor = cursors[page]
 
-      val queryParams = filters.copy(cursor = cursor)
+      val queryParams = filters.copy(after = cursor)
       val response = repository.getShiftNotes(queryParams)
       when (response) {
          is Resource.Error -> LoadResult.Error(Exception(response.errorMessage))

@@ -4,9 +4,10 @@ package com.lorsavex.connect.app.v2.features.feature_splash.presentation.viewmod
  * The default instance is the initial load: loading, no error, no message.
  */
 data class SplashState(
-    val loading: Boolean = true,
+    val isLoading: Boolean = true,
+    val isReady: Boolean = false,
     val requiresUpdateVersion: Boolean = false,
     val error: Boolean = false,
-    val showSuccessMessage: Boolean = false,
-    val messageError: String? = null
+    val isNfcOfflineReadSaved: Boolean = false,
+    val errorMessage: String? = null
 )

@@ -112,7 +112,8 @@ class TasksRepositoryImpl @Inject constructor(
             }
             val completedTarget = Input.optional(completed)
             val searchTarget = Input.optional(keyword)
-            val dueDateTarget = Input.optional(dueDate)
+            // The view model sends the due-date filter as the DtDueDateFilterEnum index ("0".."2").
+            val dueDateTarget = Input.optional(dueDate?.let { DtDueDateFilterEnum.values()[it.toInt()] })
 
             val data = webService
                 .getApolloClient("logbooks", "tasks")
@@ -122,13 +123,13 @@ class TasksRepositoryImpl @Inject constructor(
                         firstTarget,
                         assigneesTarget,
                         prioritiesFinal,
-                        Input.optional(DtDueDateFilterEnum.NO_DUE_DATE),
+                        dueDateTarget,
                         completedTarget,
                         Input.optional(null),
                         searchTarget,
                         Input.optional(false),
                         Input.optional(null),
-                        Input.optional(null)
+                        Input.optional(inventory?.id)
                     )
                 )
                 .await()
@@ -148,14 +149,14 @@ class TasksRepositoryImpl @Inject constructor(
                     ?.edges() ?: listOf()
             )
 
-            // pageInfo holds the end cursor of this page; pass it back as after to fetch the next
-            // one. hasNextPage is null when the response lacks pageInfo.
+            // cursor holds the end cursor of this page; pass it back as after to fetch the next
+            // one. hasMore is null when the response lacks pageInfo.
             val result =
                 TaskQuery(
                     tasks = result1.toMutableList(),
-                    pageInfo = data.data?.lorsavex()?.logbooks()?.maintenance()?.groupIssues()
+                    cursor = data.data?.lorsavex()?.logbooks()?.maintenance()?.groupIssues()
                         ?.tasks()?.pageInfo()?.endCursor(),
-                    hasNextPage = data.data?.lorsavex()?.logbooks()?.maintenance()?.groupIssues()
+                    hasMore = data.data?.lorsavex()?.logbooks()?.maintenance()?.groupIssues()
                         ?.tasks()?.pageInfo()?.hasNextPage()
                 )
             return ViewState.Success(result)
@@ -191,7 +192,7 @@ class TasksRepositoryImpl @Inject constructor(
             val tags = task.tags!!.map { it.id!! }
             // A null or empty dueDate is sent as null, and only a non-empty string reaches
             // parseToDate.
-            val dueDate = if (task.dueDate != null && task.dueDate != "") Input.optional(parseToDate(task.dueDate ?: "")) else Input.optional(
+            val dueDate = if (task.dueDate != null && task.dueDate != "") Input.optional<Any>(parseToDate(task.dueDate ?: "")) else Input.optional<Any>(
                 null
             )
             val taskAddress = Input.optional("")
@@ -272,7 +273,7 @@ class TasksRepositoryImpl @Inject constructor(
             // Tags and tag ids must be non-null here as well. Every update sends the full tag
             // list.
             val tags = task.tags!!.map { it.id!! }
-            val dueDate = if (task.dueDate != null && task.dueDate != "") Input.optional(parseToDate(task.dueDate ?: "")) else Input.optional(
+            val dueDate = if (task.dueDate != null && task.dueDate != "") Input.optional<Any>(parseToDate(task.dueDate ?: "")) else Input.optional<Any>(
                 null
             )
             val taskAddress = Input.optional("")
@@ -448,7 +449,7 @@ class TasksRepositoryImpl @Inject constructor(
 
             val nodes = data.data?.lorsavex()?.dynamicTasks()?.childComments()?.edges()
 
-            val result = mutableListOf<CRMgetTasksCommentsRepliesQuery.Node?>()
+            val result = mutableListOf<CRMgetTasksCommentsRepliesQuery.Node>()
             // A missing edges list throws here and becomes an Error. Edges whose node is null are
             // skipped, so the result may hold fewer comments than there are edges.
             nodes!!.forEach {
@@ -524,14 +525,14 @@ class TasksRepositoryImpl @Inject constructor(
                 val message = data.errors?.get(0)?.message
                 return ViewState.Error(message = message)
             }
-            // The created tag is returned in the Board shape with list set to null. If tagCreate
+            // The created tag is returned in the Board shape with boardId set to null. If tagCreate
             // is missing, this still succeeds with every field null.
             val result = data.data?.lorsavex()?.tags()?.tagCreate()
             val result1 = Board(
                 id = result?.id(),
                 name = result?.name(),
                 colour = result?.colour(),
-                list = null
+                boardId = null
             )
             return ViewState.Success(result1)
         } catch (ex: Exception) {
@@ -737,7 +738,7 @@ class TasksRepositoryImpl @Inject constructor(
         try {
             val toTarget = Input.optional(to)
             // A null or empty dueDate is sent as null, and only a non-empty string is parsed.
-            val due = if (dueDate != null && dueDate != "") Input.optional(parseToDate(dueDate)) else Input.optional(
+            val due = if (dueDate != null && dueDate != "") Input.optional<Any>(parseToDate(dueDate)) else Input.optional<Any>(
                 null
             )
             // A null assignee sends a null id. to is forwarded unchanged, including null.

@@ -20,7 +20,7 @@ data class Task(
     var assignees: List<User>? = listOf(),
     var attachments: List<File>? = listOf(),
     var commentCount: Int? = null,
-    var comments: List<Comment>? = mutableListOf(),
+    var comments: MutableList<Comment>? = mutableListOf(),
     var dueDate: String? = null,
     var completed: Boolean? = false,
     var checklists: List<CheckList>? = listOf(),

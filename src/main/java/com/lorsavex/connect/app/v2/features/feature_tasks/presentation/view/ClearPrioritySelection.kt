@@ -12,7 +12,7 @@ internal class ClearPrioritySelection(
     override fun invoke() {
         clearSelectedPriority()
         emptyPrio.value = true
-        fragment.viewModel.updateTaskFilters(selectedPriority = null)
+        fragment.viewModel.updateTaskFilters(priority = null)
     }
 
     private fun clearSelectedPriority() {

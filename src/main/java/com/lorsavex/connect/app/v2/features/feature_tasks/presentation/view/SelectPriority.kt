@@ -18,7 +18,7 @@ internal class SelectPriority(
         val enumStructure = setPriority(priority)
         emptyPrio.value = false
         isPrioMenuOpen.value = false
-        fragment.viewModel.updateTaskFilters(selectedPriority = enumStructure)
+        fragment.viewModel.updateTaskFilters(priority = enumStructure)
     }
 
     private fun setPriority(priority: DtTaskPriority): EnumStructure {

@@ -12,7 +12,7 @@ internal class SetCompletedFilter(
     override fun invoke(completed: Boolean) {
         switchSelection.value = completed
         fragment.viewModel.tasksFilters.value?.value?.selectedCompleted = completed
-        fragment.viewModel.updateTaskFilters(selectedCompleted = completed)
+        fragment.viewModel.updateTaskFilters(completed = completed)
     }
 
 }

@@ -71,24 +71,27 @@ internal fun TaskFilterContent(
             FormField(
                 modifier = Modifier.weight(1f),
                 label = stringResource(id = R.string.category),
-                readOnly = false,
                 value = fragment.getCaseReady(
                     tasksFilters?.value?.selectedCategory
                 ) ?: "",
-                isError = false,
-                trailingIcon = { CategoryTrailingIcon(isCategoryMenuOpen) }
-            )
+                showError = false,
+            ) { fieldValue, _ ->
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(text = fieldValue as? String ?: "", modifier = Modifier.weight(1f))
+                    CategoryTrailingIcon(isCategoryMenuOpen)
+                }
+            }
             // Category Dropdown menu
             DropdownMenu(
                 expanded = isCategoryMenuOpen.value,
                 onDismissRequest = remember(isCategoryMenuOpen) {
                     { isCategoryMenuOpen.value = !isCategoryMenuOpen.value }
                       },
-                content = CategoryMenuContent(
+                content = { with(CategoryMenuContent(
                     fragment = fragment,
                     emptyCategory = emptyCategory,
                     isCategoryMenuOpen = isCategoryMenuOpen
-                )
+                )) { invoke() } }
             )
             // The clear button appears only while a category is set. The menu content and the
             // clear action both receive emptyCategory, so either one can show or hide this button.
@@ -125,31 +128,34 @@ internal fun TaskFilterContent(
             FormField(
                 modifier = Modifier.weight(1f),
                 label = stringResource(id = R.string.priority),
-                readOnly = false,
                 value = tasksFilters?.value?.selectedPriority?.name ?: "",
-                isError = false,
-                trailingIcon = { PriorityTrailingIcon(isPrioMenuOpen) }
-            )
+                showError = false,
+            ) { fieldValue, _ ->
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(text = fieldValue as? String ?: "", modifier = Modifier.weight(1f))
+                    PriorityTrailingIcon(isPrioMenuOpen)
+                }
+            }
             // Priority Dropdown menu
             DropdownMenu(
                 expanded = isPrioMenuOpen.value,
                 onDismissRequest = remember(isPrioMenuOpen) {
                     { isPrioMenuOpen.value = !isPrioMenuOpen.value }
                 },
-                content = PriorityMenuContent(
+                content = { with(PriorityMenuContent(
                     fragment = fragment,
                     emptyPrio = emptyPrio,
                     isPrioMenuOpen = isPrioMenuOpen
-                )
+                )) { invoke() } }
             )
             if (!emptyPrio.value) {
                 IconButton(
                     onClick = remember(
                         fragment,
                         emptyPrio
-                    ) { ClearPriorityAction(fragment, emptyPrio) },
+                    ) { ClearPrioritySelection(fragment, emptyPrio) },
                     modifier = Modifier
-                        .semantics(properties = PrioritySemantics)
+                        .semantics(properties = RemovePrioSemantics)
                         .padding(start = 5.dp, top = 20.dp)
                 ) {
                     Icon(Icons.Outlined.ClearAll, contentDescription = stringResource(id = R.string.clearall))
@@ -172,7 +178,7 @@ internal fun TaskFilterContent(
                 onCheckedChange = remember(
                     switchSelection,
                     fragment
-                ) { SwitchSelectionChange(fragment, switchSelection) },
+                ) { SetCompletedFilter(fragment, switchSelection) },
                 colors = SwitchDefaults.colors(
                     checkedThumbColor = colorResource(id = R.color.v3_lorsavex_blue),
                     checkedTrackColor = Color.Gray,
@@ -194,10 +200,14 @@ internal fun TaskFilterContent(
             FormField(
                 modifier = Modifier.weight(1f),
                 label = stringResource(id = R.string.due_date),
-                readOnly = false,
                 value = fragment.getCaseReady(tasksFilters?.value?.selectedDueDate?.name) ?: "",
-                isError = false,
-                trailingIcon = { DueDateTrailingIcon(isDateMenuOpen) })
+                showError = false,
+            ) { fieldValue, _ ->
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(text = fieldValue as? String ?: "", modifier = Modifier.weight(1f))
+                    DueDateTrailingIcon(isDateMenuOpen)
+                }
+            }
 
             // Due Date Dropdown menu
             DropdownMenu(
@@ -205,11 +215,11 @@ internal fun TaskFilterContent(
                 onDismissRequest = remember(isDateMenuOpen) {
                     { isDateMenuOpen.value = !isDateMenuOpen.value }
                 },
-                content = DueDateMenuContent(
+                content = { with(DueDateMenuContent(
                     fragment = fragment,
                     emptyDuedate = emptyDuedate,
                     isDateMenuOpen = isDateMenuOpen
-                )
+                )) { invoke() } }
             )
             // Shown only while a due date is selected; ClearDueDateAction receives emptyDuedate
             // and can hide it again.

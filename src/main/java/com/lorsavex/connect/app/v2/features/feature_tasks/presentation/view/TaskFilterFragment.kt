@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_tasks.presentation.view
 
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseVMFragment
 import android.annotation.SuppressLint
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
@@ -31,9 +32,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class TaskFilterFragment :
-    BaseV2Fragment<FragmentGeneralBinding, TasksViewModel>(),
+    Hilt_TaskFilterFragment<FragmentGeneralBinding, TasksViewModel>(),
     ITaskListener {
 
     override fun provideViewModel(): TasksViewModel {
@@ -178,7 +179,7 @@ class TaskFilterFragment :
      * Turns "IN_PROGRESS" into "In progress", and null into null. An empty string throws from
      * first().
      */
-    fun getCaseReady(status: String?) = status?.let { it.first().uppercaseChar() + it.substring(1).toLowerCase() }
+    fun getCaseReady(status: String?) = status?.let { it.first().uppercaseChar() + it.substring(1).lowercase() }
         ?.replace(
             "_",
             " ",
@@ -272,7 +273,7 @@ class TaskFilterFragment :
                         TaskFilterContentOne(onBack = { parentFragmentManager.popBackStack() })
                     }
                     LorsavexTheme {
-                        TaskFilterContentTwo(
+                        TaskFilterContent(
                             fragment = this@TaskFilterFragment,
                             isLoadingPriority,
                             categorySelected,

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_tasks.presentation.view
 
+import androidx.fragment.app.Fragment
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.res.ColorStateList
@@ -51,7 +52,7 @@ import java.util.Locale
  * viewModel.createTask only when its name is non-empty.
  */
 @ExperimentalCoroutinesApi
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TasksCreateFragment : Hilt_TasksCreateFragment() {
 
     private var _binding: FragmentTasksCreateBinding? = null
@@ -78,7 +79,7 @@ class TasksCreateFragment : Hilt_TasksCreateFragment() {
      */
     private val chipsPriorityAdapter by lazy {
         ChipsAdapter(
-            onItemAction = { item, _ ->
+            onItemClicked = { item, _ ->
                 binding.prioSpinner.setText(" ")
                 task?.priority = viewModel.tasksFilters.value?.value?.priorities?.firstOrNull {
                     // Every priority needs a non-null description here, or the !! throws while
@@ -87,7 +88,7 @@ class TasksCreateFragment : Hilt_TasksCreateFragment() {
                 }?.name
                 binding.taskPriorityChipGroup.removeAllViews()
 
-                val priorityChip = requireContext().createPriorityChip(viewModel.tasksFilters.value?.value?.priorities, task?.priority)
+                val priorityChip = createPriorityChip(requireContext(), viewModel.tasksFilters.value?.value?.priorities, task?.priority)
                 priorityChip?.setOnClickListener {
                     openPriorityPicker()
                 }
@@ -126,7 +127,7 @@ class TasksCreateFragment : Hilt_TasksCreateFragment() {
         // A fresh draft on every onCreateView, so a recreated view starts an empty form. App
         // defaults to ALL_APPS, matching the category label set in setSpinnerContents. Tags and
         // assignees start as empty lists so the later !! calls hold.
-        task = Task("","","", priority = null, DynamicAppEnum.ALL_APPS.name,  null,  null,  arrayListOf(), arrayListOf(), arrayListOf(), 0, arrayListOf(), null, isPrivate = false, assignees = arrayListOf(), null)
+        task = Task("", "", "", priority = null, app = DynamicAppEnum.ALL_APPS.name, board = null, list = null, tags = arrayListOf(), attachments = arrayListOf(), checklists = arrayListOf(), commentCount = 0, comments = arrayListOf(), dueDate = null, isPrivate = false, assignees = arrayListOf(), createdBy = null)
         with(binding) {
             // Nothing in this class assigns task.name. The title check in setFABButtonVisibility
             // depends on the layout binding writing it.
@@ -137,8 +138,8 @@ class TasksCreateFragment : Hilt_TasksCreateFragment() {
                 LorsavexTheme {
                     AlkToolbarV2(
                         title = resources.getString(R.string.create_task),
-                        showBackButton = true,
-                        onBackPress = {
+                        upButton = true,
+                        onUpClicked = {
                             parentFragmentManager.popBackStack()
                         }
                     )
@@ -169,7 +170,7 @@ class TasksCreateFragment : Hilt_TasksCreateFragment() {
         // Both null and empty priority produce no chip.
         val priorityChip = if (task?.priority != "") {
             if (task?.priority != null) {
-                val chip = requireContext().createPriorityChip(viewModel.tasksFilters.value?.value?.priorities, task?.priority)
+                val chip = createPriorityChip(requireContext(), viewModel.tasksFilters.value?.value?.priorities, task?.priority)
                 binding.prioSpinner.setText(" ")
                 chip
             } else null
@@ -186,7 +187,7 @@ class TasksCreateFragment : Hilt_TasksCreateFragment() {
         // Tags is a non-null list from the draft built in onCreateView, so this builds no chips on
         // a new task.
         task?.tags!!.forEach {
-            val chip = requireContext().generateChip(it.name, it.colour, 0, displayIcon = true)
+            val chip = generateChip(requireContext(), it.name, it.colour, 0, closeButton = true)
             // Closing a chip removes only its view; task.tags keeps the entry.
             chip?.setOnCloseIconClickListener {
                 binding.taskTagsChipGroup.removeView(it)
@@ -195,8 +196,8 @@ class TasksCreateFragment : Hilt_TasksCreateFragment() {
         }
 
         // The "add tag" chip is always appended last, after the tag chips.
-        val addTagChip = requireContext().generateChip(getString(R.string.add_tag),
-            "", 0, icon = R.drawable.ic_add_black_24dp)
+        val addTagChip = generateChip(requireContext(), getString(R.string.add_tag),
+            "", 0, imageResourceId = R.drawable.ic_add_black_24dp)
         addTagChip?.setOnClickListener {
             openTagsPickerDialog()
         }
@@ -344,15 +345,15 @@ class TasksCreateFragment : Hilt_TasksCreateFragment() {
             task?.tags = tags?.toList()
             binding.taskTagsChipGroup.removeAllViews()
             task?.tags!!.forEach {
-                val chip = requireContext().generateChip(it.name, it.colour, 0, displayIcon = true)
+                val chip = generateChip(requireContext(), it.name, it.colour, 0, closeButton = true)
                 chip?.setOnCloseIconClickListener {
                     binding.taskTagsChipGroup.removeView(it)
                 }
                 binding.taskTagsChipGroup.addView(chip)
             }
 
-            val addTagChip = requireContext().generateChip(getString(R.string.add_tag),
-                "", 0, icon = R.drawable.ic_add_black_24dp)
+            val addTagChip = generateChip(requireContext(), getString(R.string.add_tag),
+                "", 0, imageResourceId = R.drawable.ic_add_black_24dp)
             addTagChip?.setOnClickListener {
                 openTagsPickerDialog()
             }
@@ -366,15 +367,15 @@ class TasksCreateFragment : Hilt_TasksCreateFragment() {
                 task?.tags = tags?.toList()
                 binding.taskTagsChipGroup.removeAllViews()
                 task?.tags!!.forEach {
-                    val chip = requireContext().generateChip(it.name, it.colour, 0, displayIcon = true)
+                    val chip = generateChip(requireContext(), it.name, it.colour, 0, closeButton = true)
                     chip?.setOnCloseIconClickListener {
                         binding.taskTagsChipGroup.removeView(it)
                     }
                     binding.taskTagsChipGroup.addView(chip)
                 }
 
-                val addTagChip = requireContext().generateChip(getString(R.string.add_tag),
-                    "", 0, icon = R.drawable.ic_add_black_24dp)
+                val addTagChip = generateChip(requireContext(), getString(R.string.add_tag),
+                    "", 0, imageResourceId = R.drawable.ic_add_black_24dp)
                 addTagChip?.setOnClickListener {
                     openTagsPickerDialog()
                 }
@@ -481,7 +482,7 @@ class TasksCreateFragment : Hilt_TasksCreateFragment() {
     ) {
         // Toggles the picked user. Presence is tested by id, but removal relies on the picked item
         // being equal to the stored one.
-        openUserPicker(childFragmentManager, usersSelectedIds, onItemSelected = {
+        openUserPicker(childFragmentManager, usersSelectedIds, onUserSelected = {
             val userList = task?.assignees?.toMutableList()
             if (userList?.any { userItem -> userItem.id == it.id } == true)
                 userList.remove(it)

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_tasks.presentation.view
 
+import androidx.fragment.app.Fragment
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.content.IntentFilter
@@ -70,7 +71,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
  * Shows one task with its checklists, tags, attachments and comments. Edits are sent through the
  * activity-scoped TasksViewModel.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 @ExperimentalCoroutinesApi
 class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastListener {
 
@@ -96,7 +97,7 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
      */
     private val chipsPriorityAdapter by lazy {
         ChipsAdapter(
-            null,
+            mutableListOf(),
             PriorityChipSelectedCallback(this)
         )
     }
@@ -104,7 +105,7 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window the !! throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private fun goToCommentsReplyView(comment: Comment) {
         task?.let { taskItem ->
@@ -144,7 +145,7 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
         val accept = customView.findViewById<View>(R.id.accept_button) as MaterialButton
 
         dialogBuilder.setView(customView)
-        // Starts disabled. ChecklistTextWatcher is given the button and the field to toggle it.
+        // Starts disabled. ChecklistInputTextWatcher is given the button and the field to toggle it.
         accept.isEnabled = false
 
         val alertDialog: AlertDialog = dialogBuilder.show()
@@ -155,21 +156,21 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
             // cast.
             if (isTask && checklist != null) {
                 viewModel.createTaskSubTask(
-                    myTask = task!!,
-                    myCheckList = checklist as CheckList,
+                    task = task!!,
+                    checkList = checklist as CheckList,
                     title = editText.text.toString(),
-                    callback = CreateSubtaskCallback(this)
+                    onTasksUpdated = CreateChecklistPopupFirstAction(this)
                 )
             } else {
                 viewModel.createTaskChecklist(
-                    myTask = task!!,
+                    task = task!!,
                     title = editText.text.toString(),
-                    callback = CreateChecklistCallback(this)
+                    onTasksUpdated = CreateChecklistPopupSecondAction(this)
                 )
             }
         }
 
-        editText.addTextChangedListener(ChecklistTextWatcher(accept, editText))
+        editText.addTextChangedListener(ChecklistInputTextWatcher(accept, editText))
         cancel.setOnClickListener {
             alertDialog.cancel()
         }
@@ -205,14 +206,14 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
                     task!!, checklist!!,
                     subtaskt as SubTask,
                     editText.text.toString(),
-                    MutateSubtaskTitleCallback(this)
+                    EditChecklistSubtaskCallback(this)
                 )
             } else {
                 viewModel.mutateTaskChecklist(
-                    myTask = task!!,
-                    taskCheckList = checklist!!,
+                    task = task!!,
+                    checkList = checklist!!,
                     title = editText.text.toString(),
-                    callback = MutateChecklistTitleCallback(this)
+                    onTasksUpdated = EditChecklistCheckListCallback(this)
                 )
             }
         }
@@ -273,9 +274,9 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
                     val chip = generateChip(
                         context = requireContext(),
                         text = boardItem.name,
-                        colors = boardItem.colour,
+                        colour = boardItem.colour,
                         id = boardItem.id!!.toInt(),
-                        isClickable = true
+                        closeButton = true
                     )
                     chip?.setOnCloseIconClickListener { chipView ->
                         binding.taskTagsChipGroup.removeView(chipView)
@@ -287,9 +288,9 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
                 val addTag = generateChip(
                     context = requireContext(),
                     text = getString(R.string.add_tag),
-                    colors = "",
+                    colour = "",
                     id = 0,
-                    drawable = R.drawable.ic_add_black_24dp
+                    imageResourceId = R.drawable.ic_add_black_24dp
                 )
                 addTag?.setOnClickListener {
                     openTagsPickerDialog()
@@ -297,7 +298,7 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
                 binding.taskTagsChipGroup.addView(addTag)
             },
             { tagName, tagColor ->
-                viewModel.createTag(tagName, tagColor, TagCreatedCallback(this))
+                viewModel.createTag(tagName, tagColor, TasksDetailsFragmentTagsPickerLambda(this))
             })
     }
 
@@ -320,31 +321,31 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
             // click listeners:
             val adapter = CheckListAdapter(
                 context = requireContext(),
-                checklist = list,
-                readonly = readOnly,
-                subtasks = list.subtasks!!.nodes.toMutableList(),
-                deleteCall = { checklist, task, _ ->
+                checkList = list,
+                readOnly = readOnly,
+                values = list.subtasks!!.nodes.toMutableList(),
+                onItemDeleted = { checklist, task, _ ->
                     viewModel.deleteSubtask(
                         this@TasksDetailsFragment.task!!,
                         checklist,
                         task!!,
-                        DeleteSubtaskCallback(this)
+                        AddChecklistsCheckListCallback(this)
                     )
                 },
-                subTaskCheckCall = { task, _ ->
+                onTaskCompleted = { task, _ ->
                     viewModel.mutateCompleteSubtask(
                         this@TasksDetailsFragment.task!!,
                         task!!,
-                        MutateCompleteSubtaskCallback(this)
+                        TasksDetailsFragmentSubtaskLambda(this)
                     )
                 },
-                editTaskDueCall = { checklist, task, _ ->
+                onTaskCalendar = { checklist, task, _ ->
                     showSubtaskDatePickerDialog(
                         checklist,
                         task!!
                     )
                 },
-                addAssigneeCall = { task, _ ->
+                onTaskAssignee = { task, _ ->
                     subtaskSelected = task
                     openUserPicker(
                         childFragmentManager,
@@ -355,10 +356,10 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
                         } ?: emptyList(),
                         emptyList(),
                         true,
-                        callback = SubtaskAssigneePickedCallback(this@TasksDetailsFragment)
+                        onUserSelected = ChecklistAssigneeSelected(this@TasksDetailsFragment)
                     )
                 },
-                updateTitleCall = { taskCheckList, subtask, _ ->
+                onTaskUpdate = { taskCheckList, subtask, _ ->
                     openEditChecklistPopup(true, subtask, taskCheckList)
                 }
             )
@@ -374,7 +375,7 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
                 deleteButton.setOnClickListener {
                     viewModel.deleteChecklist(
                         task!!,
-                        list, DeleteChecklistCallback(this)
+                        list, AddChecklistsAdapterCallback(this)
                     )
                 }
                 // allow to edit checklist item title
@@ -403,7 +404,7 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
 
             if (!readOnly) {
                 val itemTouchHelper = ItemTouchHelper(
-                    ChecklistItemTouchCallback(this)
+                    SimpleItemTouchCallback(this)
                 )
                 itemTouchHelper.attachToRecyclerView(recyclerView)
 
@@ -657,10 +658,10 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
 
             // Enables mentions in the chat bottom bar
             binding.apply {
-                chatBottomBar.setMentionsContainerView(binding.mentionsContainer)
-                chatBottomBar.setMentionsUserList(
+                chatBottomBar.mentionsContainerView = binding.mentionsContainer
+                chatBottomBar.mentionsUserList =
                     viewModel.tasksFilters.value?.value?.users ?: listOf()
-                )
+
             }
 
 
@@ -680,9 +681,9 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
                 val newChip = generateChip(
                     context = requireContext(),
                     text = board.name,
-                    colors = board.colour,
+                    colour = board.colour,
                     id = board.id!!.toInt(),
-                    isClickable = true
+                    closeButton = true
                 )
                 newChip?.setOnCloseIconClickListener { chipView ->
                     taskTagsChipGroup.removeView(chipView)
@@ -694,23 +695,23 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
             val addTag = generateChip(
                 context = requireContext(),
                 text = getString(R.string.add_tag),
-                colors = "",
+                colour = "",
                 id = 0,
-                drawable = R.drawable.ic_add_black_24dp
+                imageResourceId = R.drawable.ic_add_black_24dp
             )
             taskTagsChipGroup.addView(addTag)
 
             attachmentAdapter = AttachmentAdapter(
-                files = this@TasksDetailsFragment.task!!.attachments,
-                context = requireContext(),
-                useAttachmentPagination = false,
-                useNewDesign = false,
-                onItemClickListener = { file, _ ->
+                this@TasksDetailsFragment.task!!.attachments,
+                requireContext(),
+                false,
+                false,
+                { file, _ ->
                     val intent = Intent(requireContext(), FullScreenAttachmentActivity::class.java)
                     intent.putExtra("file", file)
                     startActivity(intent)
                 },
-                onAttachmentSelectedListener = { _, _ ->
+                { _, _ ->
 
                 }
             )
@@ -743,7 +744,7 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
                     openUserPicker(
                         childFragmentManager,
                         taskAssignees,
-                        callback = UserPickedCallback(this@TasksDetailsFragment)
+                        onUserSelected = TasksDetailsFragmentUserLambda(this@TasksDetailsFragment)
                     )
                 }
                 duedateSpinner.setOnClickListener {
@@ -758,7 +759,7 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
                             else R.drawable.ic_checkmark_circle
                         )
                     )
-                    viewModel.updateTaskCompleted(this@TasksDetailsFragment.task!!, TaskCompletedCallback(this@TasksDetailsFragment))
+                    viewModel.updateTaskCompleted(this@TasksDetailsFragment.task!!, TasksDetailsFragmentCompleteTaskLambda(this@TasksDetailsFragment))
                 }
 
                 // Saved when the field loses focus, not on each keystroke.
@@ -790,7 +791,7 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
             }
 
             attachmentsView.setOnRemoveItemClickedListener { file ->
-                viewModel.removeFile(taskId = this@TasksDetailsFragment.task!!.id, file = file)
+                viewModel.removeFile(id = this@TasksDetailsFragment.task!!.id, file = file)
 
             }
 
@@ -844,10 +845,10 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
                 attachmentsView.loadFiles(this@TasksDetailsFragment.task!!.attachments ?: emptyList())
             }
 
-            chatBottomBar.setSendMessageButtonClicked {
+            chatBottomBar.sendMessageButtonClicked = {
                 hideKeyboard()
                 viewModel.createTaskComment(
-                    this@TasksDetailsFragment.task!!.id!!, it.comment!!, null, it.mentions!!
+                    this@TasksDetailsFragment.task!!.id!!, it.comment!!, null, it.mentions!!.toMutableList()
                 )
             }
         }
@@ -966,7 +967,7 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
                         checklist,
                         subtask,
                         isoDate,
-                        SubtaskDueDateCallback(this)
+                        TasksDetailsFragmentSubtaskDpdLambda(this)
                     )
                 }, year, month, day
             )
@@ -980,7 +981,7 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
                 checklist,
                 subtask,
                 null,
-                SubtaskDueDateClearedCallback(this)
+                ChecklistSubtaskRefresh(this)
             )
         }
         datePickerDialog.show()
@@ -990,18 +991,18 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
         binding.commentsComponent.apply {
             mActivity = requireActivity()
             canReply = true
-            isExpanded = false
+            expanded = false
 
-            setOnRemoveListener { comment ->
+            onRemoveListener = { comment ->
                 this@TasksDetailsFragment.task?.id?.let { viewModel.removeComment(it, comment) }
             }
-            setOnReplyClickedListener { selectedComment ->
+            onReplyClickedListener = { selectedComment ->
                 goToCommentsReplyView(selectedComment)
             }
-            setOnShowRepliesListener { parentComment ->
+            onShowRepliesListener = { parentComment ->
                 viewModel.queryTasksCommentReplies(this@TasksDetailsFragment.task!!.id.toString(), parentComment.id!!)
             }
-            setOnEditListener { comment, newText, mentions ->
+            onEditListener = { comment, newText, mentions ->
                 this@TasksDetailsFragment.task?.id?.let {
                     viewModel.updateComment(
                         it,

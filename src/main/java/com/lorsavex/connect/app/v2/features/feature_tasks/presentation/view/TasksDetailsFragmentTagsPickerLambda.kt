@@ -20,7 +20,7 @@ internal class TasksDetailsFragmentTagsPickerLambda(
             // remove.
             val chip = generateChip(
                 fragment.requireContext(), it.name, it.colour,
-                id = it.id!!.toInt(), isCloseIconVisible = true
+                id = it.id!!.toInt(), closeButton = true
             )
             chip?.setOnCloseIconClickListener { view ->
                 fragment.binding.taskTagsChipGroup.removeView(view)
@@ -31,7 +31,7 @@ internal class TasksDetailsFragmentTagsPickerLambda(
         // Id 0 marks the trailing add chip, which reopens the picker.
         val addTaskTagChip = generateChip(
             fragment.requireContext(), fragment.getString(R.string.add_tag), "",
-            id = 0, icon = R.drawable.ic_add_black_24dp
+            id = 0, imageResourceId = R.drawable.ic_add_black_24dp
         )
         addTaskTagChip?.setOnClickListener { fragment.openTagsPickerDialog() }
         fragment.binding.taskTagsChipGroup.addView(addTaskTagChip)

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_tasks.presentation.view
 
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.navigation.NavController
@@ -10,7 +11,7 @@ import com.lorsavex.connect.app.databinding.ActivityTasksKotlinBinding
 import com.lorsavex.connect.app.v2.features.feature_tasks.presentation.viewmodel.TasksViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class TasksKotlinActivity : Hilt_TasksKotlinActivity() {
 
     private lateinit var binding: ActivityTasksKotlinBinding

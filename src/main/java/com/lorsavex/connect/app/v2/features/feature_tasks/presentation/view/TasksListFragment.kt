@@ -41,8 +41,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @ExperimentalCoroutinesApi
-@AndroidEntryPoint
-class TasksListFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class TasksListFragment : Hilt_TasksListFragment() {
 
     /**
      * The ViewModel is scoped to the activity, so filters and loaded tasks outlive this fragment's
@@ -67,7 +67,7 @@ class TasksListFragment : Fragment() {
      */
     private val tasksAdapter: TasksAdapter by lazy {
         TasksAdapter(
-            null, requireContext(),{ task, view ->
+            mutableListOf(), requireContext(),{ task, view ->
                 showTaskDetails(task, view, false)
             },
             { task, position, _ ->
@@ -82,7 +82,7 @@ class TasksListFragment : Fragment() {
         )
     }
     val chipsListsAdapter: ChipsAdapter by lazy {
-        ChipsAdapter(null, { chip, view ->
+        ChipsAdapter(mutableListOf(), { chip, view ->
             val lists =
                 viewModel.tasksFilters.value?.value?.lists
             // Reaching a list with a null id before a match throws.
@@ -199,7 +199,7 @@ class TasksListFragment : Fragment() {
                             val selectedBoard =
                                 viewModel.tasksFilters.value?.value?.boards?.firstOrNull { it.id == adapViews.id.toString() }
 
-                            viewModel.updateTaskFilters(boardFilter = selectedBoard)
+                            viewModel.updateTaskFilters(board = selectedBoard)
 
                             bottomSheet!!.cancel()
                         }
@@ -219,7 +219,7 @@ class TasksListFragment : Fragment() {
                             val selectedList =
                                 viewModel.tasksFilters.value?.value?.lists?.firstOrNull { it.id == adapViews.id.toString() }
 
-                            viewModel.updateTaskFilters(listFilter = selectedList)
+                            viewModel.updateTaskFilters(list = selectedList)
 
                             bottomSheet!!.cancel()
                         }
@@ -237,7 +237,7 @@ class TasksListFragment : Fragment() {
                             val selectedUser =
                                 viewModel.tasksFilters.value?.value?.users?.firstOrNull { it.id == adapViews.id.toString() }
 
-                            viewModel.updateTaskFilters(assignedUserFilter = selectedUser)
+                            viewModel.updateTaskFilters(user = selectedUser)
 
                             bottomSheet!!.cancel()
                         }
@@ -257,7 +257,7 @@ class TasksListFragment : Fragment() {
                                 val selectedBoard =
                                     viewModel.tasksFilters.value?.value?.tags?.firstOrNull { it.id == adapViews.id.toString() }
 
-                                viewModel.updateTaskFilters(tagFilter = selectedBoard)
+                                viewModel.updateTaskFilters(tag = selectedBoard)
 
                                 bottomSheet!!.cancel()
                             }
@@ -291,7 +291,7 @@ class TasksListFragment : Fragment() {
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String?): Boolean {
                 // Every keystroke updates the search filter, and submitting does nothing more.
-                viewModel.updateTaskFilters(searchQuery = newText)
+                viewModel.updateTaskFilters(textFilter = newText)
                 return true
             }
             override fun onQueryTextSubmit(query: String?): Boolean {
@@ -325,7 +325,7 @@ class TasksListFragment : Fragment() {
                     if (o.containsKey("filterTasks")) {
                         // A null value under "filterTasks" becomes the text "null" through
                         // toString.
-                        viewModel.updateTaskFilters(searchQuery = o["filterTasks"].toString())                    }
+                        viewModel.updateTaskFilters(textFilter = o["filterTasks"].toString())                    }
                 }
                 // The first refresh event is ignored. firstTime is a field, so it stays false when
                 // the view is recreated for the same fragment instance.

@@ -42,7 +42,7 @@ import kotlin.comparisons.compareBy
 @ExperimentalCoroutinesApi
 @HiltViewModel
 class TasksViewModel @Inject constructor(
-    private val tasksUseCases: TasksUseCases,
+    internal val tasksUseCases: TasksUseCases,
     private val commentsUseCases: CommentsUseCases
 ) : ViewModel() {
 
@@ -98,7 +98,7 @@ class TasksViewModel @Inject constructor(
     }
 
     fun queryTasksList(firstTime: Boolean? = false) = viewModelScope.launch {
-        fetchTasksList(firstTime, this@TasksViewModel)
+        fetchTasksList(firstTime == true)
     }
 
     /**
@@ -155,7 +155,7 @@ class TasksViewModel @Inject constructor(
         tasksList.postValue(feed)
 
         viewModelScope.launch {
-            syncTaskUser(isRemoved, this@TasksViewModel, retrievedTask, user)
+            syncTaskUser(isRemoved, retrievedTask, user)
         }
     }
 
@@ -729,7 +729,7 @@ class TasksViewModel @Inject constructor(
                 for (check in retrievedTask?.checklists!!) {
                     if (check == checkList) {
                         val subTasks = check.subtasks?.nodes?.toMutableList()
-                        subTasks?.add(view.value)
+                        view.value?.let { subTasks?.add(it) }
                         check.subtasks?.nodes = subTasks!!
                     }
                 }
@@ -832,7 +832,7 @@ class TasksViewModel @Inject constructor(
             val retrievedCommentIndex = retrieveTask?.comments?.indexOf(retrievedComment)
 
             if (retrievedCommentIndex != null) {
-                comments[retrievedCommentIndex].childComments = repliesState.value!!
+                comments[retrievedCommentIndex].childComments = repliesState.value!!.toMutableList()
             }
 
             // replies are shown right after their parent comment

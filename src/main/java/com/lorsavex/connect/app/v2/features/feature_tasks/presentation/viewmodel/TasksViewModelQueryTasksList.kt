@@ -11,7 +11,7 @@ import com.apollographql.apollo.exception.ApolloException
  * Fetches the next page of 15 tasks with the current filters. On the first load, resetTasks runs
  * before the cursor is read.
  */
-internal suspend fun TasksViewModel.queryTasksList(
+internal suspend fun TasksViewModel.fetchTasksList(
     firstTime: Boolean
 ){
     if(firstTime){

@@ -9,7 +9,7 @@ import com.apollographql.apollo.exception.ApolloException
  * Removes or adds the user as the task's assignee, depending on deletingUser. Apollo failures are
  * only logged, so the caller sees no error.
  */
-internal suspend fun TasksViewModel.updateTaskUserAssignee(
+internal suspend fun TasksViewModel.syncTaskUser(
     deletingUser: Boolean,
     task: Task,
     user: User

@@ -45,10 +45,10 @@ class NomineesPagingDataSource(
             response.data?.myalkimii()?.team()?.awards()?.nominationsToVote()?.let { entities ->
                 val entries = entities.nodes()?.map {
                     NomineeModel(
-                        userId = it.id(),
-                        name = it.fullName(),
-                        avatarUrl = it.avatar()?.thumb(),
-                        header = it.profile()?.jobTitle()
+                        id = it.id(),
+                        fullName = it.fullName(),
+                        avatarThumb = it.avatar()?.thumb(),
+                        jobTitle = it.profile()?.jobTitle()
                     )
                 } ?: return LoadResult.Error(Exception("No data"))
                 // Paging runs forward only. nextKey holds the end cursor only while hasNextPage is

@@ -54,7 +54,7 @@ class VotingProgressPagingDataSource(
                         it.myVotes()?.firstOrNull()?.let { vote ->
                             VoteModel(
                                 vote.id(),
-                                vote.comment(),
+                                vote.createdBy().id(),
                                 vote.comment(),
                                 vote.votedFor().id(),
                                 vote.votedFor().fullName(),

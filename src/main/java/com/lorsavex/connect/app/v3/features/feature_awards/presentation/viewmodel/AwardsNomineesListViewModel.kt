@@ -51,7 +51,7 @@ class AwardsNomineesListViewModel @Inject constructor(
             // selected.
             getNomineesUseCase.execute(
                 GetNomineesUseCaseInput(
-                    votingProcessId = uiState.selectedVotingProcessId,
+                    votingProcessID = uiState.selectedVotingProcessId,
                     uiState.keyword
                 )
             ).cachedIn(viewModelScope)
@@ -103,6 +103,7 @@ class AwardsNomineesListViewModel @Inject constructor(
                 is Resource.Success -> {
                     _sideEffectChannel.send(SideEffect.OperationSuccess(""))
                 }
+                else -> {}
             }
         }
     }

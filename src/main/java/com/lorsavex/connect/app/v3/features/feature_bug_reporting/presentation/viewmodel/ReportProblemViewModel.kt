@@ -70,11 +70,11 @@ class ReportProblemViewModel @Inject constructor(
         viewModelScope.launch {
             val result = bugReportUseCase.executeAsync(
                 Input(
-                    problemInfo = detailsUiState.value.problemInfo,
-                    technicalInfo = detailsUiState.value.technicalInfo,
-                    files = detailsUiState.value.fileList,
+                    userDescription = detailsUiState.value.problemInfo,
+                    technicalDetails = detailsUiState.value.technicalInfo,
+                    attachments = detailsUiState.value.fileList,
                     appVersion = detailsUiState.value.appVersion,
-                    sdkVersion = detailsUiState.value.osVersion
+                    osVersion = detailsUiState.value.osVersion
                 )
             )
 
@@ -86,6 +86,7 @@ class ReportProblemViewModel @Inject constructor(
                     // Success carries an empty message.
                     _sideEffectChannel.send(SideEffect.OperationSuccess(""))
                 }
+                else -> {}
             }
             // Loading is cleared only after the success or failure side effect has been sent.
             _detailsUiState.update { it.copy(isLoading = false) }
@@ -105,7 +106,7 @@ class ReportProblemViewModel @Inject constructor(
                     val file = detailsUiState.value.fileList[index]
 
                     if (file.status == File.Status.LOCAL) {
-                        file.manageFileUpload { uploadedFile ->
+                        manageFileUpload(file) { uploadedFile ->
                             // Swap the local file for the uploaded one, removing the local copy
                             _detailsUiState.update { it ->
                                 it.copy(fileList = it.fileList.map {
@@ -127,6 +128,9 @@ class ReportProblemViewModel @Inject constructor(
                                 sendReport()
                             }
                         }
+                    } else if (index == detailsUiState.value.fileList.size - 1) {
+                        // The last file is already uploaded, so no callback will send the report.
+                        sendReport()
                     }
                 }
             }

@@ -37,13 +37,13 @@ class ConciergePackagesPagingDataSource(
             val nextPageNumber = params.key
 
             val queryApi = ConciergePackagesQuery(
-                sites = Input.optional(query.sites),
-                keyword = Input.optional(query.keyword),
-                locations = Input.optional(query.locations),
-                arrivalDate = Input.optional(query.arrivalDate),
-                status = Input.optional(query.status),
-                pageSize = Input.optional(PAGE_SIZE),
-                pageCursor = Input.optional(nextPageNumber),
+                Input.optional(query.sites),
+                Input.optional(query.keyword),
+                Input.optional(query.locations),
+                Input.optional(query.arrivalDate),
+                Input.optional(query.status),
+                Input.optional(PAGE_SIZE),
+                Input.optional(nextPageNumber),
             )
 
             // single() throws unless exactly one response is emitted, and the catch below turns

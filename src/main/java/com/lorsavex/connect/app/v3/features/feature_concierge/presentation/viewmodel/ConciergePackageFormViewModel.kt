@@ -41,7 +41,7 @@ class ConciergePackageFormViewModel @Inject constructor(
      * form state.
      */
     private fun checkButton() {
-        _uiState.update { it.copy(isSaveButtonEnabled = checkIfButtonMustBeEnabled()) }
+        _uiState.update { it.copy(enableSubmitButton = checkIfButtonMustBeEnabled()) }
     }
 
     // Requires the mandatory fields (new package) or a change (editing), and every attachment already uploaded
@@ -79,7 +79,7 @@ class ConciergePackageFormViewModel @Inject constructor(
     private fun endProcess(withError: Boolean) {
         _uiState.update {
             it.copy(
-                serviceCompleted = !withError
+                processFinishedOk = !withError
             )
         }
     }
@@ -104,7 +104,7 @@ class ConciergePackageFormViewModel @Inject constructor(
                         }
                         // Each finished upload may make the last file in the list uploaded, so the
                         // button state is computed again here.
-                        _uiState.update { it.copy(isSaveButtonEnabled = checkIfButtonMustBeEnabled()) }
+                        _uiState.update { it.copy(enableSubmitButton = checkIfButtonMustBeEnabled()) }
                     }
                 }
             }
@@ -119,7 +119,7 @@ class ConciergePackageFormViewModel @Inject constructor(
         _uiState.update { currentState ->
             currentState.copy(
                 newPackage = currentState.newPackage.copy(attachments = updatedAttachments),
-                isSaveButtonEnabled = false
+                enableSubmitButton = false
             )
         }
         // New files start in the LOCAL state, so the button stays disabled until each upload
@@ -143,7 +143,7 @@ class ConciergePackageFormViewModel @Inject constructor(
     fun getConciergePackageDetails(selectedConciergeId: String) {
         // With isEditing set, later saves go through the update use case, and the button requires
         // a change instead of the mandatory fields.
-        _uiState.value = _uiState.value.copy(isLoading = true, isEditing = true)
+        _uiState.value = _uiState.value.copy(loading = true, isEditing = true)
         when (val response = getConciergePackageDetailsUseCase.executeSync(selectedConciergeId)) {
             is Resource.Success -> {
                 val data = response.data ?: return
@@ -152,17 +152,17 @@ class ConciergePackageFormViewModel @Inject constructor(
                     selectedPackage = data
                 )
             }
-            is Resource.Error -> _uiState.value = _uiState.value.copy(error = true)
+            is Resource.Error -> _uiState.value = _uiState.value.copy(errorLoadingDetails = true)
             else -> return
         }
-        _uiState.value = _uiState.value.copy(isLoading = false)
+        _uiState.value = _uiState.value.copy(loading = false)
     }
 
     fun onSubmitButtonPressed() {
         viewModelScope.launch {
             // serviceCompleted is reset to null so every submit starts with no result. endProcess
             // then sets it to true on success or false on error.
-            _uiState.update { it.copy(isLoading = true, serviceCompleted = null) }
+            _uiState.update { it.copy(loading = true, processFinishedOk = null) }
             val response =
                 if (uiState.value.isEditing) updateConciergePackageUseCase.executeAsync(uiState.value.newPackage)
                 else saveConciergePackageUseCase.executeAsync(uiState.value.newPackage)
@@ -270,7 +270,7 @@ class ConciergePackageFormViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update { currentState ->
                 currentState.copy(
-                    newPackage = _uiState.value.newPackage.copy(conciergePackageType = conciergePackageType)
+                    newPackage = _uiState.value.newPackage.copy(packageType = conciergePackageType)
                 )
             }
             checkButton()

@@ -56,10 +56,10 @@ class DocStorePagingDataSource(
                     User(fullName = node.approvedBy()?.fullName()),
                     File(
                         url = node.attachment()?.url(),
-                        isVideo = getMimeType(HttpUtils.urlEncode(node.name(), true)) == File.MimeTypes.VIDEO,
-                        isPhoto = getMimeType(HttpUtils.urlEncode(node.name(), true)) == File.MimeTypes.PHOTO,
-                        isPdf = getMimeType(HttpUtils.urlEncode(node.name(), true)) != File.MimeTypes.PHOTO
-                                && getMimeType(HttpUtils.urlEncode(node.name(), true)) != File.MimeTypes.VIDEO,
+                        isVideo = HttpUtils.urlEncode(node.name(), true).getMimeType() == File.MimeTypes.VIDEO,
+                        isImage = HttpUtils.urlEncode(node.name(), true).getMimeType() == File.MimeTypes.PHOTO,
+                        isDocument = HttpUtils.urlEncode(node.name(), true).getMimeType() != File.MimeTypes.PHOTO
+                                && HttpUtils.urlEncode(node.name(), true).getMimeType() != File.MimeTypes.VIDEO,
                     ),
                 )
             }

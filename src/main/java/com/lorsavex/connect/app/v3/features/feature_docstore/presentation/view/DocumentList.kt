@@ -58,7 +58,7 @@ fun DocumentList(
         // filter or keyword".
         AlkSimplePaginableList(
             items = items,
-            leadingContent = {
+            filterList = {
                 Column(
                     modifier = Modifier,
                     verticalArrangement = Arrangement.Top,
@@ -79,10 +79,10 @@ fun DocumentList(
                     ) {
                         item {
                             AlkFilterButton(
-                                label = docFilterState.docType?.name?.beautifulPrint()
+                                labelText = docFilterState.docType?.name?.beautifulPrint()
                                     ?: stringResource(id = R.string.document_type),
-                                isFilterApplied = docFilterState.docType != null,
-                                onClick = {
+                                hasSelectedValue = docFilterState.docType != null,
+                                onFilterClicked = {
                                     openSheet()
                                 }
                             )
@@ -102,27 +102,27 @@ fun DocumentList(
                     Spacer(modifier = Modifier.height(12.dp))
                 }
             },
-            emptyContent = {
+            emptyStateComposable = {
                 AlkEmptyView(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    icon = if (docFilterState.docType == null && docFilterState.keyword.isNullOrEmpty()) R.drawable.empty_documents else R.drawable.empty_filter,
-                    label = if (docFilterState.docType == null && docFilterState.keyword.isNullOrEmpty()) R.string.documents_no_results else R.string.documents_no_results_filtered
+                    image = if (docFilterState.docType == null && docFilterState.keyword.isNullOrEmpty()) R.drawable.empty_documents else R.drawable.empty_filter,
+                    text = if (docFilterState.docType == null && docFilterState.keyword.isNullOrEmpty()) R.string.documents_no_results else R.string.documents_no_results_filtered
                 )
             },
-            alkRowItem = { docModel, _ ->
+            rowItemComposable = { docModel, _ ->
                 AlkRowItem(
                     title = docModel.name.orEmpty(),
-                    items = listOfNotNull({
+                    subitemsList = listOfNotNull({
                         AlkRowItemText(
-                            label = stringResource(id = R.string.type),
-                            value = docModel.documentType?.name?.beautifulPrint().orEmpty()
+                            title = stringResource(id = R.string.type),
+                            subtitle = docModel.documentType?.name?.beautifulPrint().orEmpty()
                         )
                     }, {
                         // A missing creation date shows as an empty value rather than hiding the
                         // row.
                         AlkRowItemText(
-                            label = stringResource(id = R.string.created_at),
-                            value = docModel.createdAt?.toDateString("dd/MM/yyyy HH:mm").orEmpty()
+                            title = stringResource(id = R.string.created_at),
+                            subtitle = docModel.createdAt?.toDateString("dd/MM/yyyy HH:mm").orEmpty()
                         )
                     }, if (docModel.approvedBy?.fullName.isNullOrEmpty()) null else {
                         {
@@ -130,8 +130,8 @@ fun DocumentList(
                             // null entry is dropped by listOfNotNull and the row has no "approved
                             // by" line.
                             AlkRowItemText(
-                                label = stringResource(id = R.string.approved_by),
-                                value = docModel.approvedBy?.fullName
+                                title = stringResource(id = R.string.approved_by),
+                                subtitle = docModel.approvedBy?.fullName
                             )
                         }
                     }),
@@ -140,9 +140,9 @@ fun DocumentList(
                             // Rows without an attachment ignore taps. The carousel gets just this
                             // one attachment, so position 0 is its only item.
                             val carrousel = AlkCarrousel.newInstance(
-                                items = listOf(it),
-                                position = 0,
-                                isDocument = true
+                                files = listOf(it),
+                                initialPage = 0,
+                                handleBack = true
                             )
                             // Adding to the back stack lets Back return to this list instead of
                             // leaving the screen that hosts main_content.
@@ -154,7 +154,6 @@ fun DocumentList(
                     }
                 )
             },
-            verticalPadding = 0.dp,
-            horizontalPadding = 0.dp)
+            verticalPadding = 0.dp)
     }
 }

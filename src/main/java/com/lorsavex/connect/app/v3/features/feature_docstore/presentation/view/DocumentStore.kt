@@ -80,9 +80,9 @@ fun DocumentStore(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     AlkModalSingleOptionFilter(
-                        title = stringResource(R.string.document_type),
-                        filterList = model.docTypeList,
-                        onAddFilterTapped = { docType: DocumentTypeEnum? ->
+                        filterTitle = stringResource(R.string.document_type),
+                        filterOptions = model.getDocTypeList(),
+                        onFilterApplied = { docType: DocumentTypeEnum? ->
                             if (docFilterState.value.docType == docType) {
                                 // Tapping the type that is already selected passes null, which
                                 // clears the filter, so a second tap on the same option turns it
@@ -93,9 +93,9 @@ fun DocumentStore(
                                 model.onTypeFilterApplied(docType)
                             }
                         },
-                        selectedFilter = docFilterState.value.docType,
-                        onSearchTextChanged = { name -> model.onSearchTypeTextChanged(name) },
-                        closeDialog = { closeSheet() }
+                        defaultFilterOptionSelected = docFilterState.value.docType,
+                        onSearchKeywordChanged = { name -> model.onSearchTypeTextChanged(name) },
+                        closeSheet = { closeSheet() }
                     )
                 }
             }
@@ -121,7 +121,7 @@ fun DocumentStore(
                     // filters.
                     DocumentList(
                         parentfragmentManager = parentfragmentManager,
-                        openFilters = { openSheet() },
+                        openSheet = { openSheet() },
                         onResetFilters = { model.onResetFilters() }
                     )
                 }
@@ -131,8 +131,8 @@ fun DocumentStore(
                 if (docStoreUIState.value.showOperationError) {
                     AlkGenericToast(
                         type = AlkGenericToastType.Error,
-                        title = stringResource(R.string.evac_list_item_error_title),
-                        message = stringResource(R.string.evac_list_item_error_message)
+                        messageText = stringResource(R.string.evac_list_item_error_title),
+                        subMessageText = stringResource(R.string.evac_list_item_error_message)
                     )
                 }
             }

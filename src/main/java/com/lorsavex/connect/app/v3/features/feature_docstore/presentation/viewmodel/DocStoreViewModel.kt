@@ -40,7 +40,7 @@ class DocStoreViewModel @Inject constructor(
         getDocumentList.execute(
             input = GetDocListUseCase.GetDocUseCaseInput(
                 keyword = it.keyword,
-                type = it.docType
+                docType = it.docType
             )
         )
     }
@@ -96,7 +96,7 @@ class DocStoreViewModel @Inject constructor(
         }
 
         enums.forEach {
-            result[it] = beautifulPrint(it.name)
+            result[it] = it.name.beautifulPrint()
         }
         return result
     }

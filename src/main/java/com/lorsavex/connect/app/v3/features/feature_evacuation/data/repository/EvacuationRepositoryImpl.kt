@@ -118,16 +118,16 @@ class EvacuationRepositoryImpl(
             // becomes false.
             val userOnDuty = response.data?.lorsavex()?.team()?.evacList()?.allPeople()?.map {
                 EvacuationUserModel(
-                    userFullname = it.fullName(),
+                    name = it.fullName(),
                     department = it.department(),
-                    profileImage = it.profileImage(),
-                    allPeopleCount = response.data?.lorsavex()?.team()?.evacList()?.allPeopleCount() ?: 0,
-                    evacuatedCount = response.data?.lorsavex()?.team()?.evacList()?.evacuatedCount() ?: 0,
-                    userId = it.id(),
+                    thumbnail = it.profileImage(),
+                    totalUsers = response.data?.lorsavex()?.team()?.evacList()?.allPeopleCount() ?: 0,
+                    evacuatedUser = response.data?.lorsavex()?.team()?.evacList()?.evacuatedCount() ?: 0,
+                    id = it.id(),
                     visitorID = it.visitorId(),
                     userID = it.userId(),
-                    evacuated = it.evacuated() ?: false,
-                    clockedIn = when (it.clockedIn().rawValue()) {
+                    isEvacuated = it.evacuated() ?: false,
+                    status = when (it.clockedIn().rawValue()) {
                         // Any raw clockedIn value that does not match one of these keys maps to
                         // UserStatus.Unknown.
                         UserStatus.ClockedIn.strKey -> UserStatus.ClockedIn
@@ -135,18 +135,18 @@ class EvacuationRepositoryImpl(
                         UserStatus.OnBreak.strKey -> UserStatus.OnBreak
                         else -> UserStatus.Unknown
                     },
-                    onBreak = it.onBreak()
+                    onBreakTime = it.onBreak()
                 )
             } ?: emptyList()
 
             // hasBeenActivated is true only when the status is IN_PROGRESS. Any other status, or a
             // missing one, gives false.
             val evacList = EvacuationList(
-                evacId = response.data?.lorsavex()?.team()?.evacList()?.statusId(),
+                statusID = response.data?.lorsavex()?.team()?.evacList()?.statusId(),
                 users = userOnDuty,
-                hasBeenActivated = response.data?.lorsavex()?.team()?.evacList()?.status() == EvacListStatus.IN_PROGRESS,
-                evacuatedCount = response.data?.lorsavex()?.team()?.evacList()?.evacuatedCount() ?: 0,
-                allPeopleCount = response.data?.lorsavex()?.team()?.evacList()?.allPeopleCount() ?: 0
+                evacuationActive = response.data?.lorsavex()?.team()?.evacList()?.status() == EvacListStatus.IN_PROGRESS,
+                evacuatedUsers = response.data?.lorsavex()?.team()?.evacList()?.evacuatedCount() ?: 0,
+                totalUsers = response.data?.lorsavex()?.team()?.evacList()?.allPeopleCount() ?: 0
             )
 
             Resource.Success(evacList)
@@ -195,7 +195,7 @@ class EvacuationRepositoryImpl(
             val mobile = emergencyContactsResponse.data?.lorsavex()?.team()?.staffData()?.profile()?.user()?.userPersonalDetail()?.mobile()?.fullNumber()
             val user = EvacuationUserModel(
                 emergencyContacts = emergencyContacts,
-                mobileNumber = mobile
+                fullNumber = mobile
             )
             Resource.Success(user)
         } catch (e: Exception) {

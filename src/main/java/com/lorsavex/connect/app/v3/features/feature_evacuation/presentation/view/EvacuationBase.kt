@@ -58,8 +58,8 @@ fun EvacuationBaseScreen(
     // and null means the on-duty check has not given an answer yet.
     if (state.value.notOnDutyAlert == true) {
         AlkEmptyView(
-            drawableId = R.drawable.v3_mask_group_5,
-            titleId = R.string.evac_list_blocked_empty_state_text
+            image = R.drawable.v3_mask_group_5,
+            text = R.string.evac_list_blocked_empty_state_text
         )
     } else if (state.value.notOnDutyAlert == false) {
         ModalBottomSheetLayout(
@@ -105,10 +105,10 @@ fun EvacuationBaseScreen(
         if (state.value.onDutyError) {
             AlkEmptyView(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                drawableId = R.drawable.empty_filter,
-                titleId = R.string.server_error,
+                image = R.drawable.empty_filter,
+                text = R.string.server_error,
                 buttonText = R.string.retry,
-                onRetryCallback = { model.getOnDuty() }
+                onClick = { model.getOnDuty() }
             )
         } else {
             Box(

@@ -97,39 +97,39 @@ fun EvacuationListView(
 
         /** Showing AlertDialog **/
         if (evacuationsListUIState.value.hotelEvacuationState) {
-            // Only the end-evacuation dialog passes orientation = false.
+            // Only the end-evacuation dialog passes showIcon = false.
             AlkEvacListAlertDialog(
-                titleText = titleText,
-                descriptionText = desciptionText,
-                orientation = false,
-                acceptText = acceptText,
-                onPressAcceptButton = {
+                title = titleText,
+                subtitle = desciptionText,
+                showIcon = false,
+                primaryButtonText = acceptText,
+                primaryButtonAction = {
                     evacuationListViewModel.onEvacuationButtonClicked()
                     showDialog.value = false
                 },
-                cancelText = cancelText,
-                onDissmissRequest = {
+                secondaryButtonText = cancelText,
+                secondaryButtonAction = {
                     showDialog.value = false
                 },
-                onOutsideClick = {
+                setShowDialog = {
                     showDialog.value = it
                 }
             )
         } else {
-            // Orientation is left at its default here
+            // showIcon is left at its default here
             AlkEvacListAlertDialog(
-                titleText = titleText,
-                descriptionText = desciptionText,
-                acceptText = acceptText,
-                onPressAcceptButton = {
+                title = titleText,
+                subtitle = desciptionText,
+                primaryButtonText = acceptText,
+                primaryButtonAction = {
                     evacuationListViewModel.onEvacuationButtonClicked()
                     showDialog.value = false
                 },
-                cancelText = cancelText,
-                onDissmissRequest = {
+                secondaryButtonText = cancelText,
+                secondaryButtonAction = {
                     showDialog.value = false
                 },
-                onOutsideClick = {
+                setShowDialog = {
                     showDialog.value = it
                 }
             )
@@ -142,15 +142,15 @@ fun EvacuationListView(
         evacuationListViewModel.onUserSelected(selectedUser.value)
 
         AlkContainerDialog(
-            dialogContainerContent = {
+            content = {
                 AlkEvacuationCard(
-                    placeholderImage = evacuationsListUIState.value.onUserClicked,
-                    onCallPress = { phoneToCall ->
+                    model = evacuationsListUIState.value.onUserClicked,
+                    onPhoneClicked = { phoneToCall ->
                         callIntent(context, phoneToCall)
                     },
                 )
             },
-            onDismissRequest = {
+            onDismiss = {
                 showCardDialog.value = it
             }
         )
@@ -169,17 +169,17 @@ fun EvacuationListView(
             // Both state writes land before the next recomposition, so their order does not
             // matter.
             AlkStickyList(
-                onCardPress = { user ->
+                onclickItem = { user ->
                     showCardDialog.value = true
                     selectedUser.value = user
                 },
-                headerItem = {
+                listHeader = {
                     /** Evacuation Button **/
                     if (!evacuationsListUIState.value.hotelEvacuationState) {
                         val buttonText = stringResource(R.string.evac_list_start_evacuation)
 
                         AlkPrimaryButton(
-                            buttonText = buttonText,
+                            text = buttonText,
                             onClick = {
                                 showDialog.value = true
                             }
@@ -190,8 +190,8 @@ fun EvacuationListView(
                         // Both header buttons open the same confirmation dialog. Only the text and
                         // the green colour mark the end action.
                         AlkPrimaryButton(
-                            buttonText = buttonText,
-                            containerColor = R.color.v3_lorsavex_green,
+                            text = buttonText,
+                            backgroundColour = R.color.v3_lorsavex_green,
                             onClick = {
                                 showDialog.value = true
                             }

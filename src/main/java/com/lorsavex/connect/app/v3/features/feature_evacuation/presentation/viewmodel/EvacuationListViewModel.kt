@@ -110,7 +110,7 @@ class EvacuationListViewModel @Inject constructor(
                     evacuationGroupList = emptyList(),
                     totalEvacuated = 0,
                     totalUsers = 0,
-                    isSettingOnDutyError = false
+                    errorRetrievingList = false
                 )
             }
             val result = getEvacuationListUseCase.executeAsync(Unit)
@@ -129,9 +129,9 @@ class EvacuationListViewModel @Inject constructor(
                 _evacuationsListUIState.update {
                     it.copy(
                         isLoading = false,
-                        isError = true,
+                        showOperationError = true,
                         evacuationGroupList = emptyList(),
-                        isSettingOnDutyError = true
+                        errorRetrievingList = true
                     )
                 }
             }
@@ -144,12 +144,12 @@ class EvacuationListViewModel @Inject constructor(
             // unknown.
             _evacuationsListUIState.update {
                 it.copy(
-                    isAlreadyOnDuty = null,
+                    notOnDutyAlert = null,
                 )
             }
             _evacuationsListUIState.update {
                 it.copy(
-                    isUserOnDutyError = false,
+                    onDutyError = false,
                 )
             }
 
@@ -158,12 +158,12 @@ class EvacuationListViewModel @Inject constructor(
             if( useCaseResult is Resource.Error){
                 _evacuationsListUIState.update {
                     it.copy(
-                        isUserOnDutyError = true,
+                        onDutyError = true,
                     )
                 }
                 _evacuationsListUIState.update {
                     it.copy(
-                        isAlreadyOnDuty = null,
+                        notOnDutyAlert = null,
                     )
                 }
             }
@@ -174,7 +174,7 @@ class EvacuationListViewModel @Inject constructor(
                 if(useCaseResult.data == true) {
                     _evacuationsListUIState.update {
                         it.copy(
-                            isAlreadyOnDuty = false,
+                            notOnDutyAlert = false,
                         )
                     }
 
@@ -252,7 +252,7 @@ class EvacuationListViewModel @Inject constructor(
                 else{
                     _evacuationsListUIState.update {
                         it.copy(
-                            isAlreadyOnDuty = true
+                            notOnDutyAlert = true
                         )
                     }
                 }
@@ -317,7 +317,7 @@ class EvacuationListViewModel @Inject constructor(
         // is non-null and the details call returns data; otherwise the basic entry stays.
         _evacuationsListUIState.update {
             it.copy(
-                userSelectedDetails = userSelected
+                onUserClicked = userSelected
             )
         }
         viewModelScope.launch {
@@ -325,9 +325,9 @@ class EvacuationListViewModel @Inject constructor(
                 getUserDetailsUseCase.executeAsync(it).data?.let {  userDetails ->
                     _evacuationsListUIState.update {
                         it.copy(
-                            userSelectedDetails = userSelected.copy(
+                            onUserClicked = userSelected.copy(
                                 emergencyContacts = userDetails.emergencyContacts,
-                                phoneNumber = userDetails.fullNumber
+                                fullNumber = userDetails.fullNumber
                             )
                         )
                     }
@@ -343,13 +343,13 @@ class EvacuationListViewModel @Inject constructor(
     suspend fun showError(){
         _evacuationsListUIState.update {
             it.copy(
-                isError = true
+                showOperationError = true
             )
         }
         delay(3000)
         _evacuationsListUIState.update {
             it.copy(
-                isError = false
+                showOperationError = false
             )
         }
     }

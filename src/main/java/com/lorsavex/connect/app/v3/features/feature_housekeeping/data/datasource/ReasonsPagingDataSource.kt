@@ -47,7 +47,7 @@ class ReasonsPagingDataSource(
             val items = result.nodes()?.map { node ->
                 FilterOption(
                     id = node.id(),
-                    label = node.description()?:""
+                    name = node.description()?:""
                 )
             } ?: return LoadResult.Error(Exception("No data"))
 

@@ -23,7 +23,7 @@ interface HousekeepingRepository {
     /**
      * The Boolean is nullable, so callers must handle a missing value apart from true and false.
      */
-    suspend fun getUserOnDuty(): Resource<Boolean?>
+    suspend fun getUserOnDuty(): Resource<Boolean>
 
     suspend fun completeTask(
         input: CompleteTask,
@@ -32,7 +32,7 @@ interface HousekeepingRepository {
     /**
      * The room itself may be null inside the Resource.
      */
-    suspend fun getHousekeepingRoom(roomId: String): Resource<HousekeepingRoomModel?>
+    suspend fun getHousekeepingRoom(roomId: String): Resource<HousekeepingRoomModel>
 
     suspend fun updateHousekeepingRoomStatus(
         data: HousekeepingUpdateRoom

@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -51,7 +52,7 @@ class HousekeepingViewModel @Inject constructor(
     private val completeTaskUseCase: CompleteTaskUseCase,
     private val getUserOnDutyUseCase: GetUserOnDutyUseCase,
     private val filterUseCases: FilterUseCases,
-    private val getFilterHousekeepingStatusesUseCase: GetFilterHousekeepingStatusesUseCase
+    internal val getFilterHousekeepingStatusesUseCase: GetFilterHousekeepingStatusesUseCase
 ) : BaseListFilterViewModel<Flow<PagingData<HousekeepingRoomModel>>>(filterUseCases) {
 
     // null while the on-duty state is being loaded or could not be determined
@@ -162,8 +163,8 @@ class HousekeepingViewModel @Inject constructor(
         }
     }
 
-    private val _roomStatusesState =
-        MutableStateFlow(AlkModalHousekeepingStatusFilterState(keyWord = ""))
+    internal val _roomStatusesState =
+        MutableStateFlow(AlkModalHousekeepingStatusFilterState(selectedStatusId = ""))
     val roomStatusesState: StateFlow<AlkModalHousekeepingStatusFilterState> = _roomStatusesState
 
     /**
@@ -172,7 +173,7 @@ class HousekeepingViewModel @Inject constructor(
     @ExperimentalCoroutinesApi
     val roomStatuses: Flow<PagingData<FilterOption>> =
         roomStatusesState.flatMapLatest { state ->
-            getFilterHousekeepingStatusesUseCase.execute(state)
+            flow { RoomStatusesFlatMapper(this@HousekeepingViewModel)(this, state) }
         }.cachedIn(viewModelScope)
 
     fun updateRoomStatus(

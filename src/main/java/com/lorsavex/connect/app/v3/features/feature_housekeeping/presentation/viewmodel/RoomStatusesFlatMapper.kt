@@ -8,10 +8,12 @@ import com.lorsavex.connect.app.v3.features.filters.domain.usecase.Input
 import com.lorsavex.connect.app.v3.features.filters.presentation.housekeeping_status.viewmodel.AlkModalHousekeepingStatusFilterState
 
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.paging.PagingData
+import com.lorsavex.connect.app.ui.compose.filter.paginable.item.model.FilterOption
 import kotlinx.coroutines.flow.emitAll
 
 class RoomStatusesFlatMapper(private val viewModel: HousekeepingViewModel) {
-    suspend operator fun invoke(collector: FlowCollector<Any?>, state: AlkModalHousekeepingStatusFilterState) {
+    suspend operator fun invoke(collector: FlowCollector<PagingData<FilterOption>>, state: AlkModalHousekeepingStatusFilterState) {
         // Site and keyword are read from baseFilterListState at call time, not from the state
         // argument. The raw pages are cached, then mapped to options, and the options are cached
         // again in viewModelScope.
@@ -20,7 +22,7 @@ class RoomStatusesFlatMapper(private val viewModel: HousekeepingViewModel) {
                 Input(
                     // Without a selected site the current user's hotel is used
                     viewModel.baseFilterListState.value
-                        .siteFilter.firstOrNull()?.id ?: UserSession.getCurrentUser().hotel?.id ?: "",
+                        .siteFilter.firstOrNull()?.id ?: UserSession.currentUser.hotel?.id ?: "",
                     viewModel.baseFilterListState.value.keywordFilter
                 )
             ).cachedIn(viewModel.viewModelScope)

@@ -3,7 +3,7 @@ package com.lorsavex.connect.app.v3.features.feature_housekeeping.presentation.v
 import com.lorsavex.connect.app.v3.features.feature_housekeeping.domain.model.filter.HousekeepingRoomModel
 
 internal class UpdatedRoomLookup(
-    private val updatedMap: Map<String, HousekeepingRoomModel>
+    private val updatedMap: Map<String?, HousekeepingRoomModel>
 ) {
     // Prefers the locally updated room over the paged one when ids match
     operator fun invoke(

@@ -33,12 +33,10 @@ class GetHotelsPagingDataSource(
             // that into an error.
             val response = apolloClient.query(
                 GetHotelsQuery(
-                    search = Input.optional(query),
-                    first = Input.optional(PAGE_SIZE),
-                    after = Input.optional(pageKey),
-                    city = Input.optional(null),
-                    country = Input.optional(null),
-                    state = Input.optional(null)
+                    Input.optional(query),
+                    Input.optional(PAGE_SIZE),
+                    Input.optional(pageKey), Input.absent(),
+                    Input.optional(null), Input.absent()
                 )
             ).toFlow().single()
             val data = response.data

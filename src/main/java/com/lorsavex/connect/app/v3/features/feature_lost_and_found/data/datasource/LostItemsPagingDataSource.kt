@@ -35,12 +35,12 @@ class LostItemsPagingDataSource (
             // cursor changes.
             val response = apolloClient.query(
                 GetLostItemsQuery(
-                    hotelIds = Input.optional(query.hotels),
-                    keyword = Input.optional(query.keyword),
-                    locations = Input.optional(query.locations),
-                    status = Input.optional(query.status),
-                    first = Input.optional(PAGE_SIZE),
-                    after = Input.optional(pageKey)
+                    Input.optional(query.hotels),
+                    Input.optional(query.keyword),
+                    Input.optional(query.locations),
+                    Input.optional(query.status),
+                    Input.optional(PAGE_SIZE),
+                    Input.optional(pageKey)
                 )
             ).toFlow().single()
             val data = response.data

@@ -91,8 +91,8 @@ class LostAndFoundRepositoryImpl constructor(
                 config = PagingConfig(pageSize = 10),
                 pagingSourceFactory = {
                     LostItemsPagingDataSource(
-                        graphQlApolloClient = graphqlApi.getApolloClient(),
-                        input = input
+                        apolloClient = graphqlApi.getApolloClient(),
+                        query = input
                     )
                 }
             ).flow
@@ -138,7 +138,7 @@ class LostAndFoundRepositoryImpl constructor(
                         fullName = data.returnedBy()?.profile()?.fullName()
                     ),
                     location = Hotel(data.location().id(), data.location().name()),
-                    attachments = data.attachments().map { File(it.id(), thumb = it.thumb(), originalUrl = it.thumb()) }
+                    attachments = data.attachments().map { File(it.id(), thumb = it.thumb(), url = it.thumb()) }
                 )
 
                 Resource.Success(item)
@@ -156,8 +156,8 @@ class LostAndFoundRepositoryImpl constructor(
             config = PagingConfig(pageSize = 10),
             pagingSourceFactory = {
                 GetHotelsPagingDataSource(
-                    graphQlApolloClient = graphqlApi.getApolloClient(),
-                    input = input ?: ""
+                    apolloClient = graphqlApi.getApolloClient(),
+                    query = input ?: ""
                 )
             }
         ).flow
@@ -212,9 +212,9 @@ class LostAndFoundRepositoryImpl constructor(
                     GetCommentsQuery(
                         CommentableEnum.LOGBOOKS_SHIFT_NOTE,
                         holderId,
-                        parentId = Input.optional(null),
-                        limit = Input.optional(50),
-                        cursor = Input.optional("")
+                        Input.optional(null),
+                        Input.optional(50),
+                        Input.optional("")
                     )
                 )
                 .await()
@@ -246,9 +246,9 @@ class LostAndFoundRepositoryImpl constructor(
                     GetCommentsQuery(
                         CommentableEnum.LOGBOOKS_SHIFT_NOTE,
                         holderId,
-                        parentId = Input.optional(commentId),
-                        limit = Input.optional(50),
-                        cursor = Input.optional("")
+                        Input.optional(commentId),
+                        Input.optional(50),
+                        Input.optional("")
                     )
                 )
                 .await()
@@ -284,12 +284,12 @@ class LostAndFoundRepositoryImpl constructor(
                 .getApolloClient("logbooks", "shift_notes")
                 .mutate(
                     CreateCommentMutation(
-                        parentId = Input.optional(comment.parentId),
-                        id = holderId,
-                        text = comment.text,
-                        mentions = Input.optional(mentions),
-                        commentable = CommentableEnum.LOGBOOKS_SHIFT_NOTE,
-                        attachments = Input.optional(comment.attachments.mapNotNull {
+                        Input.optional(comment.parentId),
+                        holderId,
+                        comment.text,
+                        Input.optional(mentions),
+                        CommentableEnum.LOGBOOKS_SHIFT_NOTE,
+                        Input.optional(comment.attachments.mapNotNull {
                             InputPreparedAttachment.builder().id(it.id).build()
                         })
                     )
@@ -336,8 +336,8 @@ class LostAndFoundRepositoryImpl constructor(
                 .getApolloClient("logbooks", "shift_notes")
                 .mutate(
                     ReportMessageMutation(
-                        id = commentId,
-                        reportedContentType = ReportedContentOwnerEnum.COMMENT
+                        commentId,
+                        ReportedContentOwnerEnum.COMMENT
                     )
                 )
                 .await()
@@ -358,8 +358,8 @@ class LostAndFoundRepositoryImpl constructor(
                 .getApolloClient("logbooks", "shift_notes")
                 .mutate(
                     DeleteShiftNoteCommentMutation(
-                        commentId = commentId,
-                        shiftnoteId = holderId
+                        commentId,
+                        holderId
                     )
                 )
                 .await()
@@ -411,12 +411,12 @@ class LostAndFoundRepositoryImpl constructor(
                 .getApolloClient("logbooks", "shift_notes")
                 .mutate(
                     UpdateCommentMutation(
-                        id = Input.optional(commentId),
-                        parentId = holderId,
-                        text = text,
-                        mentions = Input.optional(mentions),
-                        commentable = CommentableEnum.LOGBOOKS_SHIFT_NOTE,
-                        attachments = mutableListOf<InputPreparedAttachment>().apply {
+                        Input.optional(commentId),
+                        holderId,
+                        text,
+                        Input.optional(mentions),
+                        CommentableEnum.LOGBOOKS_SHIFT_NOTE,
+                        mutableListOf<InputPreparedAttachment>().apply {
                             // Each file is sent by its id alone; no other file fields are part of
                             // the update.
                             attachments.forEach {

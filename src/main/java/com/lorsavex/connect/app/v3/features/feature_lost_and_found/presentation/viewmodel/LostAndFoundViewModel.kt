@@ -51,10 +51,10 @@ class LostAndFoundViewModel @Inject constructor(
 
     override val filters: StateFlow<List<FilterType>>
     private val _lostItemsFilterState = MutableStateFlow(LostItemsFilter(
-        keywordFilter = null,
-        siteFilter = null,
-        statusFilter = null,
-        locationsFilter = null
+        keyword = null,
+        hotels = null,
+        status = null,
+        locations = null
     ))
     val lostItemsFilterState: StateFlow<LostItemsFilter> = _lostItemsFilterState
     private val _updatedList = MutableStateFlow<List<LostItem>>(listOf())
@@ -93,8 +93,8 @@ class LostAndFoundViewModel @Inject constructor(
             result.map { hotel ->
                 FilterOption(
                     id = hotel.id,
-                    label = hotel.name ?: "",
-                    isActive = hotel.id == createItem.value.hotel?.id
+                    name = hotel.name ?: "",
+                    isSelected = hotel.id == createItem.value.hotel?.id
                 )
             }
         }.cachedIn(viewModelScope)
@@ -107,7 +107,7 @@ class LostAndFoundViewModel @Inject constructor(
     init {
         // An empty site filter is applied at start, so the first state has no sites selected and
         // the location filter starts hidden.
-        onFilterApplied(FilterType.Site, listOf())
+        onFilterApplied(FilterType.Site, listOf<FilterOption>())
         viewModelScope.launch {
             // Keeps the filter state subscribed; each emission only reads the current filters
             baseFilterListState.collect {
@@ -146,9 +146,9 @@ class LostAndFoundViewModel @Inject constructor(
             }
             getLostItemsList.execute(
                 GetLostItemsListUseCase.GetLostItemsListUseCaseInput(
-                    sitesIds = state.siteFilter.map { it.id },
+                    hotels = state.siteFilter.map { it.id },
                     keyword = state.keywordFilter,
-                    locationsIds = state.locationsFilter.map { it.id },
+                    locations = state.locationsFilter.map { it.id },
                     status = status
                 )
             ).cachedIn(viewModelScope).combine(updatedList) { data, list ->
@@ -188,7 +188,7 @@ class LostAndFoundViewModel @Inject constructor(
         }
 
         fun updateCreateTitle(value: String) {
-            _createItem.update { it.copy(title = value) }
+            _createItem.update { it.copy(name = value) }
         }
         fun updateCreateItemModalType(type: LostAndFoundCreateItemModalType) {
             _createItemModalType.value = type
@@ -206,7 +206,7 @@ class LostAndFoundViewModel @Inject constructor(
     private suspend fun uploadPhotosSequentially(photos: List<File>) = coroutineScope {
         photos.forEach { file ->
             if (file.status == File.Status.LOCAL) {
-                file.manageFileUpload { returnedFile ->
+                manageFileUpload(file) { returnedFile ->
                     _createItem.update { lostItem ->
                         return@update lostItem.copy(attachments = lostItem.attachments?.map { if (it.id == file.id) returnedFile else it })
                     }
@@ -231,16 +231,16 @@ class LostAndFoundViewModel @Inject constructor(
         if (_selectedItem.value == null) {
             return
         }
-        // RETURNED stamps the return date and user; LOST clears every found and returned field;
+        // RETURNED stamps the return date and user (a copy of the current user with the full name set); LOST clears every found and returned field;
         // any other status counts as found and clears the return fields.
         if (status == LostItemStatus.RETURNED) {
             _selectedItem.update {
                 it?.copy(
                     status = status,
-                    returnedDate = Date(),
-                    returnedBy = UserSession.currentUser.apply {
+                    returnedAt = Date(),
+                    returnedBy = UserSession.currentUser.copy(
                         fullName = "${UserSession.currentUser.profile?.firstName} ${UserSession.currentUser.profile?.lastName}"
-                    }
+                    )
                 )
             }
         } else if (status == LostItemStatus.LOST) {
@@ -248,7 +248,7 @@ class LostAndFoundViewModel @Inject constructor(
                 it?.copy(
                     status = status,
                     foundDate = null,
-                    returnedDate = null,
+                    returnedAt = null,
                     foundBy = null,
                     returnedBy = null
                 )
@@ -258,10 +258,10 @@ class LostAndFoundViewModel @Inject constructor(
                 it?.copy(
                     status = status,
                     foundDate = Date(),
-                    returnedDate = null,
-                    foundBy = UserSession.currentUser.apply {
+                    returnedAt = null,
+                    foundBy = UserSession.currentUser.copy(
                         fullName = "${UserSession.currentUser.profile?.firstName} ${UserSession.currentUser.profile?.lastName}"
-                    },
+                    ),
                     returnedBy = null
                 )
             }

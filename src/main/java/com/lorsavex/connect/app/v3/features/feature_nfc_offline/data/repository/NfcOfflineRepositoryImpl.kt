@@ -45,41 +45,41 @@ class NfcOfflineRepositoryImpl(
                             val subTasks = (it.children()?.map { child ->
                                 SubTasks(
                                     id = child.id(),
-                                    taskText = child.text(),
+                                    text = child.text(),
                                     allowNa = child.allowNa()
                                 )
                             } ?: mutableListOf<SubTasks>()).toMutableList()
 
                             TaskNode(
                                 id = it.id(),
-                                taskText = it.text(),
-                                subTasks = subTasks,
+                                text = it.text(),
+                                children = subTasks,
                                 allowNa = it.allowNa()
                             )
                         }
 
                         NfcTag(
-                            identity = fragment.identity(),
-                            nfcReadLinkState = NfcReadLinkState.LinkedToChecklist,
-                            taskNode = taskNode,
-                            taggableName = taskFragment.checklist().name(),
-                            taggableId = taskFragment.checklist().id()
+                            tag = fragment.identity(),
+                            nfcLinkState = NfcReadLinkState.LinkedToChecklist,
+                            task = taskNode,
+                            checklistName = taskFragment.checklist().name(),
+                            checkListId = taskFragment.checklist().id()
                         )
                     }
                     "Checklist" -> {
                         val checklist = fragment.taggable() as NfcTagFragment.AsChecklist
                         NfcTag(
-                            identity = fragment.identity(),
-                            nfcReadLinkState = NfcReadLinkState.LinkedToMaintenance,
-                            taggableName = checklist.name(),
-                            taggableId = checklist.id(),
-                            propertyRoomName = checklist.propertyRoom()?.name()
+                            tag = fragment.identity(),
+                            nfcLinkState = NfcReadLinkState.LinkedToMaintenance,
+                            checklistName = checklist.name(),
+                            checkListId = checklist.id(),
+                            locationDescription = checklist.propertyRoom()?.name()
                         )
                     }
                     else -> {
                         NfcTag(
-                            identity = fragment.identity(),
-                            nfcReadLinkState = NfcReadLinkState.Unlinked
+                            tag = fragment.identity(),
+                            nfcLinkState = NfcReadLinkState.Unlinked
                         )
                     }
                 }

@@ -9,10 +9,10 @@ import javax.inject.Inject
 /**
  * Result list may be null inside the Resource.
  */
-class FindTagsUseCase @Inject constructor(val nfcOfflineRepository: NfcOfflineRepository) : BaseUseCase<List<String>, List<NfcTag>?>() {
+class FindTagsUseCase @Inject constructor(val nfcOfflineRepository: NfcOfflineRepository) : BaseUseCase<List<String>, Resource<List<NfcTag>>>() {
 
     /**
      * Input goes to the repository unchanged; empty or duplicate entries are not filtered here.
      */
-    override suspend fun executeUseCase(input: List<String>): Resource<List<NfcTag>?> = nfcOfflineRepository.findTags(input)
+    override suspend fun executeUseCase(input: List<String>): Resource<List<NfcTag>> = nfcOfflineRepository.findTags(input)
 }

@@ -231,18 +231,17 @@ fun CheckListTaskView(
                 // Toggling not-applicable sets done to the same value, so a not-applicable task
                 // also counts as done.
                 AlkTaskItem(
-                    textTask = task.text,
-                    isChecked = task.done,
-                    isNotApplicable = task.notApplicable,
-                    allowNa = task.allowNa,
-                    isWarningActive = task.warning,
-                    editable = true,
-                    documentReference = task.taskReference,
-                    completedBy = checkListViewModel.listUserCompleteByTask(task).distinctBy { it.id },
-                    completedAt = task.completedAt?.toString(),
-                    hasComment = task.comments.isNotEmpty(),
-                    isMainTask = true,
-                    userCanCompleteTask = task.completedWithNfc,
+                    text = task.text,
+                    completed = task.done,
+                    notApplicable = task.notApplicable,
+                    allowNotApplicable = task.allowNa,
+                    hasWarning = task.warning,
+                    enabled = true,
+                    reference = task.taskReference?.url,
+                    checkedBy = checkListViewModel.listUserCompleteByTask(task).distinctBy { it.id },
+                    signedAt = task.completedAt?.toString(),
+                    hasNotes = task.comments.isNotEmpty(),
+                    completedWithNfc = task.completedWithNfc,
                     modifier = Modifier.padding(horizontal = 0.dp, vertical = 8.dp),
                     onClick = {
 
@@ -265,16 +264,16 @@ fun CheckListTaskView(
                 // parent task's id is set as the selected checklist task.
                 task.children.forEach { subTask ->
                     AlkTaskItem(
-                        isChild = true,
-                        textTask = subTask.text,
-                        isChecked = subTask.done,
-                        isNotApplicable = subTask.notApplicable,
-                        allowNa = subTask.allowNa,
-                        isWarningActive = subTask.warning,
-                        editable = true,
-                        completedBy = subTask.completedBy?.let { listOf(it) } ?: emptyList(),
-                        completedAt = subTask.completedAt?.toString(),
-                        hasComment = subTask.comments.isNotEmpty(),
+                        isSubtask = true,
+                        text = subTask.text,
+                        completed = subTask.done,
+                        notApplicable = subTask.notApplicable,
+                        allowNotApplicable = subTask.allowNa,
+                        hasWarning = subTask.warning,
+                        enabled = true,
+                        checkedBy = subTask.completedBy?.let { listOf(it) } ?: emptyList(),
+                        signedAt = subTask.completedAt?.toString(),
+                        hasNotes = subTask.comments.isNotEmpty(),
                         modifier = Modifier.padding(top = 8.dp, bottom = 8.dp, start = 24.dp, end = 0.dp),
                         onCheckedChange = {
                             subTask.done = it
@@ -297,11 +296,11 @@ fun CheckListTaskView(
 
             Spacer(Modifier.height(8.dp))
 
-            AlkPrimaryButton(text = stringResource(R.string.nfc_offline_continue_button), onbuttonClick = {
+            AlkPrimaryButton(text = stringResource(R.string.nfc_offline_continue_button), onClick = {
                 coroutineScope.launch{
                     // This runs in the composition's scope, so it is cancelled if this view leaves
                     // composition before it completes.
-                    continueNfcOfflineProcess(modalNfcOfflineViewModel)
+                    checkListTaskViewSaveAndContinue(modalNfcOfflineViewModel)
                 }
             })
             Spacer(Modifier.height(16.dp))

@@ -9,7 +9,7 @@ import com.lorsavex.connect.app.v3.features.feature_nfc_offline.presentation.vie
 
 class NfcOffLineModalContentTagClick(
     private val index: Int,
-    private val nfcOfflinePendingItems: State<List<NfcTag>>,
+    private val nfcOfflinePendingItems: State<List<NfcTag?>>,
     private val modalNfcOfflineViewModel: ModalNfcOfflineViewModel,
     private val navigateToDetails: (type: NfcItemType, id: String) -> Unit
 ) : () -> Unit {

@@ -13,6 +13,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -30,6 +31,7 @@ import com.lorsavex.connect.app.ui.theme.openSansFamily
 import com.lorsavex.connect.app.v3.features.feature_nfc_offline.presentation.viewmodel.ModalNfcOfflineViewModel
 import com.lorsavex.connect.app.v3.features.feature_nfc_offline.presentation.viewmodel.NfcReadLinkState
 import com.lorsavex.connect.app.v3.features.feature_nfc_offline.presentation.viewmodel.NfcTag
+import com.lorsavex.connect.app.v2.features.feature_nfc_tagging.domain.model.NfcItemType
 
 /**
  * Draws one row of pending offline NFC tags. Labels come from nfcOfflinePendingItems at index, not
@@ -38,11 +40,11 @@ import com.lorsavex.connect.app.v3.features.feature_nfc_offline.presentation.vie
  */
 @Composable
 internal fun LazyItemScope.NfcOfflineTagItemContent(
-  items: List<NfcTag>,
+  items: List<NfcTag?>,
   index: Int,
   nfcOfflinePendingItems: State<List<NfcTag?>>,
   modalNfcOfflineViewModel: ModalNfcOfflineViewModel,
-  navigateToDetails: (existingTag: String, isManual: Boolean) -> Unit,
+  navigateToDetails: (type: NfcItemType, id: String) -> Unit,
 ) {
     val item = items[index]
     // The click handler gets the row index rather than the tag, so it resolves the tag against the
@@ -51,7 +53,7 @@ internal fun LazyItemScope.NfcOfflineTagItemContent(
       modifier =
         Modifier.clickable(
           onClick =
-            NfcTagClick(index, nfcOfflinePendingItems,
+            NfcOffLineModalContentTagClick(index, nfcOfflinePendingItems,
               modalNfcOfflineViewModel, navigateToDetails),
         ),
       horizontalArrangement = Arrangement.Start,
@@ -138,4 +140,19 @@ internal fun LazyItemScope.NfcOfflineTagItemContent(
     Spacer(modifier = Modifier.height(height = 16.dp))
     Divider()
     Spacer(modifier = Modifier.height(height = 24.dp))
+}
+
+/**
+ * One row of the pending offline tags list: the row drawn by NfcOfflineTagItemContent for the tag
+ * at index of the view model's pending list.
+ */
+@Composable
+internal fun LazyItemScope.NfcOfflineTagItem(
+  nfcTag: NfcTag?,
+  modalNfcOfflineViewModel: ModalNfcOfflineViewModel,
+  navigateToDetails: (type: NfcItemType, id: String) -> Unit,
+  index: Int,
+) {
+  val pendingItems = modalNfcOfflineViewModel.nfcTagList.collectAsStateWithLifecycle()
+  NfcOfflineTagItemContent(pendingItems.value, index, pendingItems, modalNfcOfflineViewModel, navigateToDetails)
 }

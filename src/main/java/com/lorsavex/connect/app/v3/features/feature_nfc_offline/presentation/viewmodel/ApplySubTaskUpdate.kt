@@ -103,9 +103,9 @@ private fun ModalNfcOfflineViewModel.applySubTaskUpdate(subTasks: SubTasks) {
                 subTaskId = subTasks.id,
                 done = subTasks.done,
                 warning = subTasks.warning,
-                notes = subTasks.notes,
+                note = subTasks.notes,
                 medias = null,
-                notApplicable = subTasks.notApplicable
+                na = subTasks.notApplicable
             )
 
             when (resource) {

@@ -90,7 +90,7 @@ class ModalNfcOfflineViewModel @Inject constructor(
 
     internal fun updateSubTask(subTasks: SubTasks) {
         viewModelScope.launch {
-            checklistUseCases.updateSubTask(subTasks)
+            checklistUseCases.updateChecklist(subTasks.id, subTasks.done, subTasks.warning, subTasks.notes, tagIdentity, subTasks.notApplicable)
             // The counter goes up only after the use case call returns.
             _tasksUpdated.value = _tasksUpdated.value + 1
         }
@@ -163,13 +163,13 @@ class ModalNfcOfflineViewModel @Inject constructor(
                     isLoading = false,
                     selectedChecklist = MyChecklist(
                         id = itemClicked.checkListId,
-                        checklistName = itemClicked.checklistName
+                        name = itemClicked.checklistName
                     ),
                     selectedChecklistId = _selectedNfcTag.value?.checkListId,
                     selectedTask = itemClicked.task
                 )
                 _selectedTasks.value = itemClicked.task
-                _selectedSubTasks.value = _selectedTasks.value?.children ?: mutableListOf()
+                _selectedSubTasks.value = _selectedTasks.value?.children?.toMutableList() ?: mutableListOf()
                 _isLoading.value = false
             }
             NfcReadLinkState.Unlinked -> {
@@ -263,7 +263,7 @@ class ModalNfcOfflineViewModel @Inject constructor(
 
     fun updateTask(task: TaskNode, type: Int, tagIdentity: String?) {
         viewModelScope.launch {
-            checklistUseCases.updateTask(task, type, tagIdentity)
+            updateTaskState(type, task, tagIdentity.orEmpty())
             _tasksUpdated.value = _tasksUpdated.value + 1
         }
     }

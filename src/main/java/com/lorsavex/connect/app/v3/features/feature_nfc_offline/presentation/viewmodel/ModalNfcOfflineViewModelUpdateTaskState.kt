@@ -26,7 +26,7 @@ internal fun ModalNfcOfflineViewModel.updateTaskState(type: Int, task: TaskNode,
 
         } else {
             task.completedByTemp = null
-            task.completedBy = UserSession.getCurrentUser()
+            task.completedBy = UserSession.currentUser
             task.completedAt = Date()
             task.notApplicable = task.notApplicable
             setCompletedBy()
@@ -53,7 +53,7 @@ internal fun ModalNfcOfflineViewModel.updateTaskState(type: Int, task: TaskNode,
                 }
             } else {
                 subTask.completedByTemp = null
-                subTask.completedBy = UserSession.getCurrentUser()
+                subTask.completedBy = UserSession.currentUser
                 subTask.completedAt = Date()
                 subTask.notApplicable = task.notApplicable
                 if (!subTask.done) {
@@ -85,12 +85,12 @@ internal fun ModalNfcOfflineViewModel.updateTaskState(type: Int, task: TaskNode,
 
             // Sends the already-changed state, with the scanned tag as qrcode.
             val resource = checklistUseCases.updateChecklist.invoke(
-                taskId = task.id,
+                id = task.id,
                 done = task.done,
                 warning = task.warning,
-                notes = task.notes,
-                qrcode = tagIdentity,
-                notApplicable = task.notApplicable
+                note = task.notes,
+                tagIdentity = tagIdentity,
+                na = task.notApplicable
             )
             when (resource) {
                 is Resource.Success<*> -> {

@@ -74,7 +74,7 @@ class OtpRepositoryImpl @Inject constructor(
         // Paging needs a new source for every load or invalidation, so it is built inside the
         // factory.
         LoginRequestsPagingDataSource(
-            apollo = lorsavexGraphqlApi.getApolloClient()
+            apolloClient = lorsavexGraphqlApi.getApolloClient()
         )
     }.flow
 }

@@ -13,7 +13,7 @@ class ApproveLoginUseCase @Inject constructor(
      * Forwards both input fields unchanged and returns the repository's result as is; nothing here
      * checks for an empty loginId.
      */
-    override suspend fun executeUseCase(input: ApproveLoginUseCaseInput): Resource<Boolean>? {
+    override suspend fun executeUseCase(input: ApproveLoginUseCaseInput): Resource<Boolean> {
         return otpRepository.approveLogin(
             input.loginId,
             input.granted

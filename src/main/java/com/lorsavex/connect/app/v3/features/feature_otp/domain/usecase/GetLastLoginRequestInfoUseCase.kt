@@ -15,7 +15,7 @@ class GetLastLoginRequestInfoUseCase @Inject constructor(
      * Input is Unit because the caller does not choose the request. The repository's result is
      * returned without wrapping or checks.
      */
-    override suspend fun executeUseCase(input: Unit): Resource<LoginRequestInfo>? {
+    override suspend fun executeUseCase(input: Unit): Resource<LoginRequestInfo> {
         return otpRepository.getLastLoginRequestInfo()
     }
 }

@@ -55,7 +55,7 @@ class FilesPagingDataSource(
                         id = it.id(),
                         name = it.name(),
                         createdBy = User(fullName = it.createdBy().fullName()),
-                        tags = it.tags()?.map {
+                        tag = it.tags()?.map {
                             Tag(
                                 it.id(),
                                 it.name(),
@@ -63,7 +63,7 @@ class FilesPagingDataSource(
                             )
                         } ?: listOf(),
                         isImage = it.isImage() ?: false,
-                        isPdf = it.isDocument() ?: false
+                        isDocument = it.isDocument() ?: false
                     )
                 },
                 prevKey = null,

@@ -71,7 +71,7 @@ class LibraryRepositoryImpl(
             pagingSourceFactory = {
                 FilesPagingDataSource(
                     apolloClient = graphqlApi.getApolloClient(),
-                    queryParams = FilesQueryParams(
+                    query = FilesQueryParams(
                         folderId = filter.folderId,
                         keyword = filter.keyword,
                         createdBy = filter.createdBy,
@@ -91,7 +91,7 @@ class LibraryRepositoryImpl(
             pagingSourceFactory = {
                 LibraryPagingDataSource(
                     apolloClient = graphqlApi.getApolloClient(),
-                    queryParams = LibraryQueryParams(
+                    query = LibraryQueryParams(
                         keyword = filter.keyword,
                         createdBy = filter.createdBy,
                         publicOnly = filter.publicOnly,

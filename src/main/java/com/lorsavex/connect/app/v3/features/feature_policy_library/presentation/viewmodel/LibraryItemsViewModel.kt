@@ -71,9 +71,9 @@ class LibraryItemsViewModel @Inject constructor(
         baseFilterListState.flatMapLatest {
             getFilesUseCase.execute(
                 InputFiles(
-                    folderID = folderId.value,
-                    keyword = it.keywordFilter,
-                    createdByName = it.createdByFilter,
+                    folderId = folderId.value,
+                    keywordFilter = it.keywordFilter,
+                    createdBy = it.createdByFilter,
                     tags = it.tagsFilter
                 )
             ).cachedIn(viewModelScope).stateIn(viewModelScope)

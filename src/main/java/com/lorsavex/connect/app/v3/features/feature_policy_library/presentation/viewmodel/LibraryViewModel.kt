@@ -43,7 +43,7 @@ class LibraryViewModel @Inject constructor(
                 FilterType.RestrictedTo
             )
         ),
-        getBaseFilterListState()
+        baseFilterListState
     ) { list, state ->
         if (state.siteFilter.isEmpty()) {
             list.filter { it != FilterType.Location }
@@ -60,14 +60,14 @@ class LibraryViewModel @Inject constructor(
      * flatMapLatest requires the experimental coroutines opt-in.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    override val listItems: Flow<PagingData<PolicyFolderModel>> = getTriggerRefresh()
+    override val listItems: Flow<PagingData<PolicyFolderModel>> = triggerRefresh
         .flatMapLatest {
             // Runs on every refresh trigger, before the filter state below is collected.
             onResetFilters()
             // Each new filter state rebuilds the use-case input from the keyword, created-by,
             // public-only and restricted-to filters, and flatMapLatest drops the previous paging
             // stream when a new state or refresh arrives.
-            getBaseFilterListState()
+            baseFilterListState
                 .flatMapLatest { state ->
                     val input = Input(
                         state.keywordFilter,

@@ -56,7 +56,7 @@ class SuppliersPagingDataSource(
                             emailAddress = node.emailAddress(),
                             mobileNumber = if (node.mobileNumber() != null) MobileNumber(
                                 dialCode = node.mobileNumber()!!.dialCode(),
-                                mobileNumber = node.mobileNumber()!!.phoneNumber(),
+                                phoneNumber = node.mobileNumber()!!.phoneNumber(),
                             ) else null,
                             ""
                         )

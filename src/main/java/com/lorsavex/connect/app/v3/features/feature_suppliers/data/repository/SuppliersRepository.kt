@@ -21,7 +21,7 @@ interface SuppliersRepository {
      /**
       * The nullable type lets a successful result carry no supplier.
       */
-     suspend fun getSupplier(supplierId: String): Resource<SupplierModel?>
+     suspend fun getSupplier(supplierId: String): Resource<SupplierModel>
      suspend fun createSupplier(supplier: SupplierModel): Resource<Unit>
      suspend fun updateSupplier(supplier: SupplierModel): Resource<Unit>
      fun getCountriesPagingData(search: String?): Flow<PagingData<CountryModel>>

@@ -96,7 +96,6 @@ class SuppliersRepositoryImpl(
                             // "") even if the server sent a dial code.
                             MobileNumber(countryCode, dialCode, phoneNumber)
                         },
-                        countryCode = "",
                         notes = it?.notes() ?: "",
                         attachments = it?.attachments()?.map { attachment ->
                             File(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class GetCountryListUseCase @Inject constructor(
     private val repository: SuppliersRepository,
-) : BaseFlowUseCase<String, PagingData<CountryModel>>() {
+) : BaseFlowUseCase<String?, PagingData<CountryModel>>() {
     override fun executeUseCase(
         input: String?
     ): Flow<PagingData<CountryModel>> = repository.getCountriesPagingData(input)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class GetCountyListUseCase @Inject constructor(
     private val repository: SuppliersRepository,
-) : BaseFlowUseCase<CountyListFilter, PagingData<CountryModel>>() {
+) : BaseFlowUseCase<CountyListFilter?, PagingData<CountryModel>>() {
     override fun executeUseCase(
         input: CountyListFilter?
     ): Flow<PagingData<CountryModel>> = repository.getCountiesPagingData(input)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class GetSuppliersCategoryUseCase @Inject constructor(
     private val repository: SuppliersRepository,
-) : BaseFlowUseCase<String, PagingData<BasicModel>>() {
+) : BaseFlowUseCase<String?, PagingData<BasicModel>>() {
     override fun executeUseCase(
         input: String?
     ): Flow<PagingData<BasicModel>> = repository.getSupplierCategoryPagingData(input)

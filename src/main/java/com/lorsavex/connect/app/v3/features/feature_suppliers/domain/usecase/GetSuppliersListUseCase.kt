@@ -11,15 +11,15 @@ import kotlinx.coroutines.flow.Flow
 
 class GetSuppliersListUseCase @Inject constructor(
     private val repository: SuppliersRepository,
-) : BaseFlowUseCase<BaseListFilterState, PagingData<SupplierModel>>() {
+) : BaseFlowUseCase<BaseListFilterState?, PagingData<SupplierModel>>() {
     /**
      * A null state yields SuppliersQueryParams with every field null.
      */
     override fun executeUseCase(input: BaseListFilterState?): Flow<PagingData<SupplierModel>> =
         repository.getSuppliersPagingData(
-            params = SuppliersQueryParams(
+            filters = SuppliersQueryParams(
                 keyword = input?.keywordFilter,
-                categoryId = input?.supplierCategoryFilter?.firstOrNull()?.id,
+                category = input?.supplierCategoryFilter?.firstOrNull()?.id,
                 deleted = input?.showDeletedFilter
             )
         )

@@ -15,7 +15,7 @@ internal class CountryModelToOption(private val viewModel: SupplierDetailsViewMo
     override suspend fun invoke(country: CountryModel): FilterOption {
         return FilterOption(
             id = country.id,
-            text = country.name ?: "",
+            name = country.name ?: "",
             isSelected = country.id == viewModel.countryFilterState.value?.id
         )
     }

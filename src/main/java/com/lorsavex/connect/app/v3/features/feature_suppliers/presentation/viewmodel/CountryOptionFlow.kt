@@ -23,7 +23,7 @@ internal class CountryOptionFlow(private val upstream: Flow<PagingData<CountryMo
             collector.emit(paging.map { country ->
                 FilterOption(
                     id = country.id,
-                    text = country.name ?: "",
+                    name = country.name ?: "",
                     isSelected = country.id == viewModel.countryFilterState.value?.id,
                 )
             })

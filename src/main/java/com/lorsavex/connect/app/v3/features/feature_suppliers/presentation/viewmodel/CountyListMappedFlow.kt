@@ -15,6 +15,6 @@ internal class CountyListMappedFlow(
 ) : Flow<PagingData<FilterOption>> {
 
     override suspend fun collect(collector: FlowCollector<PagingData<FilterOption>>) {
-        flow.collect(CountyListMappedCollector(collector, viewModel))
+        flow.collect(CountyOptionCollector(collector, viewModel))
     }
 }

@@ -15,7 +15,7 @@ internal class CountyModelToOption(private val viewModel: SupplierDetailsViewMod
     override suspend fun invoke(county: CountryModel): FilterOption {
         return FilterOption(
             id = county.id,
-            text = county.name ?: "",
+            name = county.name ?: "",
             isSelected = county.id == viewModel.countyFilterState.value?.id
         )
     }

@@ -19,7 +19,7 @@ internal class CountyOptionCollector<T>(private val collector: FlowCollector<Pag
         collector.emit(paging.map { county ->
             FilterOption(
                 id = county.id,
-                text = county.name ?: "",
+                name = county.name ?: "",
                 isSelected = county.id == viewModel.countyFilterState.value?.id,
             )
         })

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v3.features.feature_suppliers.presentation.viewmodel
 
+import com.lorsavex.connect.app.v3.features.feature_suppliers.domain.model.filter.CountyListFilter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -36,8 +37,8 @@ class SupplierDetailsViewModel @Inject constructor(
     private val getSupplierUseCase: GetSupplierUseCase,
     private val createSupplierUseCase: CreateSupplierUseCase,
     private val updateSupplierUseCase: UpdateSupplierUseCase,
-    private val getCountriesUseCase: GetCountryListUseCase,
-    private val getCountiesUseCase: GetCountyListUseCase
+    internal val getCountriesUseCase: GetCountryListUseCase,
+    internal val getCountiesUseCase: GetCountyListUseCase
 ) : ViewModel() {
 
     /**
@@ -47,10 +48,10 @@ class SupplierDetailsViewModel @Inject constructor(
     private val _selectedSupplierWithoutChanges = MutableStateFlow(SupplierModel())
     private val selectedSupplierWithoutChanges: StateFlow<SupplierModel> = _selectedSupplierWithoutChanges
 
-    private val _selectedSupplier = MutableStateFlow(SupplierModel())
+    internal val _selectedSupplier = MutableStateFlow(SupplierModel())
     val selectedSupplier: StateFlow<SupplierModel> = _selectedSupplier
 
-    private val _detailsUiState = MutableStateFlow(SupplierUIState())
+    internal val _detailsUiState = MutableStateFlow(SupplierUIState())
     val detailsUiState: StateFlow<SupplierUIState> = _detailsUiState
 
     private val _keywordCountryFilterState = MutableStateFlow<String?>(null)
@@ -59,9 +60,9 @@ class SupplierDetailsViewModel @Inject constructor(
     private val keywordCountyFilterState: StateFlow<String?> = _keywordCountyFilterState
 
     private val _countryFilterState = MutableStateFlow(CountryModel(id = "", name = ""))
-    private val countryFilterState: StateFlow<CountryModel> = _countryFilterState
+    internal val countryFilterState: StateFlow<CountryModel> = _countryFilterState
     private val _countyFilterState = MutableStateFlow(CountryModel(id = "", name = ""))
-    private val countyFilterState: StateFlow<CountryModel> = _countyFilterState
+    internal val countyFilterState: StateFlow<CountryModel> = _countyFilterState
 
     /**
      * flatMapLatest cancels the previous country paging flow whenever the keyword changes. The
@@ -69,7 +70,7 @@ class SupplierDetailsViewModel @Inject constructor(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val countryListFlow: Flow<PagingData<FilterOption>> = keywordCountryFilterState.flatMapLatest { keyword ->
-        getCountriesUseCase(keyword)
+        CountryOptionFlow(getCountriesUseCase.execute(keyword), this@SupplierDetailsViewModel)
     }
 
     /**
@@ -78,7 +79,7 @@ class SupplierDetailsViewModel @Inject constructor(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val countyListFlow: Flow<PagingData<FilterOption>> = keywordCountyFilterState.flatMapLatest { keyword ->
-        getCountiesUseCase(keyword, countryFilterState.value.id)
+        CountyListMappedFlow(getCountiesUseCase.execute(CountyListFilter(keyword, countryFilterState.value.id)), this@SupplierDetailsViewModel)
     }
 
     /**
@@ -98,7 +99,7 @@ class SupplierDetailsViewModel @Inject constructor(
             _detailsUiState.update {
                 it.copy(
                     isEditing = isEditing,
-                    saveButtonEnabled = false
+                    enableButton = false
                 )
             }
         }
@@ -142,7 +143,7 @@ class SupplierDetailsViewModel @Inject constructor(
         // Save is recomputed before uploading, using the statuses the new files arrive with.
         _detailsUiState.update {
             it.copy(
-                saveButtonEnabled = checkIfSaveButtonMustBeEnabled()
+                enableButton = checkIfSaveButtonMustBeEnabled()
             )
         }
         uploadPhotosSequentially(files)
@@ -167,13 +168,13 @@ class SupplierDetailsViewModel @Inject constructor(
         // needs a non-empty one.
         if (supplier?.name == null) {
             _detailsUiState.update {
-                it.copy(nameError = true)
+                it.copy(nameEmpty = true)
             }
         }
 
         if (supplier?.category == null) {
             _detailsUiState.update {
-                it.copy(categoryError = true)
+                it.copy(categoryEmpty = true)
             }
         }
 
@@ -215,13 +216,8 @@ class SupplierDetailsViewModel @Inject constructor(
         }
     }
 
-    private suspend fun uploadPhotosSequentially(photos: List<File>) {
-        coroutineScope {
-        }
-    }
-
     // Saving needs a name, a category and every attachment already stored or attached
-    private fun checkIfSaveButtonMustBeEnabled(): Boolean {
+    internal fun checkIfSaveButtonMustBeEnabled(): Boolean {
         val fieldsToCompare = selectedSupplier.value
 
         // In create mode only the field checks apply. In edit mode the supplier must also differ
@@ -248,7 +244,7 @@ class SupplierDetailsViewModel @Inject constructor(
         _detailsUiState.update {
             it.copy(
                 isLoading = loading,
-                actionState = error
+                errorRetrievingList = error
             )
         }
     }
@@ -257,8 +253,8 @@ class SupplierDetailsViewModel @Inject constructor(
         _selectedSupplier.update { it.copy(name = name) }
         _detailsUiState.update {
             it.copy(
-                saveButtonEnabled = checkIfSaveButtonMustBeEnabled(),
-                nameError = name.isEmpty(),
+                enableButton = checkIfSaveButtonMustBeEnabled(),
+                nameEmpty = name.isEmpty(),
             )
         }
     }
@@ -278,15 +274,15 @@ class SupplierDetailsViewModel @Inject constructor(
         }
         _detailsUiState.update {
             it.copy(
-                saveButtonEnabled = checkIfSaveButtonMustBeEnabled(),
-                categoryError = false
+                enableButton = checkIfSaveButtonMustBeEnabled(),
+                categoryEmpty = false
             )
         }
     }
 
     fun updateEmailAddress(emailAddress: String?) {
         _selectedSupplier.update {
-            it.copy(email = emailAddress)
+            it.copy(emailAddress = emailAddress)
         }
     }
 
@@ -324,7 +320,7 @@ class SupplierDetailsViewModel @Inject constructor(
 
     fun updatePostCode(postCode: String?) {
         _selectedSupplier.update {
-            it.copy(address = it.address?.copy(postCode = postCode))
+            it.copy(address = it.address?.copy(postcode = postCode))
         }
     }
 
@@ -351,7 +347,7 @@ class SupplierDetailsViewModel @Inject constructor(
     }
 
     fun updateCountryCodeSearchText(countryCode: String?) {
-        _detailsUiState.update { it.copy(countryCode = countryCode) }
+        _detailsUiState.update { it.copy(countryCodeSearch = countryCode) }
     }
 
     fun onSearchCountryKeywordChanged(keyword: String) {

@@ -103,7 +103,7 @@ class SuppliersViewModel @Inject constructor(
 
     fun updateToDeleteId(id: String) {
         _detailsUiState.update { currentState ->
-            currentState.copy(toDeleteItem = id)
+            currentState.copy(toDeleteId = id)
         }
     }
 

@@ -21,7 +21,7 @@ internal fun SupplierDetailsViewModel.uploadPhotosSequentially(photos: List<File
                 }
                 // Recomputed after the swap so the check sees the uploaded file.
                 _detailsUiState.update {
-                    it.copy(isSaveButtonEnabled = checkIfSaveButtonMustBeEnabled())
+                    it.copy(enableButton = checkIfSaveButtonMustBeEnabled())
                 }
             }
         }

@@ -40,8 +40,8 @@ class TeamOrgHotelsPagingDataSource(
             val mappedList = response.data?.lorsavex()?.team()?.orgChart()?.hotels()?.nodes()
                 ?.map { node ->
                     FilterSiteModel(
-                        siteId = node.id(),
-                        siteName = node.name(),
+                        id = node.id(),
+                        name = node.name(),
                     )
                 }
             // A null nodes list yields an error, while an empty list is still a valid page.

@@ -44,7 +44,7 @@ class TeamOrgJobsPagingDataSource(
             val jobs = response.data?.lorsavex()?.team()?.orgChart()?.jobs()?.nodes()?.map { job ->
                 TeamOrgJobModel(
                     id = job.id(),
-                    title = job.title()
+                    name = job.title()
                 )
             } ?: return LoadResult.Error(Exception("No data"))
             

@@ -47,12 +47,12 @@ class TeamOrgUserPagingDataSource(
                 TeamOrgUserModel(
                     id = person.id(),
                     fullName = person.fullName(),
-                    complex = person.hotelName(),
+                    hotelName = person.hotelName(),
                     jobTitle = person.jobTitle(),
-                    department = person.departmentName(),
+                    departmentName = person.departmentName(),
                     startDate = person.startDate()?.toString(),
                     lengthOfService = person.lengthOfService(),
-                    avatarThumb = person.avatar()?.thumb(),
+                    avatar = person.avatar()?.thumb(),
                     avatarFull = person.avatar()?.full()
                 )
             } ?: return LoadResult.Error(Exception("No data"))

@@ -38,7 +38,7 @@ class TeamOrgRepositoryImpl(
             config = PagingConfig(pageSize = 10),
             pagingSourceFactory = {
                 TeamOrgDepartmentsPagingDataSource(
-                    queryParams = TeamOrgDepartmentQueryParams(hotelId, keyword),
+                    query = TeamOrgDepartmentQueryParams(hotelId, keyword),
                     apolloClient = graphqlApi.getApolloClient()
                 )
             }
@@ -51,7 +51,7 @@ class TeamOrgRepositoryImpl(
             pagingSourceFactory = {
                 TeamOrgJobsPagingDataSource(
                     apolloClient = graphqlApi.getApolloClient(),
-                    queryParams = TeamOrgJobsQueryParams(keyword)
+                    query = TeamOrgJobsQueryParams(keyword)
                 )
             }
         ).flow
@@ -63,7 +63,7 @@ class TeamOrgRepositoryImpl(
             pagingSourceFactory = {
                 TeamOrgUserPagingDataSource(
                     apolloClient = graphqlApi.getApolloClient(),
-                    queryParams = filter?.let { filter ->
+                    filter = filter?.let { filter ->
                         TeamOrgUserQueryParams(filter.hotelId, filter.departmentId, filter.jobId, filter.keyword)
                     }
                 )
@@ -77,7 +77,7 @@ class TeamOrgRepositoryImpl(
             pagingSourceFactory = {
                 TeamOrgHotelsPagingDataSource(
                     apolloClient = graphqlApi.getApolloClient(),
-                    queryParams = TeamOrgHotelQueryParams(keyword)
+                    query = TeamOrgHotelQueryParams(keyword)
                 )
             }
         ).flow

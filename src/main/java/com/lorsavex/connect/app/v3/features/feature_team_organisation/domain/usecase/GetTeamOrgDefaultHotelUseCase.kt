@@ -13,8 +13,8 @@ class GetTeamOrgDefaultHotelUseCase @Inject constructor(
         // Arguments are positional, id first and name second. Swapping the two repository calls
         // would give a site with its labels reversed.
         return FilterSiteModel(
-            teamOrgRepository.getDefaultHotelId(),
-            teamOrgRepository.getDefaultHotelName()
+            teamOrgRepository.defaultHotelId,
+            teamOrgRepository.defaultHotelName
         )
     }
 }

@@ -18,10 +18,10 @@ suspend fun TeamOrganisationViewModel.departmentsFlatMapLatest(collector: FlowCo
     getDepartmentsListUseCase.execute(Input(hotelId, filter.keyword))
         .let { data ->
                 combine(
-                    DepartmentsPagingFlow(data)
+                    DepartmentsMappingFlow(data)
                         .cachedIn(viewModelScope),
                     teamOrgFilterState,
-                    DepartmentsFilterCombiner()
+                    ::departmentsPagingTransform
                 ).let {
                     collector.emitAll(it)
                 }

@@ -4,6 +4,7 @@ import androidx.paging.PagingData
 
 import com.lorsavex.connect.app.ui.compose.filter.paginable.item.model.FilterOption
 
+import com.lorsavex.connect.app.v3.features.filters.domain.model.FilterSiteModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,10 +13,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * in HotelsPagingCollector.
  */
 class HotelsPagingFlow(
-    private val upstream: Flow<PagingData<HotelModel>>,
+    private val upstream: Flow<PagingData<FilterSiteModel>>,
     private val viewModel: TeamOrganisationViewModel,
     ) : Flow<PagingData<FilterOption>> {
     override suspend fun collect(collector: FlowCollector<PagingData<FilterOption>>) {
-        upstream.collect(HotelsPagingCollector(collector,viewModel))
+        upstream.collect(HotelsMappingCollector(collector,viewModel))
     }
 }

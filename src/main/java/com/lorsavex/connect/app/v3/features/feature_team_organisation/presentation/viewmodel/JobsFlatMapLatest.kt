@@ -21,7 +21,7 @@ suspend fun TeamOrganisationViewModel.jobsFlatMapLatest(collector: FlowCollector
                 // Re-mark the selected job whenever the filter changes
                 data.map { it ->
                     it.copy(
-                        selected = it.id == filter.jobId
+                        isSelected = it.id == filter.jobId
                     )
 
                 } }

@@ -21,7 +21,7 @@ class JobsPagingCollector<T>(
         val data = (value as PagingData<TeamOrgJobModel>).map { it ->
             FilterOption(id = it.id,
                 name = it.name?:"",
-                selected = it.id == viewModel.teamOrgFilterState.value.jobId
+                isSelected = it.id == viewModel.teamOrgFilterState.value.jobId
             )
         }
         collector.emit(data)

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v3.features.feature_team_organisation.presentation.viewmodel
 
+import com.lorsavex.connect.app.v3.features.feature_team_organisation.domain.usecase.Input
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -34,10 +35,10 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class TeamOrganisationViewModel @Inject constructor(
-    private val getPeopleListUseCase: GetTeamOrgPeopleListUseCase,
-    private val getDepartmentsListUseCase: GetTeamOrgDeparmentListUseCase,
-    private val getJobsUseCase: GetTeamOrgJobListUseCase,
-    private val getHotelsUseCase: GetTeamOrgHotelListUseCase,
+    internal val getPeopleListUseCase: GetTeamOrgPeopleListUseCase,
+    internal val getDepartmentsListUseCase: GetTeamOrgDeparmentListUseCase,
+    internal val getJobsUseCase: GetTeamOrgJobListUseCase,
+    internal val getHotelsUseCase: GetTeamOrgHotelListUseCase,
     private val getTeamOrgDefaultHotelUseCase: GetTeamOrgDefaultHotelUseCase
 ) : ViewModel() {
 
@@ -85,18 +86,18 @@ class TeamOrganisationViewModel @Inject constructor(
     @OptIn(ExperimentalCoroutinesApi::class)
     val teamOrgListFlow: Flow<PagingData<TeamOrgUserModel>> = teamOrgFilterState.flatMapLatest { filter ->
         getPeopleListUseCase
-            .executeAsync(filter)
+            .execute(filter)
             .cachedIn(viewModelScope)
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val departmentsFlow: Flow<PagingData<FilterOption>> = departmentFilterState.flatMapLatest { filter ->
         getDepartmentsListUseCase
-            .executeAsync(filter)
+            .execute(Input(filter.hotelId, filter.keyword))
             .map { pagingData ->
                 pagingData.map {
                     // A null name becomes an empty label, so the option is still listed.
-                    FilterOption(it.userId, it.name ?: "")
+                    FilterOption(it.id, it.name ?: "")
                 }
             }
             .cachedIn(viewModelScope)
@@ -105,10 +106,10 @@ class TeamOrganisationViewModel @Inject constructor(
     @OptIn(ExperimentalCoroutinesApi::class)
     val jobsFlow: Flow<PagingData<FilterOption>> = jobKeyword.flatMapLatest { filter ->
         getJobsUseCase
-            .executeAsync(filter)
+            .execute(filter)
             .map { pagingData ->
                 pagingData.map {
-                    FilterOption(it.userId, it.name ?: "")
+                    FilterOption(it.id, it.name ?: "")
                 }
             }
             .cachedIn(viewModelScope)
@@ -117,10 +118,10 @@ class TeamOrganisationViewModel @Inject constructor(
     @OptIn(ExperimentalCoroutinesApi::class)
     val hotels: Flow<PagingData<FilterOption>> = hotelKeyword.flatMapLatest { filter ->
         getHotelsUseCase
-            .executeAsync(filter)
+            .execute(filter)
             .map { pagingData ->
                 pagingData.map {
-                    FilterOption(it.id, it.name)
+                    FilterOption(it.id, it.name ?: "")
                 }
             }
             .cachedIn(viewModelScope)

@@ -67,8 +67,8 @@ class VisitorsPagingDataSource(
                     name = node.name(),
                     company = node.company(),
                     hotWorkPermit = node.hotWorkPermit() ?: false,
-                    date = parseToDate(node.validDate().toString()),
-                    validUntil = parseToDate(node.validUntil().toString()),
+                    validFromDate = parseToDate(node.validDate().toString()),
+                    validToDate = parseToDate(node.validUntil().toString()),
                     user = User(
                         profile = Profile().apply {
                             fullName = node.user().profile()?.fullName()

@@ -7,12 +7,12 @@ import com.lorsavex.connect.app.v3.features.feature_visitors.domain.model.Visito
 import javax.inject.Inject
 
 /**
- * The Resource can hold null, so callers must handle both a failed call and a missing visitor.
+ * The Resource holds the visitor, or an error when the call fails.
  */
 class GetVisitorUseCase @Inject constructor(
     private val repository: VisitorsRepository
-) : BaseUseCase<String, Resource<VisitorModel?>>() {
+) : BaseUseCase<String, Resource<VisitorModel>>() {
 
-    override suspend fun executeUseCase(input: String): Resource<VisitorModel?> =
+    override suspend fun executeUseCase(input: String): Resource<VisitorModel> =
         repository.getVisitor(input)
 }

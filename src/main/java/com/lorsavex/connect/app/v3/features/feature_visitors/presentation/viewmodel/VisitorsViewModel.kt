@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class VisitorsViewModel @Inject constructor(
-  private val getVisitorsListUseCase: GetVisitorsListUseCase,
+  internal val getVisitorsListUseCase: GetVisitorsListUseCase,
   private val deleteVisitorUseCase: DeleteVisitorUseCase,
   private val getVisitorUseCase: GetVisitorUseCase,
   private val createVisitorUseCase: CreateVisitorUseCase,
@@ -53,13 +53,13 @@ class VisitorsViewModel @Inject constructor(
   private val _selectedVisitorWithoutChanges = MutableStateFlow<VisitorModel?>(VisitorModel())
   val selectedVisitorWithoutChanges: StateFlow<VisitorModel?> = _selectedVisitorWithoutChanges
 
-  private val _selectedVisitor = MutableStateFlow<VisitorModel?>(VisitorModel())
+  internal val _selectedVisitor = MutableStateFlow<VisitorModel?>(VisitorModel())
   val selectedVisitor: StateFlow<VisitorModel?> = _selectedVisitor
 
   private val _deletedList = MutableStateFlow<List<String>>(listOf())
-  private val deletedList: StateFlow<List<String>> = _deletedList
+  internal val deletedList: StateFlow<List<String>> = _deletedList
 
-  private val _detailsUiState: MutableStateFlow<VisitorUIState?> =
+  internal val _detailsUiState: MutableStateFlow<VisitorUIState?> =
     MutableStateFlow(VisitorUIState())
   val detailsUiState: StateFlow<VisitorUIState?> = _detailsUiState
 
@@ -71,7 +71,7 @@ class VisitorsViewModel @Inject constructor(
       // the next refresh. Combining with deletedList re-filters the current page data on each
       // deletion without a new fetch, and cachedIn after flatMapLatest lets every collector share
       // one paging stream.
-      getVisitorsListUseCase(baseFilterListState.value)
+      getVisitorsListUseCase.execute(baseFilterListState.value)
         .combine(deletedList) { pagingData, deletedIds ->
           pagingData.filter { visitor -> visitor.id !in deletedIds }
         }
@@ -90,8 +90,8 @@ class VisitorsViewModel @Inject constructor(
     // these two steps would judge the previous value.
     _detailsUiState.update { newState ->
       newState?.copy(
-        saveEnabled = checkIfSaveButtonMustBeEnabled(),
-        nameError = name.isEmpty()
+        enableButton = checkIfSaveButtonMustBeEnabled(),
+        nameEmpty = name.isEmpty()
       )
     }
   }
@@ -100,8 +100,8 @@ class VisitorsViewModel @Inject constructor(
     _selectedVisitor.update { it?.copy(company = value) }
     _detailsUiState.update { newState ->
       newState?.copy(
-        saveEnabled = checkIfSaveButtonMustBeEnabled(),
-        companyError = value.isEmpty()
+        enableButton = checkIfSaveButtonMustBeEnabled(),
+        companyEmpty = value.isEmpty()
       )
     }
   }
@@ -110,8 +110,8 @@ class VisitorsViewModel @Inject constructor(
     _selectedVisitor.update { it?.copy(reason = value) }
     _detailsUiState.update { newState ->
       newState?.copy(
-        saveEnabled = checkIfSaveButtonMustBeEnabled(),
-        reasonError = value.isEmpty()
+        enableButton = checkIfSaveButtonMustBeEnabled(),
+        reasonEmpty = value.isEmpty()
       )
     }
   }
@@ -138,8 +138,8 @@ class VisitorsViewModel @Inject constructor(
     }
     _detailsUiState.update { newState ->
       newState?.copy(
-        saveEnabled = checkIfSaveButtonMustBeEnabled(),
-        validFromError = false
+        enableButton = checkIfSaveButtonMustBeEnabled(),
+        fromDateEmpty = false
       )
     }
   }
@@ -158,8 +158,8 @@ class VisitorsViewModel @Inject constructor(
     }
     _detailsUiState.update { newState ->
       newState?.copy(
-        saveEnabled = checkIfSaveButtonMustBeEnabled(),
-        validFromError = false
+        enableButton = checkIfSaveButtonMustBeEnabled(),
+        fromDateEmpty = false
       )
     }
   }
@@ -184,8 +184,8 @@ class VisitorsViewModel @Inject constructor(
     }
     _detailsUiState.update { newState ->
       newState?.copy(
-        saveEnabled = checkIfSaveButtonMustBeEnabled(),
-        validToError = false
+        enableButton = checkIfSaveButtonMustBeEnabled(),
+        toDateEmpty = false
       )
     }
   }
@@ -203,8 +203,8 @@ class VisitorsViewModel @Inject constructor(
     }
     _detailsUiState.update { newState ->
       newState?.copy(
-        saveEnabled = checkIfSaveButtonMustBeEnabled(),
-        validToError = false
+        enableButton = checkIfSaveButtonMustBeEnabled(),
+        toDateEmpty = false
       )
     }
   }
@@ -272,7 +272,7 @@ class VisitorsViewModel @Inject constructor(
   }
 
   fun updateGivenTo(value: User) {
-    _selectedVisitor.update { it?.copy(givenTo = value) }
+    _selectedVisitor.update { it?.copy(givenBy = value) }
   }
 
   fun updateReturnedBy(value: User) {
@@ -283,7 +283,7 @@ class VisitorsViewModel @Inject constructor(
    * This clears givenTo.
    */
   fun deleteGivenBy() {
-    _selectedVisitor.update { it?.copy(givenTo = null) }
+    _selectedVisitor.update { it?.copy(givenBy = null) }
   }
 
   /**
@@ -314,16 +314,12 @@ class VisitorsViewModel @Inject constructor(
         validFromDate = null,
         validToDate = null,
         givenAt = null,
-        givenTo = null,
+        givenBy = null,
         returnedAt = null,
         returnedBy = null,
         reason = null
       )
     }
-  }
-
-  private suspend fun uploadPhotosSequentially(photos: List<File>) = coroutineScope {
-
   }
 
   suspend fun addMoreFiles(files: List<File>) {
@@ -336,7 +332,7 @@ class VisitorsViewModel @Inject constructor(
     }
     _detailsUiState.update { newState ->
       newState?.copy(
-        saveEnabled = checkIfSaveButtonMustBeEnabled()
+        enableButton = checkIfSaveButtonMustBeEnabled()
       )
     }
     uploadPhotosSequentially(files)
@@ -361,7 +357,7 @@ class VisitorsViewModel @Inject constructor(
   fun updateUiExitDialog(show: Boolean) {
     _detailsUiState.update { newState ->
       newState?.copy(
-        isExitDialogShowed = show
+        showExitDialog = show
       )
     }
   }
@@ -386,7 +382,7 @@ class VisitorsViewModel @Inject constructor(
     _createItemModalType.value = type
   }
 
-  private fun checkIfSaveButtonMustBeEnabled(): Boolean {
+  internal fun checkIfSaveButtonMustBeEnabled(): Boolean {
     val visitor = selectedVisitor.value
     // Save is enabled only when creating, or when the edited visitor differs from the snapshot
     // taken by getVisitor, by VisitorModel equality. Every attachment must be in LORSAVEX or
@@ -417,35 +413,35 @@ class VisitorsViewModel @Inject constructor(
     if (visitor?.name == null) {
       _detailsUiState.update { newState ->
         newState?.copy(
-          nameError = true
+          nameEmpty = true
         )
       }
     }
     if (visitor?.company == null) {
       _detailsUiState.update { newState ->
         newState?.copy(
-          companyError = true
+          companyEmpty = true
         )
       }
     }
     if (visitor?.reason == null) {
       _detailsUiState.update { newState ->
         newState?.copy(
-          reasonError = true
+          reasonEmpty = true
         )
       }
     }
     if (visitor?.validFromDate == null) {
       _detailsUiState.update { newState ->
         newState?.copy(
-          validFromError = true
+          fromDateEmpty = true
         )
       }
     }
     if (visitor?.validToDate == null) {
       _detailsUiState.update { newState ->
         newState?.copy(
-          validToError = true
+          toDateEmpty = true
         )
       }
     }
@@ -503,7 +499,7 @@ class VisitorsViewModel @Inject constructor(
     _detailsUiState.update { newState ->
       newState?.copy(
         isLoading = loading,
-        detailsState = error
+        feedback = error
       )
     }
   }
@@ -556,7 +552,7 @@ class VisitorsViewModel @Inject constructor(
     _detailsUiState.update { newState ->
       newState?.copy(
         isCreate = isCreate,
-        saveEnabled = false
+        enableButton = false
       )
     }
   }

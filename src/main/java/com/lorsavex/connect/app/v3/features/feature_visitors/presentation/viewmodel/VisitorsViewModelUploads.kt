@@ -25,7 +25,7 @@ internal suspend fun VisitorsViewModel.uploadPhotosSequentially(photos: List<Fil
           )
         }
         _detailsUiState.update { detailsModel ->
-          detailsModel?.copy(isSaveButtonEnabled = checkIfSaveButtonMustBeEnabled())
+          detailsModel?.copy(enableButton = checkIfSaveButtonMustBeEnabled())
         }
       }
     }

@@ -28,9 +28,9 @@ class FilterHousekeepingStatusesPagingDataSource(
         try {
             val apolloCall = apolloClient.query(
                 GetHousekeepingStatusesQuery(
-                    keyword = Input.optional(query.keyword),
-                    limit = Input.optional(PAGE_SIZE),
-                    after = Input.optional(params.key)
+                    Input.optional(query.keyword),
+                    Input.optional(PAGE_SIZE),
+                    Input.optional(params.key)
                 )
             )
 

@@ -25,8 +25,8 @@ class FilterLocationsPagingDataSource(
         try {
             val apolloCall = apolloClient.query(
                 GetPropertyRoomsQuery(
-                    propertyId = Input.optional(listOf(query.hotelId)),
-                    keyword = Input.optional(query.keyword)
+                    Input.optional(listOf(query.hotelId)),
+                    Input.optional(query.keyword)
                 )
             )
 

@@ -35,9 +35,9 @@ class MaintenanceIssueCategoryPagingDataSource(
 
             val query =
                 GetCategoriesQuery(
-                    page = Input.optional(filter),
-                    after = Input.optional(after),
-                    limit = Input.optional(PAGE_SIZE),
+                    Input.optional(filter),
+                    Input.optional(after),
+                    Input.optional(PAGE_SIZE),
                 )
 
             // single() throws unless the flow emits exactly one response, and the catch below

@@ -33,9 +33,9 @@ class TagsPagingDataSource(
 
             val query =
                 GetTagsQuery(
-                    page = Input.optional(filter),
-                    limit = Input.optional(PAGE_SIZE),
-                    after = Input.optional(after),
+                    Input.optional(filter),
+                    Input.optional(PAGE_SIZE),
+                    Input.optional(after),
                 )
 
             val response = apolloClient.query(query).toFlow().single()

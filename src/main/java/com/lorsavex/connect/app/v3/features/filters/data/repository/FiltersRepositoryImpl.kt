@@ -45,8 +45,8 @@ class FiltersRepositoryImpl(
             pagingSourceFactory = {
                 HotelsPagingDataSource(
                     apolloClient = graphqlApi.getApolloClient(),
-                    filterHotelKeyWord = input.keyword,
-                    productCategory = input.products,
+                    filter = input.keyword,
+                    withProduct = input.products,
                 )
             },
         ).flow
@@ -57,7 +57,7 @@ class FiltersRepositoryImpl(
             pagingSourceFactory = {
                 MaintenanceIssueCategoryPagingDataSource(
                     apolloClient = graphqlApi.getApolloClient(),
-                    keyword = keyword,
+                    filter = keyword,
                 )
             },
         ).flow
@@ -68,7 +68,7 @@ class FiltersRepositoryImpl(
             pagingSourceFactory = {
                 TagsPagingDataSource(
                     apolloClient = graphqlApi.getApolloClient(),
-                    keyword = keyword,
+                    filter = keyword,
                 )
             },
         ).flow
@@ -79,7 +79,7 @@ class FiltersRepositoryImpl(
             pagingSourceFactory = {
                 UsersPagingDataSource(
                     apolloClient = graphqlApi.getApolloClient(),
-                    keyword = keyword,
+                    filter = keyword,
                 )
             },
         ).flow
@@ -96,9 +96,9 @@ class FiltersRepositoryImpl(
         pagingSourceFactory = {
             FilterLocationsPagingDataSource(
                 apolloClient = graphqlApi.getApolloClient(),
-                queryParams = FilterLocationsQueryParams(
+                query = FilterLocationsQueryParams(
                     hotelId = hotelId,
-                    name = keyword,
+                    keyword = keyword,
                 ),
             )
         },
@@ -112,8 +112,8 @@ class FiltersRepositoryImpl(
         pagingSourceFactory = {
             FilterHousekeepingStatusesPagingDataSource(
                 apolloClient = graphqlApi.getApolloClient(),
-                queryParams = FilterHousekeepingStatusesQueryParams(
-                    name = keyword,
+                query = FilterHousekeepingStatusesQueryParams(
+                    keyword = keyword,
                 ),
             )
         },
@@ -124,8 +124,8 @@ class FiltersRepositoryImpl(
         pagingSourceFactory = {
             FilterHousekeepingAreasPagingDataSource(
                 apolloClient = graphqlApi.getApolloClient(),
-                queryParams = FilterHousekeepingAreasQueryParams(
-                    name = keyword,
+                query = FilterHousekeepingAreasQueryParams(
+                    keyword = keyword,
                 ),
             )
         },
@@ -140,8 +140,8 @@ class FiltersRepositoryImpl(
         pagingSourceFactory = {
             FilterHotelsPagingDataSource(
                 apolloClient = graphqlApi.getApolloClient(),
-                queryParams = FilterHotelsQueryParams(
-                    name = keyword,
+                query = FilterHotelsQueryParams(
+                    keyword = keyword,
                 ),
             )
         },

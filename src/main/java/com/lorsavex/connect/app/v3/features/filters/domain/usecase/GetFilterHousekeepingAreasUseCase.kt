@@ -16,7 +16,7 @@ class GetFilterHousekeepingAreasUseCase @Inject constructor(
      */
     override fun executeUseCase(input: Input): Flow<PagingData<FilterHousekeepingAreaModel>> {
         return filtersRepository.getHousekeepingAreasPagingData(
-            filter = input.keyword,
+            keyword = input.keyword,
         )
     }
 }

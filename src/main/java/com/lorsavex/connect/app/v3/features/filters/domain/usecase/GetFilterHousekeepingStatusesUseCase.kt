@@ -16,7 +16,7 @@ class GetFilterHousekeepingStatusesUseCase @Inject constructor(
      */
     override fun executeUseCase(input: Input): Flow<PagingData<FilterHousekeepingStatusModel>> {
         return filtersRepository.getHousekeepingStatusesPagingData(
-            filter = input.keyword,
+            keyword = input.keyword,
         )
     }
 }

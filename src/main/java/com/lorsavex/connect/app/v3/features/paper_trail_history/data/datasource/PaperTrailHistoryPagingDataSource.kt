@@ -61,7 +61,7 @@ class PaperTrailHistoryPagingDataSource(
                             PapertrailChange(
                                 key = change.key(),
                                 new = change.new_(),
-                                newAttachment = change.newAttachment()?.let { attachment ->
+                                attachment = change.newAttachment()?.let { attachment ->
                                     Attachment(
                                         name = attachment.name(),
                                         url = attachment.url()

@@ -23,7 +23,7 @@ class GetPaperTrailHistoryUseCase @Inject constructor(
         return paperTrailHistoryRepository.getPaperTrailHistoryPagingData(
             PaperTrailHistoryQueryParams(
                 model = input.model,
-                recordID = input.id,
+                id = input.id,
                 keysToShow = input.keysToShow,
                 fetchAttachments = input.fetchAttachments
             )

@@ -69,10 +69,10 @@ fun AlkRowPaperTrailHistoryItem(
                 // starts at the left edge.
                 if (imageUrl != null) {
                     AlkImage(
-                        imageUrl = imageUrl,
+                        url = imageUrl,
                         contentDescription = "avatar",
-                        placeHolderId = R.drawable.v3_user_avatar,
-                        true,
+                        placeholder = R.drawable.v3_user_avatar,
+                        circular = true,
                         modifier =
                             Modifier
                                 .size(40.dp)

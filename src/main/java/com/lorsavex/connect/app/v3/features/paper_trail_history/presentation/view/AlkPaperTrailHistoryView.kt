@@ -38,8 +38,8 @@ fun AlkPaperTrailHistoryView(
         modifier = Modifier
             .fillMaxSize()
             .background(color = colorResource(id = R.color.v3_list_background)),
-        itemsPagingSource = items,
-        items = { item, _ ->
+        items = items,
+        rowItemComposable = { item, _ ->
             val title = "${item.whodunnit ?: "-"}"
             val subtitle = " on ${
                 printDateWithFormat(
@@ -50,7 +50,7 @@ fun AlkPaperTrailHistoryView(
             AlkRowPaperTrailHistoryItem(
                 title = title,
                 subtitle = subtitle,
-                rowItems = item.changes?.map { change ->
+                subitemsList = item.changes?.map { change ->
                     @Composable {
                         // A change with a null key renders no text row, but its attachment row
                         // below still appears, so one change can yield zero, one or two rows.
@@ -61,9 +61,9 @@ fun AlkPaperTrailHistoryView(
                                     // toCamelCase; the new value is read as a date rather than
                                     // shown raw.
                                     AlkRowItemText(
-                                        description = key.split("_")
+                                        title = key.split("_")
                                             .joinToString(" ") { it.toCamelCase() },
-                                        value = printDateWithFormat(
+                                        subtitle = printDateWithFormat(
                                             change.new,
                                             "dd/MM/yyyy HH:mm"
                                         )
@@ -71,14 +71,14 @@ fun AlkPaperTrailHistoryView(
                                 }
 
                                 "notes" -> AlkRowNotesItem(
-                                    description = stringResource(id = R.string.general_notes),
-                                    value = change.new ?: ""
+                                    title = stringResource(id = R.string.general_notes),
+                                    subtitle = change.new ?: ""
                                 )
 
                                 else -> AlkRowItemText(
-                                    description = key.split("_")
+                                    title = key.split("_")
                                         .joinToString(" ") { it.toCamelCase() },
-                                    value = change.new?.split("_")
+                                    subtitle = change.new?.split("_")
                                         ?.joinToString(" ") { it.toCamelCase() }
                                 )
                             }
@@ -87,15 +87,13 @@ fun AlkPaperTrailHistoryView(
                         // has no key.
                         change.attachment?.let {
                             AlkRowItemText(
-                                description = stringResource(id = R.string.attachment),
-                                value = change.attachment?.url
+                                title = stringResource(id = R.string.attachment),
+                                subtitle = change.attachment?.url
                             )
                         }
                     }
                 }
             )
         },
-        showProgressIndicator = false,
-        onItemSelected = {},
     )
 }

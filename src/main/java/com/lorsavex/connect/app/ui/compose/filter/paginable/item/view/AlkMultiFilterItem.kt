@@ -68,8 +68,8 @@ fun AlkMultiFilterItem(
             lineHeight = 21.79.sp
         )
         AlkCheckbox(
-            isChecked = isChecked,
-            onClick = {
+            checked = isChecked,
+            onCheckedChange = {
                 onItemUpdated(item, !isSelected)
                 isChecked = !isChecked
             },

@@ -47,8 +47,8 @@ fun AlkMultiUserFilter(
         verticalAlignment = Alignment.CenterVertically
     ) {
         AlkAvatarImage(
-            imageUrl = item.avatar,
-            imageSize = 40.dp
+            url = item.avatar,
+            size = 40.dp
         )
         // weight(1f) gives the name all width left after the 40.dp avatar and the checkbox,
         // keeping the checkbox at the end.
@@ -64,8 +64,8 @@ fun AlkMultiUserFilter(
             lineHeight = 21.79.sp,
         )
         AlkCheckbox(
-            isChecked = isSelected,
-            onClick = { onItemUpdated(item, !isSelected) },
+            checked = isSelected,
+            onCheckedChange = { onItemUpdated(item, !isSelected) },
             modifier = Modifier.padding(end = 16.dp,)
         )
     }

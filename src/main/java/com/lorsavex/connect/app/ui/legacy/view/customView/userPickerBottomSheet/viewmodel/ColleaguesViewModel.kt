@@ -48,7 +48,7 @@ class ColleaguesViewModel @Inject constructor(
         // sets this back to true, as searchUsers() does.
         if(!hasMoreResults.value) return
 
-        _usersState.value = colleaguesState.value?.copy(isRefreshing = true)
+        _usersState.value = colleaguesState.value?.copy(loading = true)
 
         // Only the newest request may run, so a slower earlier page cannot overwrite the cursor or
         // append stale users.
@@ -57,7 +57,7 @@ class ColleaguesViewModel @Inject constructor(
         getUsersJob = viewModelScope.launch {
 
             when(val colleaguesProcess =  colleaguesUseCases.getColleagues(cursor,PAGE_SIZE,query)){
-                is Resource.Error -> _usersState.value = colleaguesState.value?.copy(isRefreshing = false)
+                is Resource.Error -> _usersState.value = colleaguesState.value?.copy(loading = false)
                 is Resource.Success -> {
                     //Check if some user is previously selected on the list
                     _usersState.value?.selectedUsers?.forEach{userId ->
@@ -71,7 +71,7 @@ class ColleaguesViewModel @Inject constructor(
                     // after a reset.
                     cursor = colleaguesProcess.data!!.cursor ?: ""
                     hasMoreResults.value = colleaguesProcess.data!!.hasMore
-                    _usersState.value = colleaguesState.value?.copy(isRefreshing = false)
+                    _usersState.value = colleaguesState.value?.copy(loading = false)
                 }
             }
         }

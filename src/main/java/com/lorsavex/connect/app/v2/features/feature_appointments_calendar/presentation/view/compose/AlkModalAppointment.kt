@@ -260,7 +260,7 @@ fun AlkModalAppointment(
             // shown.
             appointment?.staff?.let {
                 AlkAppointmentUser(
-                    staff = it
+                    user = it
                 )
             }
             Spacer(modifier = Modifier.height(28.dp))
@@ -292,7 +292,7 @@ fun AlkModalAppointment(
             // entries appear twice.
             appointment?.staffAttendees?.forEach {
                 AlkAppointmentUser(
-                    staff = it
+                    user = it
                 )
             }
             Spacer(modifier = Modifier.height(28.dp))

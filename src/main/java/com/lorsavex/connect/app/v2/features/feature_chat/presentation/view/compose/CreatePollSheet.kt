@@ -63,12 +63,12 @@ fun CreatePollSheet(viewModel: ChatViewModel, roomID: String, onCreate: () -> Un
             Spacer(modifier = Modifier.height(25.dp))
 
             AlkTextInput(
-                text = state.value.createPoll?.title,
+                value = state.value.createPoll?.title,
                 strokeColor = null,
                 modifier = Modifier.fillMaxWidth(),
                 label = stringResource(id = R.string.title),
                 placeholder = stringResource(id = R.string.title),
-                onTextChanged = { viewModel.setTitleCreatePoll(it) }
+                onValueChange = { viewModel.setTitleCreatePoll(it) }
             )
 
             Text(

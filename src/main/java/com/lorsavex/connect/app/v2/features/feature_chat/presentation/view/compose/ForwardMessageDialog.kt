@@ -90,7 +90,7 @@ fun ForwardMessageDialog(
                         // Reaching the end of the list calls refreshList on the chat view model,
                         // and pull-to-refresh does nothing. weight(1f) lets the list take the
                         // leftover height, which keeps the divider and the button at the bottom.
-                        AlkPaginatedList(list = list, itemContent = { item ->
+                        AlkPaginatedList(items = list, itemContent = { item ->
                             Column(
                                 modifier = Modifier
                                     .height(80.dp)
@@ -122,7 +122,7 @@ fun ForwardMessageDialog(
                                     ) {
                                         // A kind of "gp" uses the group placeholder, and any other
                                         // kind uses the user placeholder.
-                                        AlkImage(contentType = item.node?.avatar, placeholder = if (item.node?.kind == "gp") R.drawable.v3_group_avatar else R.drawable.v3_user_avatar, circleCrop = true, modifier = Modifier.size(56.dp))
+                                        AlkImage(url = item.node?.avatar ?: "", placeholder = if (item.node?.kind == "gp") R.drawable.v3_group_avatar else R.drawable.v3_user_avatar, circular = true, modifier = Modifier.size(56.dp))
 
                                         // When the room is chosen, a tick is drawn over the
                                         // bottom-end corner of the avatar.
@@ -153,7 +153,7 @@ fun ForwardMessageDialog(
                                     )
                                 }
                             }
-                        }, hasNextPage = hasNextPage, showPaginationLoader = isLoadingRooms, onRefresh = {}, emptyContent = null, onNextPageRequested = { viewModel.refreshList() }, containerModifier = Modifier.weight(1f))
+                        }, hasNextPage = hasNextPage, isLoadingFromState = isLoadingRooms, onRefresh = {}, emptyView = null, onReachEndOfList = { viewModel.refreshList() }, modifier = Modifier.weight(1f))
 
                         Divider(
                             modifier = Modifier.fillMaxWidth(),
@@ -167,8 +167,8 @@ fun ForwardMessageDialog(
                             // Enabled only when at least one room is chosen. The dialog is
                             // dismissed first, then the loading flag is set, then the message is
                             // forwarded to the ids chosen at the time of the click.
-                            AlkButton(stringResource(id = R.string.chat_forward), enable = selectedRooms.value.isNotEmpty(),
-                                clickAction = {
+                            AlkButton(stringResource(id = R.string.chat_forward), enabled = selectedRooms.value.isNotEmpty(),
+                                onClick = {
                                     onDismissRequest()
                                     viewModel.setIsLoadingForwardMessage(true)
                                     viewModel.forwardMessage(selectedRooms.value, messageId)

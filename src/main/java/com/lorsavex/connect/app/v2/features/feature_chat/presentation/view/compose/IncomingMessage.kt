@@ -81,7 +81,7 @@ fun IncomingMessage(message: ChatMessage) {
                 AlkImage(
                     url = message.node.user.profile?.avatar?.thumb ?: "",
                     placeholder = R.drawable.v3_user_avatar,
-                    borderEnabled = true,
+                    circular = true,
                     modifier = Modifier.size(32.dp)
                 )
 
@@ -140,7 +140,7 @@ fun IncomingMessage(message: ChatMessage) {
                                 // document. A single file of any other kind sends the whole list
                                 // to the else branch.
                                 val imagesResult = message.node.files.all {
-                                    it.isVideo() || it.isImage() || it.isDocument()
+                                    it.isVideo || it.isImage || it.isDocument
                                 }
 
                                 if (imagesResult) {
@@ -179,12 +179,12 @@ fun IncomingMessage(message: ChatMessage) {
                                                 // preview. Images get no overlay.
                                                 AlkImage(
                                                     modifier = Modifier.fillMaxSize(),
-                                                    url = file.preview,
-                                                    borderEnabled = false,
-                                                    rounded = 40.0f
+                                                    url = (file.preview) ?: "",
+                                                    circular = false,
+                                                    roundedCorners = 40.0f
                                                 )
 
-                                                if (file.isDocument()) {
+                                                if (file.isDocument) {
                                                     Icon(
                                                         painter = painterResource(id = R.drawable.document),
                                                         contentDescription = "",
@@ -193,7 +193,7 @@ fun IncomingMessage(message: ChatMessage) {
                                                     )
                                                 }
 
-                                                if (file.isVideo()) {
+                                                if (file.isVideo) {
                                                     Icon(
                                                         painter = painterResource(id = R.drawable.play),
                                                         contentDescription = "",
@@ -210,7 +210,7 @@ fun IncomingMessage(message: ChatMessage) {
                                     // drawn only when it is audio. Any other mix of files renders
                                     // no attachment at all.
                                     val firstFile = message.node.files.firstOrNull()
-                                    if (firstFile?.isAudio() == true) {
+                                    if (firstFile?.isAudio == true) {
                                         Row(
                                             horizontalArrangement = Arrangement.Start,
                                             verticalAlignment = Alignment.CenterVertically,
@@ -225,9 +225,9 @@ fun IncomingMessage(message: ChatMessage) {
                                                         color = Color.White,
                                                         shape = CircleShape
                                                     ),
-                                                url = message.node.user.profile?.avatar?.thumb,
+                                                url = (message.node.user.profile?.avatar?.thumb) ?: "",
                                                 placeholder = R.drawable.v3_user_avatar,
-                                                borderEnabled = true
+                                                circular = true
                                             )
 
                                             // playingFile is the same first file as firstFile,
@@ -235,7 +235,7 @@ fun IncomingMessage(message: ChatMessage) {
                                             // shows the play icon; true shows pause.
                                             val playingFile = message.node.files.firstOrNull()
                                             IconButton(
-                                                modifier = if (playingFile?.isPlaying() == false) {
+                                                modifier = if (playingFile?.isPlaying == false) {
                                                     // The semantics description changes with the play
                                                     // state, so the two states can be told apart by a
                                                     // lookup on it.
@@ -249,7 +249,7 @@ fun IncomingMessage(message: ChatMessage) {
                                                 },
                                                 onClick = {
                                                 },
-                                                content = if (playingFile?.isPlaying() == false) {
+                                                content = if (playingFile?.isPlaying == false) {
                                                     {
                                                         Icon(
                                                             painter = painterResource(R.drawable.play),
@@ -310,9 +310,9 @@ fun IncomingMessage(message: ChatMessage) {
                                     .collectAsStateWithLifecycle()
                                 com.lorsavex.connect.app.v2.feature_chat.presentation.compose.Poll(
                                     poll = poll.value!!,
-                                    isFromTheUser = false,
-                                    respondToPool = { },
-                                    retractResponse = { },
+                                    hasViewVotesPermission = false,
+                                    votedOption = { },
+                                    openVotes = { },
                                 )
                             }
 
@@ -470,7 +470,7 @@ fun IncomingMessage(message: ChatMessage) {
 
                         },
                     emojis = it,
-                    totalCount = message.node.reactionsSummary?.totalCount ?: 0
+                    count = message.node.reactionsSummary?.totalCount ?: 0
                 )
             }
         }

@@ -103,9 +103,9 @@ fun OutgoingMessage(message: ChatMessage) {
                                             // placeholder drawable when the profile or avatar is
                                             // null.
                                             AlkImage(
-                                                item = message.node.user.profile?.avatar?.thumb,
+                                                url = message.node.user.profile?.avatar?.thumb ?: "",
                                                 placeholder = R.drawable.v3_user_avatar,
-                                                isPublic = true,
+                                                circular = true,
                                                 modifier = Modifier
                                                     .size(40.dp)
                                                     .border(1.dp, Color.White, CircleShape)
@@ -211,9 +211,9 @@ fun OutgoingMessage(message: ChatMessage) {
                                                     // is drawn first and the document or play icon sits
                                                     // on top of it.
                                                     AlkImage(
-                                                        item = file.preview,
-                                                        isPublic = false,
-                                                        cornerRadius = 40f,
+                                                        url = file.preview ?: "",
+                                                        circular = false,
+                                                        roundedCorners = 40f,
                                                         modifier = Modifier.fillMaxSize()
                                                     )
                                                     // These checks are independent. A file flagged as
@@ -413,7 +413,7 @@ fun OutgoingMessage(message: ChatMessage) {
                             .padding(top = 0.dp, end = 16.dp,)
                             .offset { IntOffset(0, 30) },
                         emojis = message.node.reactionsSummary.emojis ?: listOf(),
-                        requestUpdateStatus = message.node.reactionsSummary.totalCount ?: 0
+                        count = message.node.reactionsSummary.totalCount ?: 0
                     )
                 }
             }

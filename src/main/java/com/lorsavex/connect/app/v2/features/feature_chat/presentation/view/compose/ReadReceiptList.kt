@@ -93,7 +93,7 @@ fun ReadReceiptList(viewModel: ChatViewModel) {
             // leaves a thin white gap between row backgrounds.
             AlkSimplePaginableList(
                     items = readReceiptList,
-                    content = { item, elementIndex ->
+                    rowItemComposable = { item, elementIndex ->
                         Column(
                                 modifier =
                                         Modifier.fillMaxWidth()
@@ -259,7 +259,7 @@ fun ReadReceiptList(viewModel: ChatViewModel) {
                             ) {
                                 AlkAvatarImage(
                                         url = item?.user?.profile?.avatar?.thumb,
-                                        description = "avatar",
+                                        contentDescription = "avatar",
                                         size = 32.dp
                                 )
                                 Spacer(Modifier.size(8.dp))
@@ -302,8 +302,7 @@ fun ReadReceiptList(viewModel: ChatViewModel) {
                             }
                         }
                     },
-                    spacing = 1.dp,
-                    horizontalPadding = 0.dp
+                    rowsSpace = 1.dp
             )
         }
     }

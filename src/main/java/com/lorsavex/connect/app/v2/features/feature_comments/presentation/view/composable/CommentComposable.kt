@@ -72,9 +72,9 @@ fun CommentComposable(
         // replies below still show.
         if (editing) {
             CommentInput(
-                initialText = comment.text,
-                initialUser = comment.user,
-                onSubmit = { textEdited ->
+                text = comment.text,
+                user = comment.user,
+                onSendClicked = { textEdited ->
                     editing = false
                     viewModel?.updateComment(
                         commentsSource, holderId, comment,
@@ -269,8 +269,8 @@ fun CommentComposable(
                 }
                 Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.spacing_xxs)))
                 CommentInput(
-                    placeholder = stringResource(id = R.string.write_your_reply_here),
-                    onSubmit = { reply ->
+                    hint = stringResource(id = R.string.write_your_reply_here),
+                    onSendClicked = { reply ->
                         replying = false
                         viewModel?.createComment(
                             commentsSource, holderId,

@@ -228,7 +228,7 @@ fun CommentComposableV2(
 
                     val carrousel = AlkCarrousel.newInstance(
                         comment.attachments.toImmutableList(),
-                        initialPosition = it
+                        initialPage = it
                     )
 
                     context.findActivity()?.supportFragmentManager?.beginTransaction()
@@ -446,7 +446,7 @@ fun CommentComposableV2(
                     // The replies toggle appears only on top-level comments (parentId null) with
                     // at least one child. Otherwise a 36.dp spacer (32.dp avatar plus 4.dp) fills
                     // the row.
-                    if (this > 0 && comment.parentId == null) {
+                    if (this@with > 0 && comment.parentId == null) {
                         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_xxs)))
 
 
@@ -546,7 +546,7 @@ fun ReactionBar(
                             contentDescription = "heart",
                             modifier = Modifier
                                 .clickable {
-                                    onReactionSelected?.invoke(UserReactionType.HEART)
+                                    onReactionSelected?.invoke(UserReactionType.LOVE)
                                     onDismiss()
                                 }
                         )

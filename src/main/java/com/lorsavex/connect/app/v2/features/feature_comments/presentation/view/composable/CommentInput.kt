@@ -82,28 +82,24 @@ fun CommentInput(
         if (clearText.value) {
             AlkMentionInput(
                 text = "",
-                userList = userList,
+                users = userList,
                 modifier = Modifier
                     .weight(weight = 1f)
                     .semantics { contentDescription = "comment_input" },
                 onTextChanged = { text -> mentionText.value = text },
-                onUserSelected = { user -> userListTagged.add(user.id!!) },
-                onUserUnselected = { user -> userListTagged.remove(user.id!!) },
-                onSendComment = { (LorsavexApplication.getContext() as LorsavexApplication).bus().send(ScrollToBottomEvent()) },
-                showSendButton = true
+                onMentionAdded = { user -> userListTagged.add(user.id!!) },
+                onMentionRemoved = { user -> userListTagged.remove(user.id!!) }
             )
         } else {
             AlkMentionInput(
                 text = mentionText.value,
-                userList = userList,
+                users = userList,
                 modifier = Modifier
                     .weight(weight = 1f)
                     .semantics { contentDescription = "comment_input" },
                 onTextChanged = { text -> mentionText.value = text },
-                onUserSelected = { user -> userListTagged.add(user.id!!) },
-                onUserUnselected = { user -> userListTagged.remove(user.id!!) },
-                onSendComment = { (LorsavexApplication.getContext() as LorsavexApplication).bus().send(ScrollToBottomEvent()) },
-                showSendButton = true
+                onMentionAdded = { user -> userListTagged.add(user.id!!) },
+                onMentionRemoved = { user -> userListTagged.remove(user.id!!) }
             )
         }
 
@@ -119,6 +115,7 @@ fun CommentInput(
                         .build()
                 }
                 onSendClicked(commentWithMentions(mentionText.value, mentions))
+                (LorsavexApplication.getContext() as LorsavexApplication).bus().send(ScrollToBottomEvent())
                 userListTagged.clear()
                 mentionText.value = ""
                 clearText.value = !clearText.value

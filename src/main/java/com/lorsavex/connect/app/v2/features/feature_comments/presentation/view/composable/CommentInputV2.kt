@@ -119,7 +119,7 @@ fun CommentInputV2(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(horizontal = 16.dp, vertical = 8.dp),
-            onClick = { index ->
+            onSelected = { index ->
                 if (attachmentList.isNotEmpty() && attachmentList.all { it.status == File.Status.LORSAVEX || it.status == File.Status.ATTACHED }) {
                     // The viewer opens only once every file has finished uploading. It starts at
                     // the tapped index.
@@ -178,25 +178,25 @@ fun CommentInputV2(
 
 
             AlkMentionInputV2(
-                src = "",
+                text = "",
                 users = StaffList.userList.toList().filter { it.id != UserSession.currentUser.id },
                 modifier = mentionModifier,
-                onSubmit = {
+                onTextChanged = {
                     comment = it
                     enabled = it.isNotBlank()
                 },
-                onMentionSelected = {
+                onMentionAdded = {
                     mentionsTyped.add(it.id!!)
                 },
                 onMentionRemoved = {
                     mentionsTyped.remove(it.id!!)
                 },
-                onClick = {
+                onMentionPickerShow = {
                     (LorsavexApplication.getContext() as LorsavexApplication)
                         .bus()
                         .send(ScrollToBottomEvent())
                 },
-                onFile = {
+                onAttachmentsSelected = {
                     attachmentList.clear()
                     attachmentList.add(it)
                     coroutineScope.launch {
@@ -209,29 +209,25 @@ fun CommentInputV2(
                         }
                     }
                 },
-                disableMic = !attachmentList.all {
-                    it.status == File.Status.LORSAVEX || it.status == File.Status.ATTACHED
-                },
-                disableOnFile = disableAttachments,
-                enableLiveTranscription = true
+                disableAttachmentButton = disableAttachments
             )
 
 
         } else {
 
             AlkMentionInputV2(
-                src = comment,
+                text = comment,
                 users = StaffList.userList.toList().filter { it.id != sharedState.currentUser?.id },
                 modifier = mentionModifier,
-                onSubmit = { comment = it; enabled = it.isNotBlank() },
-                onMentionSelected = { mentionsTyped.add(it.id!!) },
+                onTextChanged = { comment = it; enabled = it.isNotBlank() },
+                onMentionAdded = { mentionsTyped.add(it.id!!) },
                 onMentionRemoved = { mentionsTyped.remove(it.id!!) },
-                onClick = {
+                onMentionPickerShow = {
                     (LorsavexApplication.getContext() as LorsavexApplication)
                         .bus()
                         .send(ScrollToBottomEvent())
                 },
-                onFile = {
+                onAttachmentsSelected = {
                     attachmentList.clear()
                     attachmentList.add(it)
                     coroutineScope.launch {
@@ -242,11 +238,7 @@ fun CommentInputV2(
                     }
                 },
                 isReplying = isReplying,
-                disableMic = !attachmentList.all {
-                    it.status == File.Status.LORSAVEX || it.status == File.Status.ATTACHED
-                },
-                disableOnFile = disableAttachments,
-                enableLiveTranscription = true,
+                disableAttachmentButton = disableAttachments
             )
         }
 

@@ -59,25 +59,25 @@ fun CommentsModule(
     if (showDeleteDialog && commentToDelete != null) {
         AlkAlertDialog(
             title = stringResource(R.string.delete_comment),
-            body = stringResource(R.string.delete_comment_dialog_body),
-            confirmButtonText = stringResource(R.string.delete),
-            confirmButtonCallback = {
+            subtitle = stringResource(R.string.delete_comment_dialog_body),
+            primaryButtonText = stringResource(R.string.delete),
+            primaryButtonAction = {
                 showDeleteDialog = false
                 commentToDelete?.let {
                     viewModel.deleteComment(commentsSource, holderId, it)
                 }
                 commentToDelete = null
             },
-            cancelButtonText = stringResource(R.string.cancel),
-            cancelButtonCallback = {
+            secondaryButtonText = stringResource(R.string.cancel),
+            secondaryButtonAction = {
                 showDeleteDialog = false
                 commentToDelete = null
             },
-            onDismissCallback = {
+            setShowDialog = {
                 showDeleteDialog = it
                 commentToDelete = null
             },
-            buttonTextColor = R.color.v3_error_04,
+            primaryButtonColor = R.color.v3_error_04,
         )
     }
 
@@ -87,15 +87,15 @@ fun CommentsModule(
         verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_xs)),
         horizontalAlignment = Alignment.Start,
     ) {
-        val parentComments = viewModel.parentComments
+        val parentComments = viewModel.getParentComments()
         parentComments.forEachIndexed { index, comment ->
             CommentComposable(
                 comment = comment,
                 commentsSource = commentsSource,
                 holderId = holderId,
-                controller = controller,
+                navController = controller,
                 viewModel = viewModel,
-                callbacks = object : CommentAction {
+                actions = object : CommentAction {
                     // Deletion is only requested here; the view model is called after the dialog
                     // confirms.
                     override fun onDeleteClicked(comment: Comment) {
@@ -130,7 +130,7 @@ fun CommentsModule(
                     holderId,
                     commentWithMentions.comment!!,
                     mentions = commentWithMentions.mentions ?: ArrayList(),
-                    files = commentWithMentions.files ?: ArrayList(),
+                    attachments = commentWithMentions.files ?: ArrayList(),
                 )
             },
         )

@@ -77,9 +77,9 @@ fun CommentsModuleV2(
     if (openDeleteDialog && commentToDelete != null) {
         AlkAlertDialog(
             title = stringResource(id = R.string.delete_comment),
-            text = stringResource(id = R.string.delete_comment_dialog_body),
-            confirmText = stringResource(id = R.string.delete),
-            onConfirmation = {
+            subtitle = stringResource(id = R.string.delete_comment_dialog_body),
+            primaryButtonText = stringResource(id = R.string.delete),
+            primaryButtonAction = {
                 openDeleteDialog = false
                 commentToDelete?.let {
                     // The count below must be read before commentToDelete is cleared, or it falls
@@ -93,13 +93,13 @@ fun CommentsModuleV2(
                 commentToDelete = null
                 onCommentDeleted(deletedCount)
             },
-            confirmColor = R.color.v3_error_04,
-            cancelText = stringResource(id = R.string.cancel),
-            onCloseClicked = {
+            primaryButtonColor = R.color.v3_error_04,
+            secondaryButtonText = stringResource(id = R.string.cancel),
+            secondaryButtonAction = {
                 openDeleteDialog = false
                 commentToDelete = null
             },
-            onDismissRequest = {
+            setShowDialog = {
                 openDeleteDialog = it
                 commentToDelete = null
             }
@@ -109,9 +109,9 @@ fun CommentsModuleV2(
     if (openReportDialog && commentToReport != null) {
         AlkAlertDialog(
             title = stringResource(id = R.string.comments_report_comment),
-            text = stringResource(id = R.string.report_comment_dialog_body),
-            confirmText = stringResource(id = R.string.report),
-            onConfirmation = {
+            subtitle = stringResource(id = R.string.report_comment_dialog_body),
+            primaryButtonText = stringResource(id = R.string.report),
+            primaryButtonAction = {
                 openReportDialog = false
                 commentToReport?.let {
                     // The outcome returns through onCommentReportEvent, which is collected above
@@ -121,12 +121,12 @@ fun CommentsModuleV2(
 
                 commentToReport = null
             },
-            cancelText = stringResource(id = R.string.cancel),
-            onCloseClicked = {
+            secondaryButtonText = stringResource(id = R.string.cancel),
+            secondaryButtonAction = {
                 openReportDialog = false
                 commentToDelete = null
             },
-            onDismissRequest = {
+            setShowDialog = {
                 openReportDialog = it
                 commentToDelete = null
             }
@@ -146,14 +146,14 @@ fun CommentsModuleV2(
     ) {
         // Only parent comments are iterated here. Replies are fetched per parent through
         // onShowRepliesClicked.
-        viewModel.parentComments.forEach { comment ->
+        viewModel.getParentComments().forEach { comment ->
             CommentComposableV2(
                 comment = comment,
-                commentSource = commentsSource,
+                commentsSource = commentsSource,
                 holderId = holderId,
-                controller = controller,
+                navController = controller,
                 viewModel = viewModel,
-                onReact = { reaction, commentId ->
+                onReactionSelected = { reaction, commentId ->
                     onReactionSelected?.invoke(reaction, commentId)
                 },
                 hasReactions = hasReactions,
@@ -161,7 +161,7 @@ fun CommentsModuleV2(
                 onCommentsIsReply = { onCommentsIsReply?.invoke(it) },
                 onCommentsIsEdit = { onCommentsIsEdit?.invoke(it) },
                 onCommentsParent = { onCommentsParent?.invoke(it) },
-                action = object : CommentActionV2 {
+                actions = object : CommentActionV2 {
                     // Sets the target before the flag so the dialog check at the top always finds
                     // a comment to act on.
                     override fun onDeleteClicked(comment: Comment) {

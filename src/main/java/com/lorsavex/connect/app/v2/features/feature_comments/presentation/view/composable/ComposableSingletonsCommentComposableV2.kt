@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_comments.presentation.view.composable
 
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
@@ -28,11 +29,15 @@ object `ComposableSingletons$CommentComposableV2Kt` {
     internal val lambda_4: @Composable () -> Unit = { val navController = rememberNavController()
 
     val comment = Comment(
-        comment = "Test comment",
+        text = "Test comment",
         user = mockedUser,
-        insertedAt = Date(),
-        repliesCount = 3
+        createdAt = Date(),
+        childCommentsCount = 3
     )
 
-    CommentComposableV2(comment, CommentSource.SHIFT_NOTES, null, "", navController, null, content = {}) }
+    CommentComposableV2(comment, CommentSource.SHIFT_NOTES, Modifier, "", navController, null, actions = object : CommentActionV2 {
+        override fun onDeleteClicked(comment: Comment) {}
+        override fun onShowRepliesClicked() {}
+        override fun onReportClicked(comment: Comment) {}
+    }) }
 }

@@ -43,9 +43,9 @@ class MaintenancePagingSource(
                 RoomChecklist(
                     id = it.id(),
                     taskCount = it.taskCount(),
-                    tasksCompleted = it.taskDoneCount(),
+                    taskDoneCount = it.taskDoneCount(),
                     room = Room(id = it.propertyRoom().id(), name = it.propertyRoom().name()),
-                    resolved = it.overallRoomStatus()
+                    status = it.overallRoomStatus()
                 )
             }
             // Null means some level of the response was missing; an empty node list still yields

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_maintenance.presentation.view.legacy
 
+import androidx.fragment.app.Fragment
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -17,10 +18,10 @@ import com.lorsavex.connect.app.v2.features.feature_nfc_tagging.presentation.vie
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MaintenanceReviewLegacyFragment(
     private val nfcViewmodel: NfcViewModel? = null,
-) : AppFragment() {
+) : Hilt_MaintenanceReviewLegacyFragment() {
 
     companion object {
         val TAG: String? = MaintenanceReviewLegacyFragment::class.simpleName
@@ -77,9 +78,9 @@ class MaintenanceReviewLegacyFragment(
                         }
                     })
                 MaintenanceNavigation(
-                    onClose = { closeFragment() },
+                    onBackNavigation = { closeFragment() },
                     activity = requireActivity(),
-                    composeView = this@apply,
+                    parentView = this@apply,
                     nfcViewmodel = nfcViewmodel,
                 )
             }

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_maintenance_issues.presentation.view.compose
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -89,6 +90,7 @@ fun MaintenanceIssueChipView(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 @Preview
 fun MaintenanceIssueChipViewPreview() {

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.lorsavex.connect.app.core.model.CommonStructure
 
 @Composable
-private fun RowScope.TypeItemContent(type: CommonStructure) {
+internal fun RowScope.TypeItemContent(type: CommonStructure) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Image(
             painter = painterResource(getImage(type.name.uppercase())),

@@ -221,52 +221,6 @@ fun NfcTagResultScreen(
 @Preview(device = Devices.PIXEL_2_XL, showBackground = true)
 @Preview(device = Devices.PIXEL_2_XL, showBackground = true, uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
-fun NfcTagResultScreenPreview() {
-  LorsavexTheme {
-    // Calls ChecklistTaskDetails directly, so no view model is needed; taskCompleted keeps its
-    // false default, so the button renders enabled.
-    ChecklistTaskDetails(
-      taskId = "3",
-      checklist =
-        LogbooksChecklist(
-          id = "id",
-          name = "Preview Checklist",
-          teamId = null,
-          locationId = null,
-          createdAt = Date(),
-          createdBy = "Creator",
-          lastCompletedTask = "Task 1",
-          lastCompletedAt = Date(),
-          tasks =
-            listOf(
-              ChecklistTask("1", 1, null, Date(), "2", "Task 1", "dbTask.completedBy", null, null, false),
-              ChecklistTask("2", 1, "1", Date(), "3", "Task 2", "dbTask.completedBy", null, null, false),
-              ChecklistTask("3", 2, "1", Date(), "4", "Task 3", "dbTask.completedBy", null, null, false),
-              ChecklistTask("4", 2, "3", Date(), "5", "Task 4", "dbTask.completedBy", null, null, false),
-              ChecklistTask("5", 2, "3", Date(), "6", "Task 5", "dbTask.completedBy", null, null, false),
-              ChecklistTask("6", 3, "5", Date(), "7", "Task 6", "dbTask.completedBy", null, null, false),
-              ChecklistTask("7", 1, null, Date(), "8", "Task 7", "dbTask.completedBy", null, null, false),
-              ChecklistTask("8", 3, "2", Date(), "9", "Task 8", "dbTask.completedBy", null, null, false),
-              ChecklistTask("9", 3, "2", Date(), "10", "Task 9", "dbTask.completedBy", null, null, false),
-              ChecklistTask("10", 4, "9", Date(), "11", "Task 10", "dbTask.completedBy", null, null, false),
-              ChecklistTask("11", 4, "9", Date(), "12", "Task 11", "dbTask.completedBy", null, null, false),
-              ChecklistTask("12", 5, "10", Date(), "13", "Task 12", "dbTask.completedBy", null, null, false),
-              ChecklistTask("13", 2, "2", Date(), "14", "Task 13", "dbTask.completedBy", null, null, false),
-              ChecklistTask("14", 3, "4", Date(), "15", "Task 14", "dbTask.completedBy", null, null, false),
-              ChecklistTask("15", 3, "4", Date(), "16", "Task 15", "dbTask.completedBy", null, null, false),
-            ),
-          deleted = false,
-        ),
-      onCompleteTaskClicked = {},
-      onGoToDetailsClicked = {},
-      onMarkAsNA = {},
-    )
-  }
-}
-
-@Preview(device = Devices.PIXEL_2_XL, showBackground = true)
-@Preview(device = Devices.PIXEL_2_XL, showBackground = true, uiMode = Configuration.UI_MODE_NIGHT_YES)
-@Composable
 fun NfcTagResultScreenNotFoundPreview() {
   LorsavexTheme {
     ItemNotFound(NfcError.ITEM_NOT_FOUND)

@@ -56,7 +56,7 @@ fun NfcOffScreen() {
         Spacer(modifier = Modifier.padding(16.dp))
 
         // Opens the system NFC settings so the user can turn NFC on
-        AlkButton(text = stringResource(R.string.go_to_settings), click = {
+        AlkButton(text = stringResource(R.string.go_to_settings), onClick = {
             val intent = Intent(Settings.ACTION_NFC_SETTINGS)
             context.startActivity(intent)
         })

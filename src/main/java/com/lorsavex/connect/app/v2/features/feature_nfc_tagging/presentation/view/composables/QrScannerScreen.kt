@@ -35,13 +35,13 @@ fun QrScannerScreen(
                     QrResultView(
                         modifier = Modifier.fillMaxSize(),
                         success = false,
-                        onCloseClicked = { onRetry() }
+                        onDismissClicked = { onRetry() }
                     )
                 }
 
                 !state.succeed -> QrScannerView(
                     modifier = Modifier.fillMaxSize(),
-                    onCodeObtained = { code -> onCodeObtained(code) }
+                    onSuccess = { code -> onCodeObtained(code) }
                 )
 
                 else -> {
@@ -50,9 +50,9 @@ fun QrScannerScreen(
                     QrResultView(
                         modifier = Modifier.fillMaxSize(),
                         success = true,
-                        code = state.scannedCode,
+                        tagId = state.scannedCode,
                         itemName = itemName,
-                        onCloseClicked = { onCloseClicked() }
+                        onDismissClicked = { onCloseClicked() }
                     )
                 }
             }

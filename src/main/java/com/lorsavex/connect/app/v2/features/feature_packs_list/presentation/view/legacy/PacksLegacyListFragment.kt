@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_packs_list.presentation.view.legacy
 
+import androidx.fragment.app.Fragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +21,7 @@ import com.lorsavex.connect.app.v2.features.feature_packs_list.presentation.view
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PacksLegacyListFragment : Hilt_PacksLegacyListFragment() {
 
     @Inject

@@ -82,7 +82,7 @@ fun AlkUserItemReaction(
                     AlkImage(
                         url = user.profile?.avatar?.thumb ?: "",
                         placeholder = R.drawable.v3_user_avatar,
-                        shouldRoundCorners = true,
+                        circular = true,
                         modifier = Modifier.height(45.dp).width(45.dp),
                     )
                     Spacer(modifier = Modifier.width(10.dp))

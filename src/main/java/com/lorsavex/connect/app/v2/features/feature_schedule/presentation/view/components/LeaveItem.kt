@@ -253,7 +253,7 @@ fun LeaveItem(leave: Leave, onClick: () -> Unit) {
                             // The dialog flag and the id to delete are set together, so whatever
                             // reacts to the dialog reads the id of this leave.
                             viewModel.showDialog.value = true
-                            viewModel.deletionId = leave.id
+                            viewModel.setDeletionId(leave.id)
                         },
                         tint = Color.LightGray
                     )

@@ -43,7 +43,7 @@ internal fun AddRequestContent(
         mutableStateOf(false)
     }
 
-    val eventEffect = leaveStatusEffect(model, activity, view, fragment)
+    val eventEffect = LeaveStatusEffect(model, activity!!, view, fragment)
 
     // Keyed on leaveStatus, so the effect from leaveStatusEffect is disposed and rerun each time
     // the status changes, and each new status is handled once.
@@ -57,12 +57,12 @@ internal fun AddRequestContent(
     val dispatcher = fragment.requireActivity().onBackPressedDispatcher
     dispatcher.addCallback(
         fragment.requireActivity(),
-        backPressedCallback(fragment)
+        BackPressCallback(fragment)
     )
 
     Scaffold(
         topBar = {
-            addRequestTopBar(fragment)
+            ThemedContent(fragment)
         },
         content = { _ ->
 
@@ -88,7 +88,7 @@ internal fun AddRequestContent(
                         modifier = Modifier
                             .weight(1f)
                     ) {
-                        addRequestConstraints(this, model, fragment, isMenuShown)
+                        ConstraintBodyContent(this, model, fragment, isMenuShown)()
                     }
 
                     Column(
@@ -105,7 +105,7 @@ internal fun AddRequestContent(
                             text = stringResource(R.string.submit_request),
                             enabled = model.buttonEnabled(),
                             modifier = Modifier.padding(horizontal = 16.dp),
-                            onClick = submitRequest(model)
+                            onClick = CreateLeaveRequestAction(model)
                         )
                         Spacer(Modifier.height(24.dp))
                     }

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_schedule.presentation.view.leave
 
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseVMFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +17,7 @@ import com.lorsavex.connect.app.v2.features.feature_schedule.presentation.viewmo
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class AddRequestFragment:
     Hilt_AddRequestFragment<FragmentScheduleBinding,
             ScheduleViewModel>() {
@@ -64,7 +65,7 @@ class AddRequestFragment:
         return ComposeView(requireContext()).apply {
             setContent {
                 LorsavexTheme {
-                    LeaveContent(
+                    AddRequestContent(
                         this@AddRequestFragment,
                         view = this@apply
                     )

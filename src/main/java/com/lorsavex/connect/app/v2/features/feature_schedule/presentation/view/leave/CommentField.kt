@@ -23,7 +23,7 @@ import com.lorsavex.connect.app.v2.features.feature_schedule.presentation.viewmo
  * Controlled comment box: the caller supplies the current text and the view model receives every
  * edit. isError is ignored.
  */
-internal class CommentField(private val viewModel: ScheduleViewModel) : @Composable (text: Any?, isError: Boolean) -> Unit {
+internal class CommentField(private val viewModel: ScheduleViewModel) : @Composable (Any?, Boolean) -> Unit {
 
     @Composable
     override fun invoke(

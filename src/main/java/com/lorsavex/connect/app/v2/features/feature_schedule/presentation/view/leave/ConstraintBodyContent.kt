@@ -27,18 +27,14 @@ import com.lorsavex.connect.app.ui.legacy.compose.AlkTitle
 import com.lorsavex.connect.app.v2.features.feature_schedule.presentation.viewmodel.ScheduleViewModel
 
 // Leave request form laid out inside the ConstraintLayout: a scrolling column plus a gradient strip below it.
-private class ConstraintBodyContent(
+internal class ConstraintBodyContent(
     private val scope: ConstraintLayoutScope,
-    private val onHelpersChanged: () -> Unit,
     private val viewModel: ScheduleViewModel,
     private val fragment: AddRequestFragment,
     private val showMenu: MutableState<Boolean>
 ) {
     @Composable
     operator fun invoke() {
-        // Read before reset(), which clears the scope's state, so the check at the end compares
-        // against the previous pass's helpers.
-        val helpersHashCode: Int = scope.helpersHashCode
         // Clearing the scope first makes createRefs hand out fresh references on each
         // recomposition instead of adding to earlier ones.
         scope.reset()
@@ -47,7 +43,7 @@ private class ConstraintBodyContent(
             modifier = with(scope) {
                 // rememberScrollState keeps the scroll position across recompositions.
                 Modifier.verticalScroll(state = rememberScrollState())
-                    .constrainAs(scrollRef, ScrollColumnConstraints)
+                    .constrainAs(scrollRef, ConstrainToParent)
             },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -60,7 +56,7 @@ private class ConstraintBodyContent(
                 label = stringResource(id = R.string.leave_type),
                 false,
                 value = "",
-                content = LeaveTypeFieldContent(fragment, viewModel, showMenu)
+                content = LeaveTypeField(fragment, viewModel, showMenu)
             )
             AlkTitle(
                 title = stringResource(id = R.string.select_days),
@@ -78,7 +74,7 @@ private class ConstraintBodyContent(
                     shape = RoundedCornerShape(8.dp),
                     backgroundColor = Color(0xFFEBF6FF),
                     elevation = 0.dp,
-                    content = DaysCardContent(viewModel)
+                    content = SelectedDaysHeader(viewModel)
                 )
                 Spacer(modifier = Modifier.height(height = 20.dp))
             }
@@ -92,12 +88,12 @@ private class ConstraintBodyContent(
                 label = stringResource(id = R.string.comments),
                 false,
                 value = viewModel.scheduleState.value.leaveRequestComment,
-                content = CommentFieldContent(viewModel)
+                content = CommentField(viewModel)
             )
             Spacer(modifier = Modifier.height(height = 20.dp))
         }
         // Fixed 20dp strip fading from transparent to light grey, positioned by
-        // CalendarBoxConstraints.
+        // CommentFieldConstraints.
         Box(
             modifier = with(scope) {
                 Modifier.height(height = 20.dp)
@@ -105,13 +101,8 @@ private class ConstraintBodyContent(
                     .background(
                         brush = Brush.verticalGradient(colors = listOf<Color>(Color.Transparent, Color(0xFFE6E6E6)))
                     )
-                    .constrainAs(boxRef, CalendarBoxConstraints)
+                    .constrainAs(boxRef, CommentFieldConstraints)
             }
         )
-        // A changed helpers hash means the constraints built in this pass differ from before, so
-        // the owner is told to rebuild them.
-        if (scope.helpersHashCode != helpersHashCode) {
-            this.onHelpersChanged.invoke()
-        }
     }
 }

@@ -159,13 +159,13 @@ fun Leave(
 
                     AlkAlertDialog(
                         title = stringResource(R.string.leave_dialog_body),
-                        text = stringResource(R.string.this_action_cannot_be_undone),
-                        yesLabel = stringResource(R.string.yes_delete),
-                        yesFun = { model.onDeleteConfirmed() },
-                        yesBackgroundColor = R.color.v3_error_04,
-                        noLabel = stringResource(R.string.no_cancel),
-                        noFun = { model.onDeleteCancelled() },
-                        onDismiss = { model.onDismissDialog() },
+                        subtitle = stringResource(R.string.this_action_cannot_be_undone),
+                        primaryButtonText = stringResource(R.string.yes_delete),
+                        primaryButtonAction = { model.showDialog.value = false; model.deleteLeaveRequests() },
+                        primaryButtonColor = R.color.v3_error_04,
+                        secondaryButtonText = stringResource(R.string.no_cancel),
+                        secondaryButtonAction = { model.showDialog.value = false },
+                        setShowDialog = { model.showDialog.value = it },
                     )
                 }
 
@@ -405,7 +405,7 @@ private fun LeaveHeader(
                 Row(
                     modifier = Modifier.pointerInput(Unit) {
                         detectTapGestures {
-                            model.onTimeFormatChanged()
+                            model.changeHolidayTimeUnit()
                         }
                     },
                     verticalAlignment = Alignment.CenterVertically
@@ -426,7 +426,7 @@ private fun LeaveHeader(
                     Switch(
                         checked = model.scheduleState.value.holidays.timeFormat != HolidayBalanceTimeFormat.Hours,
                         onCheckedChange = {
-                            model.onTimeFormatChanged()
+                            model.changeHolidayTimeUnit()
                         },
                         colors = SwitchDefaults.colors(
                             checkedThumbColor = colorResource(id = R.color.v3_success),

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_schedule.presentation.view.leave
 
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -51,12 +52,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment.BaseFragmentFullScreen::class)
 class LeaveDetailFragment(val leave: Leave = Leave(
     "",
     "", null, null, requestedDates = RequestedDates(nodes = listOf())
 )
-) : BaseFragment.BaseFragmentFullScreen<FragmentScheduleBinding, ScheduleViewModel>() {
+) : Hilt_LeaveDetailFragment<FragmentScheduleBinding, ScheduleViewModel>() {
 
     override fun inflateBinding(
         inflater: LayoutInflater,

@@ -31,7 +31,7 @@ internal class LeaveTypeField(
     private val fragment: AddRequestFragment,
     private val viewModel: ScheduleViewModel,
     private val showMenu: MutableState<Boolean>
-) : @Composable (text: Any?, isError: Boolean) -> Unit {
+) : @Composable (Any?, Boolean) -> Unit {
 
     @Composable
     override fun invoke(

@@ -9,8 +9,8 @@ import com.lorsavex.connect.app.ui.legacy.compose.AlkToolbarV2
 internal fun ToolbarContent(fragment: AddRequestFragment){
     AlkToolbarV2(
         title = stringResource(R.string.leave_title),
-        drawerMenu = true,
-        onBackPress = {
+        upButton = true,
+        onUpClicked = {
             fragment.parentFragmentManager.popBackStack()
         }
     )

@@ -14,10 +14,10 @@ import dagger.hilt.android.AndroidEntryPoint
  * The framework recreates this fragment with the no-argument constructor, so after recreation it
  * always starts at MainScheduleScreen.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MyScheduleLegacyFragment(
     private val startDestination: String = MyScheduleScreens.MainScheduleScreen.route
-) : Fragment() {
+) : Hilt_MyScheduleLegacyFragment() {
 
   override fun onCreateView(
       inflater: LayoutInflater,

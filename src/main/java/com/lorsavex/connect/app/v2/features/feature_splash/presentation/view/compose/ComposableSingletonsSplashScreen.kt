@@ -36,7 +36,7 @@ internal val lambda1: @Composable() (AnimatedVisibilityScope.() -> Unit) = {
     }
     AlkGenericToast(
         type = AlkGenericToastType.Success,
-        title = stringResource(R.string.splash_nfc_offline_saved_title),
-        message = stringResource(R.string.splash_nfc_offline_saved_desc)
+        messageText = stringResource(R.string.splash_nfc_offline_saved_title),
+        subMessageText = stringResource(R.string.splash_nfc_offline_saved_desc)
     )
 }

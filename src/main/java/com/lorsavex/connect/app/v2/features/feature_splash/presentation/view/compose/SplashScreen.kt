@@ -284,7 +284,7 @@ fun SplashScreen(
             }
         }
         AnimatedVisibility(
-            visible = viewModel.splashUIState.collectAsStateWithLifecycle().value.showSuccessMessage,
+            visible = viewModel.splashUIState.collectAsStateWithLifecycle().value.isNfcOfflineReadSaved,
             enter = slideInVertically(
                 animationSpec = tween(300),
                 initialOffsetY = { -it }
@@ -292,13 +292,13 @@ fun SplashScreen(
             exit = slideOutVertically(
                 animationSpec = tween(200),
                 targetOffsetY = { -it }
-            )
-        ) {
-        }
+            ),
+            content = lambda1
+        )
 
         val state = viewModel.splashUIState.collectAsStateWithLifecycle()
         AnimatedVisibility(
-            visible = state.value.messageError != null && state.value.messageError.orEmpty().isNotEmpty(),
+            visible = state.value.errorMessage != null && state.value.errorMessage.orEmpty().isNotEmpty(),
             enter = slideInVertically(
                 animationSpec = tween(300),
                 initialOffsetY = { -it }
@@ -318,8 +318,8 @@ fun SplashScreen(
 
             AlkGenericToast(
                 type = AlkGenericToastType.Error,
-                title = stringResource(id = R.string.error),
-                message = stringResource(R.string.please_try_again)
+                messageText = stringResource(id = R.string.error),
+                subMessageText = stringResource(R.string.please_try_again)
             )
 
             val speechState = viewModel.splashUIState.collectAsStateWithLifecycle()
@@ -328,7 +328,7 @@ fun SplashScreen(
             // the effect's own scope, so hiding the toast does not cancel it: the activity
             // finishes 3000 ms after the error appears. If findActivity returned null, nothing is
             // finished.
-            LaunchedEffect(speechState.value.messageError != null && speechState.value.messageError.orEmpty().isNotEmpty()) {
+            LaunchedEffect(speechState.value.errorMessage != null && speechState.value.errorMessage.orEmpty().isNotEmpty()) {
                 // Close the app a few seconds after showing the error
                 coroutineScope.launch {
                     delay(3000L)

@@ -11,14 +11,15 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseActivity
 import com.lorsavex.connect.app.v2.features.feature_nfc_tagging.presentation.view.ifNfcAvailable
 import com.lorsavex.connect.app.v2.features.feature_nfc_tagging.presentation.view.processNdefMessages
 import com.lorsavex.connect.app.v2.features.feature_splash.presentation.view.compose.navigation.SplashNavigation
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.MutableStateFlow
 
-@AndroidEntryPoint
-class SplashActivity : Hilt_SplashActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+open class SplashActivity : Hilt_SplashActivity() {
 
     private var nfcAdapter: NfcAdapter? = null
     val _appLaunchState = MutableStateFlow<AppLaunchMode>(AppLaunchMode.Idle())
@@ -71,7 +72,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 && intent.action == NfcAdapter.ACTION_NDEF_DISCOVERED) ||
                 (intent.data != null && intent.data?.scheme == "alkimiinfc")
 
-    fun checkIntent(intent: Intent?) {
+    open fun checkIntent(intent: Intent?) {
         // A null intent falls through to NormalLaunch.
         getAppLaunchType(intent ?: Intent())
     }
@@ -91,9 +92,9 @@ class SplashActivity : Hilt_SplashActivity() {
                 initialValue = AppLaunchMode.Idle()
             )
             SplashNavigation(
-                appLaunchMode = appLaunchMode.value,
+                appLaunchState = appLaunchMode.value,
                 isConnected.value,
-                ifNfcAvailable(this)
+                ifNfcAvailable()
             )
 
             nfcAdapter = NfcAdapter.getDefaultAdapter(this)

@@ -42,29 +42,29 @@ class CheckListAdapter(
     @SuppressLint("ClickableViewAccessibility")
     override fun onBindViewHolder(holder: CheckListViewHolder, position: Int) {
         val task: SubTask = subtasks[position]
-        holder.binding.title.text = task?.getName()
+        holder.binding.title.text = task?.name
 
-        if (task?.getDueDate() != null && task?.getDueDate() != "") {
+        if (task?.dueDate != null && task?.dueDate != "") {
             val formatter: DateFormat = SimpleDateFormat("MMM dd, yyyy HH:mm:ss", Locale.ENGLISH)
             // Month names are parsed in English whatever the device locale; a string not matching
             // this pattern throws ParseException.
-            val date: Date = formatter.parse(task?.getDueDate())
+            val date: Date = formatter.parse(task?.dueDate)
             // "d MMM" gives the day and short month, and the space becomes a newline so the day
             // sits above the month.
             val displayValue = SimpleDateFormat("d MMM", Locale.getDefault()).format(date).replace(" ", "\n")
             holder.binding.dueDateTv.setText(displayValue)
         }
 
-        if (task?.getAssignee() != null) {
+        if (task?.assignee != null) {
             Glide.with(mContext)
-                    .load(task?.getAssignee()?.getProfile()?.getAvatar()?.thumb)
+                    .load(task?.assignee?.profile?.avatar?.thumb)
                     .timeout(6000)
                     .placeholder(R.drawable.v3_user_avatar)
                     .into(holder.binding.assignee)
         }
 
         // A null completed flag counts as not completed.
-        if (task != null && task.getCompleted() == true) {
+        if (task != null && task.completed == true) {
             holder.binding.checkboxBtn.setImageDrawable(mContext.getDrawable(R.drawable.ic_checkmark_circle))
         } else {
             holder.binding.checkboxBtn.setImageDrawable(mContext.getDrawable(R.drawable.ic_checkmark_circle_outline))
@@ -78,7 +78,7 @@ class CheckListAdapter(
         }else{
             // Rows with a due date show the date instead of the calendar button; both open the
             // same calendar callback.
-            if (task?.getDueDate() != null && task?.getDueDate() != "") {
+            if (task?.dueDate != null && task?.dueDate != "") {
                 holder.binding.dueDateTv.visibility = View.VISIBLE
                 holder.binding.calendarBtn.visibility = View.GONE
             } else {
@@ -86,7 +86,7 @@ class CheckListAdapter(
                 holder.binding.calendarBtn.visibility = View.VISIBLE
             }
 
-            val assignee = task?.getAssignee()
+            val assignee = task?.assignee
             // Rows without an assignee show the person button instead of the avatar; both lead to
             // the assignee callback.
             if (assignee == null) {

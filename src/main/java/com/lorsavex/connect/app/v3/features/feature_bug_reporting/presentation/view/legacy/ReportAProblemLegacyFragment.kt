@@ -7,9 +7,10 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import com.lorsavex.connect.app.core.utils.screenshots.ScreenshotHelper
 import com.lorsavex.connect.app.v3.features.feature_bug_reporting.presentation.view.compose.navigation.ReportAProblemNavigation
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ReportAProblemLegacyFragment : Hilt_ReportAProblemLegacyFragment() {
 
     override fun onCreateView(
@@ -25,7 +26,7 @@ class ReportAProblemLegacyFragment : Hilt_ReportAProblemLegacyFragment() {
             setContent {
                 // Back pops this fragment off the manager that added it.
                 ReportAProblemNavigation(
-                    onBackPressed = {
+                    onBackNavigation = {
                         parentFragmentManager.popBackStack()
                     },
                     screenshot

@@ -12,8 +12,8 @@ import com.lorsavex.connect.app.v3.features.feature_concierge.presentation.view.
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ConciergeLegacyFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ConciergeLegacyFragment : Hilt_ConciergeLegacyFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {

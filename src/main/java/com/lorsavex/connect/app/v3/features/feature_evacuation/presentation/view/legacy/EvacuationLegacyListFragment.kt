@@ -13,9 +13,10 @@ import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.ui.compose.toolbar.AlkCenterAlignedTopAppBar
 import com.lorsavex.connect.app.ui.legacy.compose.theme.LorsavexTheme
 import com.lorsavex.connect.app.v3.features.feature_evacuation.presentation.view.EvacuationBaseScreen
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class EvacuationLegacyListFragment: Hilt_EvacuationLegacyListFragment() {
 
     @SuppressLint("UnrememberedMutableState")
@@ -40,7 +41,7 @@ class EvacuationLegacyListFragment: Hilt_EvacuationLegacyListFragment() {
                                 // on screen.
                                 AlkCenterAlignedTopAppBar(
                                     title = stringResource(id = R.string.evac_list_toolbar_title),
-                                    onPressIcon = { parentFragmentManager.popBackStack() }
+                                    onBackClick = { parentFragmentManager.popBackStack() }
                                 )
                             }
                         },

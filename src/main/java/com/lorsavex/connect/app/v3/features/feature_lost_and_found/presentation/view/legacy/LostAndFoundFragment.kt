@@ -11,9 +11,10 @@ import androidx.fragment.app.activityViewModels
 import com.lorsavex.connect.app.ui.legacy.compose.cameracomponent.viewmodel.CameraSharedViewModel
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import com.lorsavex.connect.app.v3.features.feature_lost_and_found.presentation.view.compose.navigation.LostAndFoundNavigation
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LostAndFoundFragment : Hilt_LostAndFoundFragment() {
 
     @SuppressLint("UnrememberedMutableState")
@@ -31,12 +32,12 @@ class LostAndFoundFragment : Hilt_LostAndFoundFragment() {
                 if (currentActivity is MainTabActivity) currentActivity.showTabBar(false)
 
                 LostAndFoundNavigation(
-                    sharedViewModel = sharedCameraViewModel,
-                    onBack = remember(this@LostAndFoundFragment) { {
+                    cameraViewModel = sharedCameraViewModel,
+                    onBackNavigation = remember(this@LostAndFoundFragment) { {
                         parentFragmentManager.popBackStack()
                     } },
                     activity = currentActivity,
-                    container = this
+                    parentView = this
                 )
             }
         }

@@ -23,8 +23,8 @@ internal object ComposableSingletonsInAppLoginRequestAlertView1 {
         ) {
             // The button callback is empty, so presses have no effect here.
             InAppLoginRequestAlertView(
-                data = InAppLoginRequestData(token = "token", expiresAt = "expires_at", time = "time"),
-                onButtonPressed = { }
+                inAppLoginData = InAppLoginRequestData(token = "token", expires_at = "expires_at", time = "time"),
+                onLoginAuthorizationSuccess = { }
             )
         }
     }

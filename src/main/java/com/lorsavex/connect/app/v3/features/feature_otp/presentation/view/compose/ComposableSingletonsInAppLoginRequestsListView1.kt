@@ -15,7 +15,7 @@ internal object ComposableSingletonsInAppLoginRequestsListView1 {
         AlkEmptyView(
             modifier = Modifier
                 .padding(horizontal = 16.dp),
-            icon = R.drawable.empty_packs,
+            image = R.drawable.empty_packs,
             text = R.string.login_in_app_empty,
         )
     }

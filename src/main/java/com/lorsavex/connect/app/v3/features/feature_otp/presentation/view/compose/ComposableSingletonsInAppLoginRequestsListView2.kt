@@ -13,8 +13,8 @@ internal object ComposableSingletonsInAppLoginRequestsListView2 {
         // details.
         AlkGenericToast(
             type = AlkGenericToastType.Error,
-            title = stringResource(R.string.error),
-            text = stringResource(R.string.please_try_again)
+            messageText = stringResource(R.string.error),
+            subMessageText = stringResource(R.string.please_try_again)
         )
     }
 }

@@ -176,7 +176,7 @@ fun InAppLoginRequestAlertView(
                     // Declining still goes through the view model rather than closing the prompt
                     // directly.
                     AlkSecondaryButton(
-                        label = stringResource(R.string.no_it_s_not_me),
+                        text = stringResource(R.string.no_it_s_not_me),
                         modifier = Modifier.fillMaxWidth(),
                         onClick ={
                             inAppLoginViewModel.onLoginGranted(false)
@@ -190,7 +190,7 @@ fun InAppLoginRequestAlertView(
                     contentAlignment = Alignment.TopStart
                 ) {
                     AlkPrimaryButton(
-                        label = stringResource(R.string.yes_continue),
+                        text = stringResource(R.string.yes_continue),
                         modifier = Modifier.fillMaxWidth(),
                         onClick ={
                             inAppLoginViewModel.onLoginGranted(true)

@@ -59,23 +59,11 @@ internal fun LoginRequestsListView(model: InAppLoginRequestListViewModel = hiltV
         // Each row is white, with a 100 dp centred spinner shown while a page loads.
         AlkSimplePaginableList(
             items = items,
-            onLoadingComponent = {
-                 Box(modifier = Modifier
-                     .fillMaxWidth()
-                     .height(100.dp)
-                    ,
-                     contentAlignment = Alignment.Center
-
-                 ) {
-                     CircularProgressIndicator(modifier = Modifier.size(20.dp))
-                 }
-            },
-            isListEmpty = false,
             modifier = Modifier.background(Color.White),
-            itemContent = { item: LoginRequestInfo, _: Int ->
+            rowItemComposable = { item: LoginRequestInfo, _: Int ->
                 InAppLoginRequestItem(
                     loginRequestInfo = item,
-                    onClick = {
+                    onClickAction = {
                         if(item.confirmationStatus == ConfirmationStatusEnum.PENDING) {
                             (activity as? MainTabActivity)?.setInAppLoginRequestData(item) {
                                 // Refresh only when the callback reports true; this reloads the

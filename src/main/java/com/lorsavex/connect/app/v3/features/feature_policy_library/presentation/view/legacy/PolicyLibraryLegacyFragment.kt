@@ -10,8 +10,8 @@ import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.Ma
 import com.lorsavex.connect.app.v3.features.feature_policy_library.presentation.view.compose.navigation.LibrarysNavigation
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PolicyLibraryLegacyFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class PolicyLibraryLegacyFragment : Hilt_PolicyLibraryLegacyFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -30,7 +30,7 @@ class PolicyLibraryLegacyFragment : Fragment() {
 
                 // Going back pops this fragment off the parent fragment manager's back stack.
                 LibrarysNavigation(
-                    goBack = {
+                    onBackNavigation = {
                         parentFragmentManager.popBackStack()
                     }
                 )

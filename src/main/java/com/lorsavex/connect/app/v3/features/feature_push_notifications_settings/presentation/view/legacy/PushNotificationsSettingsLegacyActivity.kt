@@ -5,8 +5,8 @@ import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PushNotificationsSettingsLegacyActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class PushNotificationsSettingsLegacyActivity : Hilt_PushNotificationsSettingsLegacyActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The whole screen is a Compose wrapper around PushNotificationsSettingsLegacyFragment.

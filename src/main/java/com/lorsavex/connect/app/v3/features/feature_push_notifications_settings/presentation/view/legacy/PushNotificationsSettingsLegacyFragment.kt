@@ -12,8 +12,8 @@ import com.lorsavex.connect.app.v3.features.feature_push_notifications_settings.
 import dagger.hilt.android.AndroidEntryPoint
 
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
-@AndroidEntryPoint
-class PushNotificationsSettingsLegacyFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class PushNotificationsSettingsLegacyFragment : Hilt_PushNotificationsSettingsLegacyFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

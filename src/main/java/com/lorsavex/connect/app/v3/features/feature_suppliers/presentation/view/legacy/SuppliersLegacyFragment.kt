@@ -13,9 +13,9 @@ import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.Ma
 import com.lorsavex.connect.app.v3.features.feature_suppliers.presentation.view.compose.navigation.SuppliersNavigation
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
-class SuppliersLegacyFragment : Fragment() {
+class SuppliersLegacyFragment : Hilt_SuppliersLegacyFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -35,10 +35,10 @@ class SuppliersLegacyFragment : Fragment() {
                 (requireActivity() as? MainTabActivity)?.showTabBar(false)
                 // Backing out of the whole flow pops this fragment off the parent back stack.
                 SuppliersNavigation(
-                    onBack = {
+                    onBackNavigation = {
                         parentFragmentManager.popBackStack()
                     },
-                    cameraSharedViewModel = cameraSharedViewModel
+                    cameraViewModel = cameraSharedViewModel
                 )
             }
         }

@@ -10,9 +10,10 @@ import androidx.fragment.app.activityViewModels
 import com.lorsavex.connect.app.ui.legacy.compose.cameracomponent.viewmodel.CameraSharedViewModel
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import com.lorsavex.connect.app.v3.features.feature_visitors.presentation.view.compose.navigation.VisitorsNavigation
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 class VisitorsLegacyFragment : Hilt_VisitorsLegacyFragment() {
     override fun onCreateView(
@@ -34,8 +35,8 @@ class VisitorsLegacyFragment : Hilt_VisitorsLegacyFragment() {
                 (requireActivity() as? MainTabActivity)?.showTabBar(false)
 
                 VisitorsNavigation(
-                    onBackClick = { parentFragmentManager.popBackStack() },
-                    cameraSharedViewModel = cameraSharedViewModel,
+                    onBackNavigation = { parentFragmentManager.popBackStack() },
+                    cameraViewModel = cameraSharedViewModel,
                 )
             }
         }

@@ -28,12 +28,12 @@ fun AlkModalSingleHousekeepingAreaFilter(
     // Search text is sent to the view model as a Keyword filter, while the chosen option, possibly
     // null, goes straight to the caller.
     AlkModalPaginatedSingleOptionFilter(
-        pagedItems = viewModel.listItems.collectAsLazyPagingItems(),
-        title = stringResource(R.string.area),
-        onFilterApplied = { onFilterApplied(it) },
-        onSearchInputChanged = { search -> viewModel.onFilterApplied(FilterType.Keyword, search) },
+        items = viewModel.listItems.collectAsLazyPagingItems(),
+        filterTitle = stringResource(R.string.area),
+        onItemSelected = { onFilterApplied(it) },
+        onSearchKeywordChanged = { search -> viewModel.onFilterApplied(FilterType.Keyword, search) },
         closeSheet = { closeSheet() },
-        emptySpace = {
+        emptyComposable = {
             FilterEmptySpace()
         }
     )

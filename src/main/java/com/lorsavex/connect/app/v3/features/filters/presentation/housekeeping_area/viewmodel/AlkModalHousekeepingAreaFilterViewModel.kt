@@ -54,7 +54,7 @@ class AlkModalHousekeepingAreaFilterViewModel @Inject constructor(
                     ?: UserSession.currentUser.hotel?.id ?: ""
             val filter = baseFilterListState.value.keywordFilter
             emitAll(
-                getFilterHousekeepingAreasUseCase.execute(Input(siteId = hotelId, filter = filter))
+                getFilterHousekeepingAreasUseCase.execute(Input(hotelId = hotelId, keyword = filter))
                     .map { pagingData ->
                         pagingData.map {
                             // isSelected is worked out as each page is mapped. A later change to

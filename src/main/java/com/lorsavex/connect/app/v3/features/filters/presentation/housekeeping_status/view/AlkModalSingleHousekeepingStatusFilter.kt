@@ -32,11 +32,11 @@ fun AlkModalSingleHousekeepingStatusFilter(
     // A picked option goes straight to the caller, while a typed keyword goes only to the view
     // model as a Keyword filter.
     AlkModalPaginatedSingleOptionFilter(
-        listItems = items,
-        initialValue = stringResource(id = R.string.status),
-        onOptionSelected = { onFilterApplied(it) },
-        onApply = { keyword -> viewModel.onFilterApplied(FilterType.Keyword, keyword) },
-        onCancel = { closeSheet() },
-        emptyFilterSlot = { FilterEmptySpace() }
+        items = items,
+        filterTitle = stringResource(id = R.string.status),
+        onItemSelected = { onFilterApplied(it) },
+        onSearchKeywordChanged = { keyword -> viewModel.onFilterApplied(FilterType.Keyword, keyword) },
+        closeSheet = { closeSheet() },
+        emptyComposable = { FilterEmptySpace() }
     )
 }

@@ -51,11 +51,11 @@ class AlkModalHousekeepingStatusFilterViewModel @Inject constructor(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     override val listItems: Flow<PagingData<FilterOption>>
-        get() = getBaseFilterListState().transformLatest { _ ->
+        get() = baseFilterListState.transformLatest { _ ->
             // Falls back to the current user's hotel when no site filter is selected
             Input(
-                id = getBaseFilterListState().value.siteFilter.firstOrNull()?.id?:UserSession.currentUser.hotel?.id?:"",
-                keyword = getBaseFilterListState().value.keywordFilter
+                hotelId = baseFilterListState.value.siteFilter.firstOrNull()?.id?:UserSession.currentUser.hotel?.id?:"",
+                keyword = baseFilterListState.value.keywordFilter
             ).let { getFilterHousekeepingStatusesUseCase.execute(it) }.map { pagingData ->
                 pagingData.map {
                     // isSelected is fixed when a page is mapped, so a change to selectedStatusId
@@ -65,9 +65,8 @@ class AlkModalHousekeepingStatusFilterViewModel @Inject constructor(
                         id = it.id,
                         name = it.name ?: "",
                         isSelected = it.id == _housekeepingStatusFilterState.value.selectedStatusId,
-                        icon = getIcon(
-                            PropertyRoomStatusEnum.safeValueOf(it.name?.lowercase()?.replace(" ","_"))
-                        )
+                        iconResourceId = PropertyRoomStatusEnum.safeValueOf(it.name?.lowercase()?.replace(" ","_"))
+                            .getIcon()
                     )
                 }
             }.cachedIn(viewModelScope).let {
@@ -77,7 +76,7 @@ class AlkModalHousekeepingStatusFilterViewModel @Inject constructor(
             }
         }
 
-    override fun getFilters(): Flow<List<FilterType>> {
+    override val filters: Flow<List<FilterType>> get() {
         // Only the keyword filter is offered here.
         return MutableStateFlow(listOf(FilterType.Keyword))
     }

@@ -44,20 +44,19 @@ fun AlkModalSingleLocationFilter(
     AlkModalPaginatedSingleOptionFilter(
         state = lazyListState,
         keyword = locationFilteringState.keyword,
-        title = stringResource(R.string.locations),
-        onSelect = {
+        filterTitle = stringResource(R.string.locations),
+        onItemSelected = {
             viewModel.setSelectedLocationId(it.id)
             onFilterApplied(it)
             closeSheet()
         },
-        onSearch = {
+        onSearchKeywordChanged = {
             viewModel.setKeyword(it)
         },
-        onCloseSheet = { closeSheet() },
-        emptySpaceContent = {
+        closeSheet = { closeSheet() },
+        emptyComposable = {
             FilterEmptySpace()
         },
-        showClearButton = false,
         items = items
     )
 }

@@ -51,8 +51,8 @@ class AlkModalLocationFilterViewModel @Inject constructor(
             emitAll(
                 getFilterLocationsUseCase.execute(
                     Input(
-                        siteId = siteId,
-                        keywordFilter = baseFilterListState.value.keywordFilter
+                        hotelId = siteId,
+                        keyword = baseFilterListState.value.keywordFilter
                     )
                 ).map {
                     it.map {
@@ -60,8 +60,8 @@ class AlkModalLocationFilterViewModel @Inject constructor(
                         // mapped, not later changes.
                         FilterOption(
                             id = it.id,
-                            value = it.name ?: "",
-                            selected = it.id == _locationFilterState.value.selectedHotelId
+                            name = it.name ?: "",
+                            isSelected = it.id == _locationFilterState.value.selectedHotelId
                         )
                     }
                 }.cachedIn(viewModelScope)
@@ -71,7 +71,7 @@ class AlkModalLocationFilterViewModel @Inject constructor(
     /**
      * Only the keyword filter is offered in this modal.
      */
-    override fun getFilters(): Flow<List<FilterType>> {
+    override val filters: Flow<List<FilterType>> get() {
         return MutableStateFlow(listOf(FilterType.Keyword))
     }
 

@@ -56,7 +56,7 @@ class LocationFilteringViewModel @Inject constructor(
                             // A location with a null name gets an empty title.
                             FilterOption(
                                 id = it.id,
-                                title = it.name ?: "",
+                                name = it.name ?: "",
                                 isSelected = it.id == locationFilterState.value.selectedLocationId
                             )
                         }

@@ -40,18 +40,16 @@ internal fun MaintenenaceIssueCategoryLocationFilter(
     AlkModalPaginatedSingleOptionFilter(
         state = state,
         keyword = filters.keyword,
-        listItem = listCategories,
-        title = stringResource(id = R.string.category),
-        isSelectedAll = false,
-        showDeselectAll = false,
-        onSelectedOption = {
+        items = listCategories,
+        filterTitle = stringResource(id = R.string.category),
+        onItemSelected = {
             model.setSelectedCategory(it.id)
             onFilterApplied(it)
             closeSheet()
         },
-        onSearching = { model.setKeyword(it) },
-        onClose = { closeSheet() },
-        showListEmpty = {
+        onSearchKeywordChanged = { model.setKeyword(it) },
+        closeSheet = { closeSheet() },
+        emptyComposable = {
             FilterEmptySpace()
         }
     )

@@ -32,15 +32,15 @@ fun AlkModalHotelMultiFilter(
     // The preselection shown comes straight from selectedHotels on every recomposition, not from
     // the view model.
     AlkModalPaginatedMultiOptionFilter(
-        selectedOptions = selectedHotels.toSet(),
+        currentSelectedItems = selectedHotels.toSet(),
         items = viewModel.hotelFlow.collectAsLazyPagingItems(),
-        modalItemType = ModalItemType.STRING,
-        title = label,
+        itemType = ModalItemType.STRING,
+        filterTitle = label,
         onFilterApplied = {
             viewModel.updateHotelListFilterState(it)
             onFilterApplied(it)
         },
-        onFilterTextChanged = { viewModel.updateHotelFilterKeyword(it) },
+        onSearchKeywordChanged = { viewModel.updateHotelFilterKeyword(it) },
         closeSheet = { closeSheet() }
     )
 }

@@ -33,26 +33,26 @@ fun AlkModalSingleSiteFilter(
     // unchanged.
     LaunchedEffect(selectedSiteId != null) {
         if (selectedSiteId != null) {
-            viewModel.selectedSiteId = selectedSiteId
+            viewModel.setSelectedSiteId(selectedSiteId)
         }
     }
 
     // Applying an option stores its id in the view model first, then reports it and closes the
     // sheet. The close button closes without touching the selection.
     AlkModalPaginatedSingleOptionFilter(
-        listState = lazyListState,
+        state = lazyListState,
         keyword = filterState.keyword,
-        lazyPagingItems = lazyPagingItems,
-        title = stringResource(id = R.string.teamorg_filter_site_text),
-        onApplyFilterClick = { filterOption ->
-            viewModel.selectedSiteId = filterOption.id
+        items = lazyPagingItems,
+        filterTitle = stringResource(id = R.string.teamorg_filter_site_text),
+        onItemSelected = { filterOption ->
+            viewModel.setSelectedSiteId(filterOption.id)
             onFilterApplied(filterOption)
             closeSheet.invoke() },
-        onTypeKeyword = {
-            viewModel.keyword = it
+        onSearchKeywordChanged = {
+            viewModel.setKeyword(it)
         },
-        onCloseClick = { closeSheet() },
-        emptyView = {
+        closeSheet = { closeSheet() },
+        emptyComposable = {
             FilterEmptySpace()
         }
     )

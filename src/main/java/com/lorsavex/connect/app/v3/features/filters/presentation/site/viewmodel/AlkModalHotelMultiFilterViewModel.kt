@@ -38,7 +38,7 @@ class AlkModalHotelMultiFilterViewModel @Inject constructor(
      * A new keyword cancels the previous paging stream and starts a fresh query. Products are read
      * only at that moment, so setProducts must run before the keyword changes to affect results.
      */
-    private val hotelFlow: Flow<PagingData<FilterOption>> = hotelFilterKeywordState.flatMapLatest { keyword ->
+    val hotelFlow: Flow<PagingData<FilterOption>> = hotelFilterKeywordState.flatMapLatest { keyword ->
         getHotelsUseCase.execute(InputHotels(keyword, products))
             .cachedIn(viewModelScope)
             .map { data ->
@@ -52,7 +52,7 @@ class AlkModalHotelMultiFilterViewModel @Inject constructor(
                     // Only pages cached above are re-mapped when the selection changes, so
                     // toggling does not reload from the use case. Selected only if exactly one
                     // entry shares this id.
-                    option.copy(selected = selected)
+                    option.copy(isSelected = selected)
                 }
             }
     }

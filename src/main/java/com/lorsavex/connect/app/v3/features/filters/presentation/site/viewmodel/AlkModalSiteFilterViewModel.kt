@@ -47,7 +47,7 @@ class AlkModalSiteFilterViewModel @Inject constructor(
                         FilterOption(
                             id = hotelMapping.id,
                             name = hotelMapping.name ?: "",
-                            isSelected = hotelMapping.id == _siteFilterState.value.hotelId
+                            isSelected = hotelMapping.id == _siteFilterState.value.selectedSiteId
                         )
                     }
                 }
@@ -57,7 +57,7 @@ class AlkModalSiteFilterViewModel @Inject constructor(
                 siteFilterState
             ) { listFilterOption, siteState ->
                 listFilterOption.map { filterOption ->
-                    filterOption.copy(isSelected = filterOption.id == siteState.hotelId)
+                    filterOption.copy(isSelected = filterOption.id == siteState.selectedSiteId)
                 }
             }
         }
@@ -73,7 +73,7 @@ class AlkModalSiteFilterViewModel @Inject constructor(
      */
     fun onHotelFilterApplied(filterOption: FilterOption) {
         _siteFilterState.update {
-            it.copy(hotelId = filterOption.id, hotelName = filterOption.name)
+            it.copy(selectedSiteId = filterOption.id)
         }
     }
 }

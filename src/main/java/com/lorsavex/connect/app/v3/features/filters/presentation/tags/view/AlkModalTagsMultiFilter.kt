@@ -35,13 +35,13 @@ fun AlkModalTagsMultiFilter(
     AlkModalPaginatedMultiOptionFilter(
         selected,
         items = items,
-        modalItemType = ModalItemType.TAG,
-        label = label,
+        itemType = ModalItemType.TAG,
+        filterTitle = label.orEmpty(),
         onFilterApplied = {
-            viewModel.updateTagsFilterState(filteredTags = it)
+            viewModel.updateTagsFilterState(selectedTags = it)
             onFilterApplied(it)
         },
-        onUpdateItems = viewModel::updateTagFilterKeyword,
+        onSearchKeywordChanged = viewModel::updateTagFilterKeyword,
         closeSheet = closeSheet
     )
 }

@@ -44,13 +44,13 @@ class AlkModalTagsMultiFilterViewModel @Inject constructor(
                 pagingData.map { tag: Tag ->
                     FilterOption(
                         id = tag.id ?: "",
-                        value = tag.name,
+                        name = tag.name,
                         color = tag.color
                     )
                 }
             }.combine(tagsFilterState) { pagingData, filterState ->
                 pagingData.map { option ->
-                    option.copy(selected = filterState.filter { it.id == option.id }.count() == 1)
+                    option.copy(isSelected = filterState.filter { it.id == option.id }.count() == 1)
                 }
             }
     }.cachedIn(viewModelScope)

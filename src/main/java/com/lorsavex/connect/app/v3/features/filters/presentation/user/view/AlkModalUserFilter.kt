@@ -27,19 +27,17 @@ fun AlkModalUserFilter(
         viewModel.fetchUsers(selectedUserId)
     }
     // Each user is shown by its full name
-    val optionsList = LinkedHashMap<FilterOption, String?>()
+    val optionsList = LinkedHashMap<FilterOption, String>()
     // A null list leaves the map empty. Insertion order keeps the fetched order, and equal
     // FilterOption keys collapse into one entry holding the last label.
     userState.value.users?.forEach { item ->
         optionsList[item] = "${item.name} ${item.lastName}"
     }
     AlkModalSingleOptionFilter(
-        title = stringResource(id = R.string.user),
-        optionsList = optionsList,
-        selected = userState.value.selectedUser,
-        isFilterApplied = true,
-        enableFilterApplied = true,
-        onSelect = { item ->
+        filterTitle = stringResource(id = R.string.user),
+        filterOptions = optionsList,
+        defaultFilterOptionSelected = userState.value.selectedUser,
+        onFilterApplied = { item ->
             if (item != null) {
                 viewModel.setSelectedUser(item)
                 // The callback receives a new option built only from these four fields.
@@ -52,7 +50,7 @@ fun AlkModalUserFilter(
                 onFilterApplied(filterOption)
             }
         },
-        onDismiss = {
+        closeSheet = {
             closeSheet()
         }
     )

@@ -33,17 +33,17 @@ fun AlkModalUserMultiFilter(
     // An applied list updates the view model before it reaches onFilterApplied. Clearing only
     // closes the sheet and reports nothing to the caller.
     AlkModalPaginatedMultiOptionFilter(
-        selectedFilters = selectedUserFilters,
-        userHubDataFlow = userDataFlow,
-        modalItemType = ModalItemType.USER,
-        label = label,
-        onFilterListApplied = {
+        currentSelectedItems = selectedUserFilters,
+        items = userDataFlow,
+        itemType = ModalItemType.USER,
+        filterTitle = label.orEmpty(),
+        onFilterApplied = {
             viewModel.updateUserListFilterState(it)
             onFilterApplied(it)
         },
-        onFilterHubTextChanged = {
+        onSearchKeywordChanged = {
             viewModel.updateUserFilterKeyword(it)
         },
-        onClearFiltersClick = { closeSheet() }
+        closeSheet = { closeSheet() }
     )
 }

@@ -58,8 +58,8 @@ class AlkModalUserFilterViewModel @Inject constructor(
                                     id = user.id ?: "",
                                     name = user.profile?.firstName ?: "",
                                     lastName = user.profile?.lastName,
-                                    subtitle = user.hotel?.name,
-                                    avatarUrl = user.profile?.avatar?.thumb
+                                    subTitle = user.hotel?.name,
+                                    avatar = user.profile?.avatar?.thumb
                                 )
                             }?: emptyList()
                         )
@@ -76,8 +76,8 @@ class AlkModalUserFilterViewModel @Inject constructor(
                                     id = user.id ?: "",
                                     name = user.profile?.firstName ?: "",
                                     lastName = user.profile?.lastName,
-                                    subtitle = user.hotel?.name,
-                                    avatarUrl = user.profile?.avatar?.thumb
+                                    subTitle = user.hotel?.name,
+                                    avatar = user.profile?.avatar?.thumb
                                 )
                             }
                         )
@@ -86,8 +86,6 @@ class AlkModalUserFilterViewModel @Inject constructor(
 
                 is Resource.Error -> {
                 }
-
-                is Resource.Loading -> {}
 
             }
         }

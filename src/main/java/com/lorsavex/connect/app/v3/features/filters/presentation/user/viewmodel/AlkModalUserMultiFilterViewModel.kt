@@ -45,15 +45,15 @@ class AlkModalUserMultiFilterViewModel @Inject constructor(
                     paginatedData.map { user ->
                         FilterOption(
                             id = user.id ?: "",
-                            label = "${user.profile?.firstName} ${user.profile?.lastName}",
-                            profileImage =  user.profile?.avatar?.thumb
+                            name = "${user.profile?.firstName} ${user.profile?.lastName}",
+                            avatar =  user.profile?.avatar?.thumb
                         )
                     }
                 }
                 .combine(usersFilterState) { paginatedData, selectedItems ->
                     paginatedData.map { filterOption: FilterOption ->
                         filterOption.copy(
-                            selected = selectedItems.count {
+                            isSelected = selectedItems.count {
                                 // An option shows as selected only when exactly one chosen entry
                                 // has its id, so the set must hold at most one entry per id.
                                 it.id == filterOption.id

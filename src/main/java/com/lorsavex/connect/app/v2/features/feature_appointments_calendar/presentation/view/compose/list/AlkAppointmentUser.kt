@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.sp
 
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.session.app.domain.model.User
+import androidx.compose.ui.layout.ContentScale
 import com.lorsavex.connect.app.ui.legacy.compose.AlkImage
 import com.lorsavex.connect.app.ui.theme.openSansFamily
 
@@ -35,9 +36,10 @@ fun AlkAppointmentUser(user: User) {
         // The URL is null when the profile or avatar is missing; the placeholder drawable is
         // passed for that case.
         AlkImage(
-            imageUrl = user.profile?.avatar?.thumb,
-            imagePlaceHolderResourceId = R.drawable.v3_user_avatar,
-            fitCenter = true,
+            url = user.profile?.avatar?.thumb ?: "",
+            placeholder = R.drawable.v3_user_avatar,
+            circular = true,
+            contentScale = ContentScale.Fit,
             modifier = Modifier.size(40.dp)
         )
         Spacer(modifier = Modifier.width(16.dp))

@@ -52,7 +52,7 @@ fun AlkAppointmentsList(
                 // key.
                 if (currentFormattedDate != dateId) {
                     stickyHeader(key = currentFormattedDate) {
-                        AlkRowHederItem(title = currentFormattedDate)
+                        AlkRowHederItem(groupName = currentFormattedDate)
                     }
                     dateId = currentFormattedDate
                 }

@@ -10,7 +10,7 @@ import com.lorsavex.connect.app.v2.features.feature_maintenance.presentation.vie
  * Clears dialogs, then runs the completion check for the selected room.
  */
 @Suppress("unused")
-private class CheckCompletionsAction(
+internal class CheckCompletionsAction(
     private val viewModel: MaintenanceRoomsDashboardViewModel,
     private val state: State<MaintenanceDashboardState>
 ) {

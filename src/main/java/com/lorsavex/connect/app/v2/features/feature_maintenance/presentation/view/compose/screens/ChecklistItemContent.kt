@@ -23,13 +23,13 @@ class ChecklistItemContent(
     private val roomChecklistList: List<RoomChecklist>?,
     private val activity: Activity,
     private val state: State<MaintenanceDashboardState>
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
     /**
      * Draws the top-level task for the given lazy-list index, then its subtasks, all inside the
      * same lazy item.
      */
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int
     ) {
@@ -48,14 +48,14 @@ class ChecklistItemContent(
             checkedBy = viewModel.listUserCompleteByTask(item).distinctBy { it.id },
             signedAt = item.completedAt,
             hasNotes = item.comments.isNotEmpty(),
-            reference = item.taskReference,
+            reference = item.taskReference?.name,
             completedWithNfc = item.completedWithNfc,
             requiresConfirmation = true,
             modifier = Modifier.padding(vertical = 8.dp),
-            onClick = ChecklistItemNoOp,
-            onDetailsClick = ChecklistTaskClick(item, roomChecklistList, activity, state),
-            onAction = ChecklistTaskAction(viewModel, item),
-            onDismiss = ChecklistTaskDismiss(viewModel, item)
+            onClick = NoOpAction,
+            onDetailsClick = GoToCreateMaintenanceAction(item, roomChecklistList.orEmpty(), activity, state),
+            onCheckedChange = TaskCompletedListener(viewModel, item),
+            onNotApplicableChange = { CompleteTaskAction(viewModel, item)() }
         )
 
         // A null children list draws no subtask rows. Subtasks show only their single completedBy
@@ -68,14 +68,14 @@ class ChecklistItemContent(
                 notApplicable = subtask.notApplicable,
                 allowNotApplicable = subtask.allowNa,
                 hasWarning = subtask.hasWarnings(),
-                reference = subtask.taskReference,
+                reference = subtask.taskReference?.name,
                 checkedBy = subtask.completedBy?.let { listOf(it) } ?: emptyList(),
                 signedAt = subtask.completedAt,
                 hasNotes = subtask.comments.isNotEmpty(),
                 modifier = Modifier.padding(start = 24.dp, top = 8.dp, bottom = 8.dp),
-                onClick = ChecklistSubtaskClick(subtask, roomChecklistList, activity, state),
-                onAction = ChecklistSubtaskAction(viewModel, item, subtask),
-                onDismiss = ChecklistSubtaskDismiss(viewModel, item, subtask)
+                onClick = GoToCreateSubTaskAction(subtask, roomChecklistList.orEmpty(), activity, state),
+                onCheckedChange = SubTaskCompletedListener(viewModel, item, subtask),
+                onNotApplicableChange = { CompleteSubTaskAction(viewModel, item, subtask)() }
             )
         }
     }

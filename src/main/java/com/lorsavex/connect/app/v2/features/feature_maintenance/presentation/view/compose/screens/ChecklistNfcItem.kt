@@ -25,7 +25,7 @@ fun LazyItemScope.ChecklistNfcItem(roomChecklist: RoomChecklist, activity: Activ
     Spacer(Modifier.height(4.dp))
     // Once hasNfcTag is true, the label becomes nfc_linked. The click still opens the same linking
     // flow.
-    AlkActionButton(text = stringResource(if (roomChecklist.hasNfcTag) R.string.nfc_linked else R.string.link_nfc_tag), drawableRes = R.drawable.v3_nfc,
+    AlkActionButton(text = stringResource(if (roomChecklist.hasNfcTag) R.string.nfc_linked else R.string.link_nfc_tag), iconLeft = R.drawable.v3_nfc,
         onClick = LinkNfcTagAction(activity, roomChecklist, viewModel)
     )
     Spacer(Modifier.height(20.dp))

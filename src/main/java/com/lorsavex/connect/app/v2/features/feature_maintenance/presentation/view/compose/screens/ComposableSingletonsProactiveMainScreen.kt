@@ -15,7 +15,7 @@ internal val lambda1: @Composable () -> Unit = {
  */
 internal val lambda2: @Composable () -> Unit = {
     AlkEmptyView(
-        icon = R.drawable.empty_filter,
-        title = R.string.no_room_reviews_yet
+        image = R.drawable.empty_filter,
+        text = R.string.no_room_reviews_yet
     )
 }

@@ -21,10 +21,9 @@ class FiltersAllButtonContent(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         AlkFilterButton(
-            label = stringResource(id = R.string.all),
-            selected = state.value.selectedFilter == null,
-            disabled = false,
-            onClick = { viewModel.updateFilter(null) },
+            labelText = stringResource(id = R.string.all),
+            hasSelectedValue = state.value.selectedFilter == null,
+            onFilterClicked = { viewModel.updateFilter(null) },
         )
     }
 }

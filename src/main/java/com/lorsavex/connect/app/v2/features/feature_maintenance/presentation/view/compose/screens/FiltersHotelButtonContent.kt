@@ -28,7 +28,7 @@ class FiltersHotelButtonContent(
     operator fun invoke(scope: LazyItemScope) {
         // Falls back to the generic site label when no hotel name is available
         val hotelName =
-            hotelState.value.hotelName.capitalizeFirstLetter()
+            capitalizeFirstLetter(hotelState.value.hotelName)
                 ?: stringResource(id = R.string.site)
         // Collected with the lifecycle, so updates pause while the owner is below STARTED.
         val isSingleHotel by viewModel.singleHotel.collectAsStateWithLifecycle()
@@ -36,10 +36,9 @@ class FiltersHotelButtonContent(
         // Taps work only while singleHotel is true. onClick throws away the Job that openSheet
         // returns.
         AlkFilterButton(
-            label = hotelName,
-            selected = hotelState.value.hotelName?.isNotEmpty() == true,
-            disabled = !isSingleHotel,
-            onClick = { openSheet() },
+            labelText = hotelName,
+            hasSelectedValue = hotelState.value.hotelName?.isNotEmpty() == true,
+            onFilterClicked = { openSheet() },
         )
     }
 }

@@ -22,10 +22,9 @@ class FiltersStatusButtonContent(
     operator fun invoke(scope: LazyItemScope) {
         // The label comes from filterName, so each status enum value needs a mapping there.
         AlkFilterButton(
-            label = filterName(status),
-            selected = state.value.selectedFilter == status,
-            disabled = false,
-            onClick = { viewModel.updateFilter(status) },
+            labelText = filterName(status),
+            hasSelectedValue = state.value.selectedFilter == status,
+            onFilterClicked = { viewModel.updateFilter(status) },
         )
     }
 }

@@ -4,6 +4,6 @@ package com.lorsavex.connect.app.v2.features.feature_maintenance.presentation.vi
  * No-op callback for `(Boolean) -> Unit` parameters whose value is not needed.
  */
 @Suppress("unused")
-private object IgnoredBooleanAction : (Boolean) -> Unit {
+internal object IgnoredBooleanAction : (Boolean) -> Unit {
     override fun invoke(value: Boolean) = Unit
 }

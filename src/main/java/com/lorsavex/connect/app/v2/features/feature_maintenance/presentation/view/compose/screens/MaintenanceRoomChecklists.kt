@@ -35,7 +35,7 @@ import com.lorsavex.connect.app.v2.features.feature_nfc_tagging.presentation.vie
 import com.google.accompanist.pager.rememberPagerState
 
 @Composable
-private fun ChecklistScreen(
+internal fun ChecklistScreen(
     checklist: RoomChecklist,
     activity: Activity,
     list: List<RoomChecklist>,
@@ -51,7 +51,7 @@ private fun ChecklistScreen(
             .getBoolean("Logbooks::add_nfc_tags", false)
         if (showNfc) {
             item {
-                NfcChecklistItem(
+                ChecklistNfcItem(
                     checklist,
                     activity,
                     model
@@ -175,9 +175,9 @@ fun RoomChecklists(
     }
     LorsavexTheme {
         Scaffold(topBar = {
-            RoomChecklistsTopBar(list, state, activity, parentView, onBackNavigation, navHostController)
+            RoomChecklistsTheme(list, state, activity, parentView, onBackNavigation, navHostController)()
         }, backgroundColor = colorResource(id = R.color.white), content = {
-            RoomChecklistsContent(it, state, pagerState, list, viewModel, coroutineScope, navHostController, pageIndex, activity )
+            RoomChecklistsContent(state, pagerState, list, viewModel, coroutineScope, navHostController, pageIndex, activity )(it)
         })
     }
 
@@ -187,13 +187,13 @@ fun RoomChecklists(
  * This only acts on a completed checklist. A null notCompletedRooms means the rooms have not been
  * checked yet. An empty one means every room is done.
  */
-private fun checkForCompletions(
+internal fun checkForCompletions(
     checklist: RoomChecklist?,
     state: State<MaintenanceDashboardState>,
     viewModel: MaintenanceRoomsDashboardViewModel
 ) {
     checklist?.let {
-        if (it.isCompleted) {
+        if (it.isCompleted()) {
             if (state.value.notCompletedRooms == null) {
                 viewModel.checkForCompletedRooms()
             } else {
@@ -208,11 +208,11 @@ private fun checkForCompletions(
 }
 
 
-private fun goToCreateMaintenance(
+internal fun goToCreateMaintenance(
     room: Room?,
-    taskId: String,
-    title: String,
-    inventory: Inventory,
+    taskId: String?,
+    title: String?,
+    inventory: Inventory?,
     activity: Activity
 ) {
     // A null room, or an unresolved activity, opens nothing.
@@ -223,7 +223,7 @@ private fun goToCreateMaintenance(
             room,
             taskId,
             inventory,
-            fromChecklist = true
+            redirected = true
         )
 
         val activityWrapper = findActivity(activity)

@@ -10,7 +10,7 @@ import com.google.accompanist.pager.PagerState
  * Reacts to a pager page change by updating the selection and loading that room's checklist.
  */
 @Suppress("unused")
-private class PageChangeAction(
+internal class PageChangeAction(
     private val pageIndex: MutableIntState,
     private val pagerState: PagerState,
     private val viewModel: MaintenanceRoomsDashboardViewModel,

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_maintenance.presentation.view.compose.screens
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import android.app.Activity
 import android.view.View
 import androidx.compose.foundation.background
@@ -169,7 +170,7 @@ fun MainScreen(
 }
 
 @Composable
-private fun RoomDashboard(
+internal fun RoomDashboard(
     state: State<MaintenanceDashboardState>,
     controller: NavHostController,
     model: MaintenanceRoomsDashboardViewModel,
@@ -237,7 +238,7 @@ private fun Filters(
  * Any status not listed, including `$UNKNOWN`, is labelled with the "all" string.
  */
 @Composable
-private fun filterName(fil: MaintenanceRoomStatusEnum) = stringResource(
+internal fun filterName(fil: MaintenanceRoomStatusEnum) = stringResource(
     when (fil) {
         MaintenanceRoomStatusEnum.NOT_COMPLETED -> R.string.not_completed
         MaintenanceRoomStatusEnum.NOT_COMPLETED_WITH_ISSUES -> R.string.not_completed_with_issues
@@ -258,6 +259,7 @@ private fun calculateSpan(item: Any?) = when (item) {
     else -> MAX_WIDTH
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun InfoBox(state: State<MaintenanceDashboardState>) {
     Box(

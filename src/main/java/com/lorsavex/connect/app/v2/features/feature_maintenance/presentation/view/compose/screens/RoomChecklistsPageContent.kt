@@ -21,9 +21,9 @@ internal class RoomChecklistsPageContent(
     private val state: State<MaintenanceDashboardState>,
     private val activity: Activity,
     private val viewModel: MaintenanceRoomsDashboardViewModel
-) : @Composable PagerScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(pagerScope: PagerScope, index: Int) {
+    operator fun invoke(pagerScope: PagerScope, index: Int) {
         // With no checklists or no pages there is nothing to index, so the page stays empty.
         if (roomChecklistList.isEmpty() || pagerState.pageCount == 0) return
 

@@ -47,26 +47,26 @@ internal class RoomChecklistsScreenContent(
         if (state.value.showDialogRoomCompleted && pagerState.pageCount > 0) {
             AlkAlertDialog(
                 title = stringResource(R.string.this_room_is_completed),
-                message = stringResource(R.string.you_can_move_next_room),
-                confirmButtonMessage = stringResource(R.string.swipe_to_next),
-                onConfirmButtonClick = moveToNextRoom(
+                subtitle = stringResource(R.string.you_can_move_next_room),
+                primaryButtonText = stringResource(R.string.swipe_to_next),
+                primaryButtonAction = SelectNextIncompleteRoom(
                     viewModel, roomChecklistList, coroutineScope, pagerState
                 ),
-                cancelButtonMessage = stringResource(R.string.cancel),
-                onCancelButtonClick = cancelRoomCompleted(viewModel),
-                onDismissRequest = dismissRoomCompleted(viewModel)
+                secondaryButtonText = stringResource(R.string.cancel),
+                secondaryButtonAction = ResetRoomCompletedAction(viewModel),
+                setShowDialog = RoomCompletedToggleAction(viewModel)
             )
         }
 
         if (state.value.showDialogAllRoomsCompleted) {
             AlkAlertDialog(
                 title = stringResource(R.string.all_rooms_completed_title),
-                message = stringResource(R.string.all_rooms_completed_body),
-                confirmButtonMessage = stringResource(R.string.back_to_dashboard),
-                onConfirmButtonClick = allRoomsCompletedConfirm(viewModel, navHostController),
-                cancelButtonMessage = stringResource(R.string.okay),
-                onCancelButtonClick = allRoomsCompletedCancel(viewModel),
-                onDismissRequest = allRoomsCompletedDismiss(viewModel)
+                subtitle = stringResource(R.string.all_rooms_completed_body),
+                primaryButtonText = stringResource(R.string.back_to_dashboard),
+                primaryButtonAction = ResetAllRoomsAndNavigateAction(viewModel, navHostController),
+                secondaryButtonText = stringResource(R.string.okay),
+                secondaryButtonAction = ResetAllRoomsAction(viewModel),
+                setShowDialog = AllRoomsCompletedToggleAction(viewModel)
             )
         }
 
@@ -75,9 +75,9 @@ internal class RoomChecklistsScreenContent(
             // Only a dismiss handler is passed, so this dialog offers no separate cancel action.
             AlkAlertDialog(
                 title = stringResource(R.string.task_with_issues_dialog_title),
-                message = stringResource(R.string.task_with_issues_dialog_body),
-                confirmButtonMessage = stringResource(R.string.ok),
-                onDismissRequest = taskWithIssuesDismiss
+                subtitle = stringResource(R.string.task_with_issues_dialog_body),
+                primaryButtonText = stringResource(R.string.ok),
+                setShowDialog = IgnoredBooleanAction
             )
         }
 
@@ -85,13 +85,13 @@ internal class RoomChecklistsScreenContent(
         // flips.
         LaunchedEffect(
             key1 = state.value.isRefreshing,
-            block = refreshStateEffect(viewModel, state)
+            block = { CheckCompletionsAction(viewModel, state)() }
         )
 
         // Keyed on currentPage, so the effect reruns on every swipe or programmatic page change.
         LaunchedEffect(
             key1 = pagerState.currentPage,
-            block = pageChangeEffect(pageIndex, pagerState, viewModel, roomChecklistList)
+            block = { PageChangeAction(pageIndex, pagerState, viewModel, roomChecklistList)() }
         )
 
         // The spinner is drawn alongside the content below, not instead of it.
@@ -105,11 +105,11 @@ internal class RoomChecklistsScreenContent(
             // Nothing is drawn here when selectedItem or its roomChecklists is null.
             state.value.selectedItem?.roomChecklists?.get(0)?.let {
                 ChecklistScreen(
-                    roomChecklist = it,
+                    checklist = it,
                     activity = activity,
-                    roomChecklistList = state.value.selectedItem?.roomChecklists ?: listOf(),
+                    list = state.value.selectedItem?.roomChecklists ?: listOf(),
                     state = state,
-                    viewModel = viewModel
+                    model = viewModel
                 )
             }
         } else {
@@ -121,7 +121,7 @@ internal class RoomChecklistsScreenContent(
                     .padding(padding),
                 state = pagerState
             ) { index ->
-                pagerPage(roomChecklistList, pagerState, state, activity, viewModel)(index)
+                RoomChecklistsPageContent(roomChecklistList, pagerState, state, activity, viewModel)(this, index)
             }
         }
     }

@@ -33,12 +33,11 @@ internal class RoomChecklistsTheme(
             // returns through onBackNavigation.
             AlkToolbarV2(
                 title = tagName,
-                showTitle = false,
-                toolbarDarkMode = false,
-                showAvatar = true,
+                avatarUser = true,
+                upButton = true,
                 activity = activity,
                 parentView = parentView,
-                onBackButtonPressed = RoomChecklistsBackNavigation(
+                onUpClicked = RoomChecklistsBackNavigation(
                     state = state,
                     onBackNavigation = onBackNavigation,
                     navHostController = navHostController

@@ -19,7 +19,7 @@ internal class SelectNextIncompleteRoom(
         // The completed flag is cleared even when no next incomplete room exists.
         viewModel.updateRoomCompleted(false)
         // A null id leaves the selection, checklist and pager unchanged.
-        viewModel.nextIncompleteRoomId?.let { nextId ->
+        viewModel.getNextIncompleteRoomId()?.let { nextId ->
             viewModel.setSelectedRoom(nextId)
             viewModel.getLoadChecklist(nextId)
             // indexOfFirst gives -1 when nextId is not in roomChecklistList.

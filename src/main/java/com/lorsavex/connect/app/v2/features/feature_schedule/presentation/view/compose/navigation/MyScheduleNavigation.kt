@@ -39,9 +39,9 @@ fun MyScheduleNavigation(
             // activity is not a MainTabActivity.
             composable(MyScheduleScreens.MainScheduleScreen.route) {
                 MainScheduleScreen(
-                    navController = navController,
+                    navHostController = navController,
                     activity = activity,
-                    view = parentView
+                    parentView = parentView
                 )
                 (activity as? MainTabActivity)?.showTabBar(true)
             }
@@ -49,18 +49,18 @@ fun MyScheduleNavigation(
             composable(MyScheduleScreens.Roster.route) {
                 Roster(
                     activity = activity,
-                    navController = navController,
-                    view = parentView)
+                    navHostController = navController,
+                    parentView = parentView)
                 (activity as? MainTabActivity)?.showTabBar(false)
             }
 
             composable(MyScheduleScreens.Appointments.route) {
-                AppointmentsBaseScreen(activity = activity, navControl = navController)
+                AppointmentsBaseScreen(activity = activity, navHostController = navController)
                 (activity as? MainTabActivity)?.showTabBar(false)
             }
 
             composable(MyScheduleScreens.LeaveRequest.route) {
-                Leave(navCtrl = navController)
+                Leave(navHostController = navController)
                 (activity as? MainTabActivity)?.showTabBar(false)
             }
         }

@@ -30,20 +30,20 @@ import com.lorsavex.connect.app.ui.theme.openSansFamily
  */
 @Composable
 fun ScheduleItem(
-  itemTitle: String,
-  topText: String,
-  bottomText: String? = null,
-  rangeDate: String = "",
-  dividerColor: Int = R.color.v3_roster_divider,
-  subtitleIcon: Int? = null,
-  itemClicked: () -> (Unit),
+  headerTitle: String,
+  text: String,
+  buttonText: String? = null,
+  dateRange: String = "",
+  borderColor: Int = R.color.v3_roster_divider,
+  iconResource: Int? = null,
+  onButtonClick: () -> (Unit),
 ) {
   // The whole item is one click target.
   Column(
-    modifier = Modifier.clickable { itemClicked() }
+    modifier = Modifier.clickable { onButtonClick() }
   ) {
     Text(
-      text = itemTitle,
+      text = headerTitle,
       color = colorResource(id = R.color.v3_grey_10),
       fontSize = 16.sp,
       fontFamily = openSansFamily,
@@ -57,7 +57,7 @@ fun ScheduleItem(
     // whatever height the parent allows.
     Row(Modifier.height(IntrinsicSize.Min)) {
       Divider(
-        color = colorResource(dividerColor),
+        color = colorResource(borderColor),
         modifier =
           Modifier
             .fillMaxHeight()
@@ -67,9 +67,9 @@ fun ScheduleItem(
       Column {
         Row {
           // The weight gives this text only the width left after the fixed "see all" label, so a
-          // long topText wraps or ellipsizes instead of pushing the label off the row.
+          // long text wraps or ellipsizes instead of pushing the label off the row.
           Text(
-            text = topText,
+            text = text,
             color = colorResource(id = R.color.v3_grey_10),
             fontSize = 14.sp,
             fontFamily = openSansFamily,
@@ -88,23 +88,23 @@ fun ScheduleItem(
             fontWeight = FontWeight.W600,
           )
         }
-        // The icon and rangeDate sit inside this row, so they are never shown when bottomText is
+        // The icon and dateRange sit inside this row, so they are never shown when buttonText is
         // null, even if they were passed.
-        if (bottomText != null) {
+        if (buttonText != null) {
           Row(
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier,
           ) {
-            if (subtitleIcon != null) {
+            if (iconResource != null) {
               Icon(
-                painter = painterResource(subtitleIcon),
+                painter = painterResource(iconResource),
                 contentDescription = "",
                 tint = colorResource(id = R.color.v3_grey_09),
               )
               Spacer(modifier = Modifier.width(4.dp))
             }
             Text(
-              text = bottomText,
+              text = buttonText,
               color = colorResource(id = R.color.v3_grey_09),
               fontSize = 14.sp,
               fontFamily = openSansFamily,
@@ -114,11 +114,11 @@ fun ScheduleItem(
               maxLines = 3,
               overflow = TextOverflow.Ellipsis,
             )
-            // An empty rangeDate, the default, means no date and no spacing before it.
-            if (rangeDate.isNotEmpty()) {
+            // An empty dateRange, the default, means no date and no spacing before it.
+            if (dateRange.isNotEmpty()) {
               Spacer(modifier = Modifier.width(8.dp))
               Text(
-                text = rangeDate,
+                text = dateRange,
                 color = colorResource(id = R.color.v3_lorsavex_blue),
                 fontSize = 14.sp,
                 fontFamily = openSansFamily,

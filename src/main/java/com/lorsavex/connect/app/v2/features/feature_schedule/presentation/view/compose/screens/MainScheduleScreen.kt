@@ -176,10 +176,10 @@ fun MainScheduleScreen(
             topBar = {
                 AlkToolbarV2(
                     title = stringResource(R.string.my_schedule_title),
-                    imageURL = UserSession.currentHotel.hasAwards,
+                    showAwards = UserSession.currentHotel.hasAwards,
                     activity = activity,
                     parentView = parentView,
-                    shareButtonVisibility = true,
+                    showNotifications = true,
                 )
             },
             backgroundColor = colorResource(id = R.color.white)
@@ -228,8 +228,8 @@ private fun ScheduleHeader(url: String, text: String) {
         // The 150dp height here is the distance the info box's initial offset is based on.
         AlkImage(
             url,
-            imageUnavailableResource = R.drawable.backgroundimage,
-            isCircle = false,
+            placeholder = R.drawable.backgroundimage,
+            circular = false,
             modifier = Modifier.height(150.dp).fillMaxWidth(),
             scale = Scale.FILL,
             contentScale = ContentScale.Crop,

@@ -63,8 +63,8 @@ fun AwardsNavigation(
                 toolbarIcon = -1
             }
             AlkCenterAlignedTopAppBar(
-                text = toolbarTitle,
-                navigationOnClick = {
+                title = toolbarTitle,
+                onBackClick = {
                     if (currentScreen == AwardsScreen.HomeList.route) onBackNavigation() else navController.navigateUp()
                 }
             )
@@ -93,8 +93,8 @@ fun AwardsNavigation(
                     // none, the destination stays empty.
                     model.selectedVotingProcess.collectAsStateWithLifecycle().value?.let { selectedVotingProcess ->
                         AwardsNomineesListScreen(
-                            votingProcessId = selectedVotingProcess.id,
-                            viewModel = model
+                            selectedVotingProcessId = selectedVotingProcess.id,
+                            sharedViewModel = model
                         ) {
                             model.onNomineeVoted()
 
@@ -126,18 +126,18 @@ fun AwardsNavigation(
                     is SideEffect.OperationFailure -> {
                         (currentActivity as? MainTabActivity)?.let {
                             it.showErrorBox(
-                                title = it.getString(R.string.error),
-                                message = sideEffect.message,
-                                length = 1500
+                                message = it.getString(R.string.error),
+                                submessage = sideEffect.message,
+                                duration = 1500
                             )
                         }
                     }
                     is SideEffect.OperationSuccess -> {
                         (currentActivity as? MainTabActivity)?.let {
                             it.showSuccessBox(
-                                title = it.getString(R.string.success),
-                                message = it.getString(R.string.your_vote_has_been_submitted),
-                                length = 1500
+                                message = it.getString(R.string.success),
+                                submessage = it.getString(R.string.your_vote_has_been_submitted),
+                                duration = 1500
                             )
                         }
                     }

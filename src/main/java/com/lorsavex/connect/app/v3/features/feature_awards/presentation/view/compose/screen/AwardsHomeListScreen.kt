@@ -37,16 +37,13 @@ fun AwardsVotingProcessesListScreen(
         // A row gets a description line only when the description is non-null and non-empty. A
         // null or "" description gives no support content.
         AlkSimplePaginableList(
-            modelsFlow = viewModel.votingProcessesPagingFlow.collectAsLazyPagingItems(),
-            onLoading = {
-                AlkLoadingSimpleText()
-            },
-            itemContent = { votingProcess, index ->
+            items = viewModel.votingProcessesPagingFlow.collectAsLazyPagingItems(),
+            rowItemComposable = { votingProcess, index ->
                 AlkCustomRowItem(
-                    mainContent = {
+                    headerComposable = {
                         AwardsVotingProcessItemContent(viewModel, votingProcess, navHostController, index)
                     },
-                    supportContent = if(votingProcess.description?.isNotEmpty() == true) listOf(
+                    subitemsList = if(votingProcess.description?.isNotEmpty() == true) listOf(
                         { AwardsVotingProcessDescription(votingProcess) }
                     )
                     else

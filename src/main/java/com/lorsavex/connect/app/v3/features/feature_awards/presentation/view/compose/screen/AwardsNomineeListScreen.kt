@@ -143,8 +143,8 @@ fun AwardsNomineesListScreen(
 
             // Every change to the search text is written straight to model.keyword, including
             // clearing it to an empty string.
-            AlkSearchWithTextInput(modifier = Modifier.padding(horizontal = 0.dp), onValueChange = { text ->
-                model.keyword = text
+            AlkSearchWithTextInput(modifier = Modifier.padding(horizontal = 0.dp), onSearchTextChanged = { text ->
+                model.setKeyword(text)
             })
 
             Spacer(modifier = Modifier.height(20.dp))
@@ -180,28 +180,28 @@ fun AwardsNomineesListScreen(
                     .weight(1f)
                     .background(colorResource(R.color.v3_list_background)),
                 items = lazyPagingItems,
-                itemContent = { item, index ->
+                rowItemComposable = { item, index ->
                     AlkRowItemHeader(
-                        header = item.fullName ?: "",
-                        title = item.jobTitle,
-                        avatarUrl = item.avatarThumb ?: "",
+                        title = item.fullName ?: "",
+                        subtitle = item.jobTitle,
+                        imageUrl = item.avatarThumb ?: "",
                         modifier = Modifier.padding(bottom = 6.dp),
-                        content = {
+                        topRightComposable = {
 
                             Box(
                                 contentAlignment = Alignment.TopStart
                             ) {
                                 // Vibration runs before the selection is sent to the model, so
                                 // feedback comes even before the list updates.
-                                AlkRadioButton(item.selected, onSelected = {
+                                AlkRadioButton(item.selected, onClicked = {
                                     // execute vibration
-                                    vibrate(view)
+                                    view.vibrate()
 
                                     // confetti animation
                                     showConfetti.value = true
                                     // execute selection
                                     model.onNomineeSelected(item)
-                                }, false, true)
+                                }, isLoading = false, isEnabled = true)
                                 // Confetti is drawn only in the selected row's 48dp box. The
                                 // emitter runs for 1000 ms at 40 particles per second, so it gives
                                 // about 40 particles.
@@ -225,14 +225,14 @@ fun AwardsNomineesListScreen(
                         },
                     )
                 },
-                emptyContent = {
+                emptyStateComposable = {
                     val keyword = uiState.value?.keyword
                     AlkEmptyView(
                         Modifier.padding(horizontal = 16.dp), R.drawable.empty_awards, if (keyword.isNullOrEmpty()) R.string.empty_nominees else R.string.empty_nominees_filtered
                     )
                 },
-                spacing = 0.dp,
-                showDividers = true
+                rowsSpace = 0.dp,
+                showDivider = true
             )
 
             // The vote button appears only while a nominee is selected. Tapping it opens the sheet
@@ -256,7 +256,7 @@ fun AwardsNomineesListScreen(
                 content = {
                     AwardsModalContent(selectedNominee = nominee, onButtonClicked = { _, comment ->
                         model.voteForNominee(
-                            nomineeId = nominee.id,
+                            id = nominee.id,
                             comment = comment
                         )
                     })
@@ -316,11 +316,11 @@ fun AwardsModalContent(selectedNominee: NomineeModel, onButtonClicked: (userId: 
             )
         )
         AlkRowItemHeader(
-            header = selectedNominee.fullName ?: "",
-            title = selectedNominee.jobTitle,
-            avatarUrl = selectedNominee.avatarThumb ?: "",
+            title = selectedNominee.fullName ?: "",
+            subtitle = selectedNominee.jobTitle,
+            imageUrl = selectedNominee.avatarThumb ?: "",
             modifier = Modifier.padding(bottom = 6.dp),
-            content = {
+            topRightComposable = {
                 // no trailing content for the selected nominee
             },
         )

@@ -19,13 +19,13 @@ internal class AwardsVotingProcessClickAction(
     override fun invoke() {
         // Set before either navigation so the next screen reads the chosen process from the view
         // model.
-        viewModel.selectedVotingProcess = item
+        viewModel.setSelectedVotingProcess(item)
         if(item.myVote == null) {
             navHostController.navigate(AwardsScreen.NomineesList.route)
         } else {
             // Built from myVote's fields before navigating so the edit screen starts from the
             // existing vote.
-            viewModel.selectedVote = VoteModel(
+            viewModel.setSelectedVote(VoteModel(
                 id = item.myVote!!.id,
                 createdById = item.myVote!!.createdById,
                 comment = item.myVote!!.comment,
@@ -33,6 +33,7 @@ internal class AwardsVotingProcessClickAction(
                 votedForFullName = item.myVote!!.votedForFullName,
                 votedForAvatarThumb = item.myVote!!.votedForAvatarThumb,
                 votedForJobTitle = item.myVote!!.votedForJobTitle,
+            )
             )
             navHostController.navigate(AwardsScreen.EditNominee.route)
         }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -51,12 +52,15 @@ fun ReportAProblemNavigation(
     // PackageInfo.versionName can be null; it is passed on unchanged.
     val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
     val androidVersion = "Android ${Build.VERSION.RELEASE} (SDK: ${Build.VERSION.SDK_INT})"
-    viewModel.onUpdateAppAndOsVersion(versionName, androidVersion)
-    screenshotUri?.let {
-        viewModel.onAddFiles(listOf(it))
+    // Once per entry into the flow: recomposition must not add the screenshot again.
+    LaunchedEffect(Unit) {
+        viewModel.onUpdateAppAndOsVersion(versionName, androidVersion)
+        screenshotUri?.let {
+            viewModel.onAddFiles(listOf(it))
+        }
     }
 
-    viewModel.sideEffectFlow.SingleEventEffect { effect ->
+    SingleEventEffect(viewModel.sideEffectFlow) { effect ->
         when(effect) {
             is SideEffect.OperationFailure -> {
                 (activity as? BaseActivity)?.showErrorBox(activity.getString(R.string.error),effect.message?:context.getString(R.string.please_try_again))
@@ -67,6 +71,7 @@ fun ReportAProblemNavigation(
                 onBackNavigation()
                 (activity as? BaseActivity)?.showSuccessBox(activity.getString(R.string.bug_reported_success))
             }
+            else -> {}
         }
     }
 
@@ -79,16 +84,16 @@ fun ReportAProblemNavigation(
                 val actions = if (currentScreen == ReportProblemFirstScreen.route) null
                 else listOf(
                         AlkToolbarAction(
-                                label = stringResource(R.string.send),
-                                drawable = R.drawable.send_1,
+                                title = stringResource(R.string.send),
+                                icon = R.drawable.send_1,
                                 onClick = { viewModel.uploadPhotosSequentially() }
                         ),
                 )
                 AlkCenterAlignedTopAppBar(
                         title = stringResource(id = R.string.report_a_problem),
-                        navigationIcon = icon,
+                        backIcon = icon,
                         actions = actions,
-                        navigationIconClick = {
+                        onBackClick = {
                             if (currentScreen == ReportProblemFirstScreen.route) onBackNavigation() else controller.popBackStack()
                         }
                 )

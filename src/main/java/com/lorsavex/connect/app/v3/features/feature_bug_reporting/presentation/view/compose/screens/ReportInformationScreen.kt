@@ -93,7 +93,7 @@ fun ReportInformationScreen(
             // buttons lead to the same second screen, so this call is the only thing that tells
             // the two choices apart.
             AlkButton(
-                title = stringResource(R.string.include_and_continue),
+                text = stringResource(R.string.include_and_continue),
                 onClick = {
                     viewModel.onIncludeLogsChanged()
                     navHostController.navigate(route = ReportProblemScreens.ReportProblemSecondScreen.route)
@@ -104,8 +104,8 @@ fun ReportInformationScreen(
 
             // Skips onIncludeLogsChanged and leaves untouched whatever that call would change.
             AlkButton(
-                title = stringResource(R.string.dont_include_and_continue),
-                secondary = true,
+                text = stringResource(R.string.dont_include_and_continue),
+                outlinedButton = true,
                 onClick = {
                     navHostController.navigate(route = ReportProblemScreens.ReportProblemSecondScreen.route)
                 }

@@ -88,10 +88,10 @@ internal fun ReportScreen(
 
                 AlkTextInput(
                     modifier = Modifier.fillMaxWidth(),
-                    hint = stringResource(R.string.bug_report_input_hint),
+                    placeholder = stringResource(R.string.bug_report_input_hint),
                     value = uiState.problemInfo,
-                    isEnabled = false,
-                    changeValue = viewModel::onUpdateProblemInfo
+                    enabled = false,
+                    onValueChange = viewModel::onUpdateProblemInfo
                 )
 
                 Spacer(modifier = Modifier.weight(1f))
@@ -107,13 +107,13 @@ internal fun ReportScreen(
                                 // Each delete callback captures its own file, so removal targets
                                 // that exact entry.
                                 ImageItem(
-                                    fileInfo = file,
+                                    file = file,
                                     modifier = Modifier
                                         .height(100.dp)
                                         .width(60.dp),
-                                    isReverseMode = true,
-                                    onClickFile = {},
-                                    deleteFile = { viewModel.onDeleteFile(file) }
+                                    addCloseIcon = true,
+                                    onClick = {},
+                                    onDeleteClick = { viewModel.onDeleteFile(file) }
                                 )
                             }
                         }
@@ -167,25 +167,25 @@ internal fun ReportScreen(
         // value is always between 1 and 5.
         val countFileCanSelected = 5 - uiState.fileList.size
         AlkGallerySelect(
-            canTakePhoto = true,
-            canTakeVideo = true,
-            canUploadAlbum = false,
-            canUploadMultipleImages = false,
-            onClickCancel = { showGallerySelect = false },
-            onClickUploadImage = { uri ->
+            allowPictures = true,
+            allowVideos = true,
+            allowDocuments = false,
+            onlyOneSelection = true,
+            onCanceled = { showGallerySelect = false },
+            onImageUri = { uri ->
                 showGallerySelect = false
                 coroutineScope.launch {
                     // createFile can return null. In that case a File holding only the uri is
                     // added, so the pick is not dropped.
-                    val file = createFile(uri, LorsavexApplication.context)
+                    val file = createFile(uri, LorsavexApplication.getContext())
                         ?: File(uri = uri)
                     viewModel.onAddFiles(listOf(file))
                 }
             },
-            onClickUploadImages = { uris ->
+            onMultipleUri = { uris ->
                 showGallerySelect = false
                 val files = uris.map { uri ->
-                    createFile(uri, LorsavexApplication.context)
+                    createFile(uri, LorsavexApplication.getContext())
                         ?: File(uri = uri)
                 }
                 coroutineScope.launch {
@@ -194,19 +194,19 @@ internal fun ReportScreen(
                     viewModel.onAddFiles(files)
                 }
             },
-            countFileCanSelected = countFileCanSelected,
-            onClickLimitFileCanSelected = {
+            maxItemsSelected = countFileCanSelected,
+            onLimitSurpassed = {
                 activity?.let { currentActivity ->
                     if (currentActivity is BaseActivity)
                         // The notice needs a BaseActivity host. With any other host, or no
                         // activity at all, a tap past the limit shows nothing.
                         currentActivity.showInfoBox(
-                            title = currentActivity.getString(R.string.info),
-                            text = currentActivity.getString(R.string.only_five_files)
+                            message = currentActivity.getString(R.string.info),
+                            submessage = currentActivity.getString(R.string.only_five_files)
                         )
                 }
             },
-            onDialogDismiss = { showGallerySelect = false }
+            onPermissionDenied = { showGallerySelect = false }
         )
     } else if (showGallerySelect) {
         // The picker was requested but the list already holds 5 files, so the limit notice is
@@ -214,8 +214,8 @@ internal fun ReportScreen(
         activity?.let { currentActivity ->
             if (currentActivity is BaseActivity)
                 currentActivity.showInfoBox(
-                    title = currentActivity.getString(R.string.info),
-                    text = currentActivity.getString(R.string.only_five_files)
+                    message = currentActivity.getString(R.string.info),
+                    submessage = currentActivity.getString(R.string.only_five_files)
                 )
         }
         // Clearing the flag stops the notice from being shown again on every later recomposition.

@@ -111,7 +111,7 @@ fun ConciergeNavigation(
                 AlkCenterAlignedTopAppBar(
                     title = title,
                     actions = actions,
-                    navigationBlock = navigationBlock
+                    onBackClick = navigationBlock
                         )
                     },
             content = { innerPadding ->
@@ -120,19 +120,19 @@ fun ConciergeNavigation(
                     // without asking unless the form reports pending changes again.
                     AlkAlertDialog(
                         title = stringResource(R.string.concierge_you_sure_exit),
-                        text = stringResource(R.string.concierge_form_not_saved),
-                        confirmButton = stringResource(R.string.concierge_yes_exit),
-                        confirmBlock = {
+                        subtitle = stringResource(R.string.concierge_form_not_saved),
+                        primaryButtonText = stringResource(R.string.concierge_yes_exit),
+                        primaryButtonAction = {
                             showPendingFormDialog = false
                             isFormPending = false
                             navController.navigateUp()
                         },
-                        cancelButton = stringResource(R.string.concierge_no_cancel),
-                        cancelBlock = {
+                        secondaryButtonText = stringResource(R.string.concierge_no_cancel),
+                        secondaryButtonAction = {
                             showPendingFormDialog = false
                             isFormPending = false
                         },
-                        onCheckedChange = {}
+                        setShowDialog = {}
                     )
                 }
 

@@ -63,9 +63,9 @@ fun AlkEvacuationCard(
             // Name falls back to an empty string because name takes a non-null value.
             AlkAvatarImage(
                 url = model?.thumbnail,
-                name = model?.name ?: "",
+                contentDescription = model?.name ?: "",
                 status = model?.status,
-                diameterSize = 50.dp
+                size = 50.dp
             )
 
             Spacer(Modifier.height(16.dp))

@@ -122,9 +122,9 @@ fun AlkEvacListAlertDialog(
                         // setShowDialog itself if needed. A null action makes the click do
                         // nothing.
                         AlkPrimaryButton(
-                            buttonText = primaryButtonText,
-                            primaryButtonColor = R.color.v3_lorsavex_dark_red_2,
-                            buttonTextColor = R.color.v3_white,
+                            text = primaryButtonText,
+                            backgroundColour = R.color.v3_lorsavex_dark_red_2,
+                            textColor = R.color.v3_white,
                             onClick = { primaryButtonAction?.invoke() }
                         )
 
@@ -137,8 +137,7 @@ fun AlkEvacListAlertDialog(
 
                     if (secondaryButtonText != null) {
                         AlkSecondaryButton(
-                            buttonText = secondaryButtonText,
-                            secondaryButtonColor = R.color.v3_white,
+                            text = secondaryButtonText,
                             onClick = { secondaryButtonAction?.invoke() }
                         )
                     }

@@ -176,7 +176,7 @@ fun AlkModalFilterDepartments(
         // or the lookup throws. The callback runs before closeSheet.
         AlkButton(
             text = stringResource(R.string.approval_apply_filters),
-            isActive = departmentIndexSelected.isNotEmpty(),
+            enabled = departmentIndexSelected.isNotEmpty(),
             modifier = Modifier.padding(
                 horizontal = dimensionResource(com.lorsavex.connect.app.R.dimen.textinputs)
             ),

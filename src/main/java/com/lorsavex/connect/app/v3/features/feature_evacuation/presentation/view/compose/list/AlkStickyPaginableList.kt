@@ -62,8 +62,8 @@ fun AlkStickyList(model: EvacuationListViewModel = hiltViewModel(),onclickItem:(
                         Column(modifier = Modifier.padding(horizontal = 16.dp)) {
                             Spacer(modifier = Modifier.height(12.dp))
                             AlkTextCounter(
-                                currentValue = uiState.totalEvacuated,
-                                totalValue = uiState.totalUsers)
+                                selectedItems = uiState.totalEvacuated,
+                                totalItems = uiState.totalUsers)
                             }
                     }
                 }
@@ -77,10 +77,10 @@ fun AlkStickyList(model: EvacuationListViewModel = hiltViewModel(),onclickItem:(
                         //ERROR RETRIEVING VISITOR LIST
                         AlkEmptyView(
                             image = R.drawable.mask_group_5,
-                            message = R.string.evac_list_empty_error_message,
+                            text = R.string.evac_list_empty_error_message,
                             buttonText = R.string.evac_list_empty_error_button_text,
 
-                            onButtonClicked = { model.getEvacuationList() }
+                            onClick = { model.getEvacuationList() }
                         )
 
                     } else if (uiState.isLoading){
@@ -88,7 +88,7 @@ fun AlkStickyList(model: EvacuationListViewModel = hiltViewModel(),onclickItem:(
                         //NO VISITORS ON LIST
                         AlkEmptyView(
                             image = R.drawable.type_frame_6,
-                            message = R.string.evac_list_empty_no_results_message
+                            text = R.string.evac_list_empty_no_results_message
                         )
                     }
                 }
@@ -127,20 +127,20 @@ fun AlkStickyList(model: EvacuationListViewModel = hiltViewModel(),onclickItem:(
                     item(key = currentItem?.userID + i) {
                         val userItem = uiState.evacuationGroupList[i]
                         AlkRowSelectableUserItem(
-                            user = userItem.name?:"",
-                            bottomText = userItem.thumbnail?:"",
-                            status = userItem.status,
+                            title = userItem.name?:"",
+                            image = userItem.thumbnail?:"",
+                            userStatus = userItem.status,
                             isChecked = currentItem?.isEvacuated?:false,
-                            onItemClicked = { onclickItem(userItem) },
-                            onCheckboxClicked = {
+                            onRowClickedAction = { onclickItem(userItem) },
+                            onRadioButtonClicked = {
                                 model.onUserEvacuationActionClicked(
                                     userItem.userID,
                                     userItem.visitorID,
                                     userItem.isEvacuated)
                             },
-                            isLoading = userItem.isLoading,
-                            hotelEvacuationState = uiState.hotelEvacuationState,
-                            onBreakTime = userItem.onBreakTime)
+                            isActionLoading = userItem.isLoading,
+                            isEnabled = uiState.hotelEvacuationState,
+                            onBreakStartTime = userItem.onBreakTime)
                     Divider(modifier = Modifier
                         .fillMaxWidth()
                         .height(1.dp), color = Color(0xFFF0F0F0))

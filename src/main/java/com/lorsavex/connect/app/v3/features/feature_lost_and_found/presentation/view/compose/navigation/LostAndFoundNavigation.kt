@@ -41,7 +41,7 @@ fun LostAndFoundNavigation(
             topBar = {
                 LorsavexTheme {
                     AlkCenterAlignedTopAppBar(
-                        text = stringResource(id = R.string.lost_and_found_title)
+                        title = stringResource(id = R.string.lost_and_found_title)
                     ) {
                         // Leave the feature once there is no screen left to pop
                         if (!navController.popBackStack()) {
@@ -61,7 +61,7 @@ fun LostAndFoundNavigation(
                     LostAndFoundScreens.LostAndFoundMainScreen.route
                 ) {
                     LostAndFoundMainScreen(
-                        navController = navController,
+                        navHostController = navController,
                         viewModel = viewModel,
                     )
                 }
@@ -81,10 +81,10 @@ fun LostAndFoundNavigation(
                     // This runs on every composition of the create destination, not just on first
                     // entry, so the shared camera view model is handed an empty file list each
                     // time before the screen draws.
-                    cameraViewModel.selectCameraFiles(listCams = listOf())
+                    cameraViewModel.selectCameraFiles(listOf())
                     LostAndFoundCreateScreen(
                         activity = activity,
-                        navController = navController,
+                        navHostController = navController,
                         viewModel = viewModel,
                         cameraViewModel = cameraViewModel
                     )

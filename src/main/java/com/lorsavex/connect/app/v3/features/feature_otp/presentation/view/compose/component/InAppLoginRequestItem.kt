@@ -91,7 +91,7 @@ fun InAppLoginRequestItem(
             )
             // The creation time is shown as day/month/year with 24-hour time.
             Text(
-                text = printDateWithFormat(dateString = loginRequestInfo.createdAt, format = "dd/MM/yyyy HH:mm"),
+                text = printDateWithFormat(date = loginRequestInfo.createdAt, format = "dd/MM/yyyy HH:mm"),
                 modifier = Modifier
                     .wrapContentWidth()
                     .padding(start = 4.dp),

@@ -58,8 +58,8 @@ fun FilesListScreen(
             is SideEffect.OperationFailure -> {
                 (context as? MainTabActivity)
                     ?.showErrorBox(
-                        title = context.getString(R.string.error),
-                        message = it.message ?: context.getString(R.string.please_try_again)
+                        message = context.getString(R.string.error),
+                        submessage = it.message ?: context.getString(R.string.please_try_again)
                     )
             }
 
@@ -92,55 +92,55 @@ fun FilesListScreen(
         // The empty view shows the plain empty text when no filter state is set and the filtered
         // text otherwise; rows with a null name show "-".
         AlkSimplePaginableList(
-            headerContent = {
+            filterList = {
                 FilterListHeader(
-                    item = viewModel.filters.collectAsStateWithLifecycle().value,
-                    baseFilterListState = viewModel.baseFilterListState,
-                    onClearAll = {
+                    list = viewModel.filters.collectAsStateWithLifecycle().value,
+                    filterState = viewModel.baseFilterListState,
+                    onResetFilters = {
                         viewModel.onResetFilters()
                     },
-                    onFilterStateChanged = { filter, filterState ->
+                    onFilterApplied = { filter, filterState ->
                         viewModel.onFilterApplied(filter, filterState)
                     }
                 )
             },
-            emptyContent = {
+            emptyStateComposable = {
                 val showEmptyWithFilter =
                     viewModel.baseFilterListState.collectAsStateWithLifecycle().value.isEmpty()
                 AlkEmptyView(
                     modifier = Modifier
                         .padding(horizontal = 16.dp),
-                    icon = R.drawable.empty_packs,
-                    title = if (showEmptyWithFilter) R.string.policy_library_empty else R.string.policy_library_empty_list_with_filter
+                    image = R.drawable.empty_packs,
+                    text = if (showEmptyWithFilter) R.string.policy_library_empty else R.string.policy_library_empty_list_with_filter
                 )
             },
-            list = filesList,
-            listItem = { item: PolicyFileModel, index ->
+            items = filesList,
+            rowItemComposable = { item: PolicyFileModel, index ->
                 AlkRowItem(
                     title = item.name ?: "-",
-                    icon = if (item.isImage) R.drawable.gallery else R.drawable.document_text_1,
-                    listTextItems = listOf(
+                    topLeftIcon = if (item.isImage) R.drawable.gallery else R.drawable.document_text_1,
+                    subitemsList = listOf(
                         {
                             AlkRowItemText(
                                 stringResource(id = R.string.created_by),
                                 item.createdBy?.fullName
                             )
-                            AlkRowItemText(stringResource(id = R.string.tags), tag = item.tag.map { tag ->
+                            AlkRowItemText(stringResource(id = R.string.tags), subitemsList = item.tag.map { tag ->
                                 @Composable {
                                     // A null or invalid hex colour falls back to the default blue,
                                     // so parseColor only ever sees a validated string.
                                     LorsavexChip(
-                                        title = tag.name,
-                                        selectedContainerColor = if ((tag.color ?: "").isValidColorHexString()) Color(
+                                        text = tag.name,
+                                        backgroundColor = if ((tag.color ?: "").isValidColorHexString()) Color(
                                             android.graphics.Color.parseColor(tag.color)
                                         ) else colorResource(R.color.v3_lorsavex_blue),
-                                        selectedContentColor = colorResource(R.color.white)
+                                        contentColor = colorResource(R.color.white)
                                     )
                                 }
                             })
                         }
                     ),
-                    onRowItemSelected = { viewModel.openSelectedFile(item.id) },
+                    onClick = { viewModel.openSelectedFile(item.id) },
                 )
             },
             modifier = Modifier

@@ -55,36 +55,36 @@ fun LibraryListScreen(
         // wherever it is read. A null name shows "-" in the row and leaves the stored folder name
         // as it was.
         AlkSimplePaginableList(
-            paginableListItems = listItems,
+            items = listItems,
             modifier = Modifier
                 .weight(1f)
                 .background(color = colorResource(id = R.color.v3_list_background)),
-            header = {
+            filterList = {
                 FilterListHeader(
-                    filters = viewModel.filters.collectAsStateWithLifecycle().value,
+                    list = viewModel.filters.collectAsStateWithLifecycle().value,
                     filterState = viewModel.baseFilterListState,
-                    resetFilters = {
+                    onResetFilters = {
                         viewModel.onResetFilters()
                     }
                 ) { filterType, value ->
                     viewModel.onFilterApplied(filterType, value)
                 }
             },
-            emptyListComponent = {
+            emptyStateComposable = {
                 viewModel.baseFilterListState.collectAsStateWithLifecycle().value.isEmpty()
                 AlkEmptyView(
                     modifier =  Modifier.padding(horizontal = 16.dp),
                     image = R.drawable.empty_packs,
-                    title = if (viewModel.baseFilterListState.collectAsStateWithLifecycle().value.isEmpty())
+                    text = if (viewModel.baseFilterListState.collectAsStateWithLifecycle().value.isEmpty())
                                 R.string.policy_library_empty
                             else
                                 R.string.policy_library_empty_list_with_filter
                 )
             },
-            listItemComponent = { item: PolicyFolderModel, index ->
+            rowItemComposable = { item: PolicyFolderModel, index ->
                 AlkRowItem(
-                    text = item.name ?: "-",
-                    contentList = {
+                    title = item.name ?: "-",
+                    topRightComposable = {
                         Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start) {
                             // Shows the folder's file count next to the document icon.
                             Text(
@@ -103,16 +103,16 @@ fun LibraryListScreen(
                             )
                         }
                     },
-                    rowItemsComposable = listOf(
+                    subitemsList = listOf(
                         {
                             // createdBy or its fullName may be null.
                             AlkRowItemText(
-                                key = stringResource(id = R.string.created_by),
-                                value = item.createdBy?.fullName
+                                title = stringResource(id = R.string.created_by),
+                                subtitle = item.createdBy?.fullName
                             )
                         }
                     ),
-                    onItemClick = {
+                    onClick = {
                         item.name?.let { viewModel.setSelectedFolderName(it) }
                         navHostController.currentBackStackEntry?.savedStateHandle?.set("selectedConciergePackageId", item.id)
                         navHostController.navigate(LibraryScreen.Folder.route)

@@ -34,7 +34,7 @@ fun PushNotificationsSettingsNavigation(
                 LorsavexTheme {
                     AlkCenterAlignedTopAppBar(
                         title = stringResource(id = R.string.notification_settings),
-                        onNavigationIcon = {
+                        onBackClick = {
                             // Leave the settings flow once there is nothing left to pop
                             if (!controller.popBackStack()) {
                                 onBackNavigation()
@@ -53,7 +53,7 @@ fun PushNotificationsSettingsNavigation(
                 composable(route = PushNotificationsSettingsScreens.PushNotificationsSettingsMainScreen.route) {
                     // The screen receives the shared controller and view model instead of creating
                     // its own.
-                    PushNotificationsSettingsMainScreen(controller = controller, model = model)
+                    PushNotificationsSettingsMainScreen(navHostController = controller, model = model)
                 }
             }
         }

@@ -72,7 +72,7 @@ fun SuppliersNavigation(onBackNavigation: () -> Unit,
                     listOf(
                         AlkToolbarAction(
                             title = stringResource(id = R.string.edit),
-                            drawable = R.drawable.v3_edit_2,
+                            icon = R.drawable.v3_edit_2,
                             onClick = {
                                 uiState?.let { state ->
                                     state.selectedViewItem?.let {
@@ -92,8 +92,8 @@ fun SuppliersNavigation(onBackNavigation: () -> Unit,
                         ),
                         AlkToolbarAction(
                             title = stringResource(id = R.string.delete),
-                            drawable = R.drawable.trash,
-                            tint = R.color.v3_error_05,
+                            icon = R.drawable.trash,
+                            color = R.color.v3_error_05,
                             onClick = {
                                 uiState?.let { state ->
                                     state.selectedViewItem?.let {
@@ -112,8 +112,8 @@ fun SuppliersNavigation(onBackNavigation: () -> Unit,
 
                 AlkCenterAlignedTopAppBar(
                     title = screenTitle,
-                    defaultActions = toolbarActions,
-                    goBackAction = {
+                    actions = toolbarActions,
+                    onBackClick = {
                        if(navBackStackEntry?.destination?.route == SuppliersScreens.SupplierCreateScreen.route || navBackStackEntry?.destination?.route == SuppliersScreens.SupplierEditScreen.route) {
                            modelNotifications.updateUiExitDialog(true)
                         } else {

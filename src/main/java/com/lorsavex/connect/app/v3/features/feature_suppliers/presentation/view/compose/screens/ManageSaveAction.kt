@@ -2,7 +2,7 @@ package com.lorsavex.connect.app.v3.features.feature_suppliers.presentation.view
 
 import com.lorsavex.connect.app.v3.features.feature_suppliers.presentation.viewmodel.SupplierDetailsViewModel
 
-private class ManageSaveAction(
+internal class ManageSaveAction(
     private val viewModel: SupplierDetailsViewModel
 ) : () -> Unit {
     override fun invoke() {

@@ -58,18 +58,18 @@ fun SupplierDetailsScreen(
     uiState.value?.let {
         if (it.showDeleteDialog) {
             AlkAlertDialog(
-                dialogTitle = stringResource(id = R.string.delete_supplier),
-                dialogDescription = stringResource(id = R.string.you_sure_delete_supplier),
-                buttonTextOne = stringResource(id = R.string.yes_delete),
-                onClickButtonOne = {
+                title = stringResource(id = R.string.delete_supplier),
+                subtitle = stringResource(id = R.string.you_sure_delete_supplier),
+                primaryButtonText = stringResource(id = R.string.yes_delete),
+                primaryButtonAction = {
                     uiViewModel.updateDeleteDialog(false)
                     uiViewModel.onDeleteSupplier(supplierSelected)
                 },
-                buttonTextTwo = stringResource(id = R.string.no_cancel),
-                onClickButtonTwo = {
+                secondaryButtonText = stringResource(id = R.string.no_cancel),
+                secondaryButtonAction = {
                     uiViewModel.updateDeleteDialog(false)
                 },
-                onClose = { uiViewModel.updateDeleteDialog(it) }
+                setShowDialog = { uiViewModel.updateDeleteDialog(it) }
             )
         }
     }
@@ -97,25 +97,25 @@ fun SupplierDetailsScreen(
             Spacer(modifier = Modifier.height(16.dp))
             // Supplier Row
             AlkRowItem(
-                titleText = selectedSupplierState.value.name ?: "-",
-                children = listOf(
+                title = selectedSupplierState.value.name ?: "-",
+                subitemsList = listOf(
                     {
                         AlkRowItemText(
                             title = stringResource(id = R.string.category),
-                            description = selectedSupplierState.value.category?.name
+                            subtitle = selectedSupplierState.value.category?.name
                         )
                     },
                     {
                         AlkRowItemText(
                             title = stringResource(id = R.string.email),
-                            description = selectedSupplierState.value.emailAddress
+                            subtitle = selectedSupplierState.value.emailAddress
                         )
                     },
                     {
                         // Dial code and number are joined with a single space.
                         AlkRowItemText(
                             title = stringResource(id = R.string.mobile),
-                            description = buildString {
+                            subtitle = buildString {
                                 append(selectedSupplierState.value.mobileNumber?.dialCode)
                                 append(" ${selectedSupplierState.value.mobileNumber?.phoneNumber}")
                             }
@@ -127,13 +127,13 @@ fun SupplierDetailsScreen(
             Spacer(modifier = Modifier.height(16.dp))
             // Supplier Address Row
             AlkRowItem(
-                titleText = stringResource(id = R.string.address),
-                children = listOf(
+                title = stringResource(id = R.string.address),
+                subitemsList = listOf(
                     {
                         selectedSupplierState.value.address?.line1?.let {
                             AlkRowItemText(
                                 title = stringResource(id = R.string.address),
-                                description = it
+                                subtitle = it
                             )
                         }
                     },
@@ -141,7 +141,7 @@ fun SupplierDetailsScreen(
                         selectedSupplierState.value.address?.line2?.let {
                             AlkRowItemText(
                                 title = stringResource(id = R.string.address),
-                                description = it
+                                subtitle = it
                             )
                         }
                     },
@@ -149,7 +149,7 @@ fun SupplierDetailsScreen(
                         selectedSupplierState.value.address?.line3?.let {
                             AlkRowItemText(
                                 title = stringResource(id = R.string.address),
-                                description = it
+                                subtitle = it
                             )
                         }
                     },
@@ -157,7 +157,7 @@ fun SupplierDetailsScreen(
                         selectedSupplierState.value.address?.line4?.let {
                             AlkRowItemText(
                                 title = stringResource(id = R.string.address),
-                                description = it
+                                subtitle = it
                             )
                         }
                     },
@@ -165,7 +165,7 @@ fun SupplierDetailsScreen(
                         selectedSupplierState.value.address?.line5?.let {
                             AlkRowItemText(
                                 title = stringResource(id = R.string.address),
-                                description = it
+                                subtitle = it
                             )
                         }
                     },
@@ -179,13 +179,13 @@ fun SupplierDetailsScreen(
 
                         AlkRowItemText(
                             title = stringResource(id = R.string.country),
-                            description = address
+                            subtitle = address
                         )
                     },
                     {
                         AlkRowItemText(
                             title = stringResource(id = R.string.notes),
-                            description = selectedSupplierState.value.notes
+                            subtitle = selectedSupplierState.value.notes
                         )
                     },
                 )

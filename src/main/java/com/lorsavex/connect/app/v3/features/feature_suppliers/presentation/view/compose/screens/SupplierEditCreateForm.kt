@@ -77,7 +77,7 @@ fun SupplierDetailsForm(
                     uri,
                     LorsavexApplication.getContext()
                 )
-            } ?: File(mediaUri = file.uri)
+            } ?: File(uri = file.uri)
         }
         // Launch in coroutine to call suspend function
         coroutineScope.launch {
@@ -90,8 +90,8 @@ fun SupplierDetailsForm(
     // observed above.
     if (showCameraDialog.value) {
         AlkCameraDialog(
-            model = cameraViewModel,
-            onClose = { showCameraDialog.value = false }
+            cameraSharedViewModel = cameraViewModel,
+            onDismissRequest = { showCameraDialog.value = false }
         )
     }
 
@@ -108,13 +108,13 @@ fun SupplierDetailsForm(
         // its attachments are non-null.
         supplierState.value?.attachments?.let { attachments ->
             AlkAttachmentForm(
-                attachments = attachments,
-                onAttachmentClick = { index ->
+                files = attachments,
+                onFileClick = { index ->
                     AlkCarrousel
                         .newInstance(
-                            mediaList = attachments,
-                            indexSelected = index,
-                            isSupplier = true
+                            files = attachments,
+                            initialPage = index,
+                            handleBack = true
                         )
                         .also { fragment ->
                             findActivity(context)
@@ -129,7 +129,7 @@ fun SupplierDetailsForm(
                                 ?.commit()
                         }
                 },
-                attachmentUploadButton = {
+                buttonComposable = {
                     AlkTextButton(
                         modifier = Modifier.fillMaxWidth(),
                         icon = R.drawable.v3_attach,
@@ -137,7 +137,7 @@ fun SupplierDetailsForm(
                         onClick = { showCameraDialog.value = true }
                     )
                 },
-                showDeleteButton = true,
+                canDelete = true,
                 onDeleteClick = { media -> if (media != null) viewModel.deleteFile(media) }
             )
         }
@@ -151,7 +151,7 @@ fun SupplierDetailsForm(
             label = stringResource(id = R.string.name) + " *",
             onValueChange = { viewModel.updateSupplierName(it) },
             value = supplierState.value?.name,
-            placeHolder = stringResource(id = R.string.name),
+            placeholder = stringResource(id = R.string.name),
             isError = uiState.value?.nameEmpty == true
         )
 
@@ -162,9 +162,9 @@ fun SupplierDetailsForm(
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(id = R.string.category) + " *",
             onClick = { openSheet.invoke(SupplierDetailFilterType.Category) },
-            placeHolder = stringResource(id = R.string.category),
-            displayValue = supplierState.value?.category?.name?.beautifulPrint(),
-            isError = uiState.value?.categoryEmpty == true
+            hint = stringResource(id = R.string.category),
+            initialText = supplierState.value?.category?.name?.beautifulPrint(),
+            showError = uiState.value?.categoryEmpty == true
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -174,7 +174,7 @@ fun SupplierDetailsForm(
             label = stringResource(id = R.string.email_address),
             onValueChange = { viewModel.updateEmailAddress(it) },
             value = supplierState.value?.emailAddress,
-            placeHolder = stringResource(id = R.string.email_address),
+            placeholder = stringResource(id = R.string.email_address),
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -183,13 +183,12 @@ fun SupplierDetailsForm(
         // from the CountryCode sheet.
         AlkPhoneInput(
             label = stringResource(id = R.string.mobile),
-            placeHolder = "666999888",
-            defaultCountryCode = "+34",
-            phoneValue = supplierState.value?.mobileNumber?.phoneNumber,
+            hint = "666999888",
+            phoneNumber = supplierState.value?.mobileNumber?.phoneNumber,
             countryCode = supplierState.value?.mobileNumber?.countryCode,
             dialCode = supplierState.value?.mobileNumber?.dialCode,
-            onPhoneNumberChange = { viewModel.updatePhoneNumber(it) },
-            onCountryCodeClick = { openSheet.invoke(SupplierDetailFilterType.CountryCode) }
+            onPhoneChanged = { viewModel.updatePhoneNumber(it) },
+            onCountryCodeClicked = { openSheet.invoke(SupplierDetailFilterType.CountryCode) }
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -199,7 +198,7 @@ fun SupplierDetailsForm(
             label = stringResource(id = R.string.address),
             onValueChange = { viewModel.updateLine1(it) },
             value = supplierState.value?.address?.line1,
-            placeHolder = stringResource(id = R.string.address_line_1)
+            placeholder = stringResource(id = R.string.address_line_1)
         )
 
         // isNotEmpty() is null when the address or the line is null, hence the "== true" check. A
@@ -216,7 +215,7 @@ fun SupplierDetailsForm(
                     modifier = Modifier.fillMaxWidth(),
                     onValueChange = { viewModel.updateLine2(it) },
                     value = supplierState.value?.address?.line2,
-                    placeHolder = stringResource(id = R.string.address_line_2)
+                    placeholder = stringResource(id = R.string.address_line_2)
                 )
             }
         }
@@ -229,7 +228,7 @@ fun SupplierDetailsForm(
                     modifier = Modifier.fillMaxWidth(),
                     onValueChange = { viewModel.updateLine3(it) },
                     value = supplierState.value?.address?.line3,
-                    placeHolder = stringResource(id = R.string.address_line_3)
+                    placeholder = stringResource(id = R.string.address_line_3)
                 )
             }
         }
@@ -242,7 +241,7 @@ fun SupplierDetailsForm(
                     modifier = Modifier.fillMaxWidth(),
                     onValueChange = { viewModel.updateLine4(it) },
                     value = supplierState.value?.address?.line4,
-                    placeHolder = stringResource(id = R.string.address_line_4)
+                    placeholder = stringResource(id = R.string.address_line_4)
                 )
             }
         }
@@ -255,7 +254,7 @@ fun SupplierDetailsForm(
                     modifier = Modifier.fillMaxWidth(),
                     onValueChange = { viewModel.updateLine5(it) },
                     value = supplierState.value?.address?.line5,
-                    placeHolder = stringResource(id = R.string.address_line_5)
+                    placeholder = stringResource(id = R.string.address_line_5)
                 )
             }
         }
@@ -277,7 +276,7 @@ fun SupplierDetailsForm(
             label = stringResource(id = R.string.postcode),
             onValueChange = { viewModel.updatePostCode(it) },
             value = supplierState.value?.address?.postcode,
-            placeHolder = stringResource(id = R.string.postcode),
+            placeholder = stringResource(id = R.string.postcode),
             allCaps = true
         )
 
@@ -287,8 +286,8 @@ fun SupplierDetailsForm(
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(id = R.string.country),
             onClick = { openSheet.invoke(SupplierDetailFilterType.Country) },
-            placeHolder = stringResource(id = R.string.country),
-            displayValue = supplierState.value?.address?.country?.name?.beautifulPrint()
+            hint = stringResource(id = R.string.country),
+            initialText = supplierState.value?.address?.country?.name?.beautifulPrint()
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -300,8 +299,8 @@ fun SupplierDetailsForm(
                 if (supplierState.value?.address?.country?.id != null)
                     openSheet.invoke(SupplierDetailFilterType.County)
             },
-            placeHolder = stringResource(id = R.string.county),
-            displayValue = supplierState.value?.address?.county?.name?.beautifulPrint(),
+            hint = stringResource(id = R.string.county),
+            initialText = supplierState.value?.address?.county?.name?.beautifulPrint(),
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -319,40 +318,38 @@ fun SupplierDetailsForm(
         // Expects selectedSupplier to be non-null here. A null creator is shown as an empty User.
         CreatedAt(
             user = supplierState.value!!.createdBy ?: User(),
-            timeStamp = supplierState.value!!.createdAt,
-            stringResource = R.string.created_this_supplier
+            date = supplierState.value!!.createdAt,
+            text = R.string.created_this_supplier
         )
 
         if (showGallerySelect.value) {
             AlkGallerySelect(
-                includePdf = true,
-                includeAudio = true,
-                includeVideo = true,
-                showVideoPro = false,
-                onCloseDialog = { showGallerySelect.value = false },
-                onImageSelected = { uri ->
+                allowDocuments = true,
+                allowVideos = true,
+                onCanceled = { showGallerySelect.value = false },
+                onImageUri = { uri ->
                     showGallerySelect.value = false
                     // Use coroutine to handle suspend function
                     coroutineScope.launch {
                         // Falls back to a File holding only the uri when createFile returns null.
                         val file = createFile(uri, LorsavexApplication.getContext()) 
-                            ?: com.lorsavex.connect.app.core.model.File(mediaUri = uri)
+                            ?: com.lorsavex.connect.app.core.model.File(uri = uri)
                         viewModel.addMoreFiles(listOf(file))
                     }
                 },
-                onImagesSelected = { uris ->
+                onMultipleUri = { uris ->
                     showGallerySelect.value = false
                     // Handle multiple files - convert all to File objects
                     val files = uris.map { uri ->
                         createFile(uri, LorsavexApplication.getContext()) 
-                            ?: com.lorsavex.connect.app.core.model.File(mediaUri = uri)
+                            ?: com.lorsavex.connect.app.core.model.File(uri = uri)
                     }
                     // Use coroutine to handle suspend function
                     coroutineScope.launch {
                         viewModel.addMoreFiles(files)
                     }
                 },
-                openCamera = { 
+                onPermissionDenied = { 
                     showGallerySelect.value = false
                 }
             )

@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 import com.lorsavex.connect.app.v3.features.feature_suppliers.presentation.viewmodel.model.SupplierDetailFilterType
 import kotlinx.coroutines.Job
 
-private class SupplierFilterSelectedLambda(
+internal class SupplierFilterSelectedLambda(
     private val openSheet: () -> Job,
-    private val selectedFilterState: MutableState<SupplierDetailFilterType>
+    private val selectedFilterState: MutableState<SupplierDetailFilterType?>
 ) : (SupplierDetailFilterType) -> Job {
     override fun invoke(filter: SupplierDetailFilterType): Job {
         // Set the filter before opening the sheet so anything reading the state then already sees

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v3.features.feature_suppliers.presentation.view.compose.screens
 
+import com.lorsavex.connect.app.ui.compose.filter.paginable.item.model.FilterOption
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.defaultMinSize
@@ -65,7 +66,8 @@ fun SuppliersMainDetailsScreen(
     }
 
     // While this is null, the sheet body renders only the empty Column.
-    var selectedFilter by remember { mutableStateOf<SupplierDetailFilterType?>(null) }
+    val selectedFilterState = remember { mutableStateOf<SupplierDetailFilterType?>(null) }
+    var selectedFilter by selectedFilterState
     val context = LocalContext.current
     // Keyed on Unit, so this runs once when the screen enters composition. It requests the
     // supplier before initForm, and initForm is told whether this is an edit (true) or a create
@@ -77,21 +79,22 @@ fun SuppliersMainDetailsScreen(
         viewModel.initForm(supplierSelected != null)
     }
 
-    val uiState by viewModel.detailsUiState.collectAsStateWithLifecycle()
+    val uiStateValue = viewModel.detailsUiState.collectAsStateWithLifecycle()
+    val uiState by uiStateValue
     // The dialog shows only when enableButton is true. If uiState is null, neither branch runs,
     // and showDialog stays raised with nothing shown.
     if (showDialog && uiState?.enableButton == true) {
         AlkAlertDialog(
             title = stringResource(R.string.you_sure_exit),
-            message = stringResource(R.string.form_not_saved),
-            confirmText = stringResource(R.string.yes),
-            onConfirmCLick = {
+            subtitle = stringResource(R.string.form_not_saved),
+            primaryButtonText = stringResource(R.string.yes),
+            primaryButtonAction = {
                 onDialogAction(false)
                 navHostController.popBackStack()
             },
-            cancelText = stringResource(R.string.cancel),
-            onCancelClick = { onDialogAction(false) },
-            onDialogChange = { onDialogAction(it) }
+            secondaryButtonText = stringResource(R.string.cancel),
+            secondaryButtonAction = { onDialogAction(false) },
+            setShowDialog = { onDialogAction(it) }
         )
     } else if (showDialog && uiState?.enableButton == false) {
         // The back navigation was requested but there are no unsaved changes, so the screen pops
@@ -118,10 +121,10 @@ fun SuppliersMainDetailsScreen(
                 when (selectedFilter) {
                     SupplierDetailFilterType.Category -> {
                         AlkSupplierTypeModalFilter(
-                            onSupplierTypeSelected = { supplierType ->
-                                viewModel.setSupplierType(supplierType)
+                            onFilterApplied = { supplierType ->
+                                viewModel.updateSupplierCategory(supplierType as? FilterOption)
                             },
-                            onDismiss = { closeSheet() }
+                            closeSheet = { closeSheet() }
                         )
                     }
 
@@ -132,12 +135,12 @@ fun SuppliersMainDetailsScreen(
                                 .countryListFlow
                                 .collectAsLazyPagingItems()
                         AlkModalPaginatedSingleOptionFilter(
-                            currentOption = countryList,
-                            modalTitle = stringResource(R.string.country),
-                            onOptionChanged = { viewModel.setCountry(it) },
-                            onOptionSearched = { viewModel.searchCountry(it) },
-                            onDismiss = { closeSheet() },
-                            emptyContent = {}
+                            items = countryList,
+                            filterTitle = stringResource(R.string.country),
+                            onItemSelected = { viewModel.onCountrySelected(it) },
+                            onSearchKeywordChanged = { viewModel.onSearchCountryKeywordChanged(it) },
+                            closeSheet = { closeSheet() },
+                            emptyComposable = {}
                         )
                     }
 
@@ -148,12 +151,12 @@ fun SuppliersMainDetailsScreen(
                                 .countyListFlow
                                 .collectAsLazyPagingItems()
                         AlkModalPaginatedSingleOptionFilter(
-                            currentOption = countyList,
-                            modalTitle = stringResource(R.string.county),
-                            onOptionChanged = { viewModel.setCounty(it) },
-                            onOptionSearched = { viewModel.searchCounty(it) },
-                            onDismiss = { closeSheet() },
-                            emptyContent = {}
+                            items = countyList,
+                            filterTitle = stringResource(R.string.county),
+                            onItemSelected = { viewModel.onCountySelected(it) },
+                            onSearchKeywordChanged = { viewModel.onSearchCountyKeywordChanged(it) },
+                            closeSheet = { closeSheet() },
+                            emptyComposable = {}
                         )
                     }
 
@@ -185,11 +188,11 @@ fun SuppliersMainDetailsScreen(
                             }
 
                         AlkModalSingleOptionFilter(
-                            currentOption = hashMap,
-                            modalTitle = stringResource(R.string.country_code),
-                            onOptionChanged = { viewModel.setCountryCode(it) },
-                            onOptionSearched = { viewModel.searchCountryCode(it) },
-                            onDismiss = { closeSheet() }
+                            filterOptions = hashMap,
+                            filterTitle = stringResource(R.string.country_code),
+                            onFilterApplied = { viewModel.updateMobileCountryCode(it) },
+                            onSearchKeywordChanged = { viewModel.updateCountryCodeSearchText(it) },
+                            closeSheet = { closeSheet() }
                         )
                     }
 
@@ -204,14 +207,14 @@ fun SuppliersMainDetailsScreen(
     ) {
         LorsavexTheme {
             SuppliersMainDetailsContent(
-                uiState = uiState,
+                uiState = uiStateValue,
                 navHostController = navHostController,
                 context = context,
                 viewModel = viewModel,
-                selectedFilter = selectedFilter,
+                selectedFilter = selectedFilterState,
                 openSheet = openSheet,
                 cameraViewModel = cameraViewModel
-            )
+            ).Content()
         }
     }
 }

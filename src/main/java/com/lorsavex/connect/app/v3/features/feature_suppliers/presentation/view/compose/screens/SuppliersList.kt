@@ -55,19 +55,19 @@ fun SuppliersList(
         // empty string. Dismissal forwards the dialog's own flag rather than forcing false.
         AlkAlertDialog(
             title = stringResource(id = R.string.delete_supplier),
-            message = stringResource(id = R.string.you_sure_delete_supplier),
-            txtBtnOk = stringResource(id = R.string.yes_delete),
-            colorBtnOk = R.color.v3_error_04,
-            txtBtnCancel = stringResource(id = R.string.no_cancel),
-            onOkClick = {
-                viewModel.updateDeleteDialog(showDialog = false)
+            subtitle = stringResource(id = R.string.you_sure_delete_supplier),
+            primaryButtonText = stringResource(id = R.string.yes_delete),
+            primaryButtonColor = R.color.v3_error_04,
+            secondaryButtonText = stringResource(id = R.string.no_cancel),
+            primaryButtonAction = {
+                viewModel.updateDeleteDialog(show = false)
                 onDeleteItem(state?.toDeleteId ?: "")
             },
-            onCancelClick = {
-                viewModel.updateDeleteDialog(showDialog = false)
+            secondaryButtonAction = {
+                viewModel.updateDeleteDialog(show = false)
             },
-            onDismissDialog = {
-                viewModel.updateDeleteDialog(showDialog = it)
+            setShowDialog = {
+                viewModel.updateDeleteDialog(show = it)
             }
         )
     }
@@ -79,50 +79,50 @@ fun SuppliersList(
     ) {
         // ------------------- LISTA PAGINABLE -------------------
         AlkSimplePaginableList(
-            listHeader = {
+            filterList = {
                 val filters by viewModel.filters.collectAsStateWithLifecycle()
                 FilterListHeader(
-                    filters = filters,
-                    filterListState = viewModel.baseFilterListState,
+                    list = filters,
+                    filterState = viewModel.baseFilterListState,
                     onResetFilters = viewModel::onResetFilters,
                     onFilterApplied = viewModel::onFilterApplied
                 )
             },
-            lazyPagingItems = items,
-            emptyComposable = {
+            items = items,
+            emptyStateComposable = {
                 AlkEmptyView(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    mainImage = if (baseFilterListState.supplierCategoryFilter.isEmpty() && !baseFilterListState.showDeletedFilter)
+                    image = if (baseFilterListState.supplierCategoryFilter.isEmpty() && !baseFilterListState.showDeletedFilter)
                         R.drawable.empty_suppliers
                     else R.drawable.empty_filter,
-                    title = if (baseFilterListState.supplierCategoryFilter.isEmpty() && !baseFilterListState.showDeletedFilter)
+                    text = if (baseFilterListState.supplierCategoryFilter.isEmpty() && !baseFilterListState.showDeletedFilter)
                         R.string.supplier_empty_list
                     else R.string.supplier_empty_list_filter
                 )
             },
-            itemComposable = { supplierModel, _ ->
+            rowItemComposable = { supplierModel, _ ->
                 SwipeableItem(
-                        showOptions = false,
-                        itemContent = {
+                        leftAction = false,
+                        item = {
                             AlkRowItem(
                                 title = supplierModel.name ?: "",
-                                chipContent = {
+                                topRightComposable = {
                                     supplierModel.category?.let {
                                         // The chip appears only for a non-null category; a null
                                         // category name gives an empty label.
                                         LorsavexChip(
                                             text = it.name?.beautifulPrint() ?: "",
                                             backgroundColor = colorResource(id = R.color.v3_blue_02),
-                                            textColor = colorResource(id = R.color.v3_blue_09),
+                                            contentColor = colorResource(id = R.color.v3_blue_09),
                                         )
                                     }
                                 },
-                                items = listOf({
+                                subitemsList = listOf({
                                     // The mail row is always added, even when emailAddress is
                                     // null.
                                     AlkRowItemText(
                                         title = stringResource(id = R.string.mail),
-                                        description = supplierModel.emailAddress
+                                        subtitle = supplierModel.emailAddress
                                     )
                                 }, {supplierModel.mobileNumber?.let {
                                     // The mobile row renders only when mobileNumber is non-null.
@@ -131,7 +131,7 @@ fun SuppliersList(
                                     // and either part missing gives null.
                                     AlkRowItemText(
                                         title = stringResource(id = R.string.mobile),
-                                        description = if (it.dialCode != null && it.phoneNumber != null) "${it.dialCode} ${it.phoneNumber}" else null
+                                        subtitle = if (it.dialCode != null && it.phoneNumber != null) "${it.dialCode} ${it.phoneNumber}" else null
                                     )
                                 }}),
                                 onClick = {
@@ -139,22 +139,22 @@ fun SuppliersList(
                                 }
                             )
                         },
-                        optionsContent = { onChildClicked ->
+                        rightView = { onChildClicked ->
                             SwipeableMultipleOptions(
                                 modifier = Modifier.fillMaxHeight(),
-                                onEditClicked = {
+                                onLeftIconClick = {
                                     onChildClicked()
                                     supplierModel.id?.let { onEditClicked(it) }
                                 },
-                                onDeleteClicked = {
+                                onRightIconClick = {
                                     onChildClicked()
-                                    viewModel.updateDeleteDialog(showDialog = true)
+                                    viewModel.updateDeleteDialog(show = true)
                                     viewModel.updateToDeleteId(id = supplierModel.id ?: "")
                                 },
-                                editIcon = R.drawable.v3_edit_2,
-                                deleteIcon = R.drawable.v3_delete,
-                                editBackgroundColor = R.color.v3_lorsavex_blue,
-                                deleteBackgroundColor = R.color.v3_chip_text_urgent
+                                leftIcon = R.drawable.v3_edit_2,
+                                rightIcon = R.drawable.v3_delete,
+                                leftIconColor = R.color.v3_lorsavex_blue,
+                                rightIconColor = R.color.v3_chip_text_urgent
                             )
                         }
                     )

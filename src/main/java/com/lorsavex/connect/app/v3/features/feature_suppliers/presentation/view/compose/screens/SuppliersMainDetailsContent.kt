@@ -56,8 +56,8 @@ class SuppliersMainDetailsContent(private val uiState: State<SupplierUIState?>,
         ) {
             SupplierDetailsForm(
                 modifier = Modifier.weight(1f),
-                onFilterSelected = remember(selectedFilter, openSheet) {
-                    onFilterSelected(
+                openSheet = remember(selectedFilter, openSheet) {
+                    SupplierFilterSelectedLambda(
                         openSheet,
                         selectedFilter
                     )
@@ -81,7 +81,7 @@ class SuppliersMainDetailsContent(private val uiState: State<SupplierUIState?>,
                 AlkButton(
                     text = stringResource(R.string.save),
                     enabled = uiState.value?.enableButton ?: false,
-                    onClick = onSaveClick(viewModel),
+                    onClick = ManageSaveAction(viewModel),
                 )
             }
         }

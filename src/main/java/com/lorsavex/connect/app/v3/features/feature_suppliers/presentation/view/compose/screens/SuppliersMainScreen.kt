@@ -41,24 +41,24 @@ fun SuppliersMainScreen(
         // id is not stored, but navigation still happens. Delete stays on this screen.
         SuppliersList(
             modifier = Modifier.weight(weight = 1f),
-            onClickItem = { supplierId ->
+            onViewItem = { supplierId ->
                 navHostController.currentBackStackEntry?.savedStateHandle?.set(
                     key = "supplierId",
                     value = supplierId
                 )
                 navHostController.navigate(route = SuppliersScreens.SupplierDetailsScreen.route)
             },
-            onEditClickItem = { supplierId ->
+            onEditClicked = { supplierId ->
                 navHostController.currentBackStackEntry?.savedStateHandle?.set(
                     key = "supplierId",
                     value = supplierId
                 )
                 navHostController.navigate(route = SuppliersScreens.SupplierEditScreen.route)
             },
-            onDeleteClickItem = {
-                viewModel.onDeleteSupplier(supplierId = it)
+            onDeleteItem = {
+                viewModel.onDeleteSupplier(id = it)
             },
-            suppliersViewModel = viewModel
+            viewModel = viewModel
         )
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
@@ -78,8 +78,8 @@ fun SuppliersMainScreen(
         ) {
             // No supplier id is set before this navigation.
             AlkButton(
-                label = stringResource(id = R.string.add_supplier),
-                iconId = R.drawable.ic_add,
+                text = stringResource(id = R.string.add_supplier),
+                iconLeft = R.drawable.ic_add,
                 onClick = {
                     navHostController.navigate(route = SuppliersScreens.SupplierCreateScreen.route)
                 },

@@ -47,7 +47,7 @@ fun OrganisationTeamRowItemPreview() {
         hotelName = "Hotel Name",
         jobTitle = "Job Title",
         departmentName = "Department Name",
-        hotelDateOfJoined = "Start Date",
+        startDate = "Start Date",
         lengthOfService = "Length of Service",
         avatar = "avatar",
         avatarFull = "avatarFull"
@@ -103,9 +103,9 @@ fun TeamOrgRowItem(
                 // The unnamed true argument compiles only because every argument before it is in
                 // its declared position. Reordering the named ones ahead of it breaks the call.
                 AlkImage(
-                    imageUrl = teamOrgUserModel.avatar,
+                    url = teamOrgUserModel.avatar.orEmpty(),
                     contentDescription = "avatar",
-                    placehoder = R.drawable.v3_user_avatar,
+                    placeholder = R.drawable.v3_user_avatar,
                     true,
                     modifier = Modifier
                         .size(56.dp)

@@ -31,7 +31,7 @@ fun TeamOrgNavigation(onBackNavigation: () -> Unit) {
                     // so it leaves the whole flow rather than returning to the list.
                     AlkCenterAlignedTopAppBar(
                         title = stringResource(R.string.team_org_toolbar_title),
-                        onNavigateActionButton = onBackNavigation,
+                        onBackClick = onBackNavigation,
                     )
                 }
             },

@@ -44,7 +44,7 @@ fun VisitorsNavigation(
                 AlkCenterAlignedTopAppBar(
                     title = stringResource(if (backStackEntry?.destination?.route ==
                         VisitorsScreens.VisitorsCreateScreen.route) R.string.add_a_visitor else R.string.visitors),
-                    onBackButtonClicked = {
+                    onBackClick = {
                         if (backStackEntry?.destination?.route ==
                             VisitorsScreens.VisitorsCreateScreen.route ||
                             backStackEntry?.destination?.route ==
@@ -76,8 +76,8 @@ fun VisitorsNavigation(
                     }
 
                     VisitorsMainScreen(
-                        navController = navController,
-                        model = model
+                        navHostController = navController,
+                        viewModel = model
                     )
                 }
                 composable(
@@ -88,10 +88,10 @@ fun VisitorsNavigation(
                     val visitorID =
                         navController.previousBackStackEntry?.savedStateHandle?.get<String>("visitorId")
                     VisitorsMainDetailsScreen(
-                        visitorId= visitorID,
-                        navController = navController,
-                        showExitDialog = uiState?.showExitDialog?: false,
-                        updateUiExitDialog = { model.updateUiExitDialog(it) },
+                        visitorSelected= visitorID,
+                        navHostController = navController,
+                        showDialog = uiState?.showExitDialog?: false,
+                        onDialogAction = { model.updateUiExitDialog(it) },
                         viewModel = model,
                         cameraViewModel = cameraViewModel
                     )
@@ -101,9 +101,9 @@ fun VisitorsNavigation(
                 ) {
                     // The same screen with no visitorId serves to add a new visitor.
                     VisitorsMainDetailsScreen(
-                        navController = navController,
-                        showExitDialog = uiState?.showExitDialog?: false,
-                        updateUiExitDialog = { model.updateUiExitDialog(it) },
+                        navHostController = navController,
+                        showDialog = uiState?.showExitDialog?: false,
+                        onDialogAction = { model.updateUiExitDialog(it) },
                         viewModel = model,
                         cameraViewModel = cameraViewModel
                     )

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.lorsavex.connect.app.v3.features.feature_visitors.presentation.view.compose.screens
 
 import androidx.compose.foundation.layout.Arrangement
@@ -112,8 +114,8 @@ fun VisitorDetailsForm(
 
     if (showCameraDialog && baseActivity != null) {
         AlkCameraDialog(
-            viewModel = cameraViewModel,
-            onDismiss = {
+            cameraSharedViewModel = cameraViewModel,
+            onDismissRequest = {
                 showCameraDialog = false
             }
         )
@@ -156,19 +158,19 @@ fun VisitorDetailsForm(
         // The whole attachment block, including the take-a-photo button, only appears when
         // attachments is non-null. A null list hides photo capture entirely.
         visitorState.value?.attachments?.let {
-            AlkAttachmentForm(attachments = it, onClickAttachment = { position ->
+            AlkAttachmentForm(files = it, onFileClick = { position ->
                 selectedAttachmentPosition = position
                 showAttachmentDialog = true
-            }, buttons = {
+            }, buttonComposable = {
                 AlkTextButton(
                     modifier = Modifier.fillMaxWidth(),
-                    drawable = R.drawable.v3_camera,
+                    icon = R.drawable.v3_camera,
                     text = stringResource(id = R.string.take_a_photo)) {
                     showCameraDialog = true
                 }
             },
-                editable = true,
-                onClickDeleteAttachment = { fileId ->
+                canDelete = true,
+                onDeleteClick = { fileId ->
                     fileId?.let {
                         // Attachments with a null id are never passed to deleteFile.
                         viewModel.deleteFile(it)
@@ -180,31 +182,28 @@ fun VisitorDetailsForm(
 
         AlkTextInput(modifier = Modifier.fillMaxWidth(),
             label = stringResource(id = R.string.visitor_name) + " *",
-            placeHolder = stringResource(id = R.string.visitor_name),
-            inputText = visitorState.value?.name,
-            readOnly = uiState.value?.nameEmpty == true) {
-            viewModel.updateName(it)
-        }
+            placeholder = stringResource(id = R.string.visitor_name),
+            value = visitorState.value?.name,
+            isError = uiState.value?.nameEmpty == true,
+            onValueChange = { viewModel.updateName(it) })
 
         Spacer(modifier = Modifier.height(24.dp))
 
         AlkTextInput(modifier = Modifier.fillMaxWidth(),
             label = stringResource(id = R.string.company) + " *",
-            placeHolder = stringResource(id = R.string.company),
-            inputText = visitorState.value?.company,
-            readOnly = uiState.value?.companyEmpty == true) {
-            viewModel.updateCompany(it)
-        }
+            placeholder = stringResource(id = R.string.company),
+            value = visitorState.value?.company,
+            isError = uiState.value?.companyEmpty == true,
+            onValueChange = { viewModel.updateCompany(it) })
 
         Spacer(modifier = Modifier.height(24.dp))
 
         AlkTextInput(modifier = Modifier.fillMaxWidth(),
             label = stringResource(id = R.string.visit_reason) + " *",
-            placeHolder = stringResource(id = R.string.visit_reason),
-            inputText = visitorState.value?.reason,
-            readOnly = uiState.value?.reasonEmpty == true) {
-            viewModel.updateReason(it)
-        }
+            placeholder = stringResource(id = R.string.visit_reason),
+            value = visitorState.value?.reason,
+            isError = uiState.value?.reasonEmpty == true,
+            onValueChange = { viewModel.updateReason(it) })
 
         Spacer(modifier = Modifier.height(24.dp))
 
@@ -212,11 +211,11 @@ fun VisitorDetailsForm(
         // the given and returned dates are left optional.
         AlkDateInput(
             label = stringResource(id = R.string.valid_from_date) + " *",
-            startDate = visitorState.value?.validFromDate,
-            isError = uiState.value?.fromDateEmpty == true,
-            openDatePicker = {
+            date = visitorState.value?.validFromDate,
+            showError = uiState.value?.fromDateEmpty == true,
+            onDateClick = {
             openDatePicker(VisitorDateSelectorType.ValidFrom)
-        }, openTimePicker = {
+        }, onTimeClick = {
             openTimePicker(VisitorDateSelectorType.ValidFrom)
         })
 
@@ -224,11 +223,11 @@ fun VisitorDetailsForm(
 
         AlkDateInput(
             label = stringResource(id = R.string.valid_to_date) + " *",
-            startDate = visitorState.value?.validToDate,
-            isError = uiState.value?.toDateEmpty == true,
-            openDatePicker = {
+            date = visitorState.value?.validToDate,
+            showError = uiState.value?.toDateEmpty == true,
+            onDateClick = {
                 openDatePicker(VisitorDateSelectorType.ValidTo)
-            }, openTimePicker = {
+            }, onTimeClick = {
                 openTimePicker(VisitorDateSelectorType.ValidTo)
             })
 
@@ -238,8 +237,8 @@ fun VisitorDetailsForm(
         RoundedCheckbox(
             checked = visitorState.value?.hotWorkPermit == true,
             label = stringResource(id = R.string.hot_work_permit),
-            color = colorResource(id = R.color.v3_lorsavex_blue),
-            backgroundColor = colorResource(id = R.color.v3_neutral_05),
+            checkedBackgroundColor = colorResource(id = R.color.v3_lorsavex_blue),
+            uncheckedBackgroundColor = colorResource(id = R.color.v3_neutral_05),
             onCheckedChange = {
                 viewModel.updateHotWorkPermit(it)
             })
@@ -261,9 +260,9 @@ fun VisitorDetailsForm(
         // the modal type before opening the sheet so the when below picks the matching branch. The
         // trailing lambda clears the user.
         AlkUserSelectorInput(label = stringResource(id = R.string.given_by),
-            placeholder = stringResource(id = R.string.select_person_give_master_key),
-            users = visitorState.value?.givenBy?.let { listOf(it) } ?: emptyList(),
-            addUser = {
+            hint = stringResource(id = R.string.select_person_give_master_key),
+            usersSelected = visitorState.value?.givenBy?.let { listOf(it) } ?: emptyList(),
+            onAddUsers = {
                 viewModel.updateModalType(ItemModal.GIVENBY)
                 showBottomSheet = true
             }) {
@@ -274,10 +273,10 @@ fun VisitorDetailsForm(
 
         AlkDateInput(
             label = stringResource(id = R.string.given_by_date),
-            startDate = visitorState.value?.givenAt,
-            openDatePicker = {
+            date = visitorState.value?.givenAt,
+            onDateClick = {
                 openDatePicker(VisitorDateSelectorType.GivenAt)
-            }, openTimePicker = {
+            }, onTimeClick = {
                 openTimePicker(VisitorDateSelectorType.GivenAt)
             })
 
@@ -295,9 +294,9 @@ fun VisitorDetailsForm(
         Spacer(modifier = Modifier.height(24.dp))
 
         AlkUserSelectorInput(label = stringResource(id = R.string.returned_to),
-            placeholder = stringResource(id = R.string.select_person_return_master_key),
-            users = visitorState.value?.returnedBy?.let { listOf(it) } ?: emptyList(),
-            addUser = {
+            hint = stringResource(id = R.string.select_person_return_master_key),
+            usersSelected = visitorState.value?.returnedBy?.let { listOf(it) } ?: emptyList(),
+            onAddUsers = {
                 viewModel.updateModalType(ItemModal.RETURNEDBY)
                 showBottomSheet = true
             }) {
@@ -308,10 +307,10 @@ fun VisitorDetailsForm(
 
         AlkDateInput(
             label = stringResource(id = R.string.returned_by_date),
-            startDate = visitorState.value?.returnedAt,
-            openDatePicker = {
+            date = visitorState.value?.returnedAt,
+            onDateClick = {
                 openDatePicker(VisitorDateSelectorType.ReturnedAt)
-            }, openTimePicker = {
+            }, onTimeClick = {
                 openTimePicker(VisitorDateSelectorType.ReturnedAt)
             })
 
@@ -319,8 +318,8 @@ fun VisitorDetailsForm(
 
         // When the visitor or its user is null, an empty User() is shown instead.
         CreatedAt(user = visitorState.value?.user ?: User(),
-            createdAt = visitorState.value?.createdAt,
-            label = R.string.created_this_profile)
+            date = visitorState.value?.createdAt,
+            text = R.string.created_this_profile)
 
     }
 
@@ -340,7 +339,7 @@ fun VisitorDetailsForm(
                     // new User.
                     AlkModalUserFilter(
                         selectedUserId = visitorState.value?.givenBy?.id,
-                        onClickUser = {
+                        onFilterApplied = {
                             viewModel.updateGivenTo(User(id = it.id, profile = Profile().apply {
                                 firstName = it.name
                                 lastName = it.lastName
@@ -349,7 +348,7 @@ fun VisitorDetailsForm(
                                 }
                             }))
                         },
-                        onClose = {
+                        closeSheet = {
                             scope.launch {
                                 // The flag is cleared only after hide() finishes, so the sheet
                                 // animates out before it is removed from composition. A swipe
@@ -365,7 +364,7 @@ fun VisitorDetailsForm(
                 // This mirrors the GIVENBY branch but reads and writes returnedBy.
                 ItemModal.RETURNEDBY -> {
                     AlkModalUserFilter(selectedUserId = visitorState.value?.returnedBy?.id,
-                        onClickUser = {
+                        onFilterApplied = {
                             viewModel.updateReturnedBy(User(id = it.id, profile = Profile().apply {
                                 firstName = it.name
                                 lastName = it.lastName
@@ -374,7 +373,7 @@ fun VisitorDetailsForm(
                                 }
                             }))
                         },
-                        onClose = {
+                        closeSheet = {
                             scope.launch {
                                 sheetState.hide()
                                 showBottomSheet = false

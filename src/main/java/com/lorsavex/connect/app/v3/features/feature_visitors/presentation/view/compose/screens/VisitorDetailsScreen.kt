@@ -91,17 +91,17 @@ fun VisitorsMainDetailsScreen(
         if (showDialog && uiState.value?.enableButton == true) {
             AlkAlertDialog(
                 title = stringResource(R.string.you_sure_exit),
-                message = stringResource(R.string.form_not_saved),
-                confirmText = stringResource(R.string.yes),
-                cancelText = stringResource(R.string.cancel),
-                onDismiss = {
+                subtitle = stringResource(R.string.form_not_saved),
+                primaryButtonText = stringResource(R.string.yes),
+                secondaryButtonText = stringResource(R.string.cancel),
+                primaryButtonAction = {
                     onDialogAction(false)
                     navHostController.popBackStack()
                 },
-                onCancel = {
+                secondaryButtonAction = {
                     onDialogAction(false)
                 },
-                onChanged = onDialogAction
+                setShowDialog = onDialogAction
             )
         } else if (showDialog && uiState.value?.enableButton == false) {
             onDialogAction(false)
@@ -123,7 +123,7 @@ fun VisitorsMainDetailsScreen(
             // wrapped height at the bottom.
             VisitorDetailsForm(
                 modifier = Modifier.weight(1f),
-                onTimeSelection = { type ->
+                openTimePicker = { type ->
                     showTimePicker { time ->
                         when (type) {
                             VisitorDateSelectorType.ValidFrom -> viewModel.updateValidFromTime(
@@ -141,7 +141,7 @@ fun VisitorsMainDetailsScreen(
                         }
                     }
                 },
-                onDateSelection = { type ->
+                openDatePicker = { type ->
                     showDatePicker { date ->
                         when (type) {
                             VisitorDateSelectorType.ValidFrom -> viewModel.updateValidFromDate(
@@ -197,16 +197,16 @@ fun VisitorsMainDetailsScreen(
             DetailsState.ERROR_UPDATING -> {
                 val activity = context.findActivity() as? BaseActivity
                 activity?.showErrorBox(
-                    title = stringResource(R.string.error),
-                    message = uiState.value?.errorMessage ?: stringResource(R.string.please_try_again)
+                    message = stringResource(R.string.error),
+                    submessage = uiState.value?.errorMessage ?: stringResource(R.string.please_try_again)
                 )
             }
 
             DetailsState.ERROR_CREATING -> {
                 val activity = context.findActivity() as? BaseActivity
                 activity?.showErrorBox(
-                    title = stringResource(R.string.error),
-                    message = uiState.value?.errorMessage ?: stringResource(R.string.please_try_again)
+                    message = stringResource(R.string.error),
+                    submessage = uiState.value?.errorMessage ?: stringResource(R.string.please_try_again)
                 )
             }
 
@@ -215,8 +215,8 @@ fun VisitorsMainDetailsScreen(
             DetailsState.SUCCESS_CREATING ->
                 if (backStackEntry?.destination?.route == VisitorsScreens.VisitorsCreateScreen.route) {
                     (context.findActivity() as? BaseActivity)?.showSuccessBox(
-                        title = stringResource(R.string.success),
-                        message = stringResource(R.string.visitor_created)
+                        message = stringResource(R.string.success),
+                        submessage = stringResource(R.string.visitor_created)
                     )
                     viewModel.cleanStates()
                     // The previous entry reads this flag to reload its list. The key must match
@@ -230,8 +230,8 @@ fun VisitorsMainDetailsScreen(
             DetailsState.SUCCESS_UPDATING ->
                 if (backStackEntry?.destination?.route == VisitorsScreens.VisitorDetailsScreen.route) {
                     (context.findActivity() as? BaseActivity)?.showSuccessBox(
-                        title = stringResource(R.string.success),
-                        message = stringResource(R.string.visitor_updated)
+                        message = stringResource(R.string.success),
+                        submessage = stringResource(R.string.visitor_updated)
                     )
                     viewModel.cleanStates()
                     navHostController.previousBackStackEntry?.savedStateHandle?.set("arg_refresh_list", true)
@@ -242,8 +242,8 @@ fun VisitorsMainDetailsScreen(
             // error is shown.
             DetailsState.ERROR_RETRIEVING_VISITOR -> {
                 (context.findActivity() as? BaseActivity)?.showErrorBox(
-                    title = stringResource(R.string.error),
-                    message = uiState.value?.errorMessage ?: stringResource(R.string.please_try_again)
+                    message = stringResource(R.string.error),
+                    submessage = uiState.value?.errorMessage ?: stringResource(R.string.please_try_again)
                 )
                 viewModel.cleanStates()
                 navHostController.popBackStack()

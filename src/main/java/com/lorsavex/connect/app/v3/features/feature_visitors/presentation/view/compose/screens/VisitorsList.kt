@@ -53,18 +53,18 @@ fun VisitorsList(
     if (detailsState.value?.showDeleteDialog == true) {
         AlkAlertDialog(
             title = stringResource(id = R.string.delete_visitor),
-            message = stringResource(id = R.string.you_sure_delete_visitor),
-            actionText = stringResource(id = R.string.yes_delete),
-            color = R.color.v3_error_04,
-            cancelText = stringResource(id = R.string.no_cancel),
-            onActionClick = {
+            subtitle = stringResource(id = R.string.you_sure_delete_visitor),
+            primaryButtonText = stringResource(id = R.string.yes_delete),
+            primaryButtonColor = R.color.v3_error_04,
+            secondaryButtonText = stringResource(id = R.string.no_cancel),
+            primaryButtonAction = {
                 viewModel.updateDeleteDialog(false)
                 onDeleteItem(detailsState.value?.toDeleteId ?: "")
             },
-            onCancel = {
+            secondaryButtonAction = {
                 viewModel.updateDeleteDialog(false)
             },
-            onDismiss = {
+            setShowDialog = {
                 viewModel.updateDeleteDialog(it)
             }
         )
@@ -76,9 +76,9 @@ fun VisitorsList(
         AlkContainerDialog(
             content = {
                 AlkUserCard(
-                    name = selectedVisitorState.value?.name ?: "",
-                    companyName = selectedVisitorState.value?.company,
-                    hotWorkPermit = if (selectedVisitorState.value?.hotWorkPermit == true){
+                    title = selectedVisitorState.value?.name ?: "",
+                    subtitle = selectedVisitorState.value?.company,
+                    chip = if (selectedVisitorState.value?.hotWorkPermit == true){
                         {
                             Icon(
                                 painter = painterResource(id = R.drawable.ic_hotwork_red),
@@ -86,7 +86,7 @@ fun VisitorsList(
                             )
                         }
                     }else null,
-                    cardSections = if (selectedVisitorState.value?.id == null) listOf{
+                    subitemsList = if (selectedVisitorState.value?.id == null) listOf{
                         // A null id on the selected visitor means it has not been loaded yet, so
                         // the card shows only a spinner until getVisitor fills it in.
                         CircularProgressIndicator()
@@ -118,7 +118,7 @@ fun VisitorsList(
                                 // rows from the photo pager, which is only composed when
                                 // attachments is not null.
                                 AlkUserCardSection(
-                                    items = listOf (
+                                    subitemsList = listOf (
                                         { AlkRowItemText(stringResource(R.string.visit_reason), selectedVisitorState.value?.reason) },
                                         { AlkRowItemText(stringResource(R.string.valid_from), selectedVisitorState.value?.validFromDate?.toDateString("dd/MM/yyyy HH:mm")) },
                                         { AlkRowItemText(stringResource(R.string.valid_to), selectedVisitorState.value?.validToDate?.toDateString("dd/MM/yyyy HH:mm")) },
@@ -165,24 +165,24 @@ fun VisitorsList(
     // The empty view shows the filter-specific image and text when any filter is applied, and the
     // plain empty-list ones otherwise.
     AlkSimplePaginableList(
-        header = { FilterListHeader(
-            listFilters = viewModel.filters.collectAsStateWithLifecycle().value,
-            baseFilterListState = viewModel.baseFilterListState,
-            resetFilters = { viewModel.onResetFilters() },
-            onFilterSelected = { headerFilterType, filter ->
+        filterList = { FilterListHeader(
+            list = viewModel.filters.collectAsStateWithLifecycle().value,
+            filterState = viewModel.baseFilterListState,
+            onResetFilters = { viewModel.onResetFilters() },
+            onFilterApplied = { headerFilterType, filter ->
                 viewModel.onFilterApplied(headerFilterType, filter)
             }
         ) },
         items = items,
         modifier = modifier,
-        itemContent = { item, _ ->
+        rowItemComposable = { item, _ ->
             SwipeableItem(
-                enabled = false,
-                content = {
+                leftAction = false,
+                item = {
                     AlkRowItem(
                         title = item.name ?: "",
                         subtitle = item.company ?: "",
-                        icon = if(item.hotWorkPermit) {
+                        topRightComposable = if(item.hotWorkPermit) {
                             {
                                 // The list icon is fixed at 24dp, while the card icon keeps its
                                 // default size.
@@ -193,7 +193,7 @@ fun VisitorsList(
                                 )
                             }
                         } else null,
-                        details = listOf(
+                        subitemsList = listOf(
                             { AlkRowItemText(stringResource(R.string.from), item.validFromDate?.toDateString("dd/MM/yyyy")) },
                             { AlkRowItemText(stringResource(R.string.to), item.validToDate?.toDateString("dd/MM/yyyy")) },
                             { AlkRowItemText(stringResource(R.string.authorised_by), item.user?.profile?.fullName) },
@@ -211,13 +211,13 @@ fun VisitorsList(
                         }
                     )
                 },
-                swipeOptions = {
+                rightView = {
                     SwipeableMultipleOptions(
-                        editFunction = {
+                        onLeftIconClick = {
                             onItemClicked(item.id ?: "")
                             it()
                         },
-                        deleteFunction = {
+                        onRightIconClick = {
                             it()
                             viewModel.updateDeleteDialog(true)
                             viewModel.updateToDeleteId(item.id ?: "")
@@ -229,11 +229,11 @@ fun VisitorsList(
                 }
             )
         },
-        emptyFilteredList = {
+        emptyStateComposable = {
             AlkEmptyView(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 image = if (viewModel.isAnyFilterApplied()) R.drawable.empty_filter else R.drawable.empty_suppliers,
-                description = if (viewModel.isAnyFilterApplied()) R.string.supplier_empty_list_filter else R.string.supplier_empty_list,
+                text = if (viewModel.isAnyFilterApplied()) R.string.supplier_empty_list_filter else R.string.supplier_empty_list,
             )
         }
     )

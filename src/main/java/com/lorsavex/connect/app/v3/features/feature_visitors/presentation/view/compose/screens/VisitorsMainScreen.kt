@@ -43,14 +43,14 @@ fun VisitorsMainScreen(
         // afterwards currentBackStackEntry is the details screen.
         VisitorsList(
             modifier = Modifier.weight(1f),
-            onNavigateToVisitorDetails = { visitorId ->
+            onItemClicked = { visitorId ->
                 navHostController.currentBackStackEntry?.savedStateHandle?.set(
                     "visitorId",
                     visitorId
                 )
                 navHostController.navigate(VisitorsScreens.VisitorDetailsScreen.route)
             },
-            onVisitorDelete = { viewModel.deleteVisitor(it) },
+            onDeleteItem = { viewModel.deleteVisitor(it) },
             viewModel = viewModel
         )
         HorizontalDivider(
@@ -67,8 +67,8 @@ fun VisitorsMainScreen(
                 .padding(horizontal = 16.dp, vertical = 24.dp)
         ) {
             AlkButton(
-                toolbarTitle = stringResource(id = R.string.new_visitor_pass),
-                iconRes = R.drawable.ic_add,
+                text = stringResource(id = R.string.new_visitor_pass),
+                iconLeft = R.drawable.ic_add,
                 onClick = {
                     navHostController.navigate(VisitorsScreens.VisitorsCreateScreen.route)
                 },
@@ -83,8 +83,8 @@ fun VisitorsMainScreen(
             // state is still cleaned below.
             val activity = context.findActivity() as? BaseActivity
             activity?.showSuccessBox(
-                titleBox = stringResource(id = R.string.success),
-                message = stringResource(id = R.string.visitor_deleted)
+                message = stringResource(id = R.string.success),
+                submessage = stringResource(id = R.string.visitor_deleted)
             )
             viewModel.cleanListState()
         }
@@ -92,8 +92,8 @@ fun VisitorsMainScreen(
         ListState.ERROR_DELETING -> {
             val activity = context.findActivity() as? BaseActivity
             activity?.showErrorBox(
-                titleBox = stringResource(id = R.string.error),
-                message = state?.errorMessage ?: stringResource(R.string.please_try_again),
+                message = stringResource(id = R.string.error),
+                submessage = state?.errorMessage ?: stringResource(R.string.please_try_again),
             )
             viewModel.cleanListState()
         }

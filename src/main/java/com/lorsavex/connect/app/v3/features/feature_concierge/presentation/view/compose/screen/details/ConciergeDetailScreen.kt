@@ -97,33 +97,33 @@ fun ConciergeDetailsScreen(
                         // by nextRequestedStatus.
                         ConciergeStatusLabel(
                             modifier = Modifier.weight(1f),
-                            status = ConciergePackageStatus.AWAITING_ARRIVAL,
-                            paddingVertical = 8.dp,
-                            paddingHorizontal = 16.dp,
-                            fontSize = 14.sp,
-                            isSelected = uiState.value.selectedPackage.status == ConciergePackageStatus.AWAITING_ARRIVAL,
-                            requestedStatus = uiState.value.nextRequestedStatus == ConciergePackageStatus.AWAITING_ARRIVAL,
-                            onSelected = viewModel::updatePackageStatus,
+                            statusLabelType = ConciergePackageStatus.AWAITING_ARRIVAL,
+                            verticalPadding = 8.dp,
+                            horizontalPadding = 16.dp,
+                            textSize = 14.sp,
+                            isEnabled = uiState.value.selectedPackage.status == ConciergePackageStatus.AWAITING_ARRIVAL,
+                            isLoading = uiState.value.nextRequestedStatus == ConciergePackageStatus.AWAITING_ARRIVAL,
+                            onClick = viewModel::updatePackageStatus,
                         )
                         ConciergeStatusLabel(
                             modifier = Modifier.weight(1f),
-                            status = ConciergePackageStatus.WITH_CONCIERGE,
-                            paddingVertical = 8.dp,
-                            paddingHorizontal = 16.dp,
-                            fontSize = 14.sp,
-                            isSelected = uiState.value.selectedPackage.status == ConciergePackageStatus.WITH_CONCIERGE,
-                            requestedStatus = uiState.value.nextRequestedStatus == ConciergePackageStatus.WITH_CONCIERGE,
-                            onSelected = viewModel::updatePackageStatus,
+                            statusLabelType = ConciergePackageStatus.WITH_CONCIERGE,
+                            verticalPadding = 8.dp,
+                            horizontalPadding = 16.dp,
+                            textSize = 14.sp,
+                            isEnabled = uiState.value.selectedPackage.status == ConciergePackageStatus.WITH_CONCIERGE,
+                            isLoading = uiState.value.nextRequestedStatus == ConciergePackageStatus.WITH_CONCIERGE,
+                            onClick = viewModel::updatePackageStatus,
                         )
                         ConciergeStatusLabel(
                             modifier = Modifier.weight(1f),
-                            status = ConciergePackageStatus.DELIVERED_TO_GUEST,
-                            paddingVertical = 8.dp,
-                            paddingHorizontal = 16.dp,
-                            fontSize = 14.sp,
-                            isSelected = uiState.value.selectedPackage.status == ConciergePackageStatus.DELIVERED_TO_GUEST,
-                            requestedStatus = uiState.value.nextRequestedStatus == ConciergePackageStatus.DELIVERED_TO_GUEST,
-                            onSelected = viewModel::updatePackageStatus,
+                            statusLabelType = ConciergePackageStatus.DELIVERED_TO_GUEST,
+                            verticalPadding = 8.dp,
+                            horizontalPadding = 16.dp,
+                            textSize = 14.sp,
+                            isEnabled = uiState.value.selectedPackage.status == ConciergePackageStatus.DELIVERED_TO_GUEST,
+                            isLoading = uiState.value.nextRequestedStatus == ConciergePackageStatus.DELIVERED_TO_GUEST,
+                            onClick = viewModel::updatePackageStatus,
                         )
                     }
                     Spacer(modifier = Modifier.height(16.dp))
@@ -131,17 +131,17 @@ fun ConciergeDetailsScreen(
                     // string.
                     AlkRowItem(
                         title = uiState.value.selectedPackage.guestName ?: "-",
-                        itemWidgets = listOf(
+                        subitemsList = listOf(
                             {
                                 AlkRowItemText(
-                                    info = stringResource(id = R.string.concierge_guest_location),
-                                    content = uiState.value.selectedPackage.guestLocation?.name ?: "",
+                                    title = stringResource(id = R.string.concierge_guest_location),
+                                    subtitle = uiState.value.selectedPackage.guestLocation?.name ?: "",
                                 )
                             },
                             {
                                 AlkRowItemText(
-                                    info = stringResource(id = R.string.concierge_arrival_date),
-                                    content = formatDate(uiState.value.selectedPackage.arrivedAt),
+                                    title = stringResource(id = R.string.concierge_arrival_date),
+                                    subtitle = formatDate(uiState.value.selectedPackage.arrivedAt),
                                 )
                             }
                         )
@@ -152,15 +152,15 @@ fun ConciergeDetailsScreen(
 
                     AlkRowItem(
                         title = stringResource(id = R.string.concierge_package_information),
-                        itemWidgets = listOf(
+                        subitemsList = listOf(
                             {
                                 // The raw enum value is split on underscores, each piece goes
                                 // through toCamelCase, and the pieces are joined with spaces. For
                                 // example "A_B" becomes the converted "A" and "B" separated by one
                                 // space.
                                 AlkRowItemText(
-                                    info = stringResource(id = R.string.concierge_type),
-                                    content = packageInfo.packageType.rawValue()
+                                    title = stringResource(id = R.string.concierge_type),
+                                    subtitle = packageInfo.packageType.rawValue()
                                         .split("_")
                                         .joinToString(" ") {
                                             it.toCamelCase()
@@ -169,32 +169,32 @@ fun ConciergeDetailsScreen(
                             },
                             {
                                 AlkRowItemText(
-                                    info = stringResource(id = R.string.concierge_number_of_packages),
-                                    content = packageInfo.numberOfPackages.toString()
+                                    title = stringResource(id = R.string.concierge_number_of_packages),
+                                    subtitle = packageInfo.numberOfPackages.toString()
                                 )
                             },
                             {
                                 AlkRowItemText(
-                                    info = stringResource(id = R.string.concierge_delivered_by),
-                                    content = packageInfo.deliveredBy ?: "-"
+                                    title = stringResource(id = R.string.concierge_delivered_by),
+                                    subtitle = packageInfo.deliveredBy ?: "-"
                                 )
                             },
                             {
                                 AlkRowItemText(
-                                    info = stringResource(id = R.string.concierge_tracking_number),
-                                    content = packageInfo.trackingNumber ?: "-"
+                                    title = stringResource(id = R.string.concierge_tracking_number),
+                                    subtitle = packageInfo.trackingNumber ?: "-"
                                 )
                             },
                             {
                                 AlkRowItemText(
-                                    info = stringResource(id = R.string.concierge_tracking_url),
-                                    content = packageInfo.trackingUrl ?: "-"
+                                    title = stringResource(id = R.string.concierge_tracking_url),
+                                    subtitle = packageInfo.trackingUrl ?: "-"
                                 )
                             },
                             {
                                 AlkRowNotesItem(
-                                    info = stringResource(id = R.string.concierge_notes),
-                                    content = packageInfo.notes ?: "-"
+                                    title = stringResource(id = R.string.concierge_notes),
+                                    subtitle = packageInfo.notes ?: "-"
                                 )
                             }
                         )

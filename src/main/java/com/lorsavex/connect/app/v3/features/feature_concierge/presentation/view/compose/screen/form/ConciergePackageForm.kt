@@ -1,5 +1,8 @@
 package com.lorsavex.connect.app.v3.features.feature_concierge.presentation.view.compose.screen.form
 
+import com.lorsavex.connect.app.ui.compose.filter.paginable.item.model.FilterOption
+import com.lorsavex.connect.app.v3.features.feature_concierge.domain.model.GuestLocationModel
+import com.lorsavex.connect.app.v3.features.feature_concierge.domain.model.HotelModel
 import android.app.DatePickerDialog
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -141,9 +144,9 @@ fun ConciergePackageForm(modifier: Modifier = Modifier,
                     // Opens on the attachment the user tapped, by its index in
                     // newPackage.attachments.
                     AlkPhotoViewer(
-                        mediaItemsFiles = uiState.newPackage.attachments,
+                        files = uiState.newPackage.attachments,
                         selectedPhotoViewerViewIndex.value,
-                        onBackPressed = { isShowingPhotoViewerDialog.value = false }
+                        onClose = { isShowingPhotoViewerDialog.value = false }
                     )
                 }
             }
@@ -152,22 +155,22 @@ fun ConciergePackageForm(modifier: Modifier = Modifier,
         Spacer(modifier = Modifier.height(16.dp))
 
         AlkAttachmentForm(
-            listAttachments = uiState.newPackage.attachments,
-            onAttachmentClick = { index ->
+            files = uiState.newPackage.attachments,
+            onFileClick = { index ->
                 conciergePackagesViewModel.setSelectedConciergePackage(uiState.newPackage)
                 selectedPhotoViewerViewIndex.value = index
                 isShowingPhotoViewerDialog.value = true
             },
-            buttons = {
+            buttonComposable = {
                 AlkTextButton(
                     modifier = Modifier.fillMaxWidth(),
-                    leadingIconResId = R.drawable.v3_camera,
+                    icon = R.drawable.v3_camera,
                     text = stringResource(id = R.string.take_a_photo),
                     onClick = { isShowingCameraDialog.value = true }
                 )
             },
-            showGradientOnLimit = true,
-            removeFile = { attachmentId ->
+            canDelete = true,
+            onDeleteClick = { attachmentId ->
                 attachmentId?.let {
                     // Attachments without an id are ignored on removal.
                     viewModel.deleteFile(it)
@@ -197,36 +200,36 @@ fun ConciergePackageForm(modifier: Modifier = Modifier,
 
             ConciergeStatusLabel(
                 modifier = Modifier.weight(1F),
-                type = ConciergePackageStatus.AWAITING_ARRIVAL,
+                statusLabelType = ConciergePackageStatus.AWAITING_ARRIVAL,
                 horizontalPadding = 8.dp,
                 verticalPadding = 8.dp,
-                fontSize = 14.sp,
-                isSelected = uiState.newPackage.status == ConciergePackageStatus.AWAITING_ARRIVAL,
-                onSelected =  {
+                textSize = 14.sp,
+                isEnabled = uiState.newPackage.status == ConciergePackageStatus.AWAITING_ARRIVAL,
+                onClick =  {
                     viewModel.updateStatus(it)
                 }
             )
 
             ConciergeStatusLabel(
                 modifier = Modifier.weight(1F),
-                type = ConciergePackageStatus.WITH_CONCIERGE,
+                statusLabelType = ConciergePackageStatus.WITH_CONCIERGE,
                 horizontalPadding = 8.dp,
                 verticalPadding = 8.dp,
-                fontSize = 14.sp,
-                isSelected = uiState.newPackage.status == ConciergePackageStatus.WITH_CONCIERGE,
-                onSelected = {
+                textSize = 14.sp,
+                isEnabled = uiState.newPackage.status == ConciergePackageStatus.WITH_CONCIERGE,
+                onClick = {
                     viewModel.updateStatus(it)
                 }
             )
 
             ConciergeStatusLabel(
                 modifier = Modifier.weight(1F),
-                type = ConciergePackageStatus.DELIVERED_TO_GUEST,
+                statusLabelType = ConciergePackageStatus.DELIVERED_TO_GUEST,
                 horizontalPadding = 8.dp,
                 verticalPadding = 8.dp,
-                fontSize = 14.sp,
-                isSelected = uiState.newPackage.status == ConciergePackageStatus.DELIVERED_TO_GUEST,
-                onSelected = {
+                textSize = 14.sp,
+                isEnabled = uiState.newPackage.status == ConciergePackageStatus.DELIVERED_TO_GUEST,
+                onClick = {
                     viewModel.updateStatus(it)
                 }
             )
@@ -236,12 +239,12 @@ fun ConciergePackageForm(modifier: Modifier = Modifier,
 
         AlkTextInput(
             modifier = Modifier.fillMaxWidth(),
-            title = "${stringResource(id = R.string.concierge_name_of_guest_form)} *",
+            label = "${stringResource(id = R.string.concierge_name_of_guest_form)} *",
             placeholder = stringResource(id = R.string.conerge_title_form),
             onValueChange = { text ->
                 viewModel.updateGuestName(text)
             },
-            text = uiState.newPackage.guestName
+            value = uiState.newPackage.guestName
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -252,9 +255,9 @@ fun ConciergePackageForm(modifier: Modifier = Modifier,
 
         AlkTextSelectableInput(
             modifier = Modifier.fillMaxWidth(),
-            title = "${stringResource(id = R.string.concierge_guest_site_form)} *",
-            placeholder = stringResource(id = R.string.concierge_select_form),
-            selectedText = hotelName,
+            label = "${stringResource(id = R.string.concierge_guest_site_form)} *",
+            hint = stringResource(id = R.string.concierge_select_form),
+            initialText = hotelName,
             onClick = {
                 selectedFilterType.value =  FilterType.Site
                 isShowingBottomSheet.value =  true
@@ -269,10 +272,10 @@ fun ConciergePackageForm(modifier: Modifier = Modifier,
         // above does not enable it, because locations are looked up by that hotel's id.
         AlkTextSelectableInput(
             modifier = Modifier.fillMaxWidth(),
-            title = "${stringResource(id = R.string.concierge_guest_location)} *",
-            placeholder = stringResource(id = R.string.concierge_select_form),
-            selectedText = locationName,
-            isInputEnabled = uiState.newPackage.hotel != null,
+            label = "${stringResource(id = R.string.concierge_guest_location)} *",
+            hint = stringResource(id = R.string.concierge_select_form),
+            initialText = locationName,
+            isEnabled = uiState.newPackage.hotel != null,
             onClick = {
                 selectedFilterType.value =  FilterType.Location
                 isShowingBottomSheet.value =  true
@@ -282,9 +285,9 @@ fun ConciergePackageForm(modifier: Modifier = Modifier,
         Spacer(modifier = Modifier.height(24.dp))
 
         AlkDateInput(
-            title = "${stringResource(id = R.string.concierge_arrival_date_form)} *",
+            label = "${stringResource(id = R.string.concierge_arrival_date_form)} *",
             date = uiState.newPackage.arrivedAt,
-            onClick = {
+            onDateClick = {
                 DatePickerDialog(
                     context,
                     { _, year, month, dayOfMonth ->
@@ -299,8 +302,7 @@ fun ConciergePackageForm(modifier: Modifier = Modifier,
                     calendar.get(Calendar.MONTH),
                     calendar.get(Calendar.DAY_OF_MONTH)
                 ).show()
-            },
-            showClearButton = false
+            }
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -326,11 +328,11 @@ fun ConciergePackageForm(modifier: Modifier = Modifier,
             // know, so it is never offered as a choice.
             ConciergePackageType.values().filter { it != ConciergePackageType.`$UNKNOWN` }.forEach { type ->
                 ConciergePackageTypeChipView(
-                    conciergePackageType = type,
+                    status = type,
                     isSelected = uiState.newPackage.packageType == type,
-                    isEnabled = true,
-                    onClick = { selectedType ->
-                        viewModel.updatePackageType(selectedType)
+                    isEditable = true,
+                    onSelected = { selectedType ->
+                        selectedType?.let { viewModel.updatePackageType(it) }
                     },
                 )
             }
@@ -343,9 +345,9 @@ fun ConciergePackageForm(modifier: Modifier = Modifier,
         // "3000000000", which is above 2147483647.
         AlkTextInput(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(id = R.string.concierge_number_of_packages_form),
+            label = stringResource(id = R.string.concierge_number_of_packages_form),
             placeholder = stringResource(id = R.string.concierge_number_form),
-            text = uiState.newPackage.numberOfPackages.toString(),
+            value = uiState.newPackage.numberOfPackages.toString(),
             onValueChange = { text ->
                 viewModel.updateNumberOfPackages(if (text.isEmpty()) 0 else text.toInt())
             },
@@ -356,9 +358,9 @@ fun ConciergePackageForm(modifier: Modifier = Modifier,
 
         AlkTextInput(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(id = R.string.concierge_delivered_by_form),
+            label = stringResource(id = R.string.concierge_delivered_by_form),
             placeholder = stringResource(id = R.string.concierge_company_name),
-            text = uiState.newPackage.deliveredBy ?: "",
+            value = uiState.newPackage.deliveredBy ?: "",
             onValueChange = { text ->
                 viewModel.updateDeliveredBy(text)
             }
@@ -368,9 +370,9 @@ fun ConciergePackageForm(modifier: Modifier = Modifier,
 
         AlkTextInput(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(id = R.string.concierge_tracking_number_form),
+            label = stringResource(id = R.string.concierge_tracking_number_form),
             placeholder = "000000000000000",
-            text = uiState.newPackage.trackingNumber ?: "",
+            value = uiState.newPackage.trackingNumber ?: "",
             onValueChange = { text ->
                 viewModel.updateTrackingNumber(text)
             }
@@ -380,9 +382,9 @@ fun ConciergePackageForm(modifier: Modifier = Modifier,
 
         AlkTextInput(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(id = R.string.concierge_url_number_form),
+            label = stringResource(id = R.string.concierge_url_number_form),
             placeholder = stringResource(id = R.string.concierge_companyname_com),
-            text = uiState.newPackage.trackingUrl ?: "",
+            value = uiState.newPackage.trackingUrl ?: "",
             onValueChange = { text ->
                 viewModel.updateTrackingUrl(text)
             }
@@ -392,9 +394,9 @@ fun ConciergePackageForm(modifier: Modifier = Modifier,
 
         AlkTextInput(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(id = R.string.concierge_notes_form),
+            label = stringResource(id = R.string.concierge_notes_form),
             placeholder = stringResource(id = R.string.concierge_write),
-            text = uiState.newPackage.notes ?: "",
+            value = uiState.newPackage.notes ?: "",
             onValueChange = { text ->
                 viewModel.updateNotes(text)
             },
@@ -422,9 +424,9 @@ fun ConciergePackageForm(modifier: Modifier = Modifier,
                 // is shown, so it picks the site or the location list.
                 if (selectedFilterType.value is FilterType.Site) {
                     AlkModalSingleSiteFilter(
-                        filter = uiState.newPackage.hotel?.id,
-                        onFilterSelected = { selectedSite ->
-                            viewModel.updateHotel(selectedSite)
+                        selectedSiteId = uiState.newPackage.hotel?.id,
+                        onFilterApplied = { selectedSite ->
+                            viewModel.updateGuestSite(HotelModel(selectedSite.id, selectedSite.name))
                             scopeModal.launch { sheetState.hide() }.invokeOnCompletion {
                                 // Runs after the hide animation finishes or is cancelled, so the
                                 // sheet slides out before it is removed from composition. Clearing
@@ -432,7 +434,7 @@ fun ConciergePackageForm(modifier: Modifier = Modifier,
                                 isShowingBottomSheet.value = false
                             }
                         },
-                        onFilterDismissed = {
+                        closeSheet = {
                             scopeModal.launch { sheetState.hide() }
                         }
                     )
@@ -442,17 +444,19 @@ fun ConciergePackageForm(modifier: Modifier = Modifier,
                     uiState.newPackage.hotel?.id?.let { selectedId ->
 
                         AlkModalSingleLocationFilter(
-                            filter = selectedId,
-                            textFilteringType = uiState.newPackage.guestLocation?.id,
-                            onFilterSelected = { selectedLocation ->
-                                viewModel.updateGuestLocation(selectedLocation)
+                            selectedSiteId = selectedId,
+                            selectedLocationId = uiState.newPackage.guestLocation?.id,
+                            onFilterApplied = { selectedLocation ->
+                                (selectedLocation as? FilterOption)?.let {
+                                    viewModel.updateLocation(GuestLocationModel(it.id, it.name))
+                                }
                                 scopeModal.launch { sheetState.hide() }.invokeOnCompletion {
                                     // Same order as the site sheet: hide, then remove from
                                     // composition.
                                     isShowingBottomSheet.value = false
                                 }
                             },
-                            onFilterDismissed = {
+                            closeSheet = {
                                 scopeModal.launch { sheetState.hide() }.invokeOnCompletion {
                                     isShowingBottomSheet.value = false
                                 }

@@ -100,7 +100,7 @@ fun ConciergePackageFormScreen(
             ConciergePackageForm(
                 modifier = Modifier.weight(1f),
                 conciergePackagesViewModel = conciergePackagesViewModel,
-                model = model
+                viewModel = model
             )
 
             HorizontalDivider(

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.lorsavex.connect.app.v3.features.feature_concierge.presentation.view.compose.screen.form
 
 import androidx.compose.material3.SheetState
@@ -11,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class HideSheetAndCloseBlock(
     private val sheetState: SheetState,
     private val showBottomSheet: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         sheetState.hide()
         showBottomSheet.value = false

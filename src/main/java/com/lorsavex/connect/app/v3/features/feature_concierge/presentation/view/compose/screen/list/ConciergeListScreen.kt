@@ -48,57 +48,56 @@ fun ConciergeListScreen(
         // Weight 1f gives the list all the height left after the divider and button, so the button
         // stays visible however long the list grows.
         AlkSimplePaginableList(
-            header = {
+            filterList = {
                 FilterListHeader(
-                    filtersSelected = conciergeViewModel.filters.collectAsStateWithLifecycle().value,
-                    baseFilterList = conciergeViewModel.baseFilterListState,
+                    list = conciergeViewModel.filters.collectAsStateWithLifecycle().value,
+                    filterState = conciergeViewModel.baseFilterListState,
                     onResetFilters = {
                         conciergeViewModel.onResetFilters()
                     },
-                    onApplyFilters = { typeFilter, item ->
+                    onFilterApplied = { typeFilter, item ->
                         conciergeViewModel.onFilterApplied(typeFilter, item)
                     }
                 )
             },
-            lazyPagingItems = listItems,
-            empty = {
+            items = listItems,
+            emptyStateComposable = {
                 AlkEmptyView(
                     modifier = Modifier
                         .padding(horizontal = 16.dp),
                     image = if (conciergeViewModel.baseFilterListState.collectAsStateWithLifecycle().value.isEmpty()) R.drawable.empty_filter else R.drawable.empty_suppliers,
-                    title = if (conciergeViewModel.baseFilterListState.collectAsStateWithLifecycle().value.isEmpty()) R.string.concierge_empty_list else R.string.concierge_empty_list_with_filter
+                    text = if (conciergeViewModel.baseFilterListState.collectAsStateWithLifecycle().value.isEmpty()) R.string.concierge_empty_list else R.string.concierge_empty_list_with_filter
                 )
             },
-            itemContent = { item, _ ->
+            rowItemComposable = { item, _ ->
                 AlkRowItem(
                     title = item.guestName ?: "-",
-                    content = listOf(
+                    subitemsList = listOf(
                         {
                             // The location name is passed through even when null, and the row item
                             // decides how to show it.
                             AlkRowItemText(
-                                label = stringResource(id = R.string.concierge_guest_location),
-                                value = item.guestLocation?.name
+                                title = stringResource(id = R.string.concierge_guest_location),
+                                subtitle = item.guestLocation?.name
                             )
                         },
                         {
                             AlkRowItemText(
-                                label = stringResource(R.string.concierge_arrival_date),
-                                value = formatDate(item.arrivedAt)
+                                title = stringResource(R.string.concierge_arrival_date),
+                                subtitle = formatDate(item.arrivedAt)
                             )
                         },
                         {
                             // Any package type outside the listed cases shows as an empty string.
                             AlkRowItemText(
-                                label = stringResource(R.string.concierge_type),
-                                value = getChipText(item.packageType)
+                                title = stringResource(R.string.concierge_type),
+                                subtitle = getChipText(item.packageType)
                             )
                         }
                     ),
-                    labelContent = {
+                    topRightComposable = {
                         ConciergeStatusLabel(
-                            status = item.status,
-                            shouldFillMaxWidth = true
+                            statusLabelType = item.status
                         )
                     },
                     onClick = {
@@ -119,7 +118,7 @@ fun ConciergeListScreen(
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 24.dp),
             text = stringResource(id = R.string.concierge_add_a_package),
-            leadingIcon = R.drawable.ic_add,
+            iconLeft = R.drawable.ic_add,
             onClick = {
                 navHostController.navigate(ConciergeScreen.Create.route)
             }

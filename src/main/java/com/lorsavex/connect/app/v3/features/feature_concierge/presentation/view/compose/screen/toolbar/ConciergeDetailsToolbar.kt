@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.lorsavex.connect.app.v3.features.feature_concierge.presentation.view.compose.screen.toolbar
 
 import androidx.compose.foundation.layout.Arrangement
@@ -56,7 +58,7 @@ fun ConciergeDetailsToolbar(conciergePackagesViewModel: ConciergePackagesViewMod
                         // model before navigating. It is therefore already set when the Edit
                         // destination opens.
                         conciergePackagesViewModel.setSelectedConciergePackage(
-                            conciergePackage = currentPackage
+                            item = currentPackage
                         )
                         // Edit is reached from here only with a non-null package selected.
                         navController.navigate(ConciergeScreen.Edit.route)

@@ -65,7 +65,7 @@ fun AlkRowSelectableUserItem(
         Spacer(Modifier.width(16.dp))
         // Only the avatar is dimmed here. The radio button receives isEnabled and handles its own
         // disabled state.
-        AlkAvatarImage(imageString = image, status = userStatus, size = 32.dp, modifier = Modifier.alpha(if(isEnabled) 1f else 0.5f))
+        AlkAvatarImage(url = image, status = userStatus, size = 32.dp, modifier = Modifier.alpha(if(isEnabled) 1f else 0.5f))
         // With weight and fill = true, the column takes all width left over. Long text then
         // ellipsizes instead of pushing the radio button off the row.
         Column(

@@ -12,6 +12,6 @@ import com.lorsavex.connect.app.ui.compose.list.item.AlkRowItemText
 internal object `ComposableSingletons$HousekeepingDetailsScreenKt` {
     // Row shown when the housekeeping details have no tasks
     val `lambda-1`: @Composable () -> Unit = {
-        AlkRowItemText(databaseItemName = "", stringResource(R.string.housekeeping_no_tasks), fontSize = 10)
+        AlkRowItemText(title = "", subtitle = stringResource(R.string.housekeeping_no_tasks))
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package com.lorsavex.connect.app.v3.features.feature_housekeeping.presentation.view.compose.screen.detail
 
 import android.content.Context
@@ -40,7 +42,7 @@ import com.lorsavex.connect.app.ui.compose.list.item.AlkRowItem
 import com.lorsavex.connect.app.ui.compose.list.item.AlkRowItemTask
 import com.lorsavex.connect.app.ui.compose.list.item.AlkRowItemText
 import com.lorsavex.connect.app.ui.legacy.compose.AlkButton
-import com.lorsavex.connect.app.ui.theme.getOpenSansFamily
+import com.lorsavex.connect.app.ui.theme.openSansFamily as themeOpenSansFamily
 import com.lorsavex.connect.app.v2.features.feature_maintenance.domain.model.Room
 import com.lorsavex.connect.app.v2.features.feature_maintenance_issues.presentation.view.MaintenanceIssueDetailV2Fragment
 import com.lorsavex.connect.app.v3.features.feature_housekeeping.presentation.view.compose.component.HousekeepingReasonChip
@@ -104,7 +106,7 @@ fun HousekeepingDetailsScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
       ) {
-        val openSansFamily = getOpenSansFamily()
+        val openSansFamily = themeOpenSansFamily
         Text(
           text = stringResource(id = R.string.status),
           modifier =
@@ -151,13 +153,12 @@ fun HousekeepingDetailsScreen(
                   it.name.lowercase().replace(" ", "_"),
                 )
             HousekeepingReasonChip(
-              selected =
+              isEnabled =
               value ==
                 state.value?.status?.roomStatus,
-              color = it.color,
+              colour = it.color,
               icon = value.getIcon(),
-              text = it.name.beautifulPrint(),
-            ) {
+              text = it.name.beautifulPrint()) {
               // Sends both the enum and the tapped status item.
               viewModel.updateRoomStatus(value, it)
             }
@@ -168,7 +169,7 @@ fun HousekeepingDetailsScreen(
 
         AlkRowItem(
           title = state.value?.name.orEmpty(),
-          composable =
+          subitemsList =
           listOfNotNull(
             {
               AlkRowItemText(
@@ -209,7 +210,7 @@ fun HousekeepingDetailsScreen(
               " " +
               state.value?.status?.roomStatus?.name?.beautifulPrint() +
               "?",
-            composable =
+            subitemsList =
             listOf({
               Text(
                 text = state.value?.maintenanceReason?.description.orEmpty(),
@@ -224,13 +225,13 @@ fun HousekeepingDetailsScreen(
             if (state.value?.issues?.isNotEmpty() == true) {
               state.value?.issues?.forEach { task ->
                 add {
-                  // Tasks cannot be tapped when the mobile_maintenance flag is on; a tap asks to
+                  // Tasks are read-only when the mobile_maintenance flag is on; a tap asks to
                   // flip the task's completed state.
                   AlkRowItemTask(
-                    task = task.name ?: "-",
-                    done = task.completed,
-                    isClickable = pref.getBoolean("Logbooks::mobile_maintenance", false).not(),
-                    action = {
+                    text = task.name ?: "-",
+                    checked = task.completed,
+                    readOnly = pref.getBoolean("Logbooks::mobile_maintenance", false),
+                    onTaskSelected = {
                       viewModel.completeTask(
                         task.id.orEmpty(),
                         task.completed.not(),
@@ -257,7 +258,7 @@ fun HousekeepingDetailsScreen(
 
         AlkRowItem(
           title = maintenanceTasksTitle,
-          composable = tasks,
+          subitemsList = tasks,
         )
         Spacer(modifier = Modifier.padding(8.dp))
       }
@@ -285,18 +286,16 @@ fun HousekeepingDetailsScreen(
 
         // With no room id the button does nothing.
         AlkButton(
-          title = stringResource(id = R.string.housekeeping_add_maintenance_task),
-          iconRes = R.drawable.ic_add,
-          callback = {
+          text = stringResource(id = R.string.housekeeping_add_maintenance_task),
+          iconLeft = R.drawable.ic_add,
+          onClick = {
             state.value?.id?.let { id ->
               MaintenanceIssueDetailV2Fragment.newInstance(
-                room = Room(
+                issueRoom = Room(
                   id = id,
                   name = state.value?.name.orEmpty(),
                 ),
-                hotelId = state.value?.hotel?.id,
-                isFromHousekeeping = true,
-              ).apply {
+                siteId = state.value?.hotel?.id).apply {
                 // The form is added over main_content and put on the back stack, so Back returns
                 // here; with no activity nothing happens.
                 activity

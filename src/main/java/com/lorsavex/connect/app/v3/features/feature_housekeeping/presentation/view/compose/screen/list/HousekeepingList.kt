@@ -66,7 +66,7 @@ fun HousekeepingList(
     if (showCardDialog.value) {
         AlkContainerDialog(content = {
             AlkTeamOrgCard(
-                data = selectedUser.value
+                model = selectedUser.value
             )
         }, onDismiss = {
             showCardDialog.value = it
@@ -90,7 +90,7 @@ fun HousekeepingList(
     // ignored here.
     SingleEventEffect(
         sideEffectFlow = housekeepingViewModel.sideEffectFlow,
-        onSideEffect = { sideEffect ->
+        collector = { sideEffect ->
             when (sideEffect) {
                 is SideEffect.OperationFailure -> {
                     (activity as? MainTabActivity)?.showErrorBox(
@@ -124,49 +124,49 @@ fun HousekeepingList(
         // The list is given weight(1f), so it fills whatever height the column has left after the
         // header.
         AlkSimplePaginableList<HousekeepingRoomModel>(
-            headerContent = {
+            filterList = {
                 val allFilters = housekeepingViewModel.filters.collectAsStateWithLifecycle().value
                 FilterListHeader(
-                    filters = allFilters,
-                    selectedFilters = housekeepingViewModel.baseFilterListState,
+                    list = allFilters,
+                    filterState = housekeepingViewModel.baseFilterListState,
                     onResetFilters = {
                         housekeepingViewModel.onResetFilters()
                     },
-                    onFilterSelected = { filter, value ->
+                    onFilterApplied = { filter, value ->
                         housekeepingViewModel.onFilterApplied(
-                            filter = filter,
-                            value = value
+                            filterType = filter,
+                            any = value
                         )
                     }
                 )
             },
-            data = items,
-            emptyContent = {
+            items = items,
+            emptyStateComposable = {
                 AlkEmptyView(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     image = if (lostItemsFilterState.value.isEmpty()) R.drawable.empty_filter else R.drawable.empty_packs,
-                    messageTextResId = if (lostItemsFilterState.value.isEmpty()) R.string.housekeeping_empty_list else R.string.housekeeping_empty_list_with_filter
+                    text = if (lostItemsFilterState.value.isEmpty()) R.string.housekeeping_empty_list else R.string.housekeeping_empty_list_with_filter
                 )
             },
-            modelMapper = { maintenance, _ ->
+            rowItemComposable = { maintenance, _ ->
                 val status = maintenance.status?.name?.lowercase(Locale.getDefault())?.replace(" ", "_")
                 val roomStatus = PropertyRoomStatusEnum.safeValueOf(status)
 
                 AlkRowItem(
                     title = maintenance.name ?: "",
-                    chip = {
+                    topRightComposable = {
                         HousekeepingReasonChip(
-                            showIconBg = true,
-                            backgroundColor = maintenance.status?.colour,
+                            isEnabled = true,
+                            colour = maintenance.status?.colour,
                             icon = roomStatus.getIcon(),
                             text = maintenance.status?.name ?: "",
-                            showIconBgBorder = true,
-                            onClickDelete = {
+                            compressedView = true,
+                            onSelected = {
 
                             }
                         )
                     },
-                    rows = listOfNotNull(
+                    subitemsList = listOfNotNull(
                         {
                             // Only the first character is title-cased in the device locale, so
                             // "occupied" becomes "Occupied". A null status shows "-", and an empty
@@ -177,7 +177,7 @@ fun HousekeepingList(
 
                             AlkRowItemText(
                                 title = stringResource(R.string.housekeeping_front_office_status),
-                                text = guestName
+                                subtitle = guestName
                             )
                         },
                         {
@@ -189,7 +189,7 @@ fun HousekeepingList(
 
                             AlkRowItemText(
                                 title = stringResource(R.string.housekeeping_reservation_status),
-                                text = reservationStatus
+                                subtitle = reservationStatus
                             )
                         }
                     )
@@ -206,7 +206,6 @@ fun HousekeepingList(
                     navHostController.navigate(HousekeepingScreens.HousekeepingDetailsScreen.route)
                 }
             },
-            horizontalPadding = 0.dp,
             verticalPadding = 0.dp,
             modifier = Modifier.weight(1f)
         )

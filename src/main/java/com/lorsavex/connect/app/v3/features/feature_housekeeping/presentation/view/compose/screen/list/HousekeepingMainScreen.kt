@@ -63,15 +63,15 @@ fun HousekeepingMainScreen(
         // branch.
         notOnDutyAlert == true -> {
             AlkEmptyView(
-                iconDrawableRes = R.drawable.v3_mask_group_5,
-                titleStringRes = R.string.housekeeping_blocked_empty_state_text
+                image = R.drawable.v3_mask_group_5,
+                text = R.string.housekeeping_blocked_empty_state_text
             )
         }
         notOnDutyAlert == false -> {
             HousekeepingList(
                 navHostController = navHostController,
-                viewModel = viewModel,
-                onFilterSelected = { filterType ->
+                housekeepingViewModel = viewModel,
+                openSheet = { filterType ->
                     selectedFilter = filterType
                     openSheet()
                 },
@@ -85,10 +85,10 @@ fun HousekeepingMainScreen(
                 onDutyError == true -> {
                     AlkEmptyView(
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        iconDrawableRes = R.drawable.empty_filter,
-                        titleStringRes = R.string.server_error,
-                        actionStringRes = R.string.retry,
-                        onActionRetry = { viewModel.getOnDuty() }
+                        image = R.drawable.empty_filter,
+                        text = R.string.server_error,
+                        buttonText = R.string.retry,
+                        onClick = { viewModel.getOnDuty() }
                     )
                 }
                 else -> {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.lorsavex.connect.app.v3.features.feature_lost_and_found.presentation.view.compose.screen.create
 
 import androidx.compose.material3.SheetState

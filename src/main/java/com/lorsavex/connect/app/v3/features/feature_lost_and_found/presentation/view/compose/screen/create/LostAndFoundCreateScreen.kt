@@ -1,5 +1,8 @@
 package com.lorsavex.connect.app.v3.features.feature_lost_and_found.presentation.view.compose.screen.create
 
+import com.lorsavex.connect.app.v2.features.view.AlkPhotoViewer
+import com.lorsavex.connect.app.core.session.app.domain.model.User
+import com.lorsavex.connect.app.v3.features.filters.presentation.user.view.AlkModalUserFilter
 import android.app.Activity
 import android.app.DatePickerDialog
 import androidx.compose.foundation.background
@@ -48,6 +51,7 @@ import com.lorsavex.connect.app.LorsavexApplication
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.legacy.architecture.base.BaseActivity
 import com.lorsavex.connect.app.core.model.File
+import com.lorsavex.connect.app.ui.compose.buttons.AlkTextButton
 import com.lorsavex.connect.app.core.utils.findActivity
 import com.lorsavex.connect.app.core.utils.toDateString
 import com.lorsavex.connect.app.graphql.type.LostItemStatus
@@ -170,8 +174,8 @@ fun LostAndFoundCreateScreen(
         // tapping add sets the flag and nothing appears.
         if (showCamera && activity is BaseActivity) {
             AlkCameraDialog(
-                cameraViewModel = cameraViewModel,
-                onDismiss = { showCamera = false },
+                cameraSharedViewModel = cameraViewModel,
+                onDismissRequest = { showCamera = false },
             )
         }
 
@@ -216,17 +220,21 @@ fun LostAndFoundCreateScreen(
                                 horizontalAlignment = Alignment.Start
                             ) {
                                 AlkAttachmentForm(
-                                    attachments = createItemState.value.attachments,
-                                    onClick = {
+                                    files = createItemState.value.attachments.orEmpty(),
+                                    onFileClick = {
                                         imagePosition = it
                                         showAttachmentDialog = true
                                     },
-                                    onAdd = {
-                                        showCamera = true
+                                    buttonComposable = {
+                                        AlkTextButton(
+                                            icon = R.drawable.v3_camera,
+                                            text = stringResource(id = R.string.take_a_photo),
+                                            onClick = { showCamera = true }
+                                        )
                                     },
-                                    showAdd = true,
-                                    onRemove = {
-                                        viewModel.removeCreateAttachment(it)
+                                    canDelete = true,
+                                    onDeleteClick = {
+                                        viewModel.deleteFile(it)
                                     }
                                 )
                                 AlkTextInput(
@@ -234,9 +242,9 @@ fun LostAndFoundCreateScreen(
                                         .fillMaxWidth()
                                         .padding(start = 20.dp, top = 20.dp, end = 20.dp),
                                     label = stringResource(R.string.title),
-                                    hint = stringResource(R.string.title),
+                                    placeholder = stringResource(R.string.title),
                                     value = createItemState.value.name,
-                                    onValueChange = viewModel::updateCreateName,
+                                    onValueChange = viewModel::updateCreateTitle,
                                 )
                                 Row(
                                     modifier = Modifier
@@ -249,7 +257,7 @@ fun LostAndFoundCreateScreen(
                                         modifier = Modifier.weight(1f),
                                         label = stringResource(R.string.site),
                                         hint = stringResource(R.string.site),
-                                        value = createItemState.value.hotel?.name,
+                                        initialText = createItemState.value.hotel?.name,
                                         onClick = {
                                             viewModel.updateCreateItemModalType(LostAndFoundCreateItemModalType.SITE)
                                             showBottomSheet = true
@@ -260,7 +268,7 @@ fun LostAndFoundCreateScreen(
                                         modifier = Modifier.weight(1f),
                                         label = stringResource(R.string.location),
                                         hint = stringResource(R.string.location),
-                                        value = createItemState.value.location?.name,
+                                        initialText = createItemState.value.location?.name,
                                         onClick = {
                                             viewModel.updateCreateItemModalType(LostAndFoundCreateItemModalType.LOCATION)
                                             showBottomSheet = true
@@ -281,7 +289,7 @@ fun LostAndFoundCreateScreen(
                                             modifier = Modifier.weight(1f),
                                             label = stringResource(R.string.lost_and_found_found_date),
                                             hint = stringResource(R.string.lost_and_found_found_date),
-                                            value = createItemState.value.foundDate?.toDateString(
+                                            initialText = createItemState.value.foundDate?.toDateString(
                                                 "dd/MM/yyyy",
                                             ),
                                             onClick = {
@@ -293,9 +301,9 @@ fun LostAndFoundCreateScreen(
                                             modifier = Modifier.weight(1f),
                                             label = stringResource(R.string.lost_and_found_found_by),
                                             hint = stringResource(R.string.lost_and_found_found_by),
-                                            value = createItemState.value.foundBy?.fullName,
+                                            initialText = createItemState.value.foundBy?.fullName,
                                             onClick = {
-                                                viewModel.updateCreateItemModalType(LostAndFoundCreateItemModalType.USER)
+                                                viewModel.updateCreateItemModalType(LostAndFoundCreateItemModalType.FOUND_BY)
                                                 showBottomSheet = true
                                             },
                                         )
@@ -324,16 +332,14 @@ fun LostAndFoundCreateScreen(
                                         Modifier.weight(1f),
                                         LostItemStatus.LOST,
                                         createItemState.value.status == LostItemStatus.LOST || createItemState.value.status == null,
-                                        34,
-                                    ) {
+                                        34) {
                                         viewModel.updateCreateStatus(LostItemStatus.LOST)
                                     }
                                     AlkItemLostStatusChip(
                                         Modifier.weight(1f),
                                         LostItemStatus.FOUND,
                                         createItemState.value.status == LostItemStatus.FOUND || createItemState.value.status == null,
-                                        34,
-                                    ) {
+                                        34) {
                                         viewModel.updateCreateStatus(LostItemStatus.FOUND)
                                     }
                                 }
@@ -341,7 +347,7 @@ fun LostAndFoundCreateScreen(
                                 AlkTextInput(
                                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                                     label = stringResource(R.string.notes),
-                                    hint = stringResource(R.string.notes),
+                                    placeholder = stringResource(R.string.notes),
                                     value = createItemState.value.notes,
                                     onValueChange = viewModel::updateCreateNotes,
                                 )
@@ -402,7 +408,7 @@ fun LostAndFoundCreateScreen(
                     LostAndFoundCreateItemModalType.SITE -> SiteFilterItem(
                         state = siteViewModel.siteFilterState.collectAsStateWithLifecycle().value,
                         onSelectSite = {
-                            viewModel.updateCreateSite(site = it)
+                            viewModel.updateCreateSite(hotel = it)
                             scope.launch { sheetState.hide() }.invokeOnCompletion {
                                 if (!sheetState.isVisible) showBottomSheet = false
                             }
@@ -419,28 +425,21 @@ fun LostAndFoundCreateScreen(
                         locationSelected = createItemState.value.location,
                     )
 
-                    LostAndFoundCreateItemModalType.USER -> {
-                        val employees = siteViewModel.brandEmployees.collectAsStateWithLifecycle()
-                        LazyColumn(
-                            modifier = Modifier
-                                .fillMaxSize()
-                                .padding(8.dp),
-                            verticalArrangement = Arrangement.spacedBy(8.dp),
-                        ) {
-                            items(employees.value.size) {
-                                val employee = employees.value[it]
-                                // A null or empty full name falls back to the email. A name made
-                                // only of spaces is not empty and is shown as is.
-                                AlkEmployeeFilterItem(
-                                    name = employee.fullName?.takeIf { it.isNotEmpty() }
-                                        ?: employee.email,
-                                    role = employee.role,
-                                    isChecked = true,
-                                    onChecked = {},
-                                )
+                    // The person who found the item is picked from the staff list.
+                    LostAndFoundCreateItemModalType.FOUND_BY -> AlkModalUserFilter(
+                        selectedUserId = createItemState.value.foundBy?.id,
+                        onFilterApplied = { item ->
+                            viewModel.updateCreateFoundBy(User(id = item.id, fullName = item.name))
+                            scope.launch { sheetState.hide() }.invokeOnCompletion {
+                                if (!sheetState.isVisible) showBottomSheet = false
                             }
-                        }
-                    }
+                        },
+                        closeSheet = {
+                            scope.launch { sheetState.hide() }.invokeOnCompletion {
+                                if (!sheetState.isVisible) showBottomSheet = false
+                            }
+                        },
+                    )
 
                     else -> {}
                 }
@@ -449,26 +448,20 @@ fun LostAndFoundCreateScreen(
 
         if (showGallerySelect) {
             AlkGallerySelect(
-                showPicture = true,
-                showVideo = true,
-                showDocument = true,
-                allowMultiple = false,
-                onDismiss = {
+                allowPictures = true,
+                allowVideos = true,
+                allowDocuments = true,
+                onlyOneSelection = true,
+                onPermissionDenied = {
                     showGallerySelect = false
                 },
-                onPictureCamera = {
-                    showGallerySelect = false
-                    coroutineScope.launch {
-                        viewModel.addMoreFiles(listOf(it))
-                    }
-                },
-                onVideoCamera = {
+                onImageUri = {
                     showGallerySelect = false
                     coroutineScope.launch {
-                        viewModel.addMoreFiles(listOf(it))
+                        viewModel.addMoreFiles(listOf(createFile(it, context) ?: File(uri = it)))
                     }
                 },
-                onCancelButton = {
+                onCanceled = {
                     showGallerySelect = false
                 },
             )
@@ -483,10 +476,10 @@ fun LostAndFoundCreateScreen(
                     usePlatformDefaultWidth = false
                 ),
             ) {
-                AlkImageGallery(
-                    initialIndex = imagePosition,
-                    images = createItemState.value.attachments,
-                    onDismiss = {
+                AlkPhotoViewer(
+                    initialPage = imagePosition,
+                    files = createItemState.value.attachments.orEmpty(),
+                    onClose = {
                         showAttachmentDialog = false
                     },
                 )

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.lorsavex.connect.app.v3.features.feature_lost_and_found.presentation.view.compose.screen.create
 
 import androidx.compose.foundation.layout.ColumnScope
@@ -56,11 +58,11 @@ class ModalSheetContent(
             LostAndFoundCreateItemModalType.FOUND_BY -> {
                 // Picking a user only updates the item here. Only the dismiss path hides the
                 // sheet.
-                AlkModalUserFilter(onSelectUser = { item ->
+                AlkModalUserFilter(onFilterApplied = { item ->
                     val user = User(id = item.id, fullName = item.name)
                     viewModel.updateCreateFoundBy(user)
                 },
-                    onDismissRequest = {
+                    closeSheet = {
                         // Hide the sheet first, then remove it from composition
                         scope.launch {
                             sheetState.hide()

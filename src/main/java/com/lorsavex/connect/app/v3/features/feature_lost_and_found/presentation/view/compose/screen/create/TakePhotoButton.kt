@@ -25,7 +25,7 @@ internal class TakePhotoButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 20.dp),
-            iconId = R.drawable.v3_camera,
+            icon = R.drawable.v3_camera,
             text = stringResource(R.string.take_a_photo),
             onClick = remember(showCameraDialog) { ShowCameraDialog(showCameraDialog) }
         )

@@ -105,7 +105,7 @@ fun LostAndFoundDetailScreen(
                         // empty one, is still handed to it.
                         selectedItem.value?.attachments?.let {
                             AlkPhotoPagerViewer(
-                                attachments = it
+                                files = it
                             )
                         }
 
@@ -137,7 +137,7 @@ fun LostAndFoundDetailScreen(
                             // moves once selectedItem is re-emitted.
                             AlkItemLostStatusChip(
                                 Modifier.weight(1f),
-                                item = LostItemStatus.LOST,
+                                status = LostItemStatus.LOST,
                                 selected = selectedItem.value?.status == LostItemStatus.LOST,
                                 height = 34,
                                 onClick = {
@@ -146,14 +146,14 @@ fun LostAndFoundDetailScreen(
                             )
                             AlkItemLostStatusChip(
                                 Modifier.weight(1f),
-                                item = LostItemStatus.FOUND,
+                                status = LostItemStatus.FOUND,
                                 selected = selectedItem.value?.status == LostItemStatus.FOUND,
                                 height = 34,
                                 onClick = { viewModel.changeStatus(LostItemStatus.FOUND) }
                             )
                             AlkItemLostStatusChip(
                                 Modifier.weight(1f),
-                                item = LostItemStatus.RETURNED,
+                                status = LostItemStatus.RETURNED,
                                 selected = selectedItem.value?.status == LostItemStatus.RETURNED,
                                 height = 34,
                                 onClick = { viewModel.changeStatus(LostItemStatus.RETURNED) }
@@ -166,17 +166,17 @@ fun LostAndFoundDetailScreen(
                         // RETURNED.
                         AlkRowItem(
                             title = selectedItem.value?.name ?: "",
-                            items = listOfNotNull(
+                            subitemsList = listOfNotNull(
                                 {
                                     AlkRowItemText(
                                         title = stringResource(id = R.string.site),
-                                        body = selectedItem.value?.hotel?.name ?: "-"
+                                        subtitle = selectedItem.value?.hotel?.name ?: "-"
                                     )
                                 },
                                 {
                                     AlkRowItemText(
                                         title = stringResource(id = R.string.location),
-                                        body = selectedItem.value?.location?.name ?: "-"
+                                        subtitle = selectedItem.value?.location?.name ?: "-"
                                     )
                                 },
                                 {
@@ -184,7 +184,7 @@ fun LostAndFoundDetailScreen(
                                     // over up to 100 lines.
                                     AlkRowItemText(
                                         title = stringResource(id = R.string.notes),
-                                        body = selectedItem.value?.notes ?: "-",
+                                        subtitle = selectedItem.value?.notes ?: "-",
                                         maxLines = 100
                                     )
                                 },
@@ -192,7 +192,7 @@ fun LostAndFoundDetailScreen(
                                     {
                                         AlkRowItemText(
                                             title = stringResource(id = R.string.lost_and_found_found_date),
-                                            body = selectedItem.value?.foundDate?.toDateString("dd/MM/yy") ?: "-"
+                                            subtitle = selectedItem.value?.foundDate?.toDateString("dd/MM/yy") ?: "-"
                                         )
                                     }
                                 } else {
@@ -202,7 +202,7 @@ fun LostAndFoundDetailScreen(
                                     {
                                         AlkRowItemText(
                                             title = stringResource(id = R.string.lost_and_found_found_by),
-                                            body = selectedItem.value?.foundBy?.fullName ?: "-"
+                                            subtitle = selectedItem.value?.foundBy?.fullName ?: "-"
                                         )
                                     }
                                 } else {
@@ -219,17 +219,17 @@ fun LostAndFoundDetailScreen(
 
                             AlkRowItem(
                                 title = stringResource(id = R.string.lost_and_found_returned_details),
-                                items = listOfNotNull(
+                                subitemsList = listOfNotNull(
                                     {
                                         AlkRowItemText(
                                             title = stringResource(id = R.string.lost_and_found_returned_date),
-                                            body = selectedItem.value?.returnedAt?.toDateString("dd/MM/yy") ?: "-"
+                                            subtitle = selectedItem.value?.returnedAt?.toDateString("dd/MM/yy") ?: "-"
                                         )
                                     },
                                     {
                                         AlkRowItemText(
                                             title = stringResource(id = R.string.lost_and_found_returned_by),
-                                            body = selectedItem.value?.returnedBy?.fullName ?: "-"
+                                            subtitle = selectedItem.value?.returnedBy?.fullName ?: "-"
                                         )
                                     }
                                 )
@@ -248,10 +248,10 @@ fun LostAndFoundDetailScreen(
                             // R.drawable.v3_user_avatar is passed as the placeholder. Size is
                             // applied before clip, so the image is cut to a 40.dp circle.
                             AlkImage(
-                                model = selectedItem.value?.createdBy?.profile?.avatar?.thumb,
+                                url = selectedItem.value?.createdBy?.profile?.avatar?.thumb.orEmpty(),
                                 contentDescription = "avatar",
                                 placeholder = R.drawable.v3_user_avatar,
-                                isAsyncImage = true,
+                                circular = true,
                                 modifier = Modifier
                                     .size(40.dp)
                                     .clip(CircleShape)
@@ -310,9 +310,9 @@ fun LostAndFoundDetailScreen(
                 // the spinner.
                 if (viewModel.showOperationError.collectAsStateWithLifecycle().value) {
                     AlkGenericToast(
-                        alertType = AlkGenericToastType.Error,
-                        title = stringResource(R.string.lost_and_found_item_not_found),
-                        description = stringResource(R.string.evac_list_item_error_message),
+                        type = AlkGenericToastType.Error,
+                        messageText = stringResource(R.string.lost_and_found_item_not_found),
+                        subMessageText = stringResource(R.string.evac_list_item_error_message),
                     )
                 }
             }

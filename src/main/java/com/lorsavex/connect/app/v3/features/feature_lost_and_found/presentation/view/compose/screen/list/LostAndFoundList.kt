@@ -57,10 +57,10 @@ fun LostAndFoundList(
     // the flag, so the dialog can dismiss itself.
     if(showCardDialog.value){
         AlkContainerDialog(
-            dialogContent = {
-                AlkTeamOrgCard(userInfo = userInfo.value)
+            content = {
+                AlkTeamOrgCard(model = userInfo.value)
             },
-            showDialog = { showCardDialog.value = it }
+            onDismiss = { showCardDialog.value = it }
         )
     }
 
@@ -74,17 +74,17 @@ fun LostAndFoundList(
         // The weight(1f) modifier lets the list take the leftover height, so the divider and the
         // add button stay at the bottom even when the list is short.
         AlkSimplePaginableList(
-            headerBlock = {
+            filterList = {
                 val baseFilters = lostAndFoundViewModel.filters.collectAsStateWithLifecycle()
                 FilterListHeader(
                     baseFilters.value,
                     lostAndFoundViewModel.baseFilterListState,
                     onResetFilters = { lostAndFoundViewModel.onResetFilters() },
-                    onApplyFilter = { type, item ->
+                    onFilterApplied = { type, item ->
                         lostAndFoundViewModel.onFilterApplied(type, item)
                     })
             },
-            emptyStateBlock = {
+            emptyStateComposable = {
                 val noFiltersApplied =
                     lostItemsFilterState.value.hotels == null &&
                             lostItemsFilterState.value.status == null &&
@@ -101,20 +101,20 @@ fun LostAndFoundList(
                         // At least one filter is active, so the empty result comes from filtering.
                         R.drawable.empty_filter
                     },
-                    title = if (noFiltersApplied) {
+                    text = if (noFiltersApplied) {
                         R.string.lost_and_found_documents_no_results
                     } else {
                         R.string.lost_and_found_no_results_filtered
                     })
             },
             items = list,
-            itemBlock = { bind, _ ->
+            rowItemComposable = { bind, _ ->
                 AlkRowItem(
                     title = bind.name ?: "",
-                    chip = {
+                    topRightComposable = {
                         AlkItemLostStatusChip(status = bind.status)
                     },
-                    content = listOfNotNull(
+                    subitemsList = listOfNotNull(
                         {
                             // Missing values show "-" rather than an empty subtitle, so every row
                             // keeps the same three lines.
@@ -138,7 +138,7 @@ fun LostAndFoundList(
                             )
                         }
                     ),
-                    onItemClick = {
+                    onClick = {
                         // Hand the selected item's id over to the detail screen
                         navHostController.currentBackStackEntry?.savedStateHandle?.set(
                             "itemSelected",
@@ -151,7 +151,6 @@ fun LostAndFoundList(
                 )
             },
             verticalPadding = 0.dp,
-            horizontalPadding = 0.dp,
             modifier = Modifier.weight(1f),
         )
         Divider(
@@ -168,8 +167,8 @@ fun LostAndFoundList(
             // Files are reset before navigating, so the create screen does not start with files
             // left over from an earlier item.
             AlkButton(
-                title = stringResource(R.string.lost_and_found_add_item),
-                action = {
+                text = stringResource(R.string.lost_and_found_add_item),
+                onClick = {
                     lostAndFoundViewModel.resetFiles()
                     navHostController.navigate(LostAndFoundScreens.LostAndFoundCreateScreen.route)
                 }

@@ -66,8 +66,8 @@ fun LostAndFoundMainScreen(
         if (viewModel.showOperationError.collectAsStateWithLifecycle().value)
             AlkGenericToast(
                 type = AlkGenericToastType.Error,
-                title = stringResource(id = R.string.lost_and_found_item_not_found),
-                message = stringResource(id = R.string.evac_list_item_error_message)
+                messageText = stringResource(id = R.string.lost_and_found_item_not_found),
+                subMessageText = stringResource(id = R.string.evac_list_item_error_message)
             )
     }
 }

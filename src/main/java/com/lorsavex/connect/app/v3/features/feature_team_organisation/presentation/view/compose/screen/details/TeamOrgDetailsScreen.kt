@@ -46,9 +46,9 @@ fun TeamOrgDetailsScreen(
         // The size is set before the clip, so the circle is 90dp across; the align call centres it
         // despite the column's start alignment.
         AlkImage(
-            url = model?.avatar,
+            url = model?.avatar.orEmpty(),
             contentDescription = "avatar",
-            fallbackDrawable = R.drawable.v3_user_avatar,
+            placeholder = R.drawable.v3_user_avatar,
             true,
             modifier = Modifier
                 .size(90.dp)

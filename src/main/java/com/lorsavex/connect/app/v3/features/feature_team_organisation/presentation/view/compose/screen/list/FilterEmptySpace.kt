@@ -11,7 +11,7 @@ import com.lorsavex.connect.app.ui.compose.AlkEmptyView
 @Composable
 fun FilterEmptySpace() {
     AlkEmptyView(
-        resourceImage = R.drawable.empty_filter,
-        resourceTextString = R.string.generic_empty_state
+        image = R.drawable.empty_filter,
+        text = R.string.generic_empty_state
     )
 }

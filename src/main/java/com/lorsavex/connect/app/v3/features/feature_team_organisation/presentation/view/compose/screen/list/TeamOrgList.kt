@@ -63,9 +63,9 @@ fun TeamOrgList(
     if(showCardDialog.value) {
         AlkContainerDialog(
             content = {
-                AlkTeamOrgCard(user = selectedUser.value)
+                AlkTeamOrgCard(model = selectedUser.value)
             },
-            onVisibilityChanged = {
+            onDismiss = {
                 showCardDialog.value = it
             }
         )
@@ -83,7 +83,7 @@ fun TeamOrgList(
         // headerBuilder maps each user to its department name, and to an empty string when there
         // is none. Users without a department therefore share one blank header.
         AlkSimplePaginableList(
-            customHeader = {
+            filterList = {
                 Column(
                     modifier = Modifier,
                     verticalArrangement = Arrangement.Top,
@@ -115,9 +115,9 @@ fun TeamOrgList(
                                 // The Job returned by openSheet is dropped, so the button neither
                                 // waits for nor cancels the sheet.
                                 AlkFilterButton(
-                                    text =  teamOrgFilterState.hotelName ?: stringResource(id = R.string.teamorg_hotel_text),
-                                    selected = true,
-                                    onClick = {
+                                    labelText =  teamOrgFilterState.hotelName ?: stringResource(id = R.string.teamorg_hotel_text),
+                                    hasSelectedValue = true,
+                                    onFilterClicked = {
                                         openSheet.invoke(FilterType.Hotel)
                                     }
                                 )
@@ -127,9 +127,9 @@ fun TeamOrgList(
                         // present. The label falls back to the default text when the name is null.
                         item {
                             AlkFilterButton(
-                                text = teamOrgFilterState.departmentName ?: stringResource(id = R.string.teamorg_filter_departments_text),
-                                selected = teamOrgFilterState.departmentId != null,
-                                onClick = {
+                                labelText = teamOrgFilterState.departmentName ?: stringResource(id = R.string.teamorg_filter_departments_text),
+                                hasSelectedValue = teamOrgFilterState.departmentId != null,
+                                onFilterClicked = {
                                     openSheet.invoke(FilterType.Department)
                                 }
                             )
@@ -137,9 +137,9 @@ fun TeamOrgList(
 
                         item {
                             AlkFilterButton(
-                                text = teamOrgFilterState.jobName ?: stringResource(id = R.string.job_title),
-                                selected = teamOrgFilterState.jobId != null,
-                                onClick = {
+                                labelText = teamOrgFilterState.jobName ?: stringResource(id = R.string.job_title),
+                                hasSelectedValue = teamOrgFilterState.jobId != null,
+                                onFilterClicked = {
                                     openSheet.invoke(FilterType.Job)
                                 }
                             )
@@ -158,7 +158,7 @@ fun TeamOrgList(
 
                 }
             },
-            loadErrorPlaceHolderComposable = {
+            emptyStateComposable = {
                 Text(
                     text = "There has been an error loading the list",
                     style = NewConnectTheme.typography.flHeadline.copy(
@@ -166,52 +166,51 @@ fun TeamOrgList(
                     )
                 )
             },
-            showHeaders = true,
-            headerComposable = {
+            hasHeaderRow = true,
+            headerRowComposable = {
                 Text(text = it)
             },
 
             items = items,
-            headerBuilder = {
+            getItemHeader = {
                 it.departmentName ?: ""
             },
-            bodyComposable = { user, _ ->
+            rowItemComposable = { user, _ ->
                 AlkRowItem(
                     title = user.fullName ?: "",
                     subtitle = user.jobTitle ?: "",
-                    avatarUrl = user.avatarFull ?: "",
-                    bodyComposables = user.let {
+                    imageUrl = user.avatarFull ?: "",
+                    subitemsList = user.let {
                         // Each element is a lambda literal, which is never null, so all three
                         // detail rows are always passed. Only the values inside them may be null.
                         listOfNotNull(
                             {
                                 AlkRowItemText(
-                                    header = stringResource(R.string.department),
-                                    value = it.departmentName
+                                    title = stringResource(R.string.department),
+                                    subtitle = it.departmentName
                                 )
                             },
                             {
                                 AlkRowItemText(
-                                    header = stringResource(R.string.site),
-                                    value = it.hotelName
+                                    title = stringResource(R.string.site),
+                                    subtitle = it.hotelName
                                 )
                             },
                             {
                                 AlkRowItemText(
-                                    header = stringResource(R.string.teamorg_hotel_length_of_service),
-                                    value = it.lengthOfService
+                                    title = stringResource(R.string.teamorg_hotel_length_of_service),
+                                    subtitle = it.lengthOfService
                                 )
                             }
                         )
                     },
-                    iconBottomEnd = {
+                    onClick = {
                         showCardDialog.value = true
                         selectedUser.value = user
 
                     }
                 )
             },
-            horizontalPadding = 0.dp,
             verticalPadding = 0.dp
         )
     }

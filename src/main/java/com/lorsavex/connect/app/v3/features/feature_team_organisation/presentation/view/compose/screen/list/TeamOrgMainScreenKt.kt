@@ -103,55 +103,37 @@ fun TeamOrgMainScreen(
                     // ViewModel. Confirming a selection does not hide the sheet from here. Only
                     // onCloseClicked calls closeModal().
                     FilterType.Department -> AlkModalPaginatedSingleOptionFilter(
-                        lazyPagingList = viewModel.departmentsFlow.collectAsLazyPagingItems(),
-                        title = stringResource(id = R.string.teamorg_filter_departments_text),
-                        onSelectionConfirm = { position ->
+                        items = viewModel.departmentsFlow.collectAsLazyPagingItems(),
+                        filterTitle = stringResource(id = R.string.teamorg_filter_departments_text),
+                        onItemSelected = { position ->
                             viewModel.onDepartmentFilterApplied(position)
                         },
-                        onSearchQueryChange = { keyword ->
+                        onSearchKeywordChanged = { keyword ->
                             viewModel.onDepartmentSearchKeywordChanged(keyword)
                         },
-                        onCloseClicked = { closeModal() },
-                        ic_nav_close = {
-                            Icon(
-                                painter = painterResource(id = R.drawable.ic_nav_close),
-                                contentDescription = stringResource(id = R.string.ic_nav_close_description)
-                            )
-                        }
+                        closeSheet = { closeModal() }
                     )
                     FilterType.Hotel -> AlkModalPaginatedSingleOptionFilter(
-                        lazyPagingList = viewModel.hotels.collectAsLazyPagingItems(),
-                        title = stringResource(id = R.string.teamorg_filter_site_text),
-                        onSelectionConfirm = { position ->
+                        items = viewModel.hotels.collectAsLazyPagingItems(),
+                        filterTitle = stringResource(id = R.string.teamorg_filter_site_text),
+                        onItemSelected = { position ->
                             viewModel.onHotelFilterApplied(position)
                         },
-                        onSearchQueryChange = { keyword ->
+                        onSearchKeywordChanged = { keyword ->
                             viewModel.onHotelSearchKeywordChanged(keyword)
                         },
-                        onCloseClicked = { closeModal() },
-                        ic_nav_close = {
-                            Icon(
-                                painter = painterResource(id = R.drawable.ic_nav_close),
-                                contentDescription = stringResource(id = R.string.ic_nav_close_description)
-                            )
-                        }
+                        closeSheet = { closeModal() }
                     )
                     FilterType.Job -> AlkModalPaginatedSingleOptionFilter(
-                        lazyPagingList = viewModel.jobsFlow.collectAsLazyPagingItems(),
-                        title = stringResource(id = R.string.job_title),
-                        onSelectionConfirm = { position ->
+                        items = viewModel.jobsFlow.collectAsLazyPagingItems(),
+                        filterTitle = stringResource(id = R.string.job_title),
+                        onItemSelected = { position ->
                             viewModel.onJobFilterApplied(position)
                         },
-                        onSearchQueryChange = { keyword ->
+                        onSearchKeywordChanged = { keyword ->
                             viewModel.onJobSearchKeywordChanged(keyword)
                         },
-                        onCloseClicked = { closeModal() },
-                        ic_nav_close = {
-                            Icon(
-                                painter = painterResource(id = R.drawable.ic_nav_close),
-                                contentDescription = stringResource(id = R.string.ic_nav_close_description)
-                            )
-                        }
+                        closeSheet = { closeModal() }
                     )
                     else -> {}
                 }
@@ -173,11 +155,11 @@ fun TeamOrgMainScreen(
                     // The filter type is set before openModal(), so the sheet already composes the
                     // matching list when it starts animating in.
                     TeamOrgList(
-                        onFilterRequested = { requestedType ->
+                        openSheet = { requestedType ->
                             displayedListFilterType = requestedType
                             openModal()
                         },
-                        onResetFiltersRequested = {
+                        onResetFilters = {
                             viewModel.onResetFilters()
                         }
                     )
@@ -188,9 +170,9 @@ fun TeamOrgMainScreen(
                 // below STARTED.
                 if (viewModel.showOperationError.collectAsStateWithLifecycle().value) {
                     AlkGenericToast(
-                        toastType = AlkGenericToastType.Error,
-                        title = stringResource(id = R.string.evac_list_item_error_title),
-                        message = stringResource(id = R.string.evac_list_item_error_message)
+                        type = AlkGenericToastType.Error,
+                        messageText = stringResource(id = R.string.evac_list_item_error_title),
+                        subMessageText = stringResource(id = R.string.evac_list_item_error_message)
                     )
                 }
             }
