@@ -50,8 +50,8 @@ import kotlinx.coroutines.launch
  * Each upload moves LOCAL, then AWS, then LORSAVEX, or to FAILED at either step. Every change is
  * broadcast locally and also sent on RxBusKt.
  */
-@AndroidEntryPoint
-class FileUploaderService : Service() {
+@AndroidEntryPoint(Service::class)
+class FileUploaderService : Hilt_FileUploaderService() {
 
     companion object {
         private const val NOTIFICATION_ID = -252925141

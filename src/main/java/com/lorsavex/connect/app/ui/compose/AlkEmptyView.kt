@@ -71,8 +71,8 @@ fun AlkEmptyView(
             Spacer(Modifier.height(16.dp))
             AlkButton(
                 text = stringResource(buttonText),
-                iconResId = buttonIcon,
-                click = { onClick() }
+                iconLeft = buttonIcon,
+                onClick = { onClick() }
             )
         }
     }

@@ -40,7 +40,7 @@ fun getFeatureFragment(name: String): Fragment =
         "shiftNotes" -> ShiftNotesFragment()
         "proactiveMaintenance" -> MaintenanceIssueListV2Fragment()
         "reactiveMaintenance" -> MaintenanceReviewLegacyFragment()
-        "leaveRequestApproval" -> ApprovalHolidaysFragment(isLegacy = true)
+        "leaveRequestApproval" -> ApprovalHolidaysFragment(true)
         "evacList" -> EvacuationLegacyListFragment()
         "orgChart" -> TeamOrgLegacyFragment()
         "packs" -> PacksLegacyListFragment.newInstance(PackListFragmentType.HR_REQUESTS)

@@ -104,9 +104,9 @@ fun AlkAlertDialog(
                         // Button clicks never call setShowDialog, so the dialog stays open unless
                         // the action hides it.
                         AlkPrimaryButton(
-                            buttonText = primaryButtonText,
-                            leftDrawable = primarButtonLeftDrawable,
-                            color = primaryButtonColor,
+                            text = primaryButtonText,
+                            iconLeft = primarButtonLeftDrawable,
+                            backgroundColour = primaryButtonColor,
                             onClick = { primaryButtonAction() }
                         )
                         // The 16dp gap is added only when a secondary button follows, so a lone
@@ -117,8 +117,8 @@ fun AlkAlertDialog(
                     }
                     secondaryButtonText?.let {
                         AlkSecondaryButton(
-                            buttonText = secondaryButtonText,
-                            leftDrawable = secondaryButtonLeftDrawable,
+                            text = secondaryButtonText,
+                            iconLeft = secondaryButtonLeftDrawable,
                             onClick = { secondaryButtonAction() }
                         )
                     }

@@ -58,11 +58,10 @@ fun AlkUserCard(
                     .zIndex(1f)
                     .align(Alignment.TopCenter)
             ) {
-                AlkImage(
-                    imageUrl = imageUrl,
+                AlkImage(circular = true, 
+                    url = imageUrl ?: "",
                     contentDescription = "avatar",
                     placeholder = R.drawable.v3_user_avatar,
-                    placeholderError = true,
                     modifier = Modifier
                         .size(100.dp)
                         .clip(CircleShape)

@@ -56,10 +56,10 @@ fun AlkDownloadFileScreen(fileName : String, onDownloadClick : ( )-> Unit) {
         Spacer(modifier = Modifier.size(80.dp))
 
         AlkPrimaryButton(
-            title = stringResource(
+            text = stringResource(
                 id = R.string.download_document
             ),
-            icon = R.drawable.v3_download,
+            iconLeft = R.drawable.v3_download,
             onClick = { onDownloadClick() }
         )
 

@@ -32,11 +32,10 @@ fun AlkAvatarImage(
     ) {
         // The image is drawn first so the status bubble paints over it. The 1.dp padding insets it
         // inside the box.
-        AlkImage(
-            url = url,
+        AlkImage(circular = true, 
+            url = url ?: "",
             contentDescription = contentDescription,
-            placeholderId = R.drawable.v3_user_avatar,
-            useDefaultContentScale = true,
+            placeholder = R.drawable.v3_user_avatar,
             modifier = Modifier
                 .size(size)
                 .padding(1.dp),

@@ -352,13 +352,6 @@ private fun formatDate(date: Date?): String {
 /**
  * Only the month field is changed; the rest comes from the current date.
  */
-private fun getMonthName(month: Int): String {
-    val cal = Calendar.getInstance()
-    cal.set(Calendar.MONTH, month)
-    val sdf = SimpleDateFormat("MMMM", Locale.getDefault())
-    return sdf.format(cal.time)
-}
-
 /**
  * With both dates it builds "from <date> to <date>". With only a start it shows that date alone.
  * Otherwise it shows the generic requested-date label.

@@ -568,7 +568,7 @@ fun getDaysInMonth(
     return daysListOriginal
 }
 
-private fun getMonthName(month: Int): String {
+internal fun getMonthName(month: Int): String {
     // The day is pinned to 1 so that today's day cannot push the month past its length. For
     // example, on the 30th, month 1 would resolve to March. The month name uses the device's
     // default locale.

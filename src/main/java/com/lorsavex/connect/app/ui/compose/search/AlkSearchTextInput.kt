@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.lorsavex.connect.app.ui.compose.search
 
 import androidx.compose.foundation.background

@@ -57,7 +57,7 @@ fun AlkSliderBinaryOptions(alkSliderMessage: AlkSliderMessage, onClick: (message
             val icon = if (item.option == "Yes") R.drawable.v3_poll_icon_completed else R.drawable.ic_cancel
             AlkButton(
                 text = item.option,
-                icon = icon,
+                iconLeft = icon,
                 onClick = {
                     haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                     onClick(alkSliderMessage.id, item.id)

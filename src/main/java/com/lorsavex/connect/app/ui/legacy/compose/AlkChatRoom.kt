@@ -91,15 +91,14 @@ fun PreviewAlkChatRoom() {
 
     // The kind is "gp" so the preview renders the group-avatar branch.
     val chatRoomNode = ChatRoomNode(
-        encKey = "",
         name = "Test",
         description = "Description test",
         kind = "gp",
         createdAt = Date().toString(),
         updatedAt = Date().toString(),
-        picture = "",
+        avatar = "",
         lastMessage = testLastMessage,
-        objectId = "1234"
+        id = "1234"
     )
     val chatRoom = ChatRoom()
     chatRoom.node = chatRoomNode

@@ -221,7 +221,7 @@ private fun DefaultAppBar(
                 Row(
                     modifier = Modifier
                         .weight(1f)
-                        .offset(alkChatToolbarV2TitleOffset),
+                        .offset(DefaultAppBarTitleOffset),
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start
                 ) {
@@ -230,8 +230,8 @@ private fun DefaultAppBar(
                     if (user != null) {
                         AlkImage(
                             url = user,
-                            errorResId = R.drawable.v3_user_avatar,
-                            isRoundedCorners = true,
+                            placeholder = R.drawable.v3_user_avatar,
+                            circular = true,
                             modifier = Modifier.size(32.dp)
                         )
                         Spacer(modifier = Modifier.width(8.dp))
@@ -290,7 +290,7 @@ private fun DefaultAppBar(
                 {
                     IconButton(
                         onClick = { onOrganizationPickerClicked() },
-                        modifier = Modifier.semantics(properties = alkChatToolbarV2PickerSemantics)
+                        modifier = Modifier.semantics(properties = DefaultAppBarHomeDescription)
                     ) {
                         alkChatToolbarV2PickerIcon()
                     }
@@ -306,12 +306,12 @@ private fun DefaultAppBar(
                         // still show one. The whole box is the click target.
                         BadgedBox(
                             badge = {
-                                alkChatToolbarV2Badge(button)
+                                BadgedBoxBadge(button)(this)
                             },
                             modifier = Modifier
-                                .clickable { alkChatToolbarV2BadgeClick(button) }
+                                .clickable { ButtonAction(button)() }
                         ) {
-                            alkChatToolbarV2BadgeIcon(button)
+                            BadgedIconContent(button)(this)
                         }
                     } else {
                         // Every plain button shares the single expandedPopup state, so they all
@@ -320,7 +320,7 @@ private fun DefaultAppBar(
                             onClick = alkChatToolbarV2ButtonClick(button, expandedPopup),
                             modifier = button.modifier
                         ) {
-                            alkChatToolbarV2ButtonIcon(button, expandedPopup)
+                            ToolbarButtonContent(button, expandedPopup, true)()
                         }
                     }
                 }
@@ -330,7 +330,7 @@ private fun DefaultAppBar(
                     // not carry any filter text.
                     IconButton(
                         onClick = { onTextFilterChange("") },
-                        modifier = Modifier.semantics(properties = alkChatToolbarV2FilterSemantics)
+                        modifier = Modifier.semantics(properties = SearchIconSemantics)
                     ) {
                         alkChatToolbarV2FilterIcon()
                     }
@@ -354,9 +354,9 @@ private fun DefaultAppBar(
                     // The icon receives the badge number read from state, so bus updates redraw
                     // it.
                     IconButton(
-                        onClick = { alkChatToolbarV2NotificationsClick(activity, parentView) },
+                        onClick = { OpenNotificationsAction(activity, parentView)() },
                         modifier = Modifier
-                            .semantics(properties = alkChatToolbarV2NotificationsSemantics)
+                            .semantics(properties = NotificationsContentDescription)
                     ) {
                         alkChatToolbarV2NotificationsIcon(notificationsBadgeNumber)
                     }
@@ -387,7 +387,7 @@ private fun DefaultAppBar(
                         painter = painterResource(id = R.drawable.v3_alert),
                         contentDescription = null,
                         modifier = Modifier
-                            .semantics(properties = alkChatToolbarV2ReportSemantics)
+                            .semantics(properties = ReportDescription)
                             .clickable { onReport?.let { it() } },
                         tint = colorResource(R.color.v3_grey_10)
                     )
@@ -399,7 +399,7 @@ private fun DefaultAppBar(
                         painter = painterResource(id = R.drawable.v3_reply),
                         contentDescription = null,
                         modifier = Modifier
-                            .semantics(properties = alkChatToolbarV2ReplySemantics)
+                            .semantics(properties = ReplyDescription)
                             .clickable { onReply?.let { it() } },
                         tint = colorResource(R.color.v3_grey_10)
                     )
@@ -412,7 +412,7 @@ private fun DefaultAppBar(
                             painter = painterResource(id = R.drawable.v3_copy),
                             contentDescription = null,
                             modifier = Modifier
-                                .semantics(properties = alkChatToolbarV2CopySemantics)
+                                .semantics(properties = CopyDescription)
                                 .clickable { onCopyIncoming?.let { it() } },
                             tint = colorResource(R.color.v3_grey_10)
                         )
@@ -425,7 +425,7 @@ private fun DefaultAppBar(
                             painter = painterResource(id = R.drawable.redo),
                             contentDescription = null,
                             modifier = Modifier
-                                .semantics(properties = alkChatToolbarV2ForwardSemantics)
+                                .semantics(properties = ForwardDescription)
                                 .clickable { onForward?.let { it() } },
                             tint = colorResource(R.color.v3_neutral_05)
                         )
@@ -439,7 +439,7 @@ private fun DefaultAppBar(
                             painter = painterResource(id = R.drawable.v3_tick),
                             contentDescription = null,
                             modifier = Modifier
-                                .semantics(properties = alkChatToolbarV2ReadReceiptSemantics)
+                                .semantics(properties = ReadReceiptDescription)
                                 .size(24.dp)
                                 .clickable { onReadReceipt?.let { it() } },
                             tint = colorResource(R.color.v3_neutral_05)
@@ -475,7 +475,7 @@ private fun DefaultAppBar(
                             painter = painterResource(id = R.drawable.v3_copy),
                             contentDescription = null,
                             modifier = Modifier
-                                .semantics(properties = alkChatToolbarV2CopyOutgoingSemantics)
+                                .semantics(properties = ToolbarCopyDescription)
                                 .clickable { onCopyOutgoing?.let { it() } },
                             tint = colorResource(R.color.v3_grey_10)
                         )
@@ -487,7 +487,7 @@ private fun DefaultAppBar(
                         painter = painterResource(id = R.drawable.v3_delete),
                         contentDescription = null,
                         modifier = Modifier
-                            .semantics(properties = alkChatToolbarV2DeleteSemantics)
+                            .semantics(properties = ToolbarDeleteDescription)
                             .clickable { onDelete?.let { it() } },
                         tint = colorResource(R.color.v3_grey_10)
                     )
@@ -501,7 +501,7 @@ private fun DefaultAppBar(
                             painter = painterResource(id = R.drawable.v3_edit),
                             contentDescription = null,
                             modifier = Modifier
-                                .semantics(properties = alkChatToolbarV2EditSemantics)
+                                .semantics(properties = ToolbarEditDescription)
                                 .clickable { onEdit?.let { it() } },
                             tint = colorResource(R.color.v3_grey_10)
                         )
@@ -513,7 +513,7 @@ private fun DefaultAppBar(
                             painter = painterResource(id = R.drawable.redo),
                             contentDescription = null,
                             modifier = Modifier
-                                .semantics(properties = alkChatToolbarV2ForwardOutgoingSemantics)
+                                .semantics(properties = ToolbarForwardDescription)
                                 .clickable { onForward?.let { it() } },
                             tint = colorResource(R.color.v3_neutral_05)
                         )
@@ -525,7 +525,7 @@ private fun DefaultAppBar(
                             painter = painterResource(id = R.drawable.v3_tick),
                             contentDescription = null,
                             modifier = Modifier
-                                .semantics(properties = alkChatToolbarV2ReadReceiptOutgoingSemantics)
+                                .semantics(properties = ToolbarReadReceiptDescription)
                                 .size(24.dp)
                                 .clickable { onReadReceipt?.let { it() } },
                             tint = colorResource(R.color.v3_neutral_05)
@@ -543,7 +543,7 @@ private fun DefaultAppBar(
  */
 @Preview
 @Composable
-fun PreviewAlkChatToolbarV2() = LorsavexTheme(content = alkChatToolbarV2PreviewContent)
+fun PreviewAlkChatToolbarV2() = LorsavexTheme(content = ComposableSingletonsAlkChatToolbarV2Kt.lambda_1)
 
 /**
  * Search variant of the toolbar: one text field that fills the bar, with no navigation icon.
@@ -563,7 +563,7 @@ private fun SearchAppBar(
     // is left running.
     val updateQuery: (String?) -> Unit = { query ->
         job?.cancel()
-        job = scope.launch { alkChatToolbarV2UpdateQuery(onSearchTextChanged, query) }
+        job = scope.launch { searchTextChangedAfterDelay(onSearchTextChanged, query ?: "") }
     }
 
     // The field is seeded from searchText only once. Later changes to searchText do not reset text
@@ -582,7 +582,7 @@ private fun SearchAppBar(
                     updateQuery(newText)
                 },
                 modifier = Modifier
-                    .semantics(properties = alkChatToolbarV2SearchSemantics)
+                    .semantics(properties = SearchTextBoxDescription)
                     .fillMaxSize(),
                 placeholder = alkChatToolbarV2Placeholder,
                 trailingIcon = alkChatToolbarV2SearchTrailing(onSearchTextChanged),

@@ -62,22 +62,20 @@ fun AlkColorPicker2(
     var selectedColor by remember { mutableStateOf(initColor) }
     var expanded by remember { mutableStateOf(false) }
 
-    FormField(
+    FormField(showError = false, 
         modifier = Modifier.fillMaxWidth(),
         label = stringResource(id = R.string.shift_notes_color),
-        currentValue = selectedColor?.second ?: "",
-        enabled = false,
+        value = selectedColor?.second ?: "",
     ) { value, _ ->
         SelectableFormField(
-            value = value as? String,
-            placeholderText = stringResource(id = R.string.select),
-            type = "color",
-            current = selectedColor?.first ?: Color.Transparent,
-            icon = if (selectedColor == null) null else R.drawable.circle,
+            text = value as? String,
+            placeholder = stringResource(id = R.string.select),
+            semanticsLabel = "color",
+            colorBegining = selectedColor?.first ?: Color.Transparent,
+            iconBegining = if (selectedColor == null) null else R.drawable.circle,
             onClick = remember(expanded) {
                 { if (!expanded) expanded = true }
             },
-            isDisabled = false,
             readOnly = true,
         )
     }
@@ -100,7 +98,7 @@ fun AlkColorPicker2(
                 onClick = remember(selectedColor, item, onColorPicked, expanded) {
                     {
                         selectedColor = item
-                        onColorPicked(selectedColor?.first?.hexCode)
+                        onColorPicked(selectedColor?.first?.getHexCode())
                         // Items are only clickable while the menu is shown, so this toggle closes
                         // it after a pick.
                         expanded = !expanded

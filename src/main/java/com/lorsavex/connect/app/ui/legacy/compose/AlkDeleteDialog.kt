@@ -40,7 +40,7 @@ fun AlkDeleteDialog(text: String, onDelete: () -> Unit, onDismiss: () -> Unit) {
     // onDismiss.
     Dialog(
         onDismissRequest = onDismiss,
-        properties = DialogProperties(platformDismissOnFocusLoss = true)
+        properties = DialogProperties()
     ) {
         Box(
             Modifier

@@ -32,7 +32,7 @@ fun AlkImage(
  */
 @Composable
 fun AlkImage(
-    url: String,
+    url: String?,
     contentDescription: String? = null,
     @DrawableRes placeholder: Int? = null,
     circular: Boolean,
@@ -52,7 +52,7 @@ fun AlkImage(
             enable = true
         )
         .transformations(
-            transformation = if (circular) CircleCropTransformation() else RoundedCornersTransformation(roundedCorners ?: 0f)
+            if (circular) CircleCropTransformation() else RoundedCornersTransformation(roundedCorners ?: 0f)
         )
         .scale(
             scale = scale

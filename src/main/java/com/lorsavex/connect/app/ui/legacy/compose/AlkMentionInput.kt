@@ -331,9 +331,9 @@ fun AlkMentionUser(
             },
         verticalAlignment = Alignment.CenterVertically
     ) {
-        AlkImage(
-            imageUrl = user.profile?.avatar?.thumb ?: "",
-            backupImage = R.drawable.v3_user_avatar,
+        AlkImage(circular = true, 
+            url = user.profile?.avatar?.thumb ?: "",
+            placeholder = R.drawable.v3_user_avatar,
             modifier = Modifier
                 .height(40.dp)
                 .width(40.dp)

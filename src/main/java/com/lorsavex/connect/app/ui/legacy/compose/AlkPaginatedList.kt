@@ -179,10 +179,10 @@ fun <T> AlkPaginatedList(
         item {
           AlkEmptyView(
             image = R.drawable.empty_filter,
-            title = R.string.error_retreiving_list,
+            text = R.string.error_retreiving_list,
             buttonText = R.string.refresh,
             buttonIcon = R.drawable.v3_sync,
-            refreshCallback = {
+            onClick = {
               onRefresh?.invoke()
             }
           )

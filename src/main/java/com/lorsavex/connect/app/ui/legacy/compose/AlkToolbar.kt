@@ -522,7 +522,7 @@ fun PreviewAlkToolbar() {
             null,
             null,
             false,
-            listOf(AlkToolbarButton(null, R.drawable.v3_toolbar_icon_search))
+            listOf(AlkToolbarButton(buttonImage = R.drawable.v3_toolbar_icon_search))
         )
     }
 }

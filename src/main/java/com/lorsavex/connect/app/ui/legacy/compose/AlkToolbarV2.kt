@@ -158,12 +158,12 @@ fun AlkToolbarV2Preview() = LorsavexTheme {
         user = "https://i.pinimg.com/originals/da/fc/11/dafc115eed16ec7a007ba808fabb017e.jpg",
         buttons = listOf(
             AlkToolbarButton(
-                icon = R.drawable.xml_filter_24dp,
+                buttonImage = R.drawable.xml_filter_24dp,
                 action = { },
                 contextColor = R.color.brandPrimaryMobile
             ),
             AlkToolbarButton(
-                icon = R.drawable.ic_delete,
+                buttonImage = R.drawable.ic_delete,
                 enabled = true,
                 action = { },
                 contextColor = R.color.brandPrimaryMobile
@@ -533,7 +533,7 @@ private fun DefaultAppBar(
                                 parentView?.let {
                                     // Here it is parentView, and activity is passed separately to
                                     // showNotificationPopUp.
-                                    NotificationPresenter(it).showNotificationPopUp(activity)
+                                    OpenNotificationsAction(activity, it)()
                                 }
                             }
                         },
@@ -571,8 +571,8 @@ private fun DefaultAppBar(
                     AlkAvatarImage(
                         url = sharedState.value.currentUser?.profile?.avatar?.thumb ?: "",
                         contentDescription = "Profile Image",
-                        userStatus = sharedState.value.userStatus,
-                        maxSize = 32.dp,
+                        status = sharedState.value.userStatus,
+                        size = 32.dp,
                         modifier = Modifier.clickable {
                         }
                     )
@@ -597,13 +597,13 @@ fun PreviewAlkToolbarV2() = LorsavexTheme {
         onTextFilterChange = {},
         buttons = listOf(
             AlkToolbarButton(
-                icon = R.drawable.xml_filter_24dp,
+                buttonImage = R.drawable.xml_filter_24dp,
                 action = { },
                 contextColor = R.color.brandPrimaryMobile
             ),
             AlkToolbarButton(
                 number = 6,
-                icon = R.drawable.lorsavex_pop_up_launcher_comment,
+                buttonImage = R.drawable.lorsavex_pop_up_launcher_comment,
                 action = { },
                 contextColor = R.color.brandPrimaryMobile
             )
@@ -627,7 +627,7 @@ fun PreviewAlkToolbarV2() = LorsavexTheme {
  * The search bar keeps its own query text and forwards each change through refreshQuery.
  */
 @Composable
-private fun SearchAppBarV2(
+internal fun SearchAppBarV2(
     searchText: String?,
     modifier: Modifier = Modifier,
     onSearchTextChanged: (String) -> Unit
@@ -640,7 +640,7 @@ private fun SearchAppBarV2(
         // Each keystroke replaces the previous job, so only the newest text reaches
         // debouncedSearchText.
         job = coroutineScope.launch {
-            debouncedSearchText(text, onSearchTextChanged)
+            searchTextChangedAfterDelay({ onSearchTextChanged(it ?: "") }, text)
         }
     }
 

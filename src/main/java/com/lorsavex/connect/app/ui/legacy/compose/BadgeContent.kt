@@ -14,7 +14,7 @@ internal class BadgeContent(private val notificationsBadgeNumber: Int) {
             badge = {
                 BadgedBoxContent(notificationsBadgeNumber)()
             },
-            content = `ComposableSingletons$AlkChatToolbarV2Kt`.`lambda-4`,
+            content = ComposableSingletonsAlkChatToolbarV2Kt.lambda_4,
         )
     }
 }

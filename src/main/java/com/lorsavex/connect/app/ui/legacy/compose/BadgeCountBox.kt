@@ -11,9 +11,9 @@ import androidx.compose.ui.graphics.Color
  */
 private class BadgeCountBox(
     private val button: AlkToolbarButton,
-) : @Composable BoxScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: BoxScope) {
+    operator fun invoke(scope: BoxScope) {
         Badge {
             // The count is rendered through toString, so any value shows as-is.
             Text(button.badgeCount.toString(), color = Color.White)

@@ -9,11 +9,11 @@ import com.lorsavex.connect.app.R
 /**
  * Badged icon content, always tinted blue whatever the toolbar style.
  */
-private class BadgedIconContent(
+internal class BadgedIconContent(
     private val button: AlkToolbarButton,
-) : @Composable BoxScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: BoxScope) {
+    operator fun invoke(scope: BoxScope) {
         Icon(
             button.icon,
             contentDescription = "Icon",

@@ -41,6 +41,6 @@ internal object ComposableSingletonsAlkChatToolbarV2Kt {
    */
   internal var lambda_8: @Composable () -> Unit = {
     AlkChatToolbarV2("Test", "", false,
-        buttons = listOf(AlkToolbarButton(Icons.Filled.Add, modifier = Modifier, onClick = {})))
+        buttons = listOf(AlkToolbarButton(Icons.Filled.Add, modifier = Modifier, action = {})))
   }
 }

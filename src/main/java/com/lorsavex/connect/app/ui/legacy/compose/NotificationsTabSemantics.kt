@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.contentDescription
 /**
  * Uses the same "Notifications" description as NotificationsSemantics.
  */
-private object NotificationsTab : SemanticsPropertyReceiver.() -> Unit {
+private object NotificationsTab : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         semantics.contentDescription = "Notifications"
     }

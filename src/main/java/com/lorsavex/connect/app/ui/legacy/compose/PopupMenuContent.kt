@@ -22,7 +22,7 @@ internal fun PopupMenuContent(
             onDismissRequest = remember(expandedPopup) {
                 // Keyed on expandedPopup, so the dismiss handler is rebuilt only when a different
                 // state object is passed.
-                DismissPopup(
+                ExpandedPopupDismiss(
                     expandedPopup = expandedPopup
                 )
             },

@@ -14,12 +14,12 @@ internal fun PopupMenuItems(
 ): @Composable ColumnScope.() -> Unit = {
     button.popupOptions?.forEach { popupOption ->
         DropdownMenuItem(
-            onClick = OnPopupItemClick(
+            onClick = PopupOptionClick(
                 button = button,
-                popupOption = popupOption,
+                option = popupOption,
                 expandedPopup = expandedPopup
             ),
-            content = ItemLabel(popupOption = popupOption)
+            content = PopupOptionLabel(option = popupOption)
         )
     }
 }

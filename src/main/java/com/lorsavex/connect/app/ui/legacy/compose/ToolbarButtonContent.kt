@@ -13,7 +13,7 @@ import com.lorsavex.connect.app.R
  * Renders a toolbar icon, plus a dropdown of popup options when the button has a popup click
  * handler.
  */
-private class ToolbarButtonContent(
+internal class ToolbarButtonContent(
     private val button: AlkToolbarButton,
     private val expandedPopup: MutableState<Boolean>,
     private val chatStyled: Boolean,

@@ -29,21 +29,21 @@ class CitizenshipBottomSheet(private val listener: OnOptionSelectedListener) : H
         ) {
             // emptyContent is empty, so nothing is shown when the search returns no items.
             AlkModalPaginatedSingleOptionFilter(
-                lazyPagingItems = viewmodel.dataFlow.collectAsLazyPagingItems(),
-                title = stringResource(id = R.string.citizenship),
-                onOptionSelected = {
+                items = viewmodel.dataFlow.collectAsLazyPagingItems(),
+                filterTitle = stringResource(id = R.string.citizenship),
+                onItemSelected = {
                     // Pass data
                     viewmodel.onCitizenshipSelected(it)
                     this@CitizenshipBottomSheet.listener.onOptionSelected(it.id, it.name)
                 },
-                onKeywordChanged = {
+                onSearchKeywordChanged = {
                     viewmodel.onSearchKeywordChanged(it)
                 },
-                onFilterApply = {
+                closeSheet = {
                     // Close bs
                     this@CitizenshipBottomSheet.dismiss()
                 },
-                emptyContent = {},
+                emptyComposable = {},
             )
         }
     }

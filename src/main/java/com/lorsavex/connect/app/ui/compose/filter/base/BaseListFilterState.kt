@@ -76,7 +76,7 @@ data class BaseListFilterState(
                     // Built from the enum constant's name, unlike the concierge branch, which uses
                     // its raw value.
                     lostAndFoundStatusFilter.firstOrNull()?.name?.let {
-                        beautifulPrint(it)
+                        it.beautifulPrint()
                     }
                 } else null)
                 ?: filterType.defaultLabel
@@ -85,7 +85,7 @@ data class BaseListFilterState(
             FilterType.HousekeepingStatus -> {
                 return (if (housekeepingStatusFilter.size <= 1 && housekeepingStatusFilter.isNotEmpty()) {
                     housekeepingStatusFilter.firstOrNull()?.name?.let {
-                        beautifulPrint(it)
+                        it.beautifulPrint()
                     }
                 } else null)
                 ?: filterType.defaultLabel
@@ -94,7 +94,7 @@ data class BaseListFilterState(
             FilterType.HousekeepingArea -> {
                 return (if (housekeepingAreaFilter.size <= 1 && housekeepingAreaFilter.isNotEmpty()) {
                     housekeepingAreaFilter.firstOrNull()?.name?.let {
-                        beautifulPrint(it)
+                        it.beautifulPrint()
                     }
                 } else null)
                 ?: filterType.defaultLabel
@@ -128,7 +128,7 @@ data class BaseListFilterState(
                     // Built from the GraphQL raw value rather than the Kotlin constant name before
                     // beautifulPrint formats it.
                     conciergePackageStatusFilter.firstOrNull()?.rawValue()?.let {
-                        beautifulPrint(it)
+                        it.beautifulPrint()
                     }
                 } else null)
                 ?: filterType.defaultLabel

@@ -51,7 +51,7 @@ fun AlkModalDateRangeFilter(
     ) {
         AlkFilterHeader(
             title = stringResource(id = R.string.packs_filter_date_range),
-            close = closeSheet
+            closeSheet = closeSheet
         )
         Spacer(modifier = Modifier.height(16.dp))
         // The weight gives this scrolling area all the height left over, which keeps the Apply
@@ -65,12 +65,12 @@ fun AlkModalDateRangeFilter(
 
                 AlkFromToInput(
                     from = formatDate(dates.first),
-                    until = formatDate(dates.second)
+                    to = formatDate(dates.second)
                 )
             }
 
             AlkCalendar(
-                dateSelected = convertPairDateToCalendar(dates),
+                preSelectedDays = convertPairDateToCalendar(dates),
                 isRange = true,
                 onDateSelected = {
                     dates = it
@@ -81,7 +81,7 @@ fun AlkModalDateRangeFilter(
         // Picks stay local until Apply; closing through the header calls closeSheet only, so
         // unapplied edits are dropped.
         AlkButton(
-            cta = stringResource(id = R.string.approval_apply_filters),
+            text = stringResource(id = R.string.approval_apply_filters),
             enabled = true,
             modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.textinputs)),
             onClick = {

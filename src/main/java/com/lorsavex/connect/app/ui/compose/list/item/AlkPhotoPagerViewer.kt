@@ -122,7 +122,7 @@ fun AlkPhotoPagerViewer(
                 AlkPhotoViewer(
                     files = files,
                     initialPage = selectedAttachmentPosition,
-                    onDismiss = { showAttachmentDialog = false }
+                    onClose = { showAttachmentDialog = false }
                 )
             }
         }

@@ -121,10 +121,10 @@ fun AlkRowItemHeader(
                 modifier = Modifier
                     .size(40.dp)
                     .clip(CircleShape),
-                imageUrl = imageUrl,
+                url = imageUrl ?: "",
                 contentDescription = "avatar",
-                placeholderResId = R.drawable.v3_user_avatar,
-                isRoundCorner = true
+                placeholder = R.drawable.v3_user_avatar,
+                circular = true
             )
             Spacer(modifier = Modifier.size(8.dp))
         }

@@ -43,7 +43,7 @@ fun AlkRowItemStatusChip(status: String) {
         // The label stays on one line and ends in an ellipsis when it is wider than the space
         // available.
         Text(
-            text = beautifulPrint(status),
+            text = status.beautifulPrint(),
             modifier = Modifier.align(Alignment.Center),
             overflow = TextOverflow.Ellipsis,
             softWrap = false,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.lorsavex.connect.app.ui.compose.modal.filters
 
 import com.lorsavex.connect.app.ui.compose.filter.paginable.item.model.FilterOption

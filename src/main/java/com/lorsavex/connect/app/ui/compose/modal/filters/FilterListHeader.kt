@@ -45,7 +45,7 @@ fun FilterListHeader(
         Spacer(modifier = Modifier.height(12.dp))
 
         if (list.contains(FilterType.Keyword)) {
-            AlkSearchWithTextInput(onSearch = { onFilterApplied(FilterType.Keyword, it) })
+            AlkSearchWithTextInput(onSearchTextChanged = { onFilterApplied(FilterType.Keyword, it) })
         }
 
         Spacer(modifier = Modifier.height(8.dp))

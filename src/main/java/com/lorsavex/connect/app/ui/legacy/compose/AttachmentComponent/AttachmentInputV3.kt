@@ -375,16 +375,15 @@ fun AttachmentInputV3(
             Spacer(modifier = Modifier.height(8.dp))
             LazyRow {
                 items(attachmentState.attachments.size) { index ->
-                    AttachmentItem(
-                        index = index,
-                        attachments = attachmentState.attachments,
-                        attachmentState = attachmentState,
+                    AttachmentItemContent(
+                        items = attachmentState.attachments,
+                        attachmentListState = viewModel.attachmentState.collectAsState(),
                         isEditable = isEditable,
                         fragmentManager = fragmentManager,
                         context = context,
                         viewModel = viewModel,
                         onDeleteFile = onDeleteFile
-                    )
+                    )(this, index)
                 }
             }
         }
@@ -397,7 +396,7 @@ fun updateSelectedFiles(
     // The view model is updated first, so onResult receives the list that already includes the
     // registered file.
     viewmodel.updateSelectedFiles(file, id)
-    onResult(viewmodel.files)
+    onResult(viewmodel.getFiles())
 }
 
 private fun uploadFileToS3(
@@ -449,7 +448,7 @@ private fun uploadFileToS3(
     })
 }
 
-private fun uploadFileToLorsavex(
+internal fun uploadFileToLorsavex(
     viewModel: AttachmentV3ViewModel, file: File?, onResult: (List<File>) -> Unit
 ) {
     // A null file means no attachment matched the finished transfer id. Nothing is registered and
@@ -527,10 +526,10 @@ private fun createFile(
         // of producing a File without content.
         it.file = getFileFromUriDos(context, imageUri)!!
         it.uri = imageUri
-        it.audio = isAudio(imageUri, context.contentResolver)
+        it.isAudio = isAudio(imageUri, context.contentResolver)
         // A camera upload is always marked as an image without asking the resolver for its type.
-        it.image = if (isCameraUpload) true else isImage(imageUri, context.contentResolver)
-        it.video = isVideo(imageUri, context.contentResolver)
+        it.isImage = if (isCameraUpload) true else isImage(imageUri, context.contentResolver)
+        it.isVideo = isVideo(imageUri, context.contentResolver)
         it.name = if (isCameraUpload) "camera_pic_+" + System.currentTimeMillis() + ".jpg"
         else getFileName(imageUri, context)
         return it

@@ -31,7 +31,7 @@ import com.lorsavex.connect.app.ui.legacy.compose.AlkImage
  * Renders one tile of the attachment row. The tile has a thumbnail or a document label, a delete
  * button and, for videos, a play overlay.
  */
-private class AttachmentItemContent(
+internal class AttachmentItemContent(
     private val items: List<Any>,
     private val attachmentListState: State<AttachmentState>,
     private val isEditable: Boolean,
@@ -65,7 +65,7 @@ private class AttachmentItemContent(
         )
 
         Box(modifier = modifierPadding, contentAlignment = Alignment.Center) {
-            if (file.isVideo() || file.isAudio() || file.isImage()) {
+            if (file.isVideo || file.isAudio || file.isImage) {
                 // Uploaded files (status LORSAVEX) load from their remote url. Others load from
                 // their local uri.
                 AlkImage(circular = false, 
@@ -93,7 +93,7 @@ private class AttachmentItemContent(
 
             // The play icon is drawn last so it sits above the thumbnail. AlkImage gets isVideo =
             // false.
-            if (file.isVideo()) {
+            if (file.isVideo) {
                 Icon(
                     painter = painterResource(R.drawable.v3_play),
                     contentDescription = "",

@@ -14,6 +14,6 @@ internal class DeleteAttachmentAction(
     override fun invoke() {
         viewModel.deleteItem(attachment.id!!)
         // Read after deletion, so the callback gets the list with the item already removed.
-        onDeleteFile(viewModel.files)
+        onDeleteFile(viewModel.getFiles())
     }
 }

@@ -24,13 +24,13 @@ internal class OpenAttachmentAction(
     override fun invoke() {
         // Non-media files, editable lists and empty lists go full screen. Only non-editable media
         // with a non-empty list reach the carousel.
-        if (!(attachment.isVideo() || attachment.isAudio() || attachment.isImage()) ||
+        if (!(attachment.isVideo || attachment.isAudio || attachment.isImage) ||
             isEditable ||
             attachmentListState.value.attachments.isEmpty()
         ) {
             val intent = Intent(context, FullScreenAttachmentActivity::class.java).apply {
                 putExtra("file", attachment)
-                if (attachment.isImage()) {
+                if (attachment.isImage) {
                     putExtra("IS_EDITABLE", true)
                     putExtra("SEND_BUS", true)
                 } else {

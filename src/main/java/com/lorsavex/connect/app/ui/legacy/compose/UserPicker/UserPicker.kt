@@ -43,7 +43,7 @@ fun UserPicker(
     // Kept across recompositions; it is also read by pagination and reload.
     var searchText by remember { mutableStateOf("") }
 
-    if (!state.value.newLoading) {
+    if (!state.value.refresh) {
         if (state.value.newModelUserList.isNotEmpty()) {
             // This runs on every recomposition once loading has finished, so each new page or
             // search result gets the selection from selectedUsersObject reapplied.
@@ -88,10 +88,10 @@ fun UserPicker(
                     items = newList,
                     itemContent = { user -> UserItem(user = user, refresh = state.value.refresh,) },
                     hasNextPage = viewModel.hasMoreResults,
-                    isLoadingFromState = state.value.newLoading,
+                    isLoadingFromState = state.value.refresh,
                     onReachEndOfList = {
                         var z: Boolean =
-                            if (!state.value.newLoading && viewModel.hasMoreResults.value && !state.value.firstTime) {
+                            if (!state.value.refresh && viewModel.hasMoreResults.value && !state.value.firstTime) {
                                 viewModel.loadUsersNewList(
                                     query = searchText,
                                     isLoadMore = true

@@ -57,7 +57,7 @@ fun AlkAttachmentForm(
                         corners = 0f,
                         addCloseIcon = canDelete,
                         onClick = { onFileClick(0) },
-                        onDeleteClick = {onDeleteClick?.invoke(files[0].id)}
+                        onDeleteClick = {files[0].id?.let { id -> onDeleteClick?.invoke(id) }}
                     )
                 } else if (files.size == 2) {
                     Row(
@@ -74,7 +74,7 @@ fun AlkAttachmentForm(
                                 corners = 0f,
                                 addCloseIcon = canDelete,
                                 onClick = { onFileClick(index) },
-                                onDeleteClick = {onDeleteClick?.invoke(file.id)}
+                                onDeleteClick = {file.id?.let { id -> onDeleteClick?.invoke(id) }}
                             )
                         }
                     }
@@ -91,7 +91,7 @@ fun AlkAttachmentForm(
                                 corners = 0f,
                                 addCloseIcon = canDelete,
                                 onClick = { onFileClick(index) },
-                                onDeleteClick = {onDeleteClick?.invoke(files[index].id)}
+                                onDeleteClick = {files[index].id?.let { id -> onDeleteClick?.invoke(id) }}
                             )
                         }
                     }
@@ -137,10 +137,10 @@ fun ImageItem(
         // RoundedCornerShape(8) takes a percent, not dp. Clipping comes before clickable so the
         // touch ripple stays inside the rounded shape.
         AlkImage(
-            data = if (file.status != File.Status.LORSAVEX && file.status != File.Status.ATTACHED) file.uri.toString() else file.url,
-            description = "image${file.id}",
+            url = if (file.status != File.Status.LORSAVEX && file.status != File.Status.ATTACHED) file.uri.toString() else file.url,
+            contentDescription = "image${file.id}",
             circular = circular,
-            corners = corners,
+            roundedCorners = corners,
             modifier = modifier
                 .fillMaxSize()
                 .clip(RoundedCornerShape(8))

@@ -26,9 +26,9 @@ private class AlkCameraDialogContent(
             contentAlignment = Alignment.TopStart,
             content = {
                 CameraView(
-                    viewModel = viewModel,
-                    cameraSharedViewModel = cameraSharedViewModel,
-                    onDismisRequet = { onDismissRequest() },
+                    model = viewModel,
+                    sharedViewModel = cameraSharedViewModel,
+                    onDismiss = { onDismissRequest() },
                 )
             },
         )

@@ -208,11 +208,11 @@ class AlkEditableCarrousel : BaseVMFragment<FragmentGeneralBinding, CameraViewMo
                 LorsavexTheme(darkTheme = false) {
                     Scaffold(
                         topBar = {
-                            AlkToolbarV2(
+                            AlkToolbarV2(upButton = true, 
                                 title = "${pageIndex.value + 1}${
                                     stringResource(R.string._of_)
                                 }${cameraState.value.files.size}",
-                                actionButtons = listOf(
+                                buttons = listOf(
                                     AlkToolbarButton(
                                         icon = ImageVector.vectorResource(
                                             if (cameraState.value.isEditing) {
@@ -227,7 +227,7 @@ class AlkEditableCarrousel : BaseVMFragment<FragmentGeneralBinding, CameraViewMo
                                         modifier = Modifier.semantics {
                                             contentDescription = "draw or save"
                                         },
-                                        onClick = {
+                                        action = {
                                             if (cameraState.value.isEditing) {
                                                 (activity as MainTabActivity)
                                                     .showSuccessBox(
@@ -249,11 +249,11 @@ class AlkEditableCarrousel : BaseVMFragment<FragmentGeneralBinding, CameraViewMo
                                                 R.drawable.v3_delete
                                             }
                                         ),
-                                        iconColor = colorResource(R.color.v3_lorsavex_blue),
+                                        color = colorResource(R.color.v3_lorsavex_blue),
                                         modifier = Modifier.semantics {
                                             contentDescription = "delete or erase"
                                         },
-                                        onClick = {
+                                        action = {
                                             if (!cameraState.value.isEditing) {
                                                 // The carrousel closes when removeFile invokes its
                                                 // callback.
@@ -268,8 +268,7 @@ class AlkEditableCarrousel : BaseVMFragment<FragmentGeneralBinding, CameraViewMo
                                         }
                                     )
                                 ),
-                                isCarrousel = true,
-                                onClickNavigation = {
+                                onUpClicked = {
                                     onBackActions()
                                 }
                             )
@@ -332,14 +331,14 @@ class AlkEditableCarrousel : BaseVMFragment<FragmentGeneralBinding, CameraViewMo
                                 Modifier
                                     .fillMaxSize(),
                                 null,
-                                isEnabled = cameraState.value.isEditing,
-                                foregroundColor = colorResource(R.color.v3_lorsavex_blue),
+                                canDraw = cameraState.value.isEditing,
+                                lineColor = colorResource(R.color.v3_lorsavex_blue),
                                 clearLines = cameraState.value.clearLines,
-                                clearLinesAction = {
+                                onClearComplete = {
                                     viewModel.changeClearLines()
                                 },
                                 saveLines = cameraState.value.saveLines,
-                                lines = { lines: List<Line>, width: Int, height: Int ->
+                                onSavedLines = { lines: List<Line>, width: Int, height: Int ->
                                     if (lines.isNotEmpty()) {
                                         viewModel.changeSaveLines()
                                         viewModel.saveLinesFromUploadedFile(

@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package com.lorsavex.connect.app.ui.legacy.compose.cameracomponent
 
 import android.content.ContentResolver

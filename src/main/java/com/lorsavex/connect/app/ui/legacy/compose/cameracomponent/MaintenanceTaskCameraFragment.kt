@@ -138,16 +138,14 @@ class MaintenanceTaskCameraFragment :
     @Composable
     internal fun setUpToolbar(state: CameraState) {
         LorsavexTheme {
-            AlkToolbarV2(
+            AlkToolbarV2(upButton = true, 
                 title = stringResource(R.string.maintenance_task),
                 activity = requireActivity(),
-                view = requireView(),
-                isMvpToolbard = true,
-                usePrivacyTheme = false,
-                iconsWithText = if (state.onPreviewPicture) {
+                parentView = requireView(),
+                buttons = if (state.onPreviewPicture) {
                     listOf(
                         AlkToolbarButton(
-                            image =
+                            icon =
                             ImageVector.vectorResource(
                                 id = if (state.isEditing) {
                                     R.drawable.v3_check
@@ -156,14 +154,14 @@ class MaintenanceTaskCameraFragment :
                                 },
                             ),
                             modifier = Modifier.semantics { },
-                            func = {
+                            action = {
                                 if (state.isEditing || state.imageUri != EMPTY_IMAGE_URI) {
                                     viewModel.changeIsEditing()
                                 }
                             },
                         ),
                         AlkToolbarButton(
-                            image =
+                            icon =
                             ImageVector.vectorResource(
                                 id = if (state.isEditing) {
                                     R.drawable.v3_close
@@ -172,8 +170,8 @@ class MaintenanceTaskCameraFragment :
                                 },
                             ),
                             modifier = Modifier.semantics { },
-                            colorTint = colorResource(id = R.color.v3_lorsavex_blue),
-                            func = {
+                            color = colorResource(id = R.color.v3_lorsavex_blue),
+                            action = {
                                 if (!state.isEditing) {
                                     viewModel.changeImageUri(EMPTY_IMAGE_URI)
                                     viewModel.setSelectedFile(null)
@@ -185,7 +183,7 @@ class MaintenanceTaskCameraFragment :
                 } else {
                     emptyList()
                 },
-                onClickBack = { onBackActions() },
+                onUpClicked = { onBackActions() },
             )
         }
     }

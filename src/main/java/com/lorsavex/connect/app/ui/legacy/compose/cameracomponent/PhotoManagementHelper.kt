@@ -66,12 +66,12 @@ fun createFile(imageUri: Uri, context: Context, isCamera: Boolean = false) : Fil
     result.uri = imageUri
 
     val contentResolver = context.contentResolver
-    result.audio = isAudio(imageUri, contentResolver)
-    result.image = when(isCamera) {
+    result.isAudio = isAudio(imageUri, contentResolver)
+    result.isImage = when(isCamera) {
         true -> true
         false -> isImage(imageUri, contentResolver)
     }
-    result.video = isVideo(imageUri, contentResolver)
+    result.isVideo = isVideo(imageUri, contentResolver)
 
     result.name = when(isCamera) {
         // This reads the clock separately from the key, so the name can differ from it by a

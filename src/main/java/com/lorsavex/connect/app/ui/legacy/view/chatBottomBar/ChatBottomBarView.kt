@@ -62,29 +62,27 @@ class ChatBottomBarView @JvmOverloads constructor(
                 // composition. Selected ids go into mentionsTyped in order, and removal drops only
                 // the first matching id.
                 AlkMentionInput(
-                    State = state,
-                    Users = StaffList.userList.toList().filter { it.id != UserSession.currentUser.id },
-                    onValueChange = {
+                    text = state,
+                    users = StaffList.userList.toList().filter { it.id != UserSession.currentUser.id },
+                    onTextChanged = {
                         state = it
                         commentText = it
                     },
-                    onMentionSelected = {
+                    onMentionAdded = {
                         mentionsTyped.add(it.id!!)
                     },
                     onMentionRemoved = {
                         mentionsTyped.remove(it.id!!)
-                    },
-                    isTaggable = true
-                )
+                    })
             }
         }
 
-        binding.mentionsEditText.setOpenMentionPicker { query, triggerOffset ->
+        binding.mentionsEditText.openMentionPicker = { query, triggerOffset ->
             insertPosition = triggerOffset
             openMentionPicker()
         }
 
-        binding.mentionsEditText.setCloseMentionPicker {
+        binding.mentionsEditText.closeMentionPicker = {
             closeMentionPicker()
         }
 

@@ -38,21 +38,21 @@ fun AlkAttachmentItem(
         contentAlignment = Alignment.TopStart
     ) {
 
-        if (file.isVideo() || file.isAudio() || file.isImage()) {
+        if (file.isVideo || file.isAudio || file.isImage) {
             ImageItem(
-                fileOrUri = file,
+                file = file,
                 modifier = modifier,
                 circular = circular,
                 corners = corners,
                 addCloseIcon = addCloseIcon,
-                onFileClick = onFileClick,
+                onClick = onFileClick,
                 onDeleteClick = onDeleteClick,
             )
         }
 
         // This comes after the preview because a Box draws later children on top, so the play icon
         // overlays the video preview.
-        if (file.isVideo()) {
+        if (file.isVideo) {
 
             // The padding comes after the size, so the dimmed circle is 40dp inside the 48dp slot
             // (48 minus 4 on each side).
@@ -76,7 +76,7 @@ fun AlkAttachmentItem(
 
         // This is the exact complement of the preview check, so every file gets either a preview
         // or this icon, never both.
-        if (!file.isVideo() && !file.isAudio() && !file.isImage()) {
+        if (!file.isVideo && !file.isAudio && !file.isImage) {
 
             val modifierInit = Modifier
                 .size(48.dp)

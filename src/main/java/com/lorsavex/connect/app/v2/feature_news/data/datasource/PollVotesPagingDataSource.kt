@@ -35,9 +35,9 @@ class PollVotesPagingDataSource(
             // anything else throws and is caught below.
             val response = apolloClient.query(
                 GetPollVotesQuery(
-                    id = filter ?: "",
-                    cursor = Input.optional(cursor),
-                    quantity = Input.optional(PAGE_SIZE),
+                    filter ?: "",
+                    Input.optional(cursor),
+                    Input.optional(PAGE_SIZE),
                 )
             ).toFlow().single()
 
@@ -54,7 +54,7 @@ class PollVotesPagingDataSource(
                     PollVotes(
                         id = pollVote.id(),
                         optionId = pollVote.optionId(),
-                        user = pollVote.voter().toUser()
+                        voter = pollVote.voter().toUser()
                     )
                 } ?: emptyList()
 

@@ -17,7 +17,7 @@ class VotePollUseCase @Inject constructor(
                 Resource.Error(response.errorMessage)
             }
             is Resource.Success -> {
-                Resource.Success(response.data)
+                Resource.Success(response.data!!)
             }
         }
     }

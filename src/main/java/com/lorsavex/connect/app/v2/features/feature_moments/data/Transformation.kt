@@ -40,7 +40,7 @@ fun UpdateMomentMutation.MomentUpdate.toCustomMoment(): Moment {
  * Each enum value is mapped by JSON field name into CommonStructure. An empty input gives an empty
  * list.
  */
-fun converToCustomEnumClass(enums: List<GetEnumValuesQuery.EnumValue>): List<CommonStructure>? {
+fun converToCustomEnumClass(enums: List<GetEnumValuesQuery.EnumValue>): List<CommonStructure> {
     val gson = Gson()
     val jsonString: String = gson.toJson(enums)
     val element =

@@ -30,9 +30,9 @@ internal class CategoryFormItem(
 
         FormField(
             label = label,
-            enableAutoFocus = false,
+            showError = false,
             value = value,
-            selectField = CategorySelectField(
+            content = CategorySelectField(
                 readOnly = readOnly,
                 viewModel = viewModel,
                 openFilterSheet = openFilterSheet,

@@ -23,12 +23,12 @@ internal class CategorySelectField(
         // A value that is not a String is passed as null, so the "select" placeholder shows. The
         // click handler also gets the view model.
         SelectableFormField(
-            value = p1 as? String,
-            identifier = "category",
+            text = p1 as? String,
+            semanticsLabel = "category",
             readOnly = readOnly,
             placeholder = stringResource(R.string.select),
-            isDropdown = true,
-            onClick = CategoryOnClick(
+            dropdownIcon = true,
+            onClick = OpenCategoryFilter(
                 viewModel = viewModel,
                 openFilterSheet = openFilterSheet,
             ),

@@ -15,9 +15,9 @@ internal class DateFieldContent(
         // A non-String date is passed as null instead of failing the cast, and the date field
         // never shows an error.
         SelectableFormField(
-            value = date as? String,
-            testTag = "creation_date",
-            hasError = false,
+            text = date as? String,
+            semanticsLabel = "creation_date",
+            isError = false,
             readOnly = readOnly,
             onClick = { datePickerDialog.show() },
         )

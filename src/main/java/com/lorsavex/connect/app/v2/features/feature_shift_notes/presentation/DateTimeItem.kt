@@ -37,7 +37,7 @@ internal class DateTimeItem(
             FormField(
                 modifier = Modifier.weight(4f),
                 label = stringResource(R.string.date),
-                isError = false,
+                showError = false,
                 value = shiftNote.date
                     .toDateString("dd/MM/yyyy"),
             ) { value, _ ->
@@ -54,7 +54,7 @@ internal class DateTimeItem(
             FormField(
                 modifier = Modifier.weight(4f),
                 label = stringResource(R.string.time),
-                isError = false,
+                showError = false,
                 value = shiftNote.date
                     .toDateString("HH:mm"),
             ) { value, _ ->

@@ -25,12 +25,12 @@ internal class DepartmentFieldContent(
             )
         }
         SelectableFormField(
-            value = department as? String,
-            testTag = "department",
-            hasError = hasError,
+            text = department as? String,
+            semanticsLabel = "department",
+            isError = hasError,
             readOnly = readOnly,
-            hint = stringResource(R.string.select),
-            showDropdownIcon = true,
+            placeholder = stringResource(R.string.select),
+            dropdownIcon = true,
             onClick = onClick,
         )
     }

@@ -19,9 +19,9 @@ internal class DepartmentItem(
     operator fun invoke() {
         FormField(
             label = stringResource(R.string.department),
-            isError = viewModel.showErrors && shiftNote.department == null,
+            showError = viewModel.showErrors && shiftNote.department == null,
             value = shiftNote.department?.name,
-            readOnly = true,
+            required = true,
         ) { value, hasError ->
             DepartmentFieldContent(
                 readOnly = readOnly,

@@ -26,9 +26,9 @@ internal class LocationFormItem(
 
         FormField(
             label = label,
-            enableAutoFocus = false,
+            showError = false,
             value = value,
-            selectField = LocationSelectField(
+            content = LocationSelectField(
                 readOnly = readOnly,
                 openFilterSheet = openFilterSheet,
             ),

@@ -19,11 +19,11 @@ internal class LocationSelectField(
     @Composable
     override fun invoke(p1: Any?, p2: Boolean) {
         SelectableFormField(
-            value = p1 as? String,
-            identifier = "location",
+            text = p1 as? String,
+            semanticsLabel = "location",
             readOnly = readOnly,
             placeholder = stringResource(R.string.select),
-            isDropdown = true,
+            dropdownIcon = true,
             onClick = remember(openFilterSheet) {
                 OpenRoomFilterAction(
                     openFilterSheet = openFilterSheet,

@@ -21,10 +21,10 @@ class NoteColorRow(
     override fun invoke() {
         // Background is the note colour (grey fallback) at low opacity
         AlkRowItemNote(
-            list = noteSubitemsList,
+            subitemsList = noteSubitemsList,
             color = getColor(
-                color = shiftNote.color,
-                defColor = colorResource(id = R.color.v3_grey_04)
+                colorCode = shiftNote.color,
+                defaultColor = colorResource(id = R.color.v3_grey_04)
             ).copy(alpha = 0.15f)
         )
     }

@@ -38,12 +38,11 @@ internal class NotifyFieldsContent(
     @Composable
     operator fun invoke(value: Any?, isSelected: Boolean) {
         SelectableFormField(
-            valueText = value as? String,
-            label = "notify_role",
-            writableMode = readOnly,
-            hint = stringResource(R.string.notify_role_placeholder),
-            isPlain = true,
-            onClickAction = remember(openFilterSheet) { OpenGroupFilter(openFilterSheet) },
+            text = value as? String,
+            semanticsLabel = "notify_role",
+            readOnly = readOnly,
+            placeholder = stringResource(R.string.notify_role_placeholder),
+            onClick = remember(openFilterSheet) { OpenGroupFilter(openFilterSheet) },
         )
         // The site picker appears only once at least one group is set on the note; null counts as
         // none.
@@ -62,29 +61,27 @@ internal class NotifyFieldsContent(
                     )
                 }
                 SelectableFormField(
-                    valueText = sites?.joinToString(
+                    text = sites?.joinToString(
                         separator = ", ",
                         transform = HotelNameLabel,
                     ),
-                    label = "notify_site",
-                    writableMode = readOnly,
-                    hint = UserSession.currentUser.hotel?.name ?: "",
-                    isPlain = true,
-                    onClickAction = remember(openFilterSheet) { OpenSiteFilter(openFilterSheet) },
+                    semanticsLabel = "notify_site",
+                    readOnly = readOnly,
+                    placeholder = UserSession.currentUser.hotel?.name ?: "",
+                    onClick = remember(openFilterSheet) { OpenSiteFilter(openFilterSheet) },
                 )
             }
         }
         Spacer(modifier = Modifier.size(dimensionResource(R.dimen.spacing_xs)))
         SelectableFormField(
-            valueText = colleagues?.joinToString(
+            text = colleagues?.joinToString(
                 separator = ", ",
                 transform = UserFirstNameLabel,
             ),
-            label = "notify_user",
-            writableMode = readOnly,
-            hint = stringResource(R.string.notify_user_placeholder),
-            isPlain = true,
-            onClickAction = remember(openFilterSheet) { OpenUserFilter(openFilterSheet) },
+            semanticsLabel = "notify_user",
+            readOnly = readOnly,
+            placeholder = stringResource(R.string.notify_user_placeholder),
+            onClick = remember(openFilterSheet) { OpenUserFilter(openFilterSheet) },
         )
     }
 }

@@ -12,7 +12,7 @@ class NumberQuestionTextChanged(
         viewModel.updateQuestion(
             questionId = questionConfig.id,
             // Text that is not a valid integer is stored as null
-            newValue = try {
+            value = try {
                 // "12" gives 12, but "", "1.5" or numbers beyond the Int range throw and become
                 // null.
                 text.toInt()

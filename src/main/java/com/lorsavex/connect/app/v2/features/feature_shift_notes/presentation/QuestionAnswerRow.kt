@@ -20,7 +20,7 @@ class QuestionAnswerRow(private val question: QuestionConfig) :
             subtitle = when (question.answer?.booleanValue) {
                 true -> stringResource(R.string.yes)
                 false -> stringResource(R.string.no)
-                else -> question.answer?.stringValue ?: ""
+                else -> question.answer?.textValue ?: question.answer?.integerValue?.toString() ?: ""
             },
             100
         )

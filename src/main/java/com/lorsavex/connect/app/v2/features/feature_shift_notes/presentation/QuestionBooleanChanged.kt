@@ -14,7 +14,7 @@ class QuestionBooleanChanged(
     override fun invoke(value: Boolean?) {
         viewModel.updateQuestion(
             questionId = questionConfig.id,
-            newValue = value,
+            value = value,
             isUpdate = isUpdate
         )
     }

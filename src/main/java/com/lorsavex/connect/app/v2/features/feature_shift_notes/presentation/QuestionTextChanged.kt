@@ -14,7 +14,7 @@ class QuestionTextChanged(
     override fun invoke(text: String) {
         viewModel.updateQuestion(
             questionId = questionConfig.id,
-            newValue = text,
+            value = text,
             isUpdate = isUpdate
         )
     }

@@ -13,7 +13,7 @@ internal class ReplaceWithCarrouselAction(
 ) : () -> Unit {
     override fun invoke() {
         // With no attachments there is nothing to show, so no transaction is started.
-        if(shiftNote.attachments.isEmpty()) return
+        if(shiftNote.attachments.isNullOrEmpty()) return
         val carrousel = AlkCarrousel.newInstance(shiftNote.attachments, index)
         val transaction = fragmentManager.beginTransaction()
         // replace, unlike add, removes the fragment currently in the container. The back stack

@@ -25,14 +25,14 @@ fun ShiftNotesCreateScreen(
     viewModel: ShiftNotesViewModel,
     fragmentManager: FragmentManager
 ) {
-    // The toolbar back icon and the form's onNavBack both leave this screen the same way, by
+    // The toolbar back icon and the form's onDismiss both leave this screen the same way, by
     // popping the navigation back stack.
     Scaffold(
         modifier = modifier,
         topBar = {
             AlkCenterAlignedTopAppBar(
                 title = stringResource(id = R.string.shift_notes_create),
-                onNavIconPressed = { navController.popBackStack() }
+                onBackClick = { navController.popBackStack() }
             )
         },
         content = {
@@ -46,16 +46,16 @@ fun ShiftNotesCreateScreen(
                 // content padding, because the let parameter is named shiftNote.
                 viewModel.detailsShiftNote?.let { shiftNote ->
                     ShiftNoteForm(
-                        isNewShiftNote = true,
-                        currentShiftNote = shiftNote,
+                        create = true,
+                        shiftNote = shiftNote,
                         viewModel = viewModel,
                         navController = navController,
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(it),
                         fragmentManager = fragmentManager,
-                        onNavBack = { navController.popBackStack() },
-                        isClockedIn = false
+                        onDismiss = { navController.popBackStack() },
+                        goToComments = false
                     )
                 }
             }

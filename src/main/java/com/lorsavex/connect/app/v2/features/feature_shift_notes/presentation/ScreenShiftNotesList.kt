@@ -45,7 +45,7 @@ import androidx.navigation.NavHostController
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.lorsavex.connect.app.R
-import com.lorsavex.connect.app.core.utils.RxBus
+import com.lorsavex.connect.app.core.utils.RxBusKt
 import com.lorsavex.connect.app.core.utils.toDateString
 import com.lorsavex.connect.app.ui.compose.filter.generic.AlkSearchInput
 import com.lorsavex.connect.app.ui.compose.toolbar.AlkCenterAlignedTopAppBar
@@ -225,7 +225,7 @@ fun ShiftNotesListScreen(
     val context = LocalContext.current
     var showSearchField by remember { mutableStateOf(false) }
     // Any RefreshShiftNotesEvent posted on RxBus reloads this screen's paged list.
-    RxBus.listen(RefreshShiftNotesEvent::class.java).subscribe {
+    RxBusKt.listen(RefreshShiftNotesEvent::class.java).subscribe {
         items.refresh()
     }
 

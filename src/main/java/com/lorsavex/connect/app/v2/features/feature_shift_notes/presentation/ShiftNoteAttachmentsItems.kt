@@ -34,7 +34,7 @@ internal class ShiftNoteAttachmentsItems(
     private val fragmentManager: FragmentManager
 ) : Lambda<Unit>(1), Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
-        val attachments = shiftNote.attachments
+        val attachments = shiftNote.attachments.orEmpty()
         // No key is given, so items are identified by position. The content-type lambda returns
         // null for every index, so all items share one content type.
         lazyListScope.items(attachments.size, null, { index -> attachments[index]; null }) { index ->
@@ -42,12 +42,12 @@ internal class ShiftNoteAttachmentsItems(
             Box(
                 contentAlignment = Alignment.Center,
                 modifier = Modifier
-                    .semantics(properties = ShiftNoteItemSemantics, mergeDescendants = false)
+                    .semantics(properties = ImageContentDescription, mergeDescendants = false)
                     .height(150.dp)
                     .aspectRatio(1f)
-                    .padding(end = if (index == shiftNote.attachments.size - 1) 0.dp else 8.dp)
+                    .padding(end = if (index == attachments.size - 1) 0.dp else 8.dp)
                     .clickable(
-                        onClick = ShiftNoteAttachmentClick(
+                        onClick = ReplaceWithCarrouselAction(
                             shiftNote,
                             index,
                             fragmentManager
@@ -57,11 +57,12 @@ internal class ShiftNoteAttachmentsItems(
                 when {
                     // Video, audio and image files all show a preview loaded from file.url. Any
                     // other file shows the plain "DOCUMENT" label instead.
-                    file.isVideo() || file.isAudio() || file.isImage() -> {
+                    file.isVideo || file.isAudio || file.isImage -> {
                         AlkImage(
                             url = file.url,
-                            modifier = Modifier.fillMaxSize(),
-                            cornerRadius = 40f
+                            circular = false,
+                            roundedCorners = 40f,
+                            modifier = Modifier.fillMaxSize()
                         )
                     }
 
@@ -72,7 +73,7 @@ internal class ShiftNoteAttachmentsItems(
 
                 // This is declared after the preview inside a centred Box, so the play icon is
                 // drawn over the video thumbnail.
-                if (file.isVideo()) {
+                if (file.isVideo) {
                     Icon(
                         painter = painterResource(id = R.drawable.v3_play),
                         contentDescription = "",

@@ -28,32 +28,32 @@ internal class ShiftNoteCommentSubmit(
         // to commentSelectedParent.
         if (viewModel.isReplying) {
             commentsViewModel.createComment(
-                source = CommentSource.SHIFT_NOTES,
-                collectionId = shiftNote.id,
-                commentText = commentWithMentions.comment ?: "",
+                commentSource = CommentSource.SHIFT_NOTES,
+                holderId = shiftNote.id,
+                comment = commentWithMentions.comment ?: "",
                 parent = viewModel.commentSelectedParent,
                 mentions = commentWithMentions.mentions ?: arrayListOf(),
-                files = commentWithMentions.files ?: emptyList()
+                attachments = commentWithMentions.files ?: emptyList()
             )
         } else if (viewModel.isEditing) {
             // If no comment is selected, an empty Comment() is passed. Null text, mentions or
             // files become empty values in every branch.
             commentsViewModel.updateComment(
-                source = CommentSource.SHIFT_NOTES,
-                collectionId = shiftNote.id,
+                commentSource = CommentSource.SHIFT_NOTES,
+                holderId = shiftNote.id,
                 comment = viewModel.commentSelected ?: Comment(),
-                commentText = commentWithMentions.comment ?: "",
+                newText = commentWithMentions.comment ?: "",
                 mentions = commentWithMentions.mentions ?: arrayListOf(),
-                files = commentWithMentions.files ?: emptyList()
+                attachments = commentWithMentions.files ?: emptyList()
             )
 
         } else {
             commentsViewModel.createComment(
-                source = CommentSource.SHIFT_NOTES,
-                collectionId = shiftNote.id,
-                commentText = commentWithMentions.comment ?: "",
+                commentSource = CommentSource.SHIFT_NOTES,
+                holderId = shiftNote.id,
+                comment = commentWithMentions.comment ?: "",
                 mentions = commentWithMentions.mentions ?: arrayListOf(),
-                files = commentWithMentions.files ?: emptyList()
+                attachments = commentWithMentions.files ?: emptyList()
             )
         }
 

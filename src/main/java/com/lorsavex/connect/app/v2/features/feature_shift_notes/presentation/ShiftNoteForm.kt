@@ -80,7 +80,7 @@ import kotlinx.coroutines.launch
  * change handler.
  */
 @Composable
-private fun ShiftNoteDynamicContent(
+internal fun ShiftNoteDynamicContent(
     modifier: Modifier = Modifier,
     readOnly: Boolean,
     note: ShiftNote?,

@@ -1,3 +1,6 @@
+// helpersHashCode is internal in the served constraintlayout-compose (1.1.1).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation
 
 import android.app.DatePickerDialog

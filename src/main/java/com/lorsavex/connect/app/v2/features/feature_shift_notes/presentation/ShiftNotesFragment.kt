@@ -129,10 +129,10 @@ class ShiftNotesFragment : Hilt_ShiftNotesFragment<FragmentShiftnotesBinding>() 
                     if (viewModel.openDeleteDialog) {
                         AlkAlertDialog(
                             title = stringResource(R.string.delete_shift_note),
-                            body = stringResource(R.string.delete_shift_note_dialog_body),
-                            confirmLabel = stringResource(R.string.yes_delete),
-                            cancelLabel = stringResource(R.string.no_cancel),
-                            confirmButtonClick = {
+                            subtitle = stringResource(R.string.delete_shift_note_dialog_body),
+                            primaryButtonText = stringResource(R.string.yes_delete),
+                            secondaryButtonText = stringResource(R.string.no_cancel),
+                            primaryButtonAction = {
                                 viewModel.openDeleteDialog = false
                                 viewModel.detailsShiftNote?.run {
                                     // this is the non-null detailsShiftNote. When it is null,
@@ -149,13 +149,13 @@ class ShiftNotesFragment : Hilt_ShiftNotesFragment<FragmentShiftnotesBinding>() 
                                 }
                                 viewModel.detailsShiftNote = null
                             },
-                            confirmButtonColor = R.color.v3_error_04,
-                            cancelButtonClick = {
+                            primaryButtonColor = R.color.v3_error_04,
+                            secondaryButtonAction = {
                                 viewModel.openDeleteDialog = false
                                 viewModel.detailsShiftNote = null
                                 navController.popBackStack()
                             },
-                            openDialog = {
+                            setShowDialog = {
                                 viewModel.openDeleteDialog = it
                             }
                         )
@@ -198,7 +198,7 @@ class ShiftNotesFragment : Hilt_ShiftNotesFragment<FragmentShiftnotesBinding>() 
                             ShiftNotesDetailsScreen(
                                 modifier = Modifier.fillMaxSize(),
                                 shiftNoteId = shiftNoteId,
-                                reply = reply,
+                                goToReplies = reply,
                                 navController = navController,
                                 fragmentManager = requireFragmentManager()
                             )
@@ -226,9 +226,9 @@ class ShiftNotesFragment : Hilt_ShiftNotesFragment<FragmentShiftnotesBinding>() 
                             ShiftNotesDetailsScreen(
                                 modifier = Modifier.fillMaxSize(),
                                 shiftNoteId = shiftNoteId,
-                                reply = reply,
+                                goToReplies = reply,
                                 navController = navController,
-                                editShiftNote = true,
+                                isEditing = true,
                                 fragmentManager = requireFragmentManager()
                             )
                         }

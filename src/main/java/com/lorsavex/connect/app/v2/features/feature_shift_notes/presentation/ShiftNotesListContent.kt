@@ -66,11 +66,11 @@ internal fun ShiftNotesListContent(
         when {
             shiftNotes.loadState.refresh is LoadState.Error -> {
                 AlkEmptyView(
-                    imageResource = R.drawable.empty_filter,
-                    textResource = R.string.error_retreiving_list,
-                    buttonTextResource = R.string.refresh,
-                    buttonIconResource = R.drawable.v3_sync,
-                    onAction = RetryShiftNotes(shiftNotes)
+                    image = R.drawable.empty_filter,
+                    text = R.string.error_retreiving_list,
+                    buttonText = R.string.refresh,
+                    buttonIcon = R.drawable.v3_sync,
+                    onClick = RetryShiftNotes(shiftNotes)
                 )
             }
 
@@ -84,8 +84,8 @@ internal fun ShiftNotesListContent(
                     verticalArrangement = Arrangement.Top
                 ) {
                     AlkEmptyView(
-                        imageResource = R.drawable.empty_filter,
-                        textResource = R.string.shift_notes_empty_list
+                        image = R.drawable.empty_filter,
+                        text = R.string.shift_notes_empty_list
                     )
                     // The weight takes the leftover height, pushing the divider and add button to
                     // the bottom.
@@ -108,8 +108,8 @@ internal fun ShiftNotesListContent(
                         ) {
                             AlkButton(
                                 text = stringResource(R.string.shift_notes_add_button),
-                                leftIcon = R.drawable.ic_add,
-                                onAction = CreateShiftNoteNavigation(navController)
+                                iconLeft = R.drawable.ic_add,
+                                onClick = CreateShiftNoteNavigation(navController)
                             )
                         }
                         Spacer(modifier = Modifier.height(16.dp))
@@ -124,7 +124,7 @@ internal fun ShiftNotesListContent(
                     navController = navController,
                     viewModel = viewModel,
                     modifier = Modifier.fillMaxSize(),
-                    onRefresh = onClick
+                    onClick = onClick
                 )
             }
         }
@@ -165,8 +165,8 @@ internal fun ColumnScope.ShiftNotesListContent(
             // selected by then, an empty id is passed to goToEdit.
             goToEdit(
                 navController = navController,
-                shiftNoteId = selectedShiftNote.value?.id ?: "",
-                clone = false
+                id = selectedShiftNote.value?.id ?: "",
+                goToComments = false
             )
             // Cleared only after the id has been read; clearing it any earlier would send "" to
             // goToEdit.
@@ -256,13 +256,14 @@ fun ShiftNotesListContent(
             modifier = Modifier
                 .weight(1f)
         ) {
-            shiftNotesConstraintContent(
+            ShiftNotesConstraintContent(
                 this,
+                {},
                 isDateFilterActive,
                 shiftNotes,
                 loadingMoreItems,
                 navController
-            )
+            )()
         }
 
         val sharedPrefs = LorsavexApplication.getContext().getSharedPreferences(
@@ -290,12 +291,12 @@ fun ShiftNotesListContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                val onAddShiftNoteClick = onAddShiftNoteClick(navController)
+                val onAddShiftNoteClick = CreateShiftNoteNavigation(navController)
 
                 AlkButton(
                     stringResource(R.string.shift_notes_add_button),
-                    iconResource = R.drawable.ic_add,
-                    action = onAddShiftNoteClick
+                    iconLeft = R.drawable.ic_add,
+                    onClick = onAddShiftNoteClick
                 )
             }
 

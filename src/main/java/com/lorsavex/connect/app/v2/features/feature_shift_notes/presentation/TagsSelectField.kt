@@ -20,11 +20,11 @@ internal class TagsSelectField(
     @Composable
     override fun invoke(p1: Any?, p2: Boolean) {
         SelectableFormField(
-            value = p1 as? String,
-            identifier = "tags",
+            text = p1 as? String,
+            semanticsLabel = "tags",
             readOnly = readOnly,
             placeholder = stringResource(R.string.select),
-            isDropdown = true,
+            dropdownIcon = true,
             onClick = remember(openFilterSheet) {
                 OpenTagFilterAction(
                     openFilterSheet = openFilterSheet,

@@ -15,9 +15,9 @@ internal class TimeFieldContent(
         // A non-String time is passed as null. The click handler is not remembered, so a new
         // instance is built on each recomposition.
         SelectableFormField(
-            value = time as? String,
-            testTag = "creation_time",
-            hasError = false,
+            text = time as? String,
+            semanticsLabel = "creation_time",
+            isError = false,
             readOnly = readOnly,
             onClick = TimePickerAction(
                 timePickerDialog = timePickerDialog,

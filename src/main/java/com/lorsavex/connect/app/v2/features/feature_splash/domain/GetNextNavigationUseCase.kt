@@ -181,7 +181,7 @@ class GetNextNavigationUseCase @Inject constructor(
                 setUnreadRoomCount(data.myalkimii()?.comms()?.unreadRoomsCount() ?: 0)
             }
 
-            val sharedPref = LorsavexApplication.context.getSharedPreferences(
+            val sharedPref = LorsavexApplication.getContext().getSharedPreferences(
                 "SETTINGS_PREFERENCE", Context.MODE_PRIVATE
             );
             sharedPref.edit().putString(

@@ -18,7 +18,7 @@ interface SplashRepository {
 
     suspend fun verifyMagicLink(token: String): Resource<LorsavexAppMyLorsavexUserMagicLinkVerifyMutation.Data>
 
-    suspend fun getPermissions(): Resource<List<LorsavexAppMyLorsavexUserGetPermissionsQuery.Permission>>
+    suspend fun getPermissions(): Resource<List<LorsavexAppMyLorsavexUserGetPermissionsQuery.Permission>?>
 
     /**
      * Read from stored preferences, without contacting the server.

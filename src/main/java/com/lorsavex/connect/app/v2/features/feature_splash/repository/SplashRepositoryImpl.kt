@@ -62,7 +62,7 @@ class SplashRepositoryImpl(
             ).await()
             if (!response.hasErrors())
                 if (response.data != null)
-                    Resource.Success(response.data)
+                    Resource.Success(response.data!!)
                 else
                     Resource.Error("Empty Data")
             else {
@@ -91,7 +91,7 @@ class SplashRepositoryImpl(
             ).await()
 
             if (!response.hasErrors() && response.data != null)
-                Resource.Success(response.data)
+                Resource.Success(response.data!!)
             else {
                 Resource.Error("Error")
             }
@@ -100,7 +100,7 @@ class SplashRepositoryImpl(
         }
     }
 
-    override suspend fun getPermissions(): Resource<List<LorsavexAppMyLorsavexUserGetPermissionsQuery.Permission>> {
+    override suspend fun getPermissions(): Resource<List<LorsavexAppMyLorsavexUserGetPermissionsQuery.Permission>?> {
         return try {
             val response = graphqlApi.getApolloClient().query(
                 LorsavexAppMyLorsavexUserGetPermissionsQuery(

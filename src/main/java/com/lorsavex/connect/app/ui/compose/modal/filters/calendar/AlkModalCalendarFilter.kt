@@ -52,7 +52,7 @@ fun AlkModalCalendarFilter(
         )
         Spacer(modifier = Modifier.height(4.dp))
         // Only the first element of the picked value is kept as the selected day.
-        AlkCalendar(cleanDay = false, isBlocked = true) { date ->
+        AlkCalendar { date ->
             dateSelected.value = date.first
         }
         Spacer(modifier = Modifier.height(16.dp))
@@ -64,12 +64,12 @@ fun AlkModalCalendarFilter(
             modifier = Modifier.padding(
                 horizontal = dimensionResource(id = R.dimen.textinputs)
             ),
-            actionOnClick = {
+            onClick = {
                 onFilterApplied(
                     FilterOption(
                         "",
                         "",
-                        userDay = dateSelected.value
+                        date = dateSelected.value
                     )
                 )
                 closeSheet()

@@ -30,12 +30,12 @@ class AlkModalSuppCategoryFilterViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val _keywordCategoryFilterState = MutableStateFlow<String?>(null)
-    private val keywordCategoryFilterState = _keywordCategoryFilterState as StateFlow
+    private val keywordCategoryFilterState = _keywordCategoryFilterState as StateFlow<String?>
 
     private val _categoryFilterState = MutableStateFlow(
         BasicModel("", "")
     )
-    private val categoryFilterState = _categoryFilterState as StateFlow
+    private val categoryFilterState = _categoryFilterState as StateFlow<BasicModel>
 
     /**
      * Each new keyword cancels the previous keyword's paging stream. The initial null keyword is

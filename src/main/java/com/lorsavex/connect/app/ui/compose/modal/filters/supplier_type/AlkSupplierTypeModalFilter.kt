@@ -26,15 +26,15 @@ fun AlkSupplierTypeModalFilter(
     // onFilterApplied receives the picked item untyped, as Any; the search keyword goes to the
     // view model rather than filtering here.
     AlkModalPaginatedSingleOptionFilter(
-        itemsPaging = viewModel.suppliersCategoryListFlow.collectAsLazyPagingItems(),
-        modalTitle = stringResource(R.string.category),
+        items = viewModel.suppliersCategoryListFlow.collectAsLazyPagingItems(),
+        filterTitle = stringResource(R.string.category),
         onItemSelected = {
             onFilterApplied(it)
         },
-        onKeywordChange = {
+        onSearchKeywordChanged = {
             viewModel.onSearchCategoryKeywordChanged(it)
         },
         closeSheet = { closeSheet() },
-        emptySearchView = { FilterEmptySpace() },
+        emptyComposable = { FilterEmptySpace() },
     )
 }

@@ -104,9 +104,7 @@ class UserPickerViewModel @Inject constructor(
             teamToUpdateIndex?.selected = true
         }
 
-        // Load-more is offered only while no refreshing load is running.
         _usersState.value = _usersState.value.copy(
-            showLoadMore = !_usersState.value.refresh,
             newModelUserList = mutableList.toMutableList()
         )
     }

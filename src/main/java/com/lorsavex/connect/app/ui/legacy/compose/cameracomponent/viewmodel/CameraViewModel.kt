@@ -1,11 +1,13 @@
 package com.lorsavex.connect.app.ui.legacy.compose.cameracomponent.viewmodel
 
+import android.content.ContentUris
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.net.Uri
+import android.provider.MediaStore
 import androidx.camera.core.CameraSelector
 import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.ViewModel
@@ -95,6 +97,21 @@ class CameraViewModel @Inject constructor() : ViewModel() {
             state.copy(files = remaining, selectedFile = remaining.lastOrNull(), isEditing = false)
         }
         onRemoved()
+    }
+
+    /** The newest photo in the device's gallery, shown on the gallery button; null when none can be read. */
+    fun getLastImageFromGallery(context: Context): Uri? = try {
+        context.contentResolver.query(
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            arrayOf(MediaStore.Images.Media._ID),
+            null,
+            null,
+            MediaStore.Images.Media.DATE_ADDED + " DESC"
+        )?.use { cursor ->
+            if (cursor.moveToFirst()) ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0)) else null
+        }
+    } catch (e: SecurityException) {
+        null
     }
 
     /** Stores a drawn-over bitmap as the image of the photo at imageUri. */

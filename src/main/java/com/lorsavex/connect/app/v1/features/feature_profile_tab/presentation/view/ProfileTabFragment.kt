@@ -112,7 +112,9 @@ class ProfileTabFragment : Hilt_ProfileTabFragment(), IProfileTabView {
                 )
             }
         }
-        fab_idcard?.visibility = View.GONE
+        // Pending marks stay hidden until the status and pack requests report something pending.
+        listOf(fab_idcard, avatarReview, pendingPhoto, pendingPersonalDetailsImage, pendingBankDetailsImage)
+            .forEach { it?.visibility = View.GONE }
         fillUser()
 
         backStackListener = ProfileTabBackStackListener(this).also { parentFragmentManager.addOnBackStackChangedListener(it) }

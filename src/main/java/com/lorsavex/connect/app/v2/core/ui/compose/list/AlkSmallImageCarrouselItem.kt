@@ -26,9 +26,7 @@ internal class AlkSmallImageCarrouselItem(
             modifier = Modifier
                 .height(150.dp)
                 .width(120.dp),
-            shouldLoad = false,
-            imageSize = 16.dp,
-            allowDeletion = allowDeletion,
+            addCloseIcon = allowDeletion,
             onFileClick = remember(onFileClick, index) {
                 // Keyed on the callback and index, so recomposition reuses the same handler and
                 // rebuilds it only when either changes.

@@ -37,7 +37,7 @@ import java.util.Date
  */
 class ApprovalHolidaysRepositoryImpl(private val webService: LorsavexGraphqlApi) : ApprovalHolidaysRepository {
 
-    override suspend fun getApprovals(id: String): Resource<Approval> {
+    override suspend fun getApprovals(id: String): Resource<Approval?> {
         return try {
             val response = webService.getApolloClient("logbooks", "approvals").query(GetHolidayApprovalQuery(id)).await()
             return if (!response.hasErrors()) {
@@ -79,7 +79,7 @@ class ApprovalHolidaysRepositoryImpl(private val webService: LorsavexGraphqlApi)
                 // A missing pageInfo counts as no next page, so paging stops rather than failing.
                 hasNextPage = response.data?.lorsavex()?.team()?.staffData()?.leaveRequests()?.pageInfo()?.hasNextPage() == true
                 endCursor = response.data?.lorsavex()?.team()?.staffData()?.leaveRequests()?.pageInfo()?.endCursor()
-                Resource.Success(data = PaginatedApprovals(data = list, hasNextPage = hasNextPage, endCursor = endCursor))
+                Resource.Success(data = PaginatedApprovals(approvals = list, hasMore = hasNextPage, cursor = endCursor))
             } else {
                 FirebaseCrashlytics.getInstance().recordException(RuntimeException("Query Error getApprovalHolidays(): ${response.errors?.first()?.message}"))
                 Resource.Error(response.errors?.first()?.message)
@@ -99,7 +99,7 @@ class ApprovalHolidaysRepositoryImpl(private val webService: LorsavexGraphqlApi)
             UserSession.currentUser.hotel?.id?.let { hotelIds.add(it) }
             val response = webService.getApolloClient("team", "moments").query(GetSystemDepartmentsQuery(name, Input.optional(hotelIds))).await()
             return if (!response.hasErrors()) {
-                val list = (response.data?.myalkimii()?.system()?.departments()?.nodes()).convertToCustomDepartmentClass()
+                val list = convertToCustomDepartmentClass(response.data?.myalkimii()?.system()?.departments()?.nodes())
                 Resource.Success(data = list)
             } else {
                 FirebaseCrashlytics.getInstance().recordException(RuntimeException("Query Error getDepartments(): ${response.errors?.first()?.message}"))
@@ -115,15 +115,15 @@ class ApprovalHolidaysRepositoryImpl(private val webService: LorsavexGraphqlApi)
         from: Date?,
         to: Date?,
         department: String?,
-    ): Resource<List<UserOnLeaveRequest?>> {
+    ): Resource<List<UserOnLeaveRequest>?> {
         return try {
             // A null from throws here, before any request is sent. The catch below turns that into
             // Resource.Error, and its message may be null.
             val response = webService.getApolloClient("logbooks", "approvals").query(GetHolidayApprovalCountQuery(from!!, Input.optional(to), Input.optional(department))).await()
             return if (!response.hasErrors()) {
-                // Null entries from the server stay as nulls in the list, and a missing path makes
-                // the whole list null.
-                Resource.Success(data = response.data?.lorsavex()?.team()?.staffData()?.userOnLeaveRequest()?.map { it?.toUserOnLeaveRequest() })
+                // Null entries from the server are dropped, and a missing path makes the whole list
+                // null.
+                Resource.Success(data = response.data?.lorsavex()?.team()?.staffData()?.userOnLeaveRequest()?.mapNotNull { it?.toUserOnLeaveRequest() })
             } else {
                 FirebaseCrashlytics.getInstance().recordException(RuntimeException("Query Error getApprovalConflictNumber(): ${response.errors?.first()?.message}"))
                 Resource.Error(response.errors?.first()?.message)
@@ -154,13 +154,13 @@ class ApprovalHolidaysRepositoryImpl(private val webService: LorsavexGraphqlApi)
     override suspend fun getApprovalRosterNotes(
         from: Date?,
         to: Date?,
-    ): Resource<List<RosterNotes?>> {
+    ): Resource<List<RosterNotes>?> {
         return try {
             // As in getApprovalConflictNumber, a null from fails inside the try and comes back as
             // Resource.Error, with no request sent.
             val response = webService.getApolloClient("logbooks", "approvals").query(GetRosterNotesQuery(from!!, Input.optional(to))).await()
             return if (!response.hasErrors()) {
-                Resource.Success(data = response.data?.lorsavex()?.team()?.staffData()?.rosterNotes()?.map { it?.toRosterNotes() })
+                Resource.Success(data = response.data?.lorsavex()?.team()?.staffData()?.rosterNotes()?.mapNotNull { it?.toRosterNotes() })
             } else {
                 FirebaseCrashlytics.getInstance().recordException(RuntimeException("Query Error getApprovalRosterNotes(): ${response.errors?.first()?.message}"))
                 Resource.Error(response.errors?.first()?.message)
@@ -171,7 +171,7 @@ class ApprovalHolidaysRepositoryImpl(private val webService: LorsavexGraphqlApi)
         }
     }
 
-    override suspend fun evaluateRequest(id: List<RequestedDate>?, message: String?, status: LeaveRequestStatusEnum?): Resource<LeaveRequestDefinitionOverallStatusEnum> {
+    override suspend fun evaluateRequest(id: List<RequestedDate>?, message: String?, status: LeaveRequestStatusEnum?): Resource<LeaveRequestDefinitionOverallStatusEnum?> {
         return try {
             val tempRequests = arrayListOf<InputLeaveRequestApproval>()
             // A null or empty list still reaches the mutation, with an empty request list.

@@ -31,18 +31,18 @@ interface ApprovalHolidaysRepository {
     ): Resource<PaginatedApprovals>
 
     suspend fun getApprovals(id: String
-    ): Resource<Approval>
+    ): Resource<Approval?>
 
     suspend fun getApprovalConflictNumber(
         from: Date?,
         to: Date?,
         department: String?
-    ): Resource<List<UserOnLeaveRequest>>
+    ): Resource<List<UserOnLeaveRequest>?>
 
     suspend fun getApprovalRosterNotes(
         from: Date?,
         to: Date?
-    ): Resource<List<RosterNotes>>
+    ): Resource<List<RosterNotes>?>
 
     /**
      * The input status is a per-request LeaveRequestStatusEnum applied to the given dates. The
@@ -52,7 +52,7 @@ interface ApprovalHolidaysRepository {
         id: List<RequestedDate>?,
         message: String?,
         status: LeaveRequestStatusEnum?
-    ): Resource<LeaveRequestDefinitionOverallStatusEnum>
+    ): Resource<LeaveRequestDefinitionOverallStatusEnum?>
 
     suspend fun getDepartments(): Resource<List<Department>>
 

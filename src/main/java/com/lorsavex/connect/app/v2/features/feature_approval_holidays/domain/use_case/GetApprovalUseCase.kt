@@ -8,7 +8,7 @@ import javax.inject.Inject
 class GetApprovalUseCase @Inject constructor(
     private val repository: ApprovalHolidaysRepository
 ) {
-    suspend operator fun invoke(id: String): Resource<Approval> {
+    suspend operator fun invoke(id: String): Resource<Approval?> {
         val response = repository.getApprovals(id)
 
         // The data is passed on without a non-null assertion. From an Error, only the message is

@@ -68,7 +68,7 @@ import com.lorsavex.connect.app.databinding.FragmentGeneralBinding
 import com.lorsavex.connect.app.graphql.type.LeaveRequestStatusEnum
 import com.lorsavex.connect.app.ui.compose.list.item.AlkRowItem
 import com.lorsavex.connect.app.ui.compose.list.item.AlkRowItemText
-import com.lorsavex.connect.app.ui.theme.getOpenSansFamily
+import com.lorsavex.connect.app.ui.theme.openSansFamily
 import com.lorsavex.connect.app.v2.features.feature_approval_holidays.domain.model.Approval
 import com.lorsavex.connect.app.v2.features.feature_approval_holidays.domain.model.RequestedDate
 import com.lorsavex.connect.app.v2.features.feature_approval_holidays.domain.model.RosterNotes
@@ -367,7 +367,7 @@ class ApprovalDetailsFragment : Hilt_ApprovalDetailsFragment<FragmentGeneralBind
                     color = colorResource(id = R.color.v3_grey_10),
                     fontSize = 18.sp,
                     fontWeight = FontWeight(600),
-                    fontFamily = getOpenSansFamily(),
+                    fontFamily = openSansFamily,
                     lineHeight = 22.sp,
                 )
             }
@@ -391,7 +391,7 @@ class ApprovalDetailsFragment : Hilt_ApprovalDetailsFragment<FragmentGeneralBind
                     color = colorResource(id = R.color.v3_grey_10),
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = getOpenSansFamily()
+                    fontFamily = openSansFamily
                 ),
                 placeholder = {
                     Text(
@@ -399,7 +399,7 @@ class ApprovalDetailsFragment : Hilt_ApprovalDetailsFragment<FragmentGeneralBind
                         color = colorResource(id = R.color.v3_grey_10),
                         fontSize = 14.sp,
                         fontWeight = FontWeight(400),
-                        fontFamily = getOpenSansFamily(),
+                        fontFamily = openSansFamily,
                         lineHeight = 17.sp,
                     )
                 },
@@ -454,7 +454,7 @@ class ApprovalDetailsFragment : Hilt_ApprovalDetailsFragment<FragmentGeneralBind
                     text = stringResource(id = R.string.decline_request),
                     fontSize = 14.sp,
                     fontWeight = FontWeight(600),
-                    fontFamily = getOpenSansFamily(),
+                    fontFamily = openSansFamily,
                     textAlign = TextAlign.Center,
                     lineHeight = 16.sp,
                 )
@@ -475,7 +475,7 @@ class ApprovalDetailsFragment : Hilt_ApprovalDetailsFragment<FragmentGeneralBind
                     color = colorResource(id = R.color.v3_blue_06),
                     fontSize = 14.sp,
                     fontWeight = FontWeight(600),
-                    fontFamily = getOpenSansFamily(),
+                    fontFamily = openSansFamily,
                     textAlign = TextAlign.Center,
                     lineHeight = 16.sp,
                 )
@@ -514,6 +514,6 @@ class ApprovalDetailsFragment : Hilt_ApprovalDetailsFragment<FragmentGeneralBind
 
     override fun onResume() {
         super.onResume()
-        viewModel.loadApprovalHoliday = false
+        viewModel.setLoadApprovalHoliday(false)
     }
 }

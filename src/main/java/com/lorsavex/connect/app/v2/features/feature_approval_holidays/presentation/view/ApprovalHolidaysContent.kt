@@ -17,6 +17,7 @@ import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.ui.compose.AlkEmptyView
 import com.lorsavex.connect.app.ui.compose.filter.generic.AlkSearchInput
 import com.lorsavex.connect.app.ui.legacy.compose.AlkPaginatedList
+import com.lorsavex.connect.app.v2.features.feature_approval_holidays.presentation.view.compose.ApprovalItem
 import com.lorsavex.connect.app.ui.legacy.compose.theme.LorsavexTheme
 import com.lorsavex.connect.app.v2.features.feature_approval_holidays.presentation.viewmodel.ApprovalHolidayStatus
 import com.lorsavex.connect.app.v2.features.feature_approval_holidays.presentation.viewmodel.ApprovalHolidaysState
@@ -51,15 +52,15 @@ fun ApprovalHolidaysContent(
             // department filters is applied; search text alone does not switch it. On refresh,
             // getRefresh runs before getApprovalHolidays.
             AlkPaginatedList(items = approvalHolidaysState.value.holidayApprovals.approvals!!,
-                itemContent = { ApprovalHolidaysItemContent(fragment = fragment) },
+                itemContent = { ApprovalItem(it, fragment.viewModel, fragment.parentFragmentManager, fragment.activity) },
                 headerContent = {
                     Spacer(modifier = Modifier.height(12.dp))
 
                     // FILTER EMPLOYEE
-                    AlkSearchInput(value = approvalHolidaysState.value.searchTextEmployee,
-                        hint = stringResource(id = R.string.search_user),
-                        onValueChange = {
-                            ApprovalHolidaysSearchChange(fragment)
+                    AlkSearchInput(searchText = approvalHolidaysState.value.searchTextEmployee,
+                        placeHolder = stringResource(id = R.string.search_user),
+                        onSearchTextChanged = {
+                            fragment.viewModel.onSearchEmployeeChanged(it)
                         })
 
                     Spacer(modifier = Modifier.height(8.dp))
@@ -75,26 +76,26 @@ fun ApprovalHolidaysContent(
                 },
                 emptyView = {
                     AlkEmptyView(
-                        icon = if (approvalHolidaysState.value.applyStatus || approvalHolidaysState.value.applyRequest || approvalHolidaysState.value.applyDepartment)
+                        image = if (approvalHolidaysState.value.applyStatus || approvalHolidaysState.value.applyRequest || approvalHolidaysState.value.applyDepartment)
                             R.drawable.empty_filter
                         else
                             R.drawable.leave_request_empty,
 
-                        description = if (approvalHolidaysState.value.applyStatus || approvalHolidaysState.value.applyRequest || approvalHolidaysState.value.applyDepartment)
+                        text = if (approvalHolidaysState.value.applyStatus || approvalHolidaysState.value.applyRequest || approvalHolidaysState.value.applyDepartment)
                             R.string.approval_no_pending_request_filters
                         else
                             R.string.approval_no_pending_request
                     )
-                },hasMoreState = hasMoreState,
-                initialLoading = approvalHolidaysState.value.screenStatus == ApprovalHolidayStatus.LOADING,
-                onScrollEnd = {
+                },hasNextPage = hasMoreState,
+                isLoadingFromState = approvalHolidaysState.value.screenStatus == ApprovalHolidayStatus.LOADING,
+                onReachEndOfList = {
                     if (
                         (approvalHolidaysState.value.screenStatus != ApprovalHolidayStatus.LOADING && approvalHolidaysState.value.loadMoreStatus != ApprovalHolidayStatus.LOADING) && (approvalHolidaysState.value.holidayApprovals.hasMore))
                         fragment.viewModel.getMoreApprovalHolidays()
                 },onRefresh = {
                     fragment.viewModel.getRefresh()
                     fragment.viewModel.getApprovalHolidays()
-                }, initialError = approvalHolidaysState.value.screenStatus == ApprovalHolidayStatus.ERROR_LOADING)
+                }, showErrorView = approvalHolidaysState.value.screenStatus == ApprovalHolidayStatus.ERROR_LOADING)
         }
     }
 }

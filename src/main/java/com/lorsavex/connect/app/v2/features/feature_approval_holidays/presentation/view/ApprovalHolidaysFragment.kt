@@ -297,8 +297,8 @@ class ApprovalHolidaysFragment(
     ) {
         // Month and year start at today's values and are held by the composition; month is the
         // 0-based Calendar value.
-        var currentMonth by remember { mutableStateOf(Calendar.getInstance().get(Calendar.MONTH)) }
-        var currentYear by remember { mutableStateOf(Calendar.getInstance().get(Calendar.YEAR)) }
+        val currentMonth = remember { mutableStateOf(Calendar.getInstance().get(Calendar.MONTH)) }
+        val currentYear = remember { mutableStateOf(Calendar.getInstance().get(Calendar.YEAR)) }
         val weekDays = listOf(
             getString(R.string.approval_monday),
             getString(R.string.approval_tuesday),
@@ -310,8 +310,8 @@ class ApprovalHolidaysFragment(
         )
         // The grid is rebuilt on every recomposition, including each change of the selected days.
         val days = getDaysInMonth(
-            currentMonth,
-            currentYear,
+            currentMonth.value,
+            currentYear.value,
             approvalHolidaysState.selectedDays
         )
         // Fixed height so the calendar does not resize the sheet when the number of rows changes.
@@ -326,11 +326,10 @@ class ApprovalHolidaysFragment(
                 days = days,
                 currentMonth = currentMonth,
                 currentYear = currentYear,
-                onMonthChange = { currentMonth = it },
-                onYearChange = { currentYear = it },
                 weekDays = weekDays,
                 approvalHolidaysState = approvalHolidaysState,
-                viewModel = viewModel
+                viewModel = viewModel,
+                fragment = this@ApprovalHolidaysFragment
             )
         }
     }

@@ -38,14 +38,14 @@ internal class ApprovalHolidaysModalContent(
             ModalBottomSheetLayout(
                 sheetState = modalBottomSheetState,
                 sheetContent = {
-                    ApprovalHolidaysSheet(
+                    with(ApprovalHolidaysSheetContent(
                         fragment = fragment,
                         closeSheet = closeSheet,
                         modalBottomSheetState = modalBottomSheetState,
                         approvalHolidaysState = approvalHolidaysState,
-                        dpValue = dpValueMin,
+                        dpValueMin = dpValueMin,
                         dpValueMax = dpValueMax,
-                    )
+                    )) { Content() }
                 },
                 sheetBackgroundColor = Color.White,
                 // Only the top corners are rounded
@@ -54,10 +54,10 @@ internal class ApprovalHolidaysModalContent(
             ) {
                 // Main content drawn under the sheet; it gets the coroutine scope because opening
                 // the sheet suspends.
-                ApprovalHolidaysScreen(
+                ApprovalHolidaysContent(
                     approvalHolidaysState = approvalHolidaysState,
                     fragment = fragment,
-                    coroutineScope = coroutineScope,
+                    scope = coroutineScope,
                     modalBottomSheetState = modalBottomSheetState,
                 )
             }

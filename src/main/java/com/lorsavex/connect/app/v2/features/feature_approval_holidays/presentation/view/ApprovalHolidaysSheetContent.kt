@@ -61,9 +61,9 @@ internal class ApprovalHolidaysSheetContent(
             // Filter types without a case leave the column empty.
             when (filterType) {
                 ApprovalHolidayFilter.STATUS -> AlkModalSingleOptionFilter(
-                    title = stringResource(R.string.approval_status_request),
-                    options = fragment.viewModel.statusEnum,
-                    onOptionClickListener = {
+                    filterTitle = stringResource(R.string.approval_status_request),
+                    filterOptions = fragment.viewModel.getStatusEnum(),
+                    onFilterApplied = {
                         // Selecting the active status again clears the filter
                         if(approvalHolidaysState.value.statusFilter == it){
                             fragment.viewModel.onStatusFilterApplied(null)
@@ -71,14 +71,14 @@ internal class ApprovalHolidaysSheetContent(
                             fragment.viewModel.onStatusFilterApplied(it)
                         }
                     },
-                    optionSelected = approvalHolidaysState.value.statusFilter,
-                    onClose = { closeSheet() }
+                    defaultFilterOptionSelected = approvalHolidaysState.value.statusFilter,
+                    closeSheet = { closeSheet() }
                 )
                 ApprovalHolidayFilter.DEPARTMENT -> AlkModalMultiOptionFilter(
-                    title = stringResource(R.string.department),
-                    options = fragment.viewModel.departmentEnum,
-                    isExpanded = modalBottomSheetState.isVisible,
-                    onOptionsClickListener = { options ->
+                    filterTitle = stringResource(R.string.department),
+                    filterOptions = fragment.viewModel.getDepartmentEnum(),
+                    isModalVisible = modalBottomSheetState.isVisible,
+                    onFilterApplied = { options ->
                         val departments = mutableListOf<Department>()
                         options.forEach { savedOption ->
                             approvalHolidaysState.value.filterDepartments.find { it.id == savedOption.id }?.let { savedDepartment ->
@@ -87,7 +87,7 @@ internal class ApprovalHolidaysSheetContent(
                         }
                         fragment.viewModel.onDepartmentsChecked(departments)
                     },
-                    onClose = { closeSheet() }
+                    closeSheet = { closeSheet() }
                 )
                 ApprovalHolidayFilter.REQUESTED_DATE -> {
 

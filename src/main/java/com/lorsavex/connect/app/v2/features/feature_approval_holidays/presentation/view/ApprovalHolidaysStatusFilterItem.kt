@@ -30,7 +30,7 @@ internal class ApprovalHolidaysStatusFilterItem(
         val statusFilter = approvalHolidaysState.statusFilter
         // The elvis falls back to the localized "status" string whenever the capitalized filter
         // name comes out null.
-        val statusLabel = statusFilter?.name.capitalizeFirstLetter()
+        val statusLabel = capitalizeFirstLetter(statusFilter?.name)
             ?: fragment.getString(R.string.status)
         // isActive follows applyStatus, not whether a statusFilter is set.
         AlkFilterButton(

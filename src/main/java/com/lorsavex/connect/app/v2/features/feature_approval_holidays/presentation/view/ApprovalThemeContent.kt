@@ -18,10 +18,10 @@ internal class ApprovalThemeContent(
                 // thumb.
                 AlkChatToolbarV2(
                     approvalHolidaysState.value.selectedApproval?.user?.profile?.fullName ?: "",
-                    isArrowBackButton = true,
-                    thumb = approvalHolidaysState.value.selectedApproval?.user?.profile?.avatar
+                    upButton = true,
+                    user = approvalHolidaysState.value.selectedApproval?.user?.profile?.avatar
                         ?.thumb,
-                    backAction = PopBackAction(fragment)
+                    onUpClicked = PopBackAction(fragment)
                 )
             }
         }

@@ -11,9 +11,9 @@ fun ApprovedDatesStatus(approval: Approval) {
     // The approved row appears only when the count is neither null nor 0; 5 shows "5".
     if (totalDates?.takeIf { it != 0 } != null) {
         AlkRowItemStatus(
-            leftText = approval.totalApprovedDates?.toString() ?: "0",
-            rightIcon = R.drawable.approvals_approved,
-            rightIconColor = R.color.v3_success,
+            title = approval.totalApprovedDates?.toString() ?: "0",
+            icon = R.drawable.approvals_approved,
+            tintColor = R.color.v3_success,
         )
     }
 }

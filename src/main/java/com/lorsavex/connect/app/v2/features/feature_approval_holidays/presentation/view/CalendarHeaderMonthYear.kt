@@ -30,7 +30,7 @@ internal class CalendarHeaderMonthYear(
         ) {
             IconButton(
                 onClick = remember(currentMonth, currentYear) {
-                    CalendarHeaderPreviousAction(currentMonth, currentYear)
+                    CalendarViewPreviousMonthAction(currentMonth, currentYear)
                 },
                 content = ComposableSingletonsApprovalHolidaysFragment.lambda2
             )
@@ -45,7 +45,7 @@ internal class CalendarHeaderMonthYear(
             // Built the same way as the previous-month action, from the same two state holders.
             IconButton(
                 onClick = remember(currentMonth, currentYear) {
-                    CalendarHeaderNextAction(currentMonth, currentYear)
+                    CalendarViewNextMonthAction(currentMonth, currentYear)
                 },
                 content = ComposableSingletonsApprovalHolidaysFragment.lambda3
             )

@@ -31,7 +31,7 @@ import com.lorsavex.connect.app.v2.features.feature_approval_holidays.presentati
  * Draws the "from → to" date pair for the approval holidays list. Strings and date formatting come
  * from the fragment, and the chosen dates come from the state.
  */
-private class CalendarViewItemContent(
+internal class CalendarViewItemContent(
     private val outerFragment: ApprovalHolidaysFragment,
     private val approvalHolidaysState: ApprovalHolidaysState
 ) {

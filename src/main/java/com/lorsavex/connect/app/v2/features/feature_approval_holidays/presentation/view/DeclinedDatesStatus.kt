@@ -12,9 +12,9 @@ fun DeclinedDatesStatus(approval: Approval) {
     // The declined row is skipped for a null or 0 count; 2 shows "2".
     if (totalDates?.takeIf { it != 0 } != null) {
         AlkRowItemStatus(
-            leftText = approval.totalDeclinedDates?.toString() ?: "0",
-            rightIcon = R.drawable.approvals_declined,
-            rightIconColor = R.color.v3_error,
+            title = approval.totalDeclinedDates?.toString() ?: "0",
+            icon = R.drawable.approvals_declined,
+            tintColor = R.color.v3_error,
         )
     }
 }

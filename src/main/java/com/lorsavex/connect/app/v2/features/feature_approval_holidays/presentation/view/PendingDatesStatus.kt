@@ -11,9 +11,9 @@ fun PendingDatesStatus(approval: Approval) {
     // Shown only for a non-null, non-zero count: null or 0 shows nothing, 3 shows "3".
     if (totalDates?.takeIf { it != 0 } != null) {
         AlkRowItemStatus(
-            leftText = approval.totalPendingDates?.toString() ?: "0",
-            rightIcon = R.drawable.approvals_pending,
-            rightIconColor = R.color.v3_warning,
+            title = approval.totalPendingDates?.toString() ?: "0",
+            icon = R.drawable.approvals_pending,
+            tintColor = R.color.v3_warning,
         )
     }
 }

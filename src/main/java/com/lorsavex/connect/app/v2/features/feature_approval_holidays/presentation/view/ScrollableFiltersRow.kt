@@ -29,13 +29,13 @@ class ScrollableFiltersRow(
      */
     override fun invoke(LazyRowScope: LazyListScope) {
         LazyRowScope.item {
-            StatusFilterItem(
+            ApprovalHolidaysStatusFilterItem(
                 approvalHolidaysState = approvalHolidaysState,
                 fragment = fragment,
                 viewModel = viewModel,
                 coroutineScope = coroutineScope,
                 modalBottomSheetState = modalBottomSheetState
-            )
+            )(this)
         }
         LazyRowScope.item {
             AlkFilterButton(

@@ -52,18 +52,18 @@ class ApprovalHolidaysViewModel @Inject constructor(
 
     fun getApprovalHolidays() {
         _approvalHolidaysState.update {
-            it.copy(approvalHolidayStatus = ApprovalHolidayStatus.LOADING)
+            it.copy(screenStatus = ApprovalHolidayStatus.LOADING)
         }
         viewModelScope.launch {
             // This reuses the stored cursor and replaces the list on success rather than
             // appending. Filter handlers therefore reset holidayApprovals before calling this.
             val result = approvalHolidaysUseCases.getApprovalHolidays.invoke(
                 cursor = approvalHolidays.value.holidayApprovals.cursor,
-                status = approvalHolidays.value.statusFilter,
-                from = approvalHolidays.value.dateFrom,
-                to = approvalHolidays.value.dateTo,
-                employee = approvalHolidays.value.searchTextEmployee,
-                listDepartments = approvalHolidays.value.filterDepartmentSelected.mapNotNull {
+                statusFilter = approvalHolidays.value.statusFilter,
+                startDate = approvalHolidays.value.dateFrom,
+                endDate = approvalHolidays.value.dateTo,
+                userKeyword = approvalHolidays.value.searchTextEmployee,
+                departments = approvalHolidays.value.filterDepartmentSelected.mapNotNull {
                     // Selected departments without an id are dropped from the query rather than
                     // failing it.
                     it.id
@@ -73,7 +73,7 @@ class ApprovalHolidaysViewModel @Inject constructor(
                 is Resource.Error -> {
                     _approvalHolidaysState.update {
                         it.copy(
-                            approvalHolidayStatus = ApprovalHolidayStatus.ERROR_LOADING
+                            screenStatus = ApprovalHolidayStatus.ERROR_LOADING
                         )
                     }
                 }
@@ -94,7 +94,7 @@ class ApprovalHolidaysViewModel @Inject constructor(
 
                     _approvalHolidaysState.update {
                         it.copy(
-                            approvalHolidayStatus = approvalHolidayStatus,
+                            screenStatus = approvalHolidayStatus,
                             holidayApprovals = approvalHolidays
                         )
                     }
@@ -110,7 +110,7 @@ class ApprovalHolidaysViewModel @Inject constructor(
             when (result) {
                 is Resource.Error -> {
                     _approvalHolidaysState.update {
-                        it.copy(approvalHolidayStatus = ApprovalHolidayStatus.ERROR)
+                        it.copy(screenStatus = ApprovalHolidayStatus.ERROR)
                     }
                 }
 
@@ -132,7 +132,7 @@ class ApprovalHolidaysViewModel @Inject constructor(
      */
     private fun getConflictCount(from: Date?, to: Date?, department: String?) {
         _approvalHolidaysState.update {
-            it.copy(approvalHolidayDetailStatus = ApprovalHolidayStatus.LOADING)
+            it.copy(detailsStatus = ApprovalHolidayStatus.LOADING)
         }
         viewModelScope.launch {
             val result = approvalHolidaysUseCases.getApprovalConflictNumber.invoke(
@@ -144,16 +144,16 @@ class ApprovalHolidaysViewModel @Inject constructor(
             when (result) {
                 is Resource.Error -> {
                     _approvalHolidaysState.update {
-                        it.copy(approvalHolidayDetailStatus = ApprovalHolidayStatus.ERROR)
+                        it.copy(detailsStatus = ApprovalHolidayStatus.ERROR)
                     }
                 }
 
                 is Resource.Success -> {
                     _approvalHolidaysState.update {
                         it.copy(
-                            approvalHolidayDetailStatus = ApprovalHolidayStatus.FILLED,
+                            detailsStatus = ApprovalHolidayStatus.FILLED,
                             selectedApproval = it.selectedApproval?.copy(
-                                conflictedUsers = result.data ?: emptyList(),
+                                usersOnConflict = result.data ?: emptyList(),
                                 conflictCount = getTotalConflictCount(result.data ?: emptyList())
                             )
                         )
@@ -264,7 +264,7 @@ class ApprovalHolidaysViewModel @Inject constructor(
 
     fun changeStatus(status: ApprovalRequestsStatus) {
         _approvalHolidaysState.update {
-            it.copy(approvalRequestsStatus = status)
+            it.copy(detailsScreenStatus = status)
         }
     }
 
@@ -280,7 +280,7 @@ class ApprovalHolidaysViewModel @Inject constructor(
 
     fun dialogStatus(value: Boolean) {
         _approvalHolidaysState.update {
-            it.copy(showDialogStatus = value)
+            it.copy(initDialog = value)
         }
     }
 
@@ -316,8 +316,8 @@ class ApprovalHolidaysViewModel @Inject constructor(
                 is Resource.Error -> {
                     _approvalHolidaysState.update {
                         it.copy(
-                            isDetailLoading = false,
-                            approvalRequestsStatus = ApprovalRequestsStatus.ERROR
+                            isLoadingDetails = false,
+                            detailsScreenStatus = ApprovalRequestsStatus.ERROR
                         )
                     }
                 }
@@ -325,12 +325,12 @@ class ApprovalHolidaysViewModel @Inject constructor(
                 is Resource.Success -> {
                     _approvalHolidaysState.update {
                         it.copy(
-                            isDetailLoading = false,
-                            approvalRequestsStatus = ApprovalRequestsStatus.OK,
-                            isApprovalItemRefreshed = status == LeaveRequestStatusEnum.APPROVE,
+                            isLoadingDetails = false,
+                            detailsScreenStatus = ApprovalRequestsStatus.OK,
+                            isApprove = status == LeaveRequestStatusEnum.APPROVE,
                             selectedApproval = it.selectedApproval?.copy(
-                                requestedDates = it.selectedApproval.requestedDates?.copy(
-                                    nodes = it.selectedApproval.requestedDates.nodes?.map { date ->
+                                requestedDates = it.selectedApproval?.requestedDates?.copy(
+                                    nodes = it.selectedApproval?.requestedDates?.nodes?.map { date ->
                                         if (idList?.contains(date) == true) {
                                             date.copy(status = status)
                                         } else {
@@ -355,18 +355,18 @@ class ApprovalHolidaysViewModel @Inject constructor(
     fun getApproval(id: String) {
         if (id.isEmpty()) {
             _approvalHolidaysState.update {
-                it.copy(approvalHolidayDetailStatus = ApprovalHolidayStatus.ERROR)
+                it.copy(detailsStatus = ApprovalHolidayStatus.ERROR)
             }
         } else {
             _approvalHolidaysState.update {
-                it.copy(approvalHolidayDetailStatus = ApprovalHolidayStatus.LOADING)
+                it.copy(detailsStatus = ApprovalHolidayStatus.LOADING)
             }
             viewModelScope.launch {
                 val result = approvalHolidaysUseCases.getApproval.invoke(id)
                 when (result) {
                     is Resource.Error -> {
                         _approvalHolidaysState.update {
-                            it.copy(approvalHolidayDetailStatus = ApprovalHolidayStatus.ERROR)
+                            it.copy(detailsStatus = ApprovalHolidayStatus.ERROR)
                         }
                     }
 
@@ -374,7 +374,7 @@ class ApprovalHolidaysViewModel @Inject constructor(
                         _approvalHolidaysState.update {
                             it.copy(
                                 selectedApproval = result.data,
-                                approvalHolidayDetailStatus = ApprovalHolidayStatus.FILLED,
+                                detailsStatus = ApprovalHolidayStatus.FILLED,
                             )
                         }
 
@@ -383,12 +383,12 @@ class ApprovalHolidaysViewModel @Inject constructor(
                         _approvalHolidaysState.update {
                             val rDates = it.selectedApproval?.requestedDates?.nodes?.map { node ->
                                 node.copy(
-                                    oldHours = node.noOfHours?.toString() ?: "0"
+                                    noOfHoursString = node.noOfHours?.toString() ?: "0"
                                 )
                             }
                             it.copy(
                                 selectedApproval = it.selectedApproval?.copy(
-                                    requestedDates = it.selectedApproval.requestedDates?.copy(
+                                    requestedDates = it.selectedApproval?.requestedDates?.copy(
                                         nodes = rDates
                                     )
                                 )
@@ -441,14 +441,14 @@ class ApprovalHolidaysViewModel @Inject constructor(
                     is Resource.Error -> {
                         _approvalHolidaysState.update {
                             it.copy(
-                                approvalHolidayDetailStatus = ApprovalHolidayStatus.ERROR
+                                detailsStatus = ApprovalHolidayStatus.ERROR
                             )
                         }
                     }
 
                     is Resource.Success -> {
                         _approvalHolidaysState.value = _approvalHolidaysState.value.copy(
-                            requestTypes = result.data ?: emptyList()
+                            holidaysType = result.data ?: emptyList()
                         )
                     }
                 }
@@ -463,18 +463,18 @@ class ApprovalHolidaysViewModel @Inject constructor(
     fun getMoreApprovalHolidays() {
         _approvalHolidaysState.update {
             it.copy(
-                moreApprovalHolidayStatus = ApprovalHolidayStatus.LOADING
+                loadMoreStatus = ApprovalHolidayStatus.LOADING
             )
         }
 
         viewModelScope.launch {
             val result = approvalHolidaysUseCases.getApprovalHolidays.invoke(
                 cursor = approvalHolidays.value.holidayApprovals.cursor,
-                status = approvalHolidays.value.statusFilter,
-                from = approvalHolidays.value.dateFrom,
-                to = approvalHolidays.value.dateTo,
-                employee = approvalHolidays.value.searchTextEmployee,
-                listDepartments = approvalHolidays.value.filterDepartmentSelected.map {
+                statusFilter = approvalHolidays.value.statusFilter,
+                startDate = approvalHolidays.value.dateFrom,
+                endDate = approvalHolidays.value.dateTo,
+                userKeyword = approvalHolidays.value.searchTextEmployee,
+                departments = approvalHolidays.value.filterDepartmentSelected.map {
                     // Unlike the first-page query, a selected department with a null id throws
                     // here.
                     it.id!!
@@ -484,8 +484,8 @@ class ApprovalHolidaysViewModel @Inject constructor(
                 is Resource.Error -> {
                     _approvalHolidaysState.update {
                         it.copy(
-                            approvalHolidayStatus = ApprovalHolidayStatus.ERROR_LOADING_MORE,
-                            moreApprovalHolidayStatus = ApprovalHolidayStatus.ERROR
+                            screenStatus = ApprovalHolidayStatus.ERROR_LOADING_MORE,
+                            loadMoreStatus = ApprovalHolidayStatus.ERROR
                         )
                     }
                 }
@@ -496,7 +496,7 @@ class ApprovalHolidaysViewModel @Inject constructor(
                         // approvals are null, they stay null after the append.
                         val data = result.data!!
                         it.copy(
-                            moreApprovalHolidayStatus = ApprovalHolidayStatus.FILLED,
+                            loadMoreStatus = ApprovalHolidayStatus.FILLED,
                             holidayApprovals = PaginatedApprovals(
                                 approvals = it.holidayApprovals.approvals?.plus(
                                     data.approvals!!
@@ -532,14 +532,14 @@ class ApprovalHolidaysViewModel @Inject constructor(
         LeaveRequestDefinitionOverallStatusEnum.values().filter {
             it != LeaveRequestDefinitionOverallStatusEnum.`$UNKNOWN`
         }.forEach {
-            list[it] = (it.name.capitalizeFirstLetter() ?: "").beautifulPrint()
+            list[it] = (capitalizeFirstLetter(it.name) ?: "").beautifulPrint()
         }
         return list
     }
 
     fun isDetailLoading(value: Boolean) {
         _approvalHolidaysState.update {
-            it.copy(isDetailLoading = value)
+            it.copy(isLoadingDetails = value)
         }
     }
 
@@ -590,7 +590,7 @@ class ApprovalHolidaysViewModel @Inject constructor(
     }
 
     fun onFilterChanged(newFilter: ApprovalHolidayFilter) {
-        _approvalHolidaysState.update { it.copy(currentFilter = newFilter) }
+        _approvalHolidaysState.update { it.copy(filterType = newFilter) }
     }
 
     /**
@@ -602,7 +602,7 @@ class ApprovalHolidaysViewModel @Inject constructor(
             it.copy(
                 dateFrom = approvalHolidays.value.dateFromCompare,
                 dateTo = approvalHolidays.value.dateToCompare,
-                filterDateRangeApplied = value,
+                applyRequest = value,
                 holidayApprovals = PaginatedApprovals(
                     mutableListOf(),
                     false,
@@ -638,7 +638,7 @@ class ApprovalHolidaysViewModel @Inject constructor(
         _approvalHolidaysState.update {
             it.copy(
                 statusFilter = value,
-                isFilterDominantColorApplied = value != null,
+                applyStatus = value != null,
                 holidayApprovals = PaginatedApprovals(
                     mutableListOf(),
                     false,
@@ -659,7 +659,7 @@ class ApprovalHolidaysViewModel @Inject constructor(
         _approvalHolidaysState.update {
             it.copy(
                 statusFilter = LeaveRequestDefinitionOverallStatusEnum.PENDING,
-                isFilterDominantColorApplied = true
+                applyStatus = true
             )
         }
     }
@@ -693,7 +693,7 @@ class ApprovalHolidaysViewModel @Inject constructor(
                 searchText = "",
                 searchTextEmployee = "",
                 statusFilter = LeaveRequestDefinitionOverallStatusEnum.PENDING,
-                isFilterDominantColorApplied = true,
+                applyStatus = true,
                 holidayApprovals = PaginatedApprovals(
                     mutableListOf(),
                     false,
@@ -705,9 +705,9 @@ class ApprovalHolidaysViewModel @Inject constructor(
                 dateFromCompare = null,
                 dateTo = null,
                 dateToCompare = null,
-                filterDateRangeApplied = false,
+                applyRequest = false,
                 applyDepartment = false,
-                loadApprovalHoliday = true
+                loadApprovalHolidays = true
             )
         }
     }
@@ -722,7 +722,7 @@ class ApprovalHolidaysViewModel @Inject constructor(
 
     fun setLoadApprovalHoliday(value: Boolean) {
         _approvalHolidaysState.update {
-            it.copy(loadApprovalHoliday = value)
+            it.copy(loadApprovalHolidays = value)
         }
     }
 
@@ -730,21 +730,21 @@ class ApprovalHolidaysViewModel @Inject constructor(
         _approvalHolidaysState.update {
             it.copy(
                 selectedApproval = value,
-                showDialogStatus = true
+                initDialog = true
             )
         }
     }
 
     /**
-     * Edits are matched by id and kept in oldHours as text; noOfHours is left untouched.
+     * Edits are matched by id and kept in noOfHoursString as text; noOfHours is left untouched.
      */
     fun updateSelectedApprovalDateHours(hours: String, requestedDate: RequestedDate) {
         _approvalHolidaysState.update {
             it.copy(selectedApproval = it.selectedApproval?.copy(
-                requestedDates = it.selectedApproval.requestedDates?.copy(
-                    nodes = it.selectedApproval.requestedDates.nodes?.map { date ->
+                requestedDates = it.selectedApproval?.requestedDates?.copy(
+                    nodes = it.selectedApproval?.requestedDates?.nodes?.map { date ->
                         if (date.id == requestedDate.id) date.copy(
-                            oldHours = hours
+                            noOfHoursString = hours
                         ) else date
                     }
                 )
@@ -758,8 +758,8 @@ class ApprovalHolidaysViewModel @Inject constructor(
     fun updateSelectedApprovalDateType(type: LeaveRequestType, requestedDate: RequestedDate) {
         _approvalHolidaysState.update {
             it.copy(selectedApproval = it.selectedApproval?.copy(
-                requestedDates = it.selectedApproval.requestedDates?.copy(
-                    nodes = it.selectedApproval.requestedDates.nodes?.map { date ->
+                requestedDates = it.selectedApproval?.requestedDates?.copy(
+                    nodes = it.selectedApproval?.requestedDates?.nodes?.map { date ->
                         if (date.id == requestedDate.id) date.copy(
                             requestType = type
                         ) else date

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_chat.presentation.view
 
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -36,6 +37,20 @@ internal class ChatMessageListOnCreateViewContent(
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
+        // The voice note just recorded (RecordingReleaseAction -> onSendAudio) is sent only after
+        // confirmation; sending uploads it (ChatMessageListOnProgressListener sends the message).
+        if (showSendAudioDialog.value) {
+            val hostView = LocalView.current
+            SendAudioAlertDialog(
+                onDismiss = HideSendAudioDialog(showSendAudioDialog),
+                onConfirm = SendAudioAction(
+                    list,
+                    hostView,
+                    ChatMessageListOnProgressListener(list, chatState),
+                    showSendAudioDialog
+                )
+            )
+        }
         // While messages load, the whole screen shows only the loading view, input field included.
         if (sharedState.value.isLoadingMessages) {
             list.loading()
@@ -74,7 +89,8 @@ internal class ChatMessageListOnCreateViewContent(
                         onOpeningGalleryChanged = list.galleryOpeningCallback(openingGallery),
                         openingCamera = openingCamera.value,
                         onOpeningCameraChanged = list.cameraOpeningCallback(openingCamera),
-                        onSendAudioDismissed = { showSendAudioDialog.value = false }
+                        onSendAudioDismissed = { showSendAudioDialog.value = false },
+                        onSendAudio = SetShowSendAudioDialogTrue(showSendAudioDialog)
                     )
                 }
             }

@@ -1,5 +1,19 @@
 package com.lorsavex.connect.app.v2.features.feature_chat.presentation.view
 
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Vibrator
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.icons.filled.Mic
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.core.content.ContextCompat
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -18,6 +32,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.FileProvider
+import com.lorsavex.connect.app.core.model.File
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -44,8 +61,37 @@ internal fun InputField(
     openingCamera: Boolean,
     onOpeningCameraChanged: (Boolean) -> Unit,
     onSendAudioDismissed: () -> Unit,
+    onSendAudio: () -> Unit = {},
 ) {
-    val chatState by viewModel.chatState.collectAsStateWithLifecycle()
+    val chatStateHolder = viewModel.chatState.collectAsStateWithLifecycle()
+    val chatState by chatStateHolder
+    val context = LocalContext.current
+    // Gallery: picked images / videos join the selected files and upload to S3; when a transfer
+    // completes, InputFieldLauncherListener registers the file with the backend.
+    val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->
+        uris.forEach { uri ->
+            createChatFile(context, uri)?.let { file ->
+                viewModel.addSelectedFiles(file)
+                uploadFileToS3(context, file, InputFieldLauncherListener(viewModel, chatStateHolder))
+            }
+        }
+    }
+    // Camera: the picture is written to a cache file shared through the app's FileProvider.
+    val cameraFile = remember { mutableStateOf<java.io.File?>(null) }
+    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
+        val photo = cameraFile.value
+        if (saved && photo != null) {
+            val file = File(
+                key = photo.name,
+                file = photo,
+                uri = Uri.fromFile(photo),
+                isImage = true,
+                name = photo.name
+            )
+            viewModel.addSelectedFiles(file)
+            uploadFileToS3(context, file, InputFieldTakePictureListener(viewModel, chatStateHolder))
+        }
+    }
     var text by remember { mutableStateOf("") }
     // Changing this rebuilds the text input, which reads its initial text only once.
     var inputGeneration by remember { mutableIntStateOf(0) }
@@ -64,11 +110,27 @@ internal fun InputField(
         inputGeneration++
     }
     LaunchedEffect(openingGallery) {
-        if (openingGallery) onOpeningGalleryChanged(false)
+        if (openingGallery) {
+            onOpeningGalleryChanged(false)
+            galleryLauncher.launch(arrayOf("image/*", "video/*"))
+        }
     }
     LaunchedEffect(openingCamera) {
-        if (openingCamera) onOpeningCameraChanged(false)
+        if (openingCamera) {
+            onOpeningCameraChanged(false)
+            val photo = java.io.File(context.cacheDir, "camera_pic_" + System.currentTimeMillis() + ".jpg")
+            cameraFile.value = photo
+            cameraLauncher.launch(FileProvider.getUriForFile(context, "com.lorsavex.connect.app", photo))
+        }
     }
+
+    val micPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { }
+    val currentOnSendAudio by rememberUpdatedState(onSendAudio)
+    // The record button's drag state (RecordingReleaseAction resets it on release).
+    val recordOffsetX = remember { mutableStateOf(0f) }
+    val recordScale = remember { mutableStateOf(1f) }
+    val recordRound = remember { mutableStateOf(24.dp) }
+    val recordReachedEnd = remember { mutableStateOf(false) }
 
     Row(
         modifier = Modifier
@@ -98,21 +160,82 @@ internal fun InputField(
                 isReplying = chatState.replyingMessageId != null
             )
         }
-        IconButton(
-            enabled = text.isNotBlank() || chatState.selectedFiles.isNotEmpty(),
-            onClick = {
-                if (chatState.editingMessageId != null) {
-                    viewModel.editMessage(text, roomId)
-                    viewModel.setEditingMessage(null)
-                } else {
-                    viewModel.sendMessage(text, roomId)
+        if (text.isBlank() && chatState.selectedFiles.isEmpty() && chatState.editingMessageId == null) {
+            // Hold to record a voice note; releasing stops it and asks whether to send it
+            // (RecordingReleaseAction -> onSendAudio).
+            Icon(
+                imageVector = Icons.Default.Mic,
+                contentDescription = "record",
+                tint = if (chatState.isRecordingAudio) Color.Red else LocalContentColor.current,
+                modifier = Modifier
+                    .padding(12.dp)
+                    .pointerInput(roomId) {
+                        detectTapGestures(onPress = {
+                            if (ContextCompat.checkSelfPermission(fragmentActivity, Manifest.permission.RECORD_AUDIO)
+                                != PackageManager.PERMISSION_GRANTED
+                            ) {
+                                micPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+                                return@detectTapGestures
+                            }
+                            startRecordingAudio(fragmentActivity, viewModel)
+                            tryAwaitRelease()
+                            RecordingReleaseAction(
+                                viewModel,
+                                fragmentActivity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator,
+                                fragmentActivity,
+                                recordOffsetX,
+                                recordScale,
+                                recordRound,
+                                recordReachedEnd,
+                                { currentOnSendAudio() }
+                            ).invoke()
+                        })
+                    }
+            )
+        } else {
+            IconButton(
+                enabled = text.isNotBlank() || chatState.selectedFiles.isNotEmpty(),
+                onClick = {
+                    if (chatState.editingMessageId != null) {
+                        viewModel.editMessage(text, roomId)
+                        viewModel.setEditingMessage(null)
+                    } else {
+                        viewModel.sendMessage(text, roomId)
+                    }
+                    viewModel.setReplyingMessage(null)
+                    text = ""
+                    inputGeneration++
                 }
-                viewModel.setReplyingMessage(null)
-                text = ""
-                inputGeneration++
+            ) {
+                Icon(imageVector = Icons.Default.Send, contentDescription = "send")
             }
-        ) {
-            Icon(imageVector = Icons.Default.Send, contentDescription = "send")
         }
     }
+}
+
+/**
+ * Copies a picked document into the cache dir and describes it as a chat attachment (key =
+ * millis + display name, type from the resolver's mime type); null when it cannot be read.
+ */
+internal fun createChatFile(context: Context, uri: Uri): File? {
+    val name = getFileName(uri, context).ifEmpty { "attachment" }
+    val key = System.currentTimeMillis().toString() + name
+    val copy = java.io.File(context.cacheDir, key)
+    val copied = runCatching {
+        context.contentResolver.openInputStream(uri)?.use { input ->
+            copy.outputStream().use { output -> input.copyTo(output) }
+        } != null
+    }.getOrDefault(false)
+    if (!copied) return null
+    val mime = context.contentResolver.getType(uri) ?: ""
+    return File(
+        key = key,
+        file = copy,
+        uri = uri,
+        isImage = mime.startsWith("image/"),
+        isVideo = mime.startsWith("video/"),
+        isAudio = mime.startsWith("audio/"),
+        isDocument = !(mime.startsWith("image/") || mime.startsWith("video/") || mime.startsWith("audio/")),
+        name = name
+    )
 }

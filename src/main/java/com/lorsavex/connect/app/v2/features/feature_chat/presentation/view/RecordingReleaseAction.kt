@@ -13,7 +13,7 @@ import com.lorsavex.connect.app.v2.features.feature_chat.presentation.viewmodel.
  * Handles release of the record button. Both paths reset the drag, scale and rounding first, so
  * the button always returns to its resting look.
  */
-private class RecordingReleaseAction(
+internal class RecordingReleaseAction(
     private val viewModel: ChatViewModel,
     private val vibrator: Vibrator,
     private val activity: Activity,

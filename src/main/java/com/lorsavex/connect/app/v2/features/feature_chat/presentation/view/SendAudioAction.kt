@@ -2,7 +2,7 @@ package com.lorsavex.connect.app.v2.features.feature_chat.presentation.view
 
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.platform.ComposeView
+import android.view.View
 import com.lorsavex.connect.app.LorsavexApplication
 import com.lorsavex.connect.app.core.model.File
 import java.util.Date
@@ -12,7 +12,7 @@ import java.util.Date
  */
 internal class SendAudioAction(
   private val chatMessageList: ChatMessageList,
-  private val composeView: ComposeView,
+  private val composeView: View,
   private val listener: AudioUploadListener,
   private val showSendAudioDialog: MutableState<Boolean>,
 ) : () -> Unit {
@@ -28,9 +28,9 @@ internal class SendAudioAction(
                 file.file =
                     java.io.File(chatMessageList.getActivity()?.getExternalCacheDir()?.absolutePath + "chataudio.mp3")
                 file.uri = uri
-                file.video = false
-                file.image = false
-                file.audio = true
+                file.isVideo = false
+                file.isImage = false
+                file.isAudio = true
                 file.name = "audio.mp3"
                 // The file joins the selected files before its upload starts.
                 chatMessageList.viewModel.addSelectedFiles(file)

@@ -45,6 +45,8 @@ import java.util.Date
 import java.util.UUID
 
 import javax.inject.Inject
+import com.lorsavex.connect.app.core.architecture.data.repository.model.Resource
+import com.lorsavex.connect.app.v2.features.feature_attachments.domain.repository.FilesRepository
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -65,7 +67,8 @@ class ChatViewModel @Inject constructor(
     private val getDraftMessageUseCase: GetDraftMessageUseCase,
     private val saveDraftMessageUseCase: SaveDraftMessageUseCase,
     private val removeDraftMessageUseCase: RemoveDraftMessageUseCase,
-    preferencesRepository: SharedPreferencesRepository
+    preferencesRepository: SharedPreferencesRepository,
+    private val filesRepository: FilesRepository
 ) : AlkBaseViewModel() {
 
     internal val _chatState = MutableStateFlow(ChatState())
@@ -170,6 +173,32 @@ class ChatViewModel @Inject constructor(
                 )
                 // Copied to a read-only list so the new state does not share the mutable list.
                 currentState.copy(selectedFiles = currentFiles.toList())
+            }
+        }
+    }
+
+    /**
+     * Registers a file already uploaded to S3 (its key) with the backend and swaps the selected
+     * file for the registered one (status LORSAVEX), so a following sendMessage sends it. A null
+     * file (no selected file matched the finished transfer) does nothing; a failure marks the
+     * selected file FAILED. [onUploaded] runs on the main thread after a successful swap.
+     */
+    fun uploadFileToLorsavex(file: File?, onUploaded: (() -> Unit)? = null) {
+        if (file == null) return
+        val localId = file.id ?: return
+        if (file.uploadKey.isNullOrEmpty()) file.uploadKey = file.key
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) { filesRepository.uploadFile(file) }
+            val uploaded = result.data
+            if (result is Resource.Success && uploaded != null) {
+                updateSelectedFiles(uploaded, localId)
+                onUploaded?.invoke()
+            } else {
+                _chatState.update { currentState ->
+                    currentState.copy(selectedFiles = currentState.selectedFiles.map {
+                        if (it.id == localId) it.copy(status = File.Status.FAILED) else it
+                    })
+                }
             }
         }
     }

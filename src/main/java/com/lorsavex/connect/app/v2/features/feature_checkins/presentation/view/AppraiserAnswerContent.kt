@@ -9,7 +9,6 @@ import com.lorsavex.connect.app.v2.features.feature_checkins.domain.model.Checki
 import com.lorsavex.connect.app.v2.features.feature_checkins.presentation.viewmodel.CheckinsState
 import com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation.composables.SelectableFormField
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Lambda
 
 internal class AppraiserAnswerContent(

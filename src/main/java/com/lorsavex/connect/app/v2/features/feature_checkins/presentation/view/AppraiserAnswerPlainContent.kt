@@ -6,7 +6,6 @@ import androidx.compose.ui.res.stringResource
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.v2.features.feature_checkins.domain.model.CheckinCoreCompetency
 import com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation.composables.SelectableFormField
-import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -75,10 +75,10 @@ internal class AppraiserRowContent(
             // Every link in the avatar chain is nullable, so url may be null here. The image is a
             // 30dp circle.
             AlkImage(
-                url = checkin?.appraiser?.profile?.avatar?.thumb,
-                placeHolderRes = R.drawable.ic_user_placeholder,
+                url = checkin?.appraiser?.profile?.avatar?.thumb ?: "",
+                placeholder = R.drawable.ic_user_placeholder,
                 modifier = Modifier.height(30.dp).width(30.dp),
-                isCircular = true,
+                circular = true,
             )
         }
     }

@@ -3,6 +3,9 @@ package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
+import com.lorsavex.connect.app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -13,7 +16,6 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 
 import com.lorsavex.connect.app.v2.features.feature_checkins.presentation.viewmodel.CheckinsState
 
-import kotlin.jvm.functions.Function4
 
 internal class CheckinNotesField(private val checkins: Checkins, private val checkinsState: State<CheckinsState>) {
   @Composable
@@ -31,7 +33,7 @@ internal class CheckinNotesField(private val checkins: Checkins, private val che
       .fillMaxWidth()
       .semantics(properties = CheckinNotesSemantics), onValueChange = CheckinNotesUpdate(this.checkins),
       readOnly = checkins.isReviewed,
-      placeholder = ComposableSingletonsCheckins.lambda2, keyboardOptions = KeyboardOptions(
+      placeholder = { Text(stringResource(R.string.notes)) }, keyboardOptions = KeyboardOptions(
         capitalization = KeyboardCapitalization.Sentences,
         imeAction = ImeAction.Next
       ))

@@ -2,7 +2,6 @@ package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Adds no semantics properties to the notes field.

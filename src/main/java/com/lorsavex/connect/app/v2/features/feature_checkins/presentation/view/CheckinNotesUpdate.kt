@@ -1,6 +1,5 @@
 package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Each edit passes the full current text to the view model.

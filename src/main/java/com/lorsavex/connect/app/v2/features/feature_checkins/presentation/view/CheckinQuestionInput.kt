@@ -10,14 +10,16 @@ import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Slider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
@@ -25,7 +27,6 @@ import androidx.compose.ui.unit.dp
 
 import com.lorsavex.connect.app.v2.features.feature_checkins.domain.model.CheckinQuestion
 
-import kotlin.jvm.functions.Function4
 
 internal class CheckinQuestionInput(
     private val question: CheckinQuestion,
@@ -102,5 +103,34 @@ internal class CheckinQuestionInput(
                 )
             }
         }
+    }
+}
+
+/** Tags the answer field of question [index] ("question_<index>"). */
+internal class CheckinQuestionSemantics(private val index: Int) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.testTag = "question_$index"
+    }
+}
+
+/** A typed answer: stored through the view model (ints are parsed there). */
+internal class CheckinAnswerChange(
+    private val question: CheckinQuestion,
+    private val checkins: Checkins
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        checkins.viewModel.updateQuesitonAnswer(question.id, value)
+    }
+}
+
+/** A slider move on a range question: shown at once, stored as the whole number. */
+internal class CheckinQuestionSlider(
+    private val question: CheckinQuestion,
+    private val sliderState: MutableState<Float>,
+    private val checkins: Checkins
+) : (Float) -> Unit {
+    override fun invoke(value: Float) {
+        sliderState.value = value
+        checkins.viewModel.updateQuesitonAnswer(question.id, value.toInt().toString())
     }
 }

@@ -3,7 +3,6 @@ package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
 import androidx.compose.runtime.State
 import com.lorsavex.connect.app.v2.features.feature_checkins.presentation.viewmodel.CheckinsState
 
-import kotlin.jvm.functions.Function0
 
 internal class CheckinSubmitAction(private val checkins: Checkins, private val checkinsState: State<CheckinsState>) : Function0<Unit> {
   override operator fun invoke() {

@@ -4,6 +4,9 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
+import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
+import com.lorsavex.connect.app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -28,12 +31,12 @@ internal class CheckinsButtonContent(
             if (checkins.isInDateRange(checkinsState.value.checkin) && !checkinsState.value.checkinAlreadySubmitted) {
                 // Only this button follows buttoneEnabled; both close buttons are always enabled.
                 Button(
-                    onClick = CheckinsSubmitAction(checkins),
+                    onClick = CheckinSubmitAction(checkins, checkinsState),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(20.dp),
                     enabled = checkinsState.value.buttoneEnabled,
-                    content = ComposableSingletonsCheckins.lambda12,
+                    content = { Text(stringResource(R.string.submit)) },
                 )
             } else {
                 Button(
@@ -41,7 +44,7 @@ internal class CheckinsButtonContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(20.dp),
-                    content = ComposableSingletonsCheckins.lambda13,
+                    content = { Text(stringResource(R.string.close)) },
                 )
             }
         } else {
@@ -50,7 +53,7 @@ internal class CheckinsButtonContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(20.dp),
-                content = ComposableSingletonsCheckins.lambda14,
+                content = { Text(stringResource(R.string.close)) },
             )
         }
     }

@@ -10,7 +10,11 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
+import com.lorsavex.connect.app.ui.legacy.compose.ItemSelector.CustomItem
+import com.lorsavex.connect.app.v2.features.feature_checkins.domain.model.CCAnswer
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
@@ -85,5 +89,37 @@ internal class CreateCompetencyFieldContent(
             dropdownOpened = menuCompetencyNumber.value == index,
             onClick = { menuCompetencyNumber.value = index }
         )
+    }
+}
+
+/**
+ * A pick in the competency answers menu of the create form: stores the answer on the appraiser
+ * side of the selected check-in's competency and closes the menu.
+ */
+internal class AnswerClick(
+    private val fragment: CheckinsCreateFragment,
+    private val competency: CheckinCoreCompetency,
+    private val answer: CCAnswer,
+    private val menuOpenNumber: MutableState<Int>
+) : () -> Unit {
+    override fun invoke() {
+        competency.id?.let { competencyId ->
+            fragment.viewModel.updateCompetencyTemplateAppraiser(
+                competencyId,
+                CustomItem(
+                    answer.id, answer.name, answer.description, answer.scaleValue
+                )
+            )
+        }
+        menuOpenNumber.value = -1
+    }
+}
+
+/** Tags a competency answer item with its answer name as test tag. */
+internal class AnswerSemantics(
+    private val answer: CCAnswer
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.testTag = "answer_${answer.name}"
     }
 }

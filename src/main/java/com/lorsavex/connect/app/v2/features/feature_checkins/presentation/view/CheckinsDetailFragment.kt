@@ -29,6 +29,7 @@ import com.lorsavex.connect.app.v2.features.feature_moments.presentation.viewmod
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import androidx.compose.ui.unit.dp
 
 class CheckinsDetailFragment: BaseVMFragment<FragmentGeneralBinding, CheckinsViewModel>(), ICheckinsListener {
     companion object {
@@ -54,6 +55,7 @@ class CheckinsDetailFragment: BaseVMFragment<FragmentGeneralBinding, CheckinsVie
         return ViewModelProvider(requireActivity()).get(CheckinsViewModel::class.java)
     }
 
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.animation.ExperimentalAnimationApi::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -84,45 +86,10 @@ class CheckinsDetailFragment: BaseVMFragment<FragmentGeneralBinding, CheckinsVie
                             onBackClick = { parentFragmentManager.popBackStack() }
                         )
                     }
-                }) {
-                    var showGoalAnswerDialog = remember { mutableStateOf(false) }
-                    // -1 means no goal is selected; every way of closing the dialog resets it.
-                    var selectedGoal = remember { mutableStateOf(-1) }
-                    CheckinDetailsContent(
-                        this@CheckinsDetailFragment,
-                        viewModel.checkinsState.collectAsState(),
-                        kotlin.jvm.internal.Ref.ObjectRef<MutableState<Boolean>>().apply { element = showGoalAnswerDialog },
-                        kotlin.jvm.internal.Ref.ObjectRef<MutableState<Int>>().apply { element = selectedGoal }
-                    ).Content()
-                    // Confirmation dialog for answering the selected goal
-                    if (showGoalAnswerDialog.value) {
-                        // Fully qualified to avoid android.app.AlertDialog. Yes sends true, No
-                        // sends false, and dismissing outside the buttons sends no answer.
-                        androidx.compose.material.AlertDialog(
-                            onDismissRequest = {
-                                showGoalAnswerDialog.value = false
-                                selectedGoal.value = -1
-                            },
-                            confirmButton = {
-                                Button(onClick = {
-                                    viewModel.updateGoalAnswer(selectedGoal.value, true)
-                                    showGoalAnswerDialog.value = false
-                                    selectedGoal.value = -1
-                                }) {
-                                    Text(stringResource(R.string.yes))
-                                }
-                            },
-                            dismissButton = {
-                                Button(onClick = {
-                                    viewModel.updateGoalAnswer(selectedGoal.value, false)
-                                    showGoalAnswerDialog.value = false
-                                    selectedGoal.value = -1
-                                }) {
-                                    Text(stringResource(R.string.no))
-                                }
-                            }
-                        )
-                    }
+                }) { padding ->
+                    // Perform result / error handling, the goal-answer dialog, the
+                    // competency-scale sheet and CheckinDetailsContent.
+                    CheckinsDetailScaffoldContent(this@CheckinsDetailFragment, this@apply).invoke(padding)
                 }
             }
         }

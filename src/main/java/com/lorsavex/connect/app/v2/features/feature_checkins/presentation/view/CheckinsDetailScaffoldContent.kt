@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.ui.legacy.compose.theme.LorsavexTheme
-import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
+import com.lorsavex.connect.app.core.legacy.architecture.base.BaseActivity
 import com.lorsavex.connect.app.v2.features.feature_moments.presentation.viewmodel.LoadingStatus
 
 @ExperimentalAnimationApi
@@ -37,7 +37,7 @@ internal class CheckinsDetailScaffoldContent(
         // Messages from Apollo GraphQL are treated as missing input and get
         // please_fill_information. Any other message gets please_try_again.
         if (state.value.errorPerform) {
-            (fragment.requireActivity() as MainTabActivity).showErrorBox(
+            (fragment.requireActivity() as? BaseActivity)?.showErrorBox(
                 fragment.getString(R.string.error),
                 if (state.value.errorPerformMessage.contains("com.apollographql")) stringResource(
                     R.string.please_fill_information

@@ -5,6 +5,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.AlertDialog
+import androidx.compose.material.Button
+import androidx.compose.material.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import kotlin.jvm.internal.Ref
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
@@ -42,10 +47,22 @@ internal class CheckinsDetailThemedContent(
                     showDialog.value = false
                     selected.value = -1
                 },
-                confirmButton = { Button(fragment, selected, showDialog) },
-                dismissButton = { DismissButton(fragment, selected, showDialog) },
-                title = { CheckinsDialogTitle() },
-                text = { CheckinsDialogText() }
+                // Yes / No answer the goal at index `selected`; both close the dialog.
+                confirmButton = {
+                    Button(onClick = {
+                        fragment.viewModel.updateGoalAnswer(selected.value, true)
+                        showDialog.value = false
+                        selected.value = -1
+                    }) { Text(stringResource(R.string.yes)) }
+                },
+                dismissButton = {
+                    Button(onClick = {
+                        fragment.viewModel.updateGoalAnswer(selected.value, false)
+                        showDialog.value = false
+                        selected.value = -1
+                    }) { Text(stringResource(R.string.no)) }
+                },
+                title = { Text(stringResource(R.string.answer_goal)) }
             )
         }
         // While loading, only the spinner is composed. The sheet and FragmentView are absent.
@@ -72,11 +89,18 @@ internal class CheckinsDetailThemedContent(
             val myShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
 
             ModalBottomSheetLayout(
-                sheetContent = { FragmentSheetView(checkinsStates, fragment) },
+                sheetContent = {
+                    with(CompetencyScaleSheetContent(checkinsStates, fragment)) { Content() }
+                },
                 sheetState = bottomSheetState,
                 sheetShape = myShape,
                 content = {
-                    FragmentView(fragment, checkinsStates, showDialog, selected)
+                    CheckinDetailsContent(
+                        fragment,
+                        checkinsStates,
+                        Ref.ObjectRef<MutableState<Boolean>>().apply { element = showDialog },
+                        Ref.ObjectRef<MutableState<Int>>().apply { element = selected }
+                    ).Content()
                 }
             )
         }

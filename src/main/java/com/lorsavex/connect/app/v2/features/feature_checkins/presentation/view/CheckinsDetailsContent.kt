@@ -8,6 +8,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -67,59 +68,7 @@ internal class CheckinsDetailsContent(
                     .background(colorResource(R.color.v3_lorsavex_blue)),
                 contentAlignment = Alignment.Center
             ) {
-                // Header content
-                AnimatedVisibility(
-                    modifier = Modifier.align(Alignment.TopStart),
-                    visible = expanded.element,
-                    enter = fadeIn(),
-                    exit = fadeOut()
-                ) {
-                    // Header and footer fade on opposite values of expanded, so after a fade at
-                    // most one of them is visible.
-                    CheckinsHeaderContent(
-                        checkins,
-                        checkinsState,
-                    )(this)
-                }
-                // check in info container
-                if (!checkinsState.value.checkinFinished && !checkinsState.value.checkinAlreadySubmitted) {
-                    // The info footer is left out entirely once the check-in is finished or
-                    // already submitted, even while collapsed.
-                    AnimatedVisibility(
-                        modifier = Modifier.align(Alignment.TopStart),
-                        visible = !expanded.element,
-                        enter = fadeIn(),
-
-                        exit = fadeOut()
-                    ) {
-                        CheckinsFooterContent(
-                            this@Box,
-                            checkins,
-                        )(this)
-                    }
-                }
-
-                // tick image
-                Image(
-                    painter = painterResource(id = R.drawable.profile_tick),
-                    colorFilter = ColorFilter.tint(color = Color.White),
-                    contentDescription = "checkinbox",
-                    modifier = Modifier
-                        .width(iconSizeValue.value.dp)
-                        .height(iconSizeValue.value.dp)
-                        .offset(y = -(25).dp)
-                )
-
-                // oval at bottom
-                Box(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .offset(y = 50.dp)
-                        .clip(OvalCornerShape(10.dp))
-                        .height(ovalHeightValue.value.dp)
-                        .background(Color.White)
-                        .align(Alignment.BottomCenter)
-                )
+                headerArea()
             }
 
 
@@ -131,34 +80,98 @@ internal class CheckinsDetailsContent(
                     .background(Color.White),
                 contentAlignment = Alignment.BottomCenter
             ) {
-                // Crossfade between loading and loaded content
-                androidx.compose.animation.Crossfade(
-                    targetState = isLoading.element,
-                    animationSpec = tween(500)
-                ) { localLoading ->
-                    CheckinsCrossfadeContent(
-                        checkins,
-                        checkinsState,
-                        displayFormat,
-                        displayFormatTime,
-                        showDialog,
-                        dialogTitle,
-                        dialogDescription,
-
-                    )(localLoading)
-                }
-                // Button
-                if (!checkinsState.value.checkinLoaded)
-                    // The button is drawn over the crossfade and only while checkinLoaded is
-                    // false. It fades out whenever isLoading is true.
-                    AnimatedVisibility(
-                        visible = !isLoading.element,
-                        enter = fadeIn(),
-                        exit = fadeOut()
-                    ) {
-                        CheckinsButtonContent(checkins, checkinsState)(this)
-                    }
+                contentArea()
             }
         }
+    }
+
+    // Kept out of the Column above: inside its Boxes the ColumnScope receiver would capture
+    // AnimatedVisibility (ColumnScope.AnimatedVisibility cannot be called from a BoxScope).
+    @Composable
+    private fun BoxScope.headerArea() {
+        // Header content
+        AnimatedVisibility(
+            modifier = Modifier.align(Alignment.TopStart),
+            visible = expanded.element,
+            enter = fadeIn(),
+            exit = fadeOut()
+        ) {
+            // Header and footer fade on opposite values of expanded, so after a fade at
+            // most one of them is visible.
+            CheckinsHeaderContent(
+                checkins,
+                checkinsState,
+            )(this)
+        }
+        // check in info container
+        if (!checkinsState.value.checkinFinished && !checkinsState.value.checkinAlreadySubmitted) {
+            // The info footer is left out entirely once the check-in is finished or
+            // already submitted, even while collapsed.
+            AnimatedVisibility(
+                modifier = Modifier.align(Alignment.TopStart),
+                visible = !expanded.element,
+                enter = fadeIn(),
+
+                exit = fadeOut()
+            ) {
+                CheckinsFooterContent(
+                    this@headerArea,
+                    checkins,
+                )(this)
+            }
+        }
+
+        // tick image
+        Image(
+            painter = painterResource(id = R.drawable.profile_tick),
+            colorFilter = ColorFilter.tint(color = Color.White),
+            contentDescription = "checkinbox",
+            modifier = Modifier
+                .width(iconSizeValue.value.dp)
+                .height(iconSizeValue.value.dp)
+                .offset(y = -(25).dp)
+        )
+
+        // oval at bottom
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .offset(y = 50.dp)
+                .clip(OvalCornerShape(10.dp))
+                .height(ovalHeightValue.value.dp)
+                .background(Color.White)
+                .align(Alignment.BottomCenter)
+        )
+    }
+
+    @Composable
+    private fun BoxScope.contentArea() {
+        // Crossfade between loading and loaded content
+        androidx.compose.animation.Crossfade(
+            targetState = isLoading.element,
+            animationSpec = tween(500)
+        ) { localLoading ->
+            CheckinsBody(
+                checkins,
+                checkinsState,
+                displayFormat,
+                displayFormatTime,
+                showDialog,
+                dialogTitle,
+                dialogDescription,
+
+            )(localLoading)
+        }
+        // Button
+        if (!checkinsState.value.checkinLoaded)
+            // The button is drawn over the crossfade and only while checkinLoaded is
+            // false. It fades out whenever isLoading is true.
+            AnimatedVisibility(
+                visible = !isLoading.element,
+                enter = fadeIn(),
+                exit = fadeOut()
+            ) {
+                CheckinsButtonContent(checkins, checkinsState)(this)
+            }
     }
 }

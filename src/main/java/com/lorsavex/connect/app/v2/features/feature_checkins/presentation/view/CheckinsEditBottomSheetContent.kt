@@ -23,19 +23,19 @@ internal class CheckinsEditBottomSheetContent(
         // The fragment supplies both the list and the preselection for the current mode, so they
         // always match the same isCompetency value.
         CustomItemPickerForBottomModal(
-            header = stringResource(
+            title = stringResource(
                 id = R.string.core_competencies
             ),
-            items = fragment.getMainList(
+            itemList = fragment.getMainList(
                 fragment.viewModel.isCompetency(),
                 checkinsStates.value
             ),
-            isCoreCompetency = fragment.viewModel.isCompetency(),
-            initialSelectedItems = fragment.getSelectedList(
+            showDescription = fragment.viewModel.isCompetency(),
+            selectedItems = fragment.getSelectedList(
                 fragment.viewModel.isCompetency(),
                 checkinsStates.value
             ),
-            onDebouncedSearch = CheckinsEditTemplateSearchHandler(fragment),
+            onSearch = CheckinsEditTemplateSearchHandler(fragment),
             onItemSelected = CheckinsEditCustomItemSelectedHandler(fragment, checkinsStates)
         )
     }

@@ -1,5 +1,12 @@
 package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.lorsavex.connect.app.core.legacy.architecture.base.BaseVMFragment
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
@@ -204,6 +211,7 @@ class CheckinsEditFragment : Hilt_CheckinsEditFragment<FragmentGeneralBinding, C
     }
 
 
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
@@ -274,25 +282,25 @@ class CheckinsEditFragment : Hilt_CheckinsEditFragment<FragmentGeneralBinding, C
                         hasCoreCompetencies = hasCoreCompetencies
                     )
                 )
+                // The template / competency sheet opened from the form (openEditSheet); its state
+                // is shared through CheckinsState.bottomSheetState.
+                val editSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+                checkinsState.value.bottomSheetState = editSheetState
                 Scaffold(
-                    topBar = {
-                        TopAppBar(
-                            title = {},
-                            navigationIcon = {
-                                IconButton(onClick = { parentFragmentManager.popBackStack() }) {
-                                    Icon(Icons.Filled.ArrowBack, contentDescription = null)
-                                }
-                            }
-                        )
+                    topBar = { CheckinsEditThemedContent(this@CheckinsEditFragment)() }
+                ) { padding ->
+                    ModalBottomSheetLayout(
+                        modifier = Modifier.padding(padding),
+                        sheetContent = { CheckinsEditBottomSheetContent(this@CheckinsEditFragment, checkinsState)(this) },
+                        sheetState = editSheetState,
+                        sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
+                    ) {
+                        CheckinsEditFragmentContent(
+                            this@CheckinsEditFragment,
+                            remember { mutableStateOf(-1) },
+                            checkinsState
+                        ).Content()
                     }
-                ) {
-                    // The fragment's context must be an AppCompatActivity; the cast throws
-                    // otherwise. The activity is needed for the date and time dialogs.
-                    CheckinsEditFragmentContent(
-                        this@CheckinsEditFragment,
-                        remember { mutableStateOf(-1) },
-                        checkinsState
-                    ).Content()
                 }
             }
         }

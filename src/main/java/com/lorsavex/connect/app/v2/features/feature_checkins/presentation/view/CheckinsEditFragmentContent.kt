@@ -12,6 +12,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -29,6 +31,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.ui.legacy.view.customView.userPickerBottomSheet.openUserPicker
+import com.lorsavex.connect.app.v2.features.feature_checkins.domain.model.CheckinGoal
+import com.lorsavex.connect.app.v2.features.feature_checkins.domain.model.CheckinQuestion
+import kotlinx.coroutines.launch
 import com.lorsavex.connect.app.v2.features.feature_checkins.presentation.viewmodel.CheckinsState
 import com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation.composables.FormField
 import com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation.composables.SelectableFormField
@@ -61,9 +67,7 @@ internal class CheckinsEditFragmentContent(
                 label = stringResource(R.string.title),
                 showError = checkinsStates.value.checkinsSelected?.title?.isNullOrEmpty() ?: true,
                 value = checkinsStates.value.checkinsSelected?.title ?: "",
-                content = {
-                    titleContent(fragment = fragment)
-                }
+                content = { value, _ -> CheckinsEditTitleField(fragment)(value, false) }
             )
 
             // This wrapping Column has no modifier and lays out its single field the same as it
@@ -77,8 +81,14 @@ internal class CheckinsEditFragmentContent(
                     label = stringResource(R.string.template),
                     showError = false,
                     value = checkinsStates.value.checkinsSelected?.template?.name ?: "",
-                    content = {
-                        templateContent(fragment = fragment)
+                    content = { value, _ ->
+                        // Opens the template sheet (competency flag off).
+                        SelectableFormField(
+                            text = value as? String ?: "",
+                            label = stringResource(R.string.select_template),
+                            semanticsLabel = "template",
+                            onClick = { openEditSheet(competency = false) }
+                        )
                     }
                 )
             }
@@ -119,7 +129,7 @@ internal class CheckinsEditFragmentContent(
                 label = stringResource(R.string.employee),
                 showError = false,
                 value = empsName,
-                content = {}
+                content = { value, _ -> Text(text = value as? String ?: "", modifier = Modifier.fillMaxWidth()) }
             )
 
             FormField(
@@ -131,8 +141,19 @@ internal class CheckinsEditFragmentContent(
                 showError = false,
                 value = checkinsStates.value.checkinsSelected?.appraiser?.profile?.fullNameInitialized
                     ?: "",
-                content = {
-                    appraiserContent(fragment = fragment, state = checkinsStates)
+                content = { value, _ ->
+                    SelectableFormField(
+                        text = value as? String ?: "",
+                        label = stringResource(R.string.appraiser),
+                        semanticsLabel = "appraiser",
+                        onClick = {
+                            openUserPicker(
+                                fm = fragment.childFragmentManager,
+                                closeAfterSelection = true,
+                                onUserSelected = { user -> fragment.viewModel.updateAppraiser(user) }
+                            )
+                        }
+                    )
                 }
             )
 
@@ -150,9 +171,7 @@ internal class CheckinsEditFragmentContent(
                         label = stringResource(R.string.date),
                         showError = false,
                         value = fragment.formatDate(checkinsStates.value.checkinsSelected?.appointment?.start),
-                        content = {
-                            dateContent(state = checkinsStates, fragment = fragment)
-                        }
+                        content = { value, isError -> DateFieldContent(fragment, checkinsStates)(value, isError) }
                     )
 
                     FormField(
@@ -163,8 +182,14 @@ internal class CheckinsEditFragmentContent(
                         label = stringResource(R.string.time),
                         showError = false,
                         value = fragment.formatTime(checkinsStates.value.checkinsSelected?.appointment?.start),
-                        content = {
-                            timeContent(state = checkinsStates, fragment = fragment)
+                        content = { value, isError ->
+                            SelectableFormField(
+                                text = value as? String,
+                                label = stringResource(R.string.time),
+                                semanticsLabel = "start_time",
+                                isError = isError,
+                                onClick = remember(checkinsStates, fragment) { ShowTimePickerAction(fragment, checkinsStates) }
+                            )
                         }
                     )
                 }
@@ -177,9 +202,7 @@ internal class CheckinsEditFragmentContent(
                     label = stringResource(R.string.meeting_link),
                     showError = false,
                     value = checkinsStates.value.checkinsSelected?.meetingLink ?: "",
-                    content = {
-                        meetingContent(fragment = fragment)
-                    }
+                    content = { value, isError -> MeetingLinkFieldContent(fragment)(value, isError) }
                 )
             }
 
@@ -205,35 +228,31 @@ internal class CheckinsEditFragmentContent(
                         showError = false,
                         value = checkinsStates.value.checkinsSelected?.checkInQuestions?.get(index)
                             ?.question ?: "",
-                        showDelete = true,
-                        onDeleteClick = remember(fragment, index) {
-                            {
-                                // The remember is keyed on index, so the lambda is rebuilt when
-                                // deleting a row shifts the later rows to new indices. Without
-                                // that key, a stale index would remove the wrong question.
-                                fragment.questionRemove(index)
-                            }
-                        },
-                        content = {
-                            questionContent(index = index, fragment = fragment)
+                        showDeleteButton = true,
+                        // Keyed on index: deleting a row shifts the later rows to new indices.
+                        onDelete = remember(fragment, index) { { fragment.viewModel.deleteQuestion(index) } },
+                        content = { value, _ ->
+                            OutlinedTextField(
+                                value = value as? String ?: "",
+                                onValueChange = { text -> fragment.viewModel.updateQuestionText(index, text) },
+                                modifier = Modifier.fillMaxWidth()
+                            )
                         }
                     )
 
                     SelectableFormField(
                         text = fragment.setTypeText(
-                            type = checkinsStates.value.checkinsSelected?.checkInQuestions?.get(index)?.questionType
+                            checkinsStates.value.checkinsSelected?.checkInQuestions?.get(index)?.questionType
                         ),
                         label = stringResource(R.string.choose_type),
-                        type = "type",
-                        isEditable = false,
-                        onSelectableFieldClick = remember(menuQuestionTypeNumber, index) {
+                        onClick = remember(menuQuestionTypeNumber, index) {
                             {
                                 // Stores this row's index so that only the menu whose index
                                 // matches expands.
                                 setMenuIndex(menuQuestionTypeNumber, index)
                             }
                         },
-                        semanticsLabel = ""
+                        semanticsLabel = "type"
                     )
                     // All question menus share one state, so at most one is expanded at a time.
                     // Opening one sets a new index, which closes any other.
@@ -248,11 +267,17 @@ internal class CheckinsEditFragmentContent(
                         },
                         modifier = Modifier.width(IntrinsicSize.Max),
                         content = {
-                            choiceItems(
-                                fragment = fragment,
-                                index = index,
-                                state = menuQuestionTypeNumber
-                            )
+                            // The edit form's question types, as in the create form.
+                            listOf(
+                                "STRING" to R.string.text,
+                                "INT_" to R.string.number,
+                                "RANGE" to R.string.range_scale
+                            ).forEach { (type, label) ->
+                                DropdownMenuItem(onClick = {
+                                    fragment.viewModel.updateQuestionType(index, type)
+                                    setMenuIndex(menuQuestionTypeNumber, -1)
+                                }) { Text(stringResource(label)) }
+                            }
                         }
                     )
                 }
@@ -260,7 +285,9 @@ internal class CheckinsEditFragmentContent(
             // changes.
             TextButton(onClick = remember(fragment,) {
                 {
-                    fragment.addQuestion()
+                    fragment.viewModel.addQuestion(
+                        CheckinQuestion(id = "", question = "", checkInAnswer = null, questionType = "STRING")
+                    )
                 }
             },
                 modifier = Modifier.padding(start = 20.dp),
@@ -288,20 +315,14 @@ internal class CheckinsEditFragmentContent(
                         showError = false,
                         value = checkinsStates.value.checkinsSelected?.checkInGoals?.get(index)?.goal
                             ?: "",
-                        showDelete = true,
-                        onDeleteClick = remember(fragment, index) {
-                            {
-                                fragment.goalRemove(index)
-                            }
-                        },
-                        content = {
-                            goalContent(index = index, fragment = fragment)
-                        }
+                        showDeleteButton = true,
+                        onDelete = remember(fragment, index) { { fragment.viewModel.deleteGoal(index) } },
+                        content = { value, _ -> Text(text = value as? String ?: "", modifier = Modifier.fillMaxWidth()) }
                     )
                 }
             TextButton(onClick = remember(fragment) {
                 {
-                    fragment.addGoal()
+                    fragment.viewModel.addGoal(CheckinGoal("", ""))
                 }
             },
                 modifier = Modifier.padding(start = 20.dp),
@@ -323,7 +344,7 @@ internal class CheckinsEditFragmentContent(
                 // This state lives inside the non-empty branch. If the list becomes empty, it
                 // leaves composition and starts again at -1, meaning no menu is open, when the
                 // list comes back.
-                var competencyMenuNumber by remember { mutableStateOf(-1) }
+                val competencyMenu = remember { mutableStateOf(-1) }
                 // The isNotEmpty check above guarantees a non-null list in this composition pass.
                 checkinsStates.value.checkinsSelected?.checkInCoreCompetencies!!
                     .forEachIndexed { index, competency ->
@@ -338,18 +359,17 @@ internal class CheckinsEditFragmentContent(
                                 label = stringResource(R.string.core_competency) + (index + 1),
                                 showError = false,
                                 value = competency?.competencyTemplate?.title,
-                                showDelete = true,
-                                onDeleteClick = remember(fragment, index) {
-                                    {
-                                        fragment.competencyRemove(index)
-                                    }
-                                },
-                                content = {
-                                    competencyContent(
-                                        competencyTemplate = competency,
-                                        state = checkinsStates,
-                                        competencyIndex = competencyMenuNumber,
-                                        index = index,
+                                showDeleteButton = true,
+                                onDelete = remember(fragment, index) { { fragment.viewModel.deleteCompetency(index) } },
+                                content = { value, _ ->
+                                    // A tap opens this competency's answers menu below.
+                                    SelectableFormField(
+                                        text = value as? String ?: "",
+                                        semanticsLabel = "core_competency_$index",
+                                        readOnly = true,
+                                        dropdownIcon = checkinsStates.value.coreCompetencyAnswers.isNotEmpty(),
+                                        dropdownOpened = competencyMenu.value == index,
+                                        onClick = { competencyMenu.value = index }
                                     )
                                 }
                             )
@@ -363,20 +383,12 @@ internal class CheckinsEditFragmentContent(
                             // setting competencyMenuNumber opens nothing.
                             if (!checkinsStates.value.coreCompetencyAnswers.isNullOrEmpty()) {
                                 DropdownMenu(
-                                    expanded = competencyMenuNumber == index,
-                                    onDismissRequest = remember(competencyMenuNumber) {
-                                        {
-                                            competencyMenuNumber = -1
-                                        }
-                                    },
+                                    expanded = competencyMenu.value == index,
+                                    onDismissRequest = { competencyMenu.value = -1 },
                                     modifier = Modifier.width(IntrinsicSize.Max),
                                     content = {
-                                        competencyChoices(
-                                            checkinsStates,
-                                            fragment,
-                                            competency,
-                                            { competencyMenuNumber = it }
-                                        )
+                                        // OnAnswerSelectedAction writes -1, which closes the menu.
+                                        with(DropdownMenuAnswersContent(checkinsStates, fragment, competency, competencyMenu)) { invoke() }
                                     }
                                 )
                             }
@@ -389,7 +401,7 @@ internal class CheckinsEditFragmentContent(
                 {
                     // Reads checkinsStates.value when the click happens, not when the button is
                     // composed, so the latest state is passed.
-                    fragment.addCompetency(checkinsStates.value)
+                    openEditSheet(competency = true)
                 }
             },
                 modifier = Modifier.padding(start = 20.dp),
@@ -403,7 +415,12 @@ internal class CheckinsEditFragmentContent(
                 {
                     // Like the add buttons, this reads the state at click time, so the save
                     // includes every edit made since the last recomposition.
-                    fragment.saveCheckin(checkinsStates.value)
+                    // A title is required; otherwise the errors show and nothing is sent.
+                    if (checkinsStates.value.checkinsSelected?.title.isNullOrBlank()) {
+                        fragment.viewModel.updateShowErrors(true)
+                    } else {
+                        fragment.viewModel.editCheckin()
+                    }
                 }
             },
                 modifier = Modifier
@@ -421,6 +438,15 @@ internal class CheckinsEditFragmentContent(
      * Writes the shared menu index. A value of -1 closes all question menus, and any other value
      * opens only the menu whose row index matches.
      */
+    /**
+     * Opens the edit screen's template / competency sheet (CheckinsEditBottomSheetContent) with
+     * the competency flag set as given.
+     */
+    private fun openEditSheet(competency: Boolean) {
+        fragment.viewModel.setCompetency(competency)
+        fragment.viewModel.coroutineScope?.launch { checkinsStates.value.bottomSheetState?.show() }
+    }
+
     private fun setMenuIndex(
         state: MutableState<Int>,
         index: Int,

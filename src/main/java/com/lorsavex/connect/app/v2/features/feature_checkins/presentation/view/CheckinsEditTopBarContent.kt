@@ -19,3 +19,10 @@ internal class CheckinsEditTopBarContent(private val fragment: CheckinsEditFragm
         )
     }
 }
+
+/** Back from the edit screen: pops it off the back stack. */
+internal class CheckinsEditBackClick(private val fragment: CheckinsEditFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.parentFragmentManager.popBackStack()
+    }
+}

@@ -43,8 +43,6 @@ import com.lorsavex.connect.app.ui.legacy.compose.theme.Colors
 import com.lorsavex.connect.app.ui.legacy.compose.theme.Spacings
 import com.lorsavex.connect.app.ui.legacy.compose.theme.Typography
 import com.lorsavex.connect.app.v2.features.feature_checkins.presentation.viewmodel.CheckinsViewModel
-import com.lorsavex.connect.app.v2.features.feature_shift_notes.domain.model.ShiftNoteFormField
-import com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation.composables.DesignScreen
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -100,9 +98,9 @@ class CheckinsFilterFragment : BaseVMFragment<FragmentGeneralBinding, CheckinsVi
                                         // Each field's onChange acts as a tap handler that opens a
                                         // picker or menu. The value text is only ever produced by
                                         // formatDate or feedbackStatus.
-                                        DesignScreen(
+                                        CheckinsFilterForm(
                                             fields = listOf(
-                                                ShiftNoteFormField(
+                                                CheckinsFilterField(
                                                     key = "fromDate",
                                                     label = stringResource(R.string.from_date),
                                                     value = if (t.value.filterStartDate?.time != null) this@CheckinsFilterFragment.formatDate(
@@ -133,7 +131,7 @@ class CheckinsFilterFragment : BaseVMFragment<FragmentGeneralBinding, CheckinsVi
                                                         )
                                                     }
                                                 ),
-                                                ShiftNoteFormField(
+                                                CheckinsFilterField(
                                                     key = "toDate",
                                                     label = stringResource(R.string.to_date),
                                                     value = if (t.value.filterEndDate?.time != null) this@CheckinsFilterFragment.formatDate(
@@ -161,7 +159,7 @@ class CheckinsFilterFragment : BaseVMFragment<FragmentGeneralBinding, CheckinsVi
                                                         )
                                                     }
                                                 ),
-                                                ShiftNoteFormField(
+                                                CheckinsFilterField(
                                                     key = "feedback",
                                                     label = stringResource(R.string.assessment_is_1_2_feedback),
                                                     value = if (t.value.submittedFilter != null) this@CheckinsFilterFragment.feedbackStatus(

@@ -266,8 +266,8 @@ class CheckinsFragment :
                     topBar = {
                         CheckinsThemedContent(this@CheckinsFragment).invoke()
                     },
-                    content = {
-                        CheckinsListContent(checkinsState, this@CheckinsFragment).invoke()
+                    content = { padding ->
+                        CheckinsFragmentPaddedContent(padding, this@CheckinsFragment, checkinsState)
                     },
                 )
             }

@@ -20,6 +20,6 @@ internal fun CheckinsFragmentPaddedContent(
     state: State<CheckinsState>,
 ) {
     Column(modifier = Modifier.padding(paddingValues)) {
-        LorsavexTheme { CheckinsFragmentOnCreateViewContent(checkinsFragment, state) }
+        LorsavexTheme { CheckinsListContent(state, checkinsFragment).invoke() }
     }
 }

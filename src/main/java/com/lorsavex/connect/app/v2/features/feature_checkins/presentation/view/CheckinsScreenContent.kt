@@ -55,7 +55,7 @@ import java.util.Locale
  * caller. Every competency's help action writes into them, so a single AlertDialog serves the
  * whole list.
  */
-private class CheckinsScreenContent constructor(
+internal class CheckinsCrossfadeContent constructor(
     private val scope: ColumnScope,
     private val checkins: Checkins,
     private val checkinsState: State<CheckinsState>,

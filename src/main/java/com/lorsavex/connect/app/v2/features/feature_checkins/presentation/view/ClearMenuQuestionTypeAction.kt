@@ -9,6 +9,6 @@ internal class ClearMenuQuestionTypeAction(
      * Writes -1 to the menu number, the same value each type selection writes.
      */
     override fun invoke() {
-        CheckinsCreateFragmentMenu.setMenuQuestionTypeNumber(menuQuestionTypeNumber, -1)
+        menuQuestionTypeNumber.value = -1
     }
 }

@@ -28,21 +28,15 @@ internal class CompetencyScalePickerContent(
         checkinsState.value.visibleTab
         val title = stringResource(R.string.competency_scale)
 
-        // Selections go through CompetencyScaleSelectionHandler, not preSelectedItems.
+        // Single pick: CompetencyItemSelectedHandler hides the sheet and stores the answer on
+        // the competency whose field opened it (checkins.competencyID).
         CustomItemPickerForBottomModal(
-            showPicker = null,
             title = title,
-            items = items,
-            multiSelect = true,
-            preSelectedItems = emptyList(),
-            pickerCallback = competencyPickerCallback,
-            selectionHandler = CompetencyScaleSelectionHandler(checkins, checkinsState),
-            jumpToFirstSelection = false
+            itemList = items,
+            showDescription = true,
+            selectedItems = emptyList(),
+            onSearch = {},
+            onItemSelected = CompetencyItemSelectedHandler(checkins, checkinsState)
         )
     }
-
-    /**
-     * Created once per instance, so every recomposition passes the same callback.
-     */
-    private val competencyPickerCallback = CompetencyPickerCallback()
 }

@@ -24,9 +24,9 @@ class CompetencyScaleSheetContent(
             coreCompetencyPickerItems.add(
                 CustomItem(
                     id = answer?.id,
-                    title = answer?.name,
+                    name = answer?.name,
                     description = answer?.description,
-                    jsonData = answer?.scaleValue ?: null
+                    value1 = answer?.scaleValue
                 )
             )
         }
@@ -34,11 +34,11 @@ class CompetencyScaleSheetContent(
             checkinsStates.value.visibleTab
         // Single selection. A choice takes effect when an item is tapped, not on submit.
         CustomItemPickerForBottomModal(
-            headerString = stringResource(R.string.competency_scale),
-            data = coreCompetencyPickerItems,
-            withOKButton = true,
-            preSelected = listOf(),
-            onSubmit = { _ -> },
+            title = stringResource(R.string.competency_scale),
+            itemList = coreCompetencyPickerItems,
+            showDescription = true,
+            selectedItems = listOf(),
+            onSearch = {},
             onItemSelected = { item ->
                 fragment.viewModel.coroutineScope?.launch {
                     // Hiding runs in a launched coroutine that is not awaited, so the update below
@@ -50,7 +50,6 @@ class CompetencyScaleSheetContent(
                     fragment.competencyID, item
                 )
             },
-            isMultiSelect = false,
         )
     }
 }

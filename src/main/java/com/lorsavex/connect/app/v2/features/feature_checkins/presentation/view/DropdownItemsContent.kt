@@ -2,6 +2,7 @@ package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -33,7 +34,7 @@ internal class DropdownItemsContent(
                 modifier = Modifier
                     .semantics(properties = AnswerSemantics(answer))
             ) {
-                V2Text(text = answer)
+                Text(text = answer.name)
             }
         }
     }

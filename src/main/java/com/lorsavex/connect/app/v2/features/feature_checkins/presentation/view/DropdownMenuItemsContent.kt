@@ -2,6 +2,9 @@ package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
+import com.lorsavex.connect.app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -29,7 +32,7 @@ internal class DropdownMenuItemsContent(
                 index,
                 menuQuestionTypeNumber
             ) { SetStringQuestionTypeAction(fragment, index, menuQuestionTypeNumber) },
-            content = ComposableSingletonsCheckinsCreateFragment.lambda3
+            content = { Text(stringResource(R.string.text)) }
         )
         DropdownMenuItem(
             modifier = Modifier.semantics(properties = NumberDescriptionSemantics),
@@ -38,7 +41,7 @@ internal class DropdownMenuItemsContent(
                 index,
                 menuQuestionTypeNumber
             ) { SetIntQuestionTypeAction(fragment, index, menuQuestionTypeNumber) },
-            content = ComposableSingletonsCheckinsCreateFragment.lambda4
+            content = { Text(stringResource(R.string.number)) }
         )
         DropdownMenuItem(
             modifier = Modifier.semantics(properties = RangeDescriptionSemantics),
@@ -47,7 +50,7 @@ internal class DropdownMenuItemsContent(
                 index,
                 menuQuestionTypeNumber
             ) { SetRangeQuestionTypeAction(fragment, index, menuQuestionTypeNumber) },
-            content = ComposableSingletonsCheckinsCreateFragment.lambda5
+            content = { Text(stringResource(R.string.range_scale)) }
         )
     }
 }

@@ -17,10 +17,20 @@ fun EmployeeFilterField(
     // kept while fragment is unchanged.
     SelectableFormField(
         text = data as? String,
-        placeHolder = stringResource(R.string.select),
+        placeholder = stringResource(R.string.select),
         label = "appraiser2",
-        enable = false,
-        onSelect = remember(fragment) { EmployeeClickAction(fragment) },
+        onClick = remember(fragment) { EmployeeClickAction(fragment) },
         semanticsLabel = ""
     )
+}
+
+/** Opens the single-pick user picker; the picked user becomes the employee filter. */
+internal class EmployeeClickAction(private val fragment: CheckinsFilterFragment) : () -> Unit {
+    override fun invoke() {
+        com.lorsavex.connect.app.ui.legacy.view.customView.userPickerBottomSheet.openUserPicker(
+            fm = fragment.childFragmentManager,
+            closeAfterSelection = true,
+            onUserSelected = { user -> fragment.viewModel.updateEmployeeFilter(user) }
+        )
+    }
 }

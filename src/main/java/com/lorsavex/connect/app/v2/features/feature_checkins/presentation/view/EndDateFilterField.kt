@@ -20,10 +20,9 @@ fun EndDateFilterField(
     // reads state lazily, so a new date needs no rebuild.
     SelectableFormField(
         text = data as? String,
-        placeHolder = stringResource(R.string.select),
+        placeholder = stringResource(R.string.select),
         label = "end_date",
-        enable = false,
-        onSelect = remember(fragment, state) { OpenEndDatePicker(fragment, state) },
+        onClick = remember(fragment, state) { OpenEndDatePicker(fragment, state) },
         semanticsLabel = ""
     )
 }

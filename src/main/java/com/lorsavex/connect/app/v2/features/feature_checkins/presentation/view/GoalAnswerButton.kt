@@ -26,3 +26,14 @@ class GoalAnswerButton(
         }
     }
 }
+
+/** Opens the goal answer dialog for the goal already held in [selectedGoal]. */
+internal class GoalAnswerButtonClick(
+    private val fragment: CheckinsDetailFragment,
+    private val selectedGoal: Ref.ObjectRef<MutableState<Int>>,
+    private val showGoalAnswerDialog: Ref.ObjectRef<MutableState<Boolean>>
+) : () -> Unit {
+    override fun invoke() {
+        showGoalAnswerDialog.element.value = true
+    }
+}

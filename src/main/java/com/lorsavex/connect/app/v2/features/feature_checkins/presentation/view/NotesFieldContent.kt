@@ -19,9 +19,7 @@ import com.lorsavex.connect.app.v2.features.feature_checkins.presentation.viewmo
 internal class NotesFieldContent(
     private val checkins: Checkins,
     private val checkinsState: State<CheckinsState>,
-) :
-    @Composable
-    (value: Any?, enabled: Boolean) -> Unit {
+) {
     @Composable
     operator fun invoke(value: Any?, enabled: Boolean) {
         // A null checkin or null notes shows as an empty field.

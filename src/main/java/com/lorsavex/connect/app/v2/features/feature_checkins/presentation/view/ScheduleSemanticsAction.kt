@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.contentDescription
  * Holds no state, so one shared instance serves every use. It sets the fixed description
  * "schedule".
  */
-object ScheduleSemanticsAction : SemanticsPropertyReceiver.() -> Unit {
+object ScheduleSemanticsAction : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.contentDescription = "schedule"
     }

@@ -12,6 +12,6 @@ internal class SetIntQuestionTypeAction(
      */
     override fun invoke() {
         fragment.viewModel.updateQuestionType(index, "INT_")
-        CheckinsCreateFragmentMenu.setMenuQuestionTypeNumber(menuQuestionTypeNumber, -1)
+        menuQuestionTypeNumber.value = -1
     }
 }

@@ -2,7 +2,6 @@ package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -2,7 +2,6 @@ package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
 
 import com.lorsavex.connect.app.graphql.type.CheckInStatus
 import com.lorsavex.connect.app.v2.features.feature_checkins.presentation.viewmodel.CheckinsViewModel
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -12,6 +12,6 @@ internal class SetRangeQuestionTypeAction(
      */
     override fun invoke() {
         fragment.viewModel.updateQuestionType(index, "RANGE")
-        CheckinsCreateFragmentMenu.setMenuQuestionTypeNumber(menuQuestionTypeNumber, -1)
+        menuQuestionTypeNumber.value = -1
     }
 }

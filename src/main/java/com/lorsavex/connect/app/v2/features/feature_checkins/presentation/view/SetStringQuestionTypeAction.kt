@@ -13,6 +13,6 @@ internal class SetStringQuestionTypeAction(
      */
     override fun invoke() {
         fragment.viewModel.updateQuestionType(index, "STRING")
-        CheckinsCreateFragmentMenu.setMenuQuestionTypeNumber(menuQuestionTypeNumber, -1)
+        menuQuestionTypeNumber.value = -1
     }
 }

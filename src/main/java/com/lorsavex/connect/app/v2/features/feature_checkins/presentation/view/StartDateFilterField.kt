@@ -20,10 +20,9 @@ fun StartDateFilterField(
     // reads state lazily, so a new date needs no rebuild.
     SelectableFormField(
         text = data as? String,
-        placeHolder = stringResource(R.string.select),
+        placeholder = stringResource(R.string.select),
         label = "start_date",
-        enable = false,
-        onSelect = remember(fragment, state) { OpenStartDatePicker(fragment, state) },
+        onClick = remember(fragment, state) { OpenStartDatePicker(fragment, state) },
         semanticsLabel = ""
     )
 }

@@ -21,16 +21,14 @@ internal class TemplateFieldContent(
         currentValue: Any?,
         hasNestedFields: Boolean
     ) {
+        // Opens the template sheet (competency flag off first).
         SelectableFormField(
-            selectedValue = currentValue as? String ?: "",
+            text = currentValue as? String ?: "",
             label = stringResource(R.string.select_template),
-            field = "template",
-            showSelectDialog = false,
-            onClickToShowDialog = remember(fragment, checkinsStates) {
+            semanticsLabel = "template",
+            onClick = remember(fragment, checkinsStates) {
                 SetCompetencyFalseAction(fragment, checkinsStates)
-            },
-            text = null,
-            semanticsLabel = ""
+            }
         )
     }
 }

@@ -5,6 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import com.lorsavex.connect.app.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowForward
+import com.lorsavex.connect.app.ui.legacy.compose.AlkToolbarButton
 import com.lorsavex.connect.app.ui.legacy.compose.AlkToolbarV2
 import com.lorsavex.connect.app.v2.features.feature_checkins.presentation.viewmodel.CheckinsState
 
@@ -21,8 +24,13 @@ internal class ToolbarContent(
         // steps.
         AlkToolbarV2(
             title = stringResource(R.string.checkins),
-            showAdvance = true,
-            advance = NextStepAction(checkins, checkinsState)
+            // The "advance" button: one toolbar button running NextStepAction.
+            buttons = listOf(
+                AlkToolbarButton(
+                    icon = Icons.Filled.ArrowForward,
+                    action = NextStepAction(checkins, checkinsState)
+                )
+            )
         )
     }
 }

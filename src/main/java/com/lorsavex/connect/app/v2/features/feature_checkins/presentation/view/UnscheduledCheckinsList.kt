@@ -2,7 +2,6 @@ package com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.mutableStateOf
 
 import com.lorsavex.connect.app.ui.legacy.compose.AlkPaginatedList
 import com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view.compose.UnscheduledItem
@@ -18,21 +17,19 @@ class UnscheduledCheckinsList(
         // Throws if the unscheduled list is still null, so this must only be composed after that
         // list is set.
         val unscheduledCheckIns = checkinsStates.value.unscheduled.unscheduledCheckIns!!
-        val item = mutableStateOf(false)
-
         AlkPaginatedList(
             items = unscheduledCheckIns,
-            composable = { item ->
-                UnscheduledItem(item,fragment.viewModel,fragment.fragmentManager,fragment.requireActivity()) },
-            isLoadingMore = item,
-            onLoadMore = { if(!checkinsStates.value.isLoadingMore){
+            itemContent = { item ->
+                UnscheduledItem(item, fragment.viewModel, fragment.parentFragmentManager, fragment.requireActivity())
+            },
+            isLoadingFromState = checkinsStates.value.isLoadingMore,
+            onReachEndOfList = {
                 // Runs only while no load is in progress, so repeated end-of-list callbacks don't
                 // start overlapping requests.
-                fragment.viewModel.getMoreUnscheduledCheckins()
+                if (!checkinsStates.value.isLoadingMore) {
+                    fragment.viewModel.getMoreUnscheduledCheckins()
+                }
             }
-            },
-            toDisable = {},
-
         )
     }
 }

@@ -74,9 +74,9 @@ internal class AttachmentItems(
             ) {
                 if (file.isVideo || file.isAudio || file.isImage) {
                     AlkImage(
-                        file.url,
-                        isCircle = false,
-                        cornerRadius = 40f,
+                        file.url ?: "",
+                        circular = false,
+                        roundedCorners = 40f,
                         modifier = Modifier.fillMaxSize()
                     )
                 }

@@ -421,7 +421,7 @@ class ChecklistsFragment(resetFilters: Boolean = false) :
                     // directly.
                     viewModelNfc.taskId = item.id
                     viewModel.getChecklistWithTasksDeeplink(
-                        checklistId = item.checklistId,
+                        id = item.checklistId,
                         taskId = item.id
                     )
                 }

@@ -15,9 +15,9 @@ class ResetEditingAction(
     override fun invoke(): Unit {
         fragment.viewModel.setIsEditing(false)
         fragment.viewModel.setCommentInput(null)
-        (LorsavexApplication.context as LorsavexApplication)
+        (LorsavexApplication.getContext() as LorsavexApplication)
             .bus().send(CommentsResetInput(""))
-        (LorsavexApplication.context as LorsavexApplication)
+        (LorsavexApplication.getContext() as LorsavexApplication)
             .bus().send(RemoveFocusEvent())
     }
 }

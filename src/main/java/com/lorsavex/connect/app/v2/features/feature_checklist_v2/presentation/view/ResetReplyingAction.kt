@@ -14,7 +14,7 @@ class ResetReplyingAction(private val fragment: ChecklistsTaskDetailFragment
     override fun invoke(): Unit {
         fragment.viewModel.setIsReplying(false)
         fragment.viewModel.setCommentParent(null)
-        (LorsavexApplication.context as LorsavexApplication)
+        (LorsavexApplication.getContext() as LorsavexApplication)
             .bus().send(RemoveFocusEvent())
     }
 }

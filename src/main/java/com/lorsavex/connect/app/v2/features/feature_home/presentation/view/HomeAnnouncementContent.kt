@@ -78,7 +78,7 @@ class HomeAnnouncementContent(
                     fragment.getString(R.string.announcement_home_install) to
                         OpenPlayStoreAction(fragment, prefs, homeState)
                 } else {
-                    fragment.getString(R.string.announcement_home_learn_more) to {
+                    fragment.getString(R.string.announcement_home_learn_more) to fun() {
                         // The announcement id is saved before navigating. If the id is null,
                         // putString with null removes the "announcement_showed" key instead of
                         // storing a value.

@@ -22,7 +22,7 @@ class OpenPlayStoreAction(
                 homeState.value.announcement?.id,
             )
             .apply()
-        val appPackageName = LorsavexApplication.context.packageName
+        val appPackageName = LorsavexApplication.getContext().packageName
         // Opens the store page for this app's own package name.
         fragment.startActivity(
             Intent(

@@ -123,7 +123,7 @@ class MainTabActivity : Hilt_MainTabActivity(),
     private var hasMenu = false
     private var nfcAdapter: NfcAdapter? = null
     private var nfcPendingIntent: PendingIntent? = null
-    private var onLoginApproved: ((Boolean) -> Unit)? = null
+    var onLoginApproved: ((Boolean) -> Unit)? = null
     private var disposable: Disposable? = null
 
     var inAppLoginBottomSheet: InAppLoginBottomSheetFragment? = null

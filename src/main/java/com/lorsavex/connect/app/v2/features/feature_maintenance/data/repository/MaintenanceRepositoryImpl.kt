@@ -141,7 +141,7 @@ class MaintenanceRepositoryImpl @Inject constructor(
                 // The result is only the rooms the server reports as not completed. An absent list
                 // counts as no rooms, so it returns Success with an empty list.
                 val rooms = response.data?.lorsavex()?.dynamicChecklists()
-                    ?.notCompletedChecklists()
+                    ?.checklistConfigLocations()
                     ?.nodes()
                     ?.mapNotNull { room -> room.toRoomChecklist() }
                     ?: emptyList()

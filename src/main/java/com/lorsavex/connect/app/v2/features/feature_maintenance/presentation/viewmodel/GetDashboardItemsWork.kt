@@ -19,7 +19,7 @@ internal class GetDashboardItemsWork(
                 error = null
             )
         }
-        val hotelFilterState = viewModel.getHotelFilterState()
+        val hotelFilterState = viewModel.hotelFilterState
 
         when (val result =
             viewModel.maintenanceUseCases.getDashboardItems(hotelFilterState.value.hotelId)) {

@@ -95,12 +95,10 @@ class MaintenanceRoomsDashboardViewModel @Inject constructor(
     fun getDashboardItems() {
         viewModelScope.launch {
             // The hotel id is read when the coroutine starts, so callers must update the hotel
-            // filter first. This only clears isLoading and never sets it.
+            // filter first. The work also selects an item and loads its rooms.
             withContext(Dispatchers.IO) {
-                val items = maintenanceUseCases.getDashboardItems(hotelFilterState.value.hotelId).data ?: emptyList()
-                _maintenanceDashboardState.update {
-                    it.copy(isLoading = false, dashboardItems = items)
-                }
+                GetDashboardItemsWork(this@MaintenanceRoomsDashboardViewModel)()
+                _maintenanceDashboardState.update { it.copy(isLoading = false) }
             }
         }
     }
@@ -437,7 +435,7 @@ class MaintenanceRoomsDashboardViewModel @Inject constructor(
         getDashboardItems()
     }
 
-    private fun noConfigItems() {
+    internal fun noConfigItems() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val items = maintenanceUseCases.getDashboardItems(hotelFilterState.value.hotelId).data ?: emptyList()

@@ -20,34 +20,34 @@ internal class CommentInputSubmit(
                 // Every branch needs a current issue and non-null comment text, or !! throws
                 // before anything is sent.
                 commentsViewModel.createComment(
-                    source = CommentSource.MAINTENANCE_ISSUES,
-                    textSourceId = state.currentIssue?.id!!,
-                    textValue = comment.comment!!,
-                    comment = state.parentComment,
+                    commentSource = CommentSource.MAINTENANCE_ISSUES,
+                    holderId = state.currentIssue?.id!!,
+                    comment = comment.comment!!,
+                    parent = state.parentComment,
                     mentions = comment.mentions ?: mutableListOf(),
-                    files = comment.files ?: emptyList()
+                    attachments = comment.files ?: emptyList()
                 )
             }
 
             // Editing also needs commentInput, the comment being edited, to be non-null.
             state.isEditingComment -> {
                 commentsViewModel.updateComment(
-                    source = CommentSource.MAINTENANCE_ISSUES,
-                    textSourceId = state.currentIssue?.id!!,
+                    commentSource = CommentSource.MAINTENANCE_ISSUES,
+                    holderId = state.currentIssue?.id!!,
                     comment = state.commentInput!!,
-                    textValue = comment.comment!!,
+                    newText = comment.comment!!,
                     mentions = comment.mentions ?: mutableListOf(),
-                    files = comment.files ?: emptyList()
+                    attachments = comment.files ?: emptyList()
                 )
             }
 
             else -> {
                 commentsViewModel.createComment(
-                    source = CommentSource.MAINTENANCE_ISSUES,
-                    textSourceId = state.currentIssue?.id!!,
-                    textValue = comment.comment!!,
+                    commentSource = CommentSource.MAINTENANCE_ISSUES,
+                    holderId = state.currentIssue?.id!!,
+                    comment = comment.comment!!,
                     mentions = comment.mentions ?: mutableListOf(),
-                    files = comment.files ?: emptyList()
+                    attachments = comment.files ?: emptyList()
                 )
             }
         }

@@ -67,12 +67,11 @@ fun ColumnScope.FilterModalContent(
         when (issuesState.value.filterModal) {
             IssuesFilter.STATUS -> {
                 AlkModalSingleOptionFilter(
-                    modalTitle = stringResource(id = R.string.status),
-                    onOptionChosen = { completedStatus -> fragment.launchFilterCompletedChosen(completedStatus as Boolean?) },
-                    selectedOption = issuesState.value.selectedCompleted,
-                    onDismiss = remember(showBottomSheet)
-                    {{ showBottomSheet.value = false }},
-                    optionList =
+                    filterTitle = stringResource(id = R.string.status),
+                    onFilterApplied = StatusFilterApplied(fragment),
+                    defaultFilterOptionSelected = issuesState.value.selectedCompleted,
+                    closeSheet = { showBottomSheet.value = false },
+                    filterOptions =
                         hashMapOf(
                             false to stringResource(id = R.string.pending).beautifulPrint(),
                             true to stringResource(id = R.string.completed).beautifulPrint(),
@@ -81,12 +80,11 @@ fun ColumnScope.FilterModalContent(
             }
             IssuesFilter.ONLY_ASSIGNED -> {
                 AlkModalSingleOptionFilter(
-                    modalTitle = stringResource(id = R.string.any_assigned),
-                    onOptionChosen = { onlyUnassignedStatus -> fragment.launchFilterOnlyUnassignedChosen(onlyUnassignedStatus as Boolean?) },
-                    selectedOption = issuesState.value.onlyUnassigned,
-                    onDismiss = remember(showBottomSheet)
-                    {{ showBottomSheet.value = false }},
-                    optionList =
+                    filterTitle = stringResource(id = R.string.any_assigned),
+                    onFilterApplied = UnassignedFilterApplied(fragment),
+                    defaultFilterOptionSelected = issuesState.value.onlyUnassigned,
+                    closeSheet = { showBottomSheet.value = false },
+                    filterOptions =
                         hashMapOf(
                             false to stringResource(id = R.string.any_assigned).beautifulPrint(),
                             true to stringResource(id = R.string.only_unassigned).beautifulPrint(),
@@ -105,78 +103,65 @@ fun ColumnScope.FilterModalContent(
                     siteFilteringViewModel,
                     selectedFilterListState,
                     selectedSiteId = issuesState.value.filterHotelSelected?.id,
-                    onSiteSelected = { site ->
-                        fragment.launchFilterHotelEntityChosen(site)
-                    },
-                    onDismiss = remember(showBottomSheet)
+                    onFilterApplied = HotelFilterApplied(fragment),
+                    closeSheet = remember(showBottomSheet)
                     {{ showBottomSheet.value = false }},
                 )
             }
             IssuesFilter.LOCATION -> {
                 // Locations are listed for the selected site, so without a site id there is
                 // nothing to query and the column stays empty.
-                if(
-                    issuesState.value.filterHotelSelected?.id == null
-                )  return@Column
+                val siteId = issuesState.value.filterHotelSelected?.id ?: return@Column
                 val siteFilteringViewModel: LocationFilteringViewModel = hiltViewModel()
                 AlkModalSingleLocationFilter(
-                    searchViewModel = siteFilteringViewModel,
-                    selectedFilterListState = selectedFilterListState,
-                    selectedSiteId = issuesState.value.filterHotelSelected?.id,
+                    viewModel = siteFilteringViewModel,
+                    lazyListState = selectedFilterListState,
+                    selectedSiteId = siteId,
                     selectedLocationId = issuesState.value.selectedRoom?.id,
-                    onLocationSelected = { reservation ->
-                        // Choosing the already selected room clears the filter
-                        fragment.launchFilterLocationEntityChosen(
-                            if (issuesState.value.selectedRoom?.id == reservation?.id) null else reservation
-                        )
-                    },
-                    onDismiss = remember(showBottomSheet)
+                    // Choosing the already selected room clears the filter
+                    onFilterApplied = RoomFilterClick(fragment, issuesState),
+                    closeSheet = remember(showBottomSheet)
                     {{ showBottomSheet.value = false }},
                 )
             }
             IssuesFilter.DUE_DATE -> {
                 AlkModalSingleOptionFilter(
-                    modalTitle = stringResource(id = R.string.frequency),
-                    onOptionChosen = { dueDateEnum ->
-                        // Choosing the already selected due date clears the filter
-                        fragment.launchFilterDueDateEnumValue(
-                            if (issuesState.value.selectedDueDate == dueDateEnum) null else dueDateEnum as DtDueDateFilterEnum?
-                        )
-                    },
-                    selectedOption = issuesState.value.selectedDueDate,
-                    onDismiss = remember(showBottomSheet)
-                    {{ showBottomSheet.value = false }},
-                    optionList = DtDueDateFilterEnum.values().filter{
+                    filterTitle = stringResource(id = R.string.frequency),
+                    // Choosing the already selected due date clears the filter
+                    onFilterApplied = DueDateFilterClick(fragment, issuesState),
+                    defaultFilterOptionSelected = issuesState.value.selectedDueDate,
+                    closeSheet = { showBottomSheet.value = false },
+                    filterOptions = DtDueDateFilterEnum.values().filter{
                         // The generated $UNKNOWN catch-all is not a real due date, so it is never
                         // offered as an option.
                         it != DtDueDateFilterEnum.`$UNKNOWN`
-                    }.associateTo(HashMap<Any, Any>()) {
+                    }.associateTo(HashMap<DtDueDateFilterEnum, String>()) {
                         // The label is built from the constant's name; if capitalizeFirstLetter
                         // returns null, the label is built from an empty string.
                         it to it.name.let { name ->
                             fragment.capitalizeFirstLetter(name) ?: ""
-                        }.beautifulPrint() as Any
+                        }.beautifulPrint()
                     },
                     modifier = Modifier.wrapContentHeight()
                 )
             }
             IssuesFilter.PRIORITY -> {
                 AlkModalMultiOptionFilter(
-                    modalTitle = stringResource(id = R.string.priority),
-                    optionList =
+                    filterTitle = stringResource(id = R.string.priority),
+                    filterOptions =
                     DtTaskPriority.values().filter {
                         // The generated $UNKNOWN catch-all is never shown as a priority.
                         it != DtTaskPriority.`$UNKNOWN`
                     }.map {
                             FilterOption(
-                                categoryId = it.name,
-                                categoryName = it.name.beautifulPrint(),
+                                id = it.name,
+                                name = it.name.beautifulPrint(),
                                 isSelected = it in (issuesState.value.selectedPrio ?: emptyList()),
                             )
                     },
-                    showModal = showBottomSheet.value,
-                    onOptionChosen = { fragment.launchFilterPriorityChosen(it as DtTaskPriority) },
-                    onDismiss = remember(showBottomSheet) {
+                    isModalVisible = showBottomSheet.value,
+                    onFilterApplied = PriorityFilterApplied(fragment),
+                    closeSheet = remember(showBottomSheet) {
                         { showBottomSheet.value = false }
                     },
                 )
@@ -188,10 +173,10 @@ fun ColumnScope.FilterModalContent(
                 val maintenanceTaskCategoryFilteringViewModel: MaintenanceTaskCategoryFilteringViewModel =  hiltViewModel()
                 MaintenenaceIssueCategoryLocationFilter(
                     maintenanceTaskCategoryFilteringViewModel,
-                    selectedFilterListState = selectedFilterListState,
+                    state = selectedFilterListState,
                     selectedCategoryId = issuesState.value.selectedCategory?.id,
-                    onLocationSelected = fragment::launchFilterCategoryEntityChosen,
-                    onDismiss = remember(showBottomSheet)
+                    onFilterApplied = CategoryFilterApplied(fragment),
+                    closeSheet = remember(showBottomSheet)
                     {{ showBottomSheet.value = false }},
                 )
             }
@@ -207,10 +192,10 @@ fun ColumnScope.FilterModalContent(
                     authorsFilterState,
                     list,
                     ModalItemType.USER,
-                    onDone = fragment::launchFilterAssigneesChosen,
-                    modalTitle = stringResource(id = R.string.assignees),
-                    onOptionSelected = fragment::launchFilterAuthorOptionChosen,
-                    onDismiss = remember(showBottomSheet)
+                    onFilterApplied = AuthorListFilterApplied(fragment),
+                    filterTitle = stringResource(id = R.string.assignees),
+                    onSearchKeywordChanged = AuthorKeywordApplied(fragment),
+                    closeSheet = remember(showBottomSheet)
                     {{ showBottomSheet.value = false }},
                 )
             }

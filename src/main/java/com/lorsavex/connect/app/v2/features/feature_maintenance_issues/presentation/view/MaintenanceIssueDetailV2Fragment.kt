@@ -96,6 +96,9 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.lorsavex.connect.app.LorsavexApplication
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.legacy.architecture.base.SingleEventEffect
+import com.lorsavex.connect.app.ui.compose.dialogs.AlkAlertDialog
+import com.lorsavex.connect.app.v3.features.filters.presentation.locations.view.AlkModalSingleLocationFilter
+import com.lorsavex.connect.app.v3.features.filters.presentation.site.view.AlkModalSingleSiteFilter
 import com.lorsavex.connect.app.core.model.File
 import com.lorsavex.connect.app.core.model.comms.CommentsResetInput
 import com.lorsavex.connect.app.core.model.comms.RemoveFocusEvent
@@ -171,66 +174,18 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
 
         return ComposeView(requireContext()).apply {
             setContent {
-                val state by viewModel.maintenanceIssuesState.collectAsStateWithLifecycle()
+                val issuesState = viewModel.maintenanceIssuesState.collectAsStateWithLifecycle()
+                val state by issuesState
                 // Keyed on Unit, so the detail loads once each time this content enters
                 // composition, not on every recomposition. Null ids are passed through to the view
                 // model unchanged.
-                LaunchedEffect(Unit) { viewModel.loadIssueDetail(issueId, siteId, taskId) }
-                // Only UpdateTask is handled here. Every other one-shot effect from the view model
-                // is ignored.
-                SingleEventEffect(viewModel.sideMaintenanceDetailsEffectChannel) {
-                when (it) {
-                    is MaintenanceIssueDetailsActionEffect.UpdateTask -> {
-                        when (it.destinationScreenType) {
-                            // When this screen opened another one, listen on the current back
-                            // stack entry's saved state for "backWithData". The key is removed as
-                            // soon as it arrives as true, so one signal triggers only one close.
-                            true -> {
-                                (requireActivity() as MainTabActivity).navController.currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean?>("backWithData")
-                                    ?.observe(requireActivity()){ onBack->
-                                        if (onBack==true){
-                                            (requireActivity() as MainTabActivity).navController.currentBackStackEntry?.savedStateHandle?.remove<Boolean>("backWithData")
-                                                // The fragment is removed only when no sheet filter
-                                                // is active. With a filter open, the back press
-                                                // alone is dispatched.
-                                                if (state.inputFilterSelected == InputFilter.NONE) {
-                                                    // commitNow removes the fragment synchronously, so
-                                                    // it is already gone when the back press below is
-                                                    // dispatched.
-                                                    parentFragmentManager.beginTransaction().remove(this@MaintenanceIssueDetailV2Fragment)
-                                                        .commitNow()
-                                                }
-
-                                                requireActivity().onBackPressedDispatcher.onBackPressed()
-                                        }
-
-                                    }
-
-                            }
-                            false -> {
-                                // A redirected screen does not close itself. It sets
-                                // "backWithData" on the current back stack entry, and the observer
-                                // registered in the true branch above does the close.
-                                if(redirected){
-                                    (requireActivity() as MainTabActivity).navController.currentBackStackEntry?.savedStateHandle?.set("backWithData", true)
-                                }else{
-                                    // The same rule as the true branch applies: remove this
-                                    // fragment only when no input filter is selected, then hand
-                                    // back to the dispatcher.
-                                    if (state.inputFilterSelected == InputFilter.NONE) {
-                                        parentFragmentManager.beginTransaction().remove(this@MaintenanceIssueDetailV2Fragment)
-                                            .commitNow()
-                                    }
-
-                                    requireActivity().onBackPressedDispatcher.onBackPressed()
-                                }
-
-                            }
-                        }
-                    }
-                    else -> {}
-                }
-            }
+                LaunchedEffect(Unit) { loadIssueOrCreate() }
+                // Results of saving, deleting and completing are shown as message boxes; a
+                // successful save closes the screen.
+                SingleEventEffect(
+                    viewModel.sideMaintenanceDetailsEffectChannel,
+                    collector = SideEffectCallback(this@MaintenanceIssueDetailV2Fragment, issuesState)
+                )
                 // If the user grants the permission, the camera opens at once. If they deny it, a
                 // long snackbar is anchored to this ComposeView.
                 val permissionLauncher = rememberLauncherForActivityResult(contract = ActivityResultContracts.RequestPermission()) { isGranted ->
@@ -252,67 +207,48 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
                 }
                 val focusRequester = remember { FocusRequester() }
                 // Starts from the shared LiveData's current value, or an empty list if nothing has
-                // been captured yet.
-                var cameraFiles by remember { mutableStateOf(model.selectedCameraFiles.value ?: emptyList<File>()) }
+                // been captured yet. New camera captures are appended to the issue's files.
+                val cameraFiles = remember { mutableStateOf(model.selectedCameraFiles.value ?: emptyList<File>()) }
+                val onCameraFiles = FilesChangedHandler(this@MaintenanceIssueDetailV2Fragment, coroutineScope, focusRequester, cameraFiles, issuesState)
+                model.selectedCameraFiles.observe(viewLifecycleOwner) { files -> onCameraFiles(files) }
 
-                // Camera results are applied only while the description sheet is active. Results
-                // that arrive under any other filter are dropped.
-                model.selectedCameraFiles.observe(viewLifecycleOwner) { files ->
-                    if (state.inputFilterSelected == InputFilter.DESCRIPTION) {
-                        viewModel.updateSelectedAttachments(files)
-                        cameraFiles = files
-                    }
-                }
-                var carrouselFiles by remember { mutableStateOf(model.selectedCarrouselFiles.value) }
-
-                // Carousel results are applied only in description mode. In any other mode they
-                // reset the filter to NONE, which brings back the comments, the created-at row and
-                // the create/update button.
+                // The carousel hands back the edited list, which replaces the issue's files.
                 model.selectedCarrouselFiles.observe(viewLifecycleOwner) { files ->
-                    if (state.inputFilterSelected == InputFilter.DESCRIPTION) {
-                        viewModel.updateSelectedAttachments(files)
-                        carrouselFiles = files
-                    } else {
-                        viewModel.onFilterChanged(InputFilter.NONE)
-                    }
+                    if (files != null) coroutineScope.launch { replaceIssueFiles(files) }
                 }
                 // While any sheet is showing, back only hides it. Once the sheet is hidden, back
-                // removes this fragment and re-dispatches the press. The callback is tied to the
-                // activity's lifecycle, not this fragment's view.
-                requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
-                    override fun handleOnBackPressed() {
-                        if(bottomSheetState.currentValue != ModalBottomSheetValue.Hidden){
-                            closeSheet()
-                        }else {
-                        parentFragmentManager.beginTransaction().remove(this@MaintenanceIssueDetailV2Fragment).commitNow()
-                            requireActivity().onBackPressedDispatcher.onBackPressed()
+                // asks whether to leave. The callback is tied to the activity's lifecycle, not
+                // this fragment's view.
+                requireActivity().onBackPressedDispatcher.addCallback(
+                    requireActivity(),
+                    ModalBottomSheetBackCallback(this@MaintenanceIssueDetailV2Fragment, bottomSheetState, closeSheet)
+                )
+                val composeView = this@apply
+                LorsavexTheme {
+                    if (state.showExitDialog) {
+                        // The "form not saved" prompt appears only when the edited copy differs
+                        // from the one first loaded; otherwise the screen closes at once.
+                        if (state.originalIssue != state.currentIssue) {
+                            AlkAlertDialog(
+                                title = stringResource(R.string.you_sure_exit),
+                                subtitle = stringResource(R.string.form_not_saved),
+                                primaryButtonText = stringResource(R.string.yes),
+                                primaryButtonAction = ExitDialogDismissAction(this@MaintenanceIssueDetailV2Fragment, composeView),
+                                secondaryButtonText = stringResource(R.string.cancel),
+                                secondaryButtonAction = ExitDialogCancelAction(this@MaintenanceIssueDetailV2Fragment),
+                                setShowDialog = ExitDialogVisibilityHandler(this@MaintenanceIssueDetailV2Fragment)
+                            )
+                        } else {
+                            ExitDialogDismissAction(this@MaintenanceIssueDetailV2Fragment, composeView)()
                         }
                     }
-                })
+                }
                 ModalBottomSheetLayout(
                     sheetContent = {
                         LorsavexTheme {
-                            // The sheet body follows the selected input filter. All four sheets
+                            // The sheet body follows the selected input filter. All the sheets
                             // share the one bottom sheet state.
-                            when (state.inputFilterSelected) {
-                                InputFilter.ASSIGNEES -> {
-                                    modalFilterAssignees(state, closeSheet, viewModel, hiltViewModel(), isFilter = false)
-                                }
-                                InputFilter.DUEDATE -> {
-                                    modalFilterDates(state, closeSheet)
-                                }
-                                InputFilter.DESCRIPTION -> {
-                                    setupModalDescription(state, fragment = this@MaintenanceIssueDetailV2Fragment, closeSheet)
-                                }
-                                InputFilter.REASON -> {
-                                    modalFilterReason(closeSheet)
-                                }
-                                else -> {
-                                    // Gives the sheet some measurable content when no filter is
-                                    // selected.
-                                    Spacer(Modifier.height(1.dp))
-                                }
-                            }
+                            with(ModalSheetContent(this@MaintenanceIssueDetailV2Fragment, closeSheet, issuesState)) { Content() }
                         }
                     },
                     sheetState = bottomSheetState,
@@ -345,17 +281,17 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
                                 setUpDueDate(state, coroutineScope, bottomSheetState)
                                 // Comments appear only for an existing task, when a task id was
                                 // passed, and only while no filter sheet is in use.
-                                if (taskId!=null && state.inputFilterSelected==InputFilter.NONE){
+                                if (taskId!=null && state.inputModal==InputFilter.NONE){
                                     commentSection(state)
                                 }
                                 // The created-at row follows the same rule as the comments: an
                                 // existing task with no filter active.
-                                if (taskId!=null && state.inputFilterSelected==InputFilter.NONE) {
+                                if (taskId!=null && state.inputModal==InputFilter.NONE) {
                                     setUpCreatedAt(state)
                                 }
                             }
                             // The create/update button is hidden while a filter sheet is in use.
-                            if(state.inputFilterSelected==InputFilter.NONE) {
+                            if(state.inputModal==InputFilter.NONE) {
                                 setUpCreateAndEditButton(state)
                             }
                         }
@@ -376,10 +312,10 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
                     Box(modifier = Modifier
                         .fillMaxSize()
                     ){
-                        // Back from the toolbar goes through the view model, not through the back
-                        // dispatcher callback above.
+                        // Back from the toolbar asks whether to leave, as the back callback does
+                        // once no sheet is showing.
                         IconButton(onClick = {
-                            viewModel.backHandle(this@MaintenanceIssueDetailV2Fragment)
+                            SetUpToolbarExit(this@MaintenanceIssueDetailV2Fragment)()
                         }) {
                             Icon(
                                 painter = painterResource(R.drawable.arrow_left_1),
@@ -388,7 +324,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
                         }
                         Text(
                             modifier = Modifier.align(alignment = Alignment.Center),
-                            text = if(state.inputFilterSelected== InputFilter.DESCRIPTION) stringResource(R.string.description) else if(state.screenType==IssueScreenType.VIEW) stringResource(R.string.view_task) else stringResource(R.string.create_task),
+                            text = if(state.screenType==IssueScreenType.VIEW) stringResource(R.string.view_task) else stringResource(R.string.create_task),
                             style = TextStyle(fontSize = 16.sp),
                             fontWeight = FontWeight(600),
                             color = colorResource(R.color.v3_grey_10),
@@ -436,12 +372,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
                 text = stringResource(id = if(state.screenType==IssueScreenType.VIEW) R.string.update_task else R.string.create_task),
                 enabled = viewModel.isButtonReady(),
                 onClick = {
-                    viewModel.onCreateTaskTapped(this@MaintenanceIssueDetailV2Fragment)
-                    if(state.screenType==IssueScreenType.VIEW){
-                        // onCreateTaskTapped has already run with the VIEW-mode state. Only
-                        // afterwards is the view model switched to CREATE.
-                        viewModel.screenType=IssueScreenType.CREATE
-                    }
+                    CreateOrEditIssueAction(state, this@MaintenanceIssueDetailV2Fragment)()
                 }
             )
         }
@@ -455,7 +386,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
         // Keyed on currentIssue, so the comment loading effect reruns whenever a different issue
         // is loaded.
         LaunchedEffect(state.currentIssue) {
-            commentSectionEffect(compose,state)
+            loadCommentSection(compose, state)
         }
         Text(
             modifier = Modifier.padding(top = 16.dp),
@@ -609,61 +540,9 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
 
             }
             CommentInputV2(
-                commentText = state.commentInput?.text ?: "",
-                noAttachments = false,
-                replying = state.isReplying,
-                onSendCommentClick = {
-                    viewModel.setIsReplying(false)
-                    viewModel.setIsEditingComment(false)
-                    if (state.commentParent != null) {
-                        // The observer is registered before onSendCommentClick, so the payload
-                        // that call produces reaches it.
-                        model.sendToComments.observe(
-                            viewLifecycleOwner
-                        ) {
-                            // state here is the MaintenanceIssuesState this composable received.
-                            // It is read inside the callback, after the flag setters above have
-                            // run.
-                            compose.addReply(
-                                textComment = it.text,
-                                attachments = it.attachments,
-                                references = it.references,
-                                parentId = state.commentParent?.id,
-                                editedComment = state.isEditingComment
-                            )
-                            // removeObservers drops every observer of sendToComments for this
-                            // lifecycle owner, so each tap handles a single delivery.
-                            model.sendToComments.removeObservers(
-                                viewLifecycleOwner
-                            )
-                            viewModel.setIsReplying(false)
-                            viewModel.setIsEditingComment(false)
-                            viewModel.setCommentParent(null)
-                            viewModel.setCommentSelected(null)
-                        }
-                        model.onSendCommentClick()
-                    } else {
-                        model.sendToComments.observe(
-                            viewLifecycleOwner
-                        ) {
-                            // When editing, commentId is the selected comment's id. For a new
-                            // comment it is null.
-                            compose.addComment(
-                                textComment = it.text,
-                                attachments = it.attachments,
-                                references = it.references,
-                                editedComment = state.isEditingComment,
-                                commentId = state.commentSelected?.id
-                            )
-                            model.sendToComments.removeObservers(viewLifecycleOwner)
-                            viewModel.setIsReplying(false)
-                            viewModel.setIsEditingComment(false)
-                            viewModel.setCommentParent(null)
-                            viewModel.setCommentSelected(null)
-                        }
-                        model.onSendCommentClick()
-                    }
-                }
+                text = state.commentInput?.text ?: "",
+                isReplying = state.isReplying,
+                onSendClicked = CommentInputSubmit(state, compose, this@MaintenanceIssueDetailV2Fragment)
             )
         }
     }
@@ -678,35 +557,16 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
 
     @Composable
     internal fun setUpTitle(state: MaintenanceIssuesState, requester: FocusRequester) {
-        // The title is required and kept to one line. Every change updates the name and then calls
-        // fillInputFilterSelected with null.
+        // The title is required and kept to one line. Every change updates the title and marks
+        // the issue as edited.
         FormField(
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(id = R.string.task_title),
-            readOnly = false,
+            showError = false,
             value = state.currentIssue?.name ?: "",
-            required = true
-        ) { _, _ ->
-            AlkTextField(
-                label = stringResource(id = R.string.task_title),
-                text = state.currentIssue?.name ?: "",
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .defaultMinSize(minHeight = 60.dp)
-                    .focusRequester(requester)
-                    .semantics { },
-                limitReached = false,
-                onValueChange = {
-                    viewModel.updateName(it)
-                    viewModel.fillInputFilterSelected(null, this@MaintenanceIssueDetailV2Fragment)
-                },
-                required = true,
-                maxLines = 1,
-                fillInputFilterSelected = {
-                    viewModel.fillInputFilterSelected(null, this@MaintenanceIssueDetailV2Fragment)
-                }
-            )
-        }
+            required = true,
+            content = SetUpTitleTextField(requester, state, this)
+        )
     }
 
     @Composable
@@ -714,12 +574,12 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
         FormField(
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(id = R.string.description),
-            readOnly = false,
+            showError = false,
             value = state.currentIssue?.description ?: ""
         ) { fieldValue, _ ->
             OutlinedTextField(
                 value = fieldValue as? String ?: "",
-                onValueChange = { viewModel.updateDescription(it) },
+                onValueChange = DescriptionChangeHandler(this@MaintenanceIssueDetailV2Fragment),
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(120.dp)
@@ -771,10 +631,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
                     backgroundColor = getPriorityColor(priority),
                     textColor = getPriorityTextColor(priority),
                     buttonOpacity = 0.1f,
-                    onClick = {
-                        viewModel.updatePriority(priority)
-                        viewModel.fillInputFilterSelected(null, this@MaintenanceIssueDetailV2Fragment)
-                    }
+                    onClick = PriorityChipClickAction(this@MaintenanceIssueDetailV2Fragment, priority)
                 )
             }
         }
@@ -991,12 +848,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
                 CalendarPicker(
                     onDateSelect = state.selectedDueDateDetailsCompare,
                     modifier = Modifier.weight(1f),
-                    callback = {
-                        viewModel.onSelectDueDate(it, this@MaintenanceIssueDetailV2Fragment)
-                        if (viewModel.editingDueTo && state.selectedDueDateDetailsCompare != null) {
-                            viewModel.editingDueTo = false
-                        }
-                    }
+                    callback = ModalFilterDatesSelect(state, this@MaintenanceIssueDetailV2Fragment)
                 )
                 // Apply saves the picked date, resets the filter to NONE, and only then hides the
                 // sheet.
@@ -1006,9 +858,8 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
                         .semantics { }
                         .padding(horizontal = dimensionResource(id = R.dimen.textinputs)),
                     onClick = {
-                        viewModel.updateDueDate(state.selectedDueDateDetailsCompare, this@MaintenanceIssueDetailV2Fragment)
                         viewModel.onFilterChanged(InputFilter.NONE)
-                        closeSheet()
+                        ModalFilterDatesClose(state, this@MaintenanceIssueDetailV2Fragment, closeSheet)()
                     },
                     enabled = viewModel.enableDueDateDetailsButton()
                 )
@@ -1026,7 +877,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
             FormField(
                 modifier = Modifier.fillMaxWidth(),
                 label = stringResource(id = R.string.task_title),
-                readOnly = false,
+                showError = false,
                 value = if (state.selectedDueDateDetailsCompare != null) state.selectedDueDateDetailsCompare!!.toDateString("EEEE, dd MMMM, yyyy") else ""
             ) { fieldValue, _ ->
                 Text(text = fieldValue as? String ?: "")
@@ -1054,39 +905,20 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
                 val reasons = viewModel.reasonsFlow.collectAsLazyPagingItems()
                 AlkModalPaginatedSingleOptionFilter(
                     items = reasons,
-                    title = stringResource(R.string.reason),
+                    filterTitle = stringResource(R.string.reason),
                     modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(max = maxHeight),
-                    onCheckedChange = { reason ->
-                        viewModel.updateIssueReason(reason)
-                        closeSheet()
-                    },
-                    onSearchChange = { viewModel.onReasonsKeywordFilterChanges(it) },
-                    onClose = { closeSheet() },
-                    optionItem = { item, onCheckedChange, isSelected ->
-                        Row(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(vertical = 8.dp),
-                            verticalAlignment = Alignment.CenterVertically
-                        ) {
-                            RadioButton(
-                                selected = isSelected,
-                                onClick = onCheckedChange
-                            )
-                            Text(
-                                text = item.label ?: "No name",
-                                style = MaterialTheme.typography.bodyLarge,
-                                modifier = Modifier.padding(start = 8.dp)
-                            )
-                        }
-                    }
+                    // Choosing a reason also closes the sheet.
+                    onItemSelected = { reason -> viewModel.updateIssueReason(reason) },
+                    onSearchKeywordChanged = { viewModel.onReasonsKeywordFilterChanges(it) },
+                    closeSheet = ModalFilterReasonCloseAction(closeSheet)
                 )
             }
         }
     }
 
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     internal fun SiteInput(siteFilteringViewModel: SiteFilteringViewModel = hiltViewModel(), state: MaintenanceIssuesState, readOnly: Boolean = false, modifier: Modifier = Modifier) {
         val openSite = remember { mutableStateOf(false) }
@@ -1100,7 +932,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
         FormField(
             modifier = modifier,
             label = stringResource(id = R.string.site),
-            readOnly = false,
+            showError = false,
             value = state.currentIssue?.hotelName ?: state.filterHotelSelected?.name,
             required = true
         ) { fieldValue, _ ->
@@ -1120,27 +952,18 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
                 modifier = Modifier.fillMaxWidth().wrapContentHeight().heightIn(max = siteMaxHeight.dp),
                 windowInsets = WindowInsets(0, 0, 0, 0)
             ) {
-                AlkModalPaginatedSingleOptionFilter(
-                    items = siteFilteringViewModel.platformSiteFlow.collectAsLazyPagingItems(),
-                    title = stringResource(id = R.string.filter_site),
-                    modifier = Modifier.padding(bottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()).fillMaxWidth().wrapContentHeight().heightIn(max = siteMaxHeight.dp),
-                    listState = siteListState,
-                    onReset = { siteFilteringViewModel.onSelectedSites(null, checked = false, callback = {}, showFilters = false) },
-                    onCheckedChange = { site ->
-                        siteFilteringViewModel.onSelectedSites(sites = site, checked = true, callback = {}, showFilters = false)
-                        viewModel.onChangeFilterHotel(site?.hotel)
-                        openSite.value = false
-                    },
-                    onClose = { openSite.value = false },
-                    onSearchChange = { term -> siteFilteringViewModel.onSitesKeywordFilterChanges(term) },
-                    closeIcon = Icons.Outlined.Clear,
-                    optionMapper = { FilterOption(selectable = it.hotel, label = it.name, selected = siteFilteringViewModel.selectedSites.value?.any { selected -> selected.id.equals(it.hotel?.id) || selected.id.equals(it.name) }) },
-                    optionItem = { item, onCheckedChange, isSelected -> }
+                AlkModalSingleSiteFilter(
+                    siteFilteringViewModel,
+                    siteListState,
+                    selectedSiteId = state.currentIssue?.hotelId,
+                    onFilterApplied = SiteHotelSelected(this@MaintenanceIssueDetailV2Fragment, openSite),
+                    closeSheet = { openSite.value = false }
                 )
             }
         }
     }
 
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     internal fun LocationInput(locationFilteringViewModel: LocationFilteringViewModel = hiltViewModel(), state: MaintenanceIssuesState, readOnly: Boolean = false) {
         val openLocation = remember { mutableStateOf(false) }
@@ -1151,7 +974,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
 
         FormField(
             label = stringResource(id = R.string.location),
-            readOnly = false,
+            showError = false,
             value = state.currentIssue?.room?.name,
             required = true
         ) { fieldValue, _ ->
@@ -1175,32 +998,24 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
                     .padding(bottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()),
                 windowInsets = WindowInsets(0, 0, 0, 0)
             ) {
-                com.lorsavex.connect.app.ui.compose.filter.paginable.AlkModalPaginatedMultiOptionFilter(
-                    items = locationFilteringViewModel.locationsFlow.collectAsLazyPagingItems(),
-                    title = stringResource(id = R.string.location),
-                    modifier = Modifier.fillMaxWidth().wrapContentHeight().heightIn(max = locationMaxHeight.dp),
-                    listState = locationListState,
-                    onReset = { locationFilteringViewModel.onSelectTrackingLocation(null) },
-                    onCheckedChange = { locations, isSelected, room ->
-                        locationFilteringViewModel.onSelectTrackingLocation(locations, isSelected, room)
-                        if (isSelected) {
-                            viewModel.onChangeFilterRooms(locations)
-                        } else {
-                            viewModel.onChangeFilterRooms(null)
+                AlkModalSingleLocationFilter(
+                    locationFilteringViewModel,
+                    locationListState,
+                    selectedSiteId = state.currentIssue?.hotelId ?: "",
+                    selectedLocationId = state.currentIssue?.room?.id,
+                    onFilterApplied = { item ->
+                        (item as? FilterOption)?.let {
+                            viewModel.updateIssueRoom(Room(it.id, it.name))
+                            openLocation.value = false
                         }
-                        openLocation.value = false
                     },
-                    onClose = { openLocation.value = false },
-                    onSearchChange = { term -> locationFilteringViewModel.onSearchTermChanged(term) },
-                    clearSearch = { locationFilteringViewModel.onClearSearchTerm() },
-                    isSelected = { room -> locationFilteringViewModel.selectedLocations.any { it.branchId == room?.branchId } },
-                    optionMapper = { FilterOption(selectable = it.room, label = it.roomName, isSection = false) },
-                    optionItem = { item, onCheckedChange, isSelected -> }
+                    closeSheet = { openLocation.value = false }
                 )
             }
         }
     }
 
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     internal fun CategoryInput(state: MaintenanceIssuesState, readOnly: Boolean = false) {
         val openInventory = remember { mutableStateOf(false) }
@@ -1211,7 +1026,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
 
         FormField(
             label = stringResource(id = R.string.category),
-            readOnly = false,
+            showError = false,
             value = state.currentIssue?.inventory?.name
         ) { fieldValue, _ ->
             Text(
@@ -1236,10 +1051,10 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
                     modifier = Modifier.fillMaxSize().padding(bottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()),
                     backgroundColor = Color.White
                 ) {
-                    Box(Modifier.fillMaxSize()) {
+                    Column(Modifier.fillMaxSize()) {
                         // The open flag itself is passed down, so the category list can close the
                         // sheet by setting it to false.
-                        inventoriesCategories2(state, inventoryListState, closeSheet = openInventory)
+                        CategoryInputSheet(state, inventoryListState, openInventory, this@MaintenanceIssueDetailV2Fragment)(this)
                     }
                 }
             }
@@ -1283,7 +1098,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
         // An empty User stands in when the issue has no creator, so CreatedAt always receives a
         // user.
         val user = state.currentIssue?.createdBy ?: User()
-        CreatedAt(createdBy = user, date = state.currentIssue?.createdAt)
+        CreatedAt(user = user, date = state.currentIssue?.createdAt)
     }
 
 }

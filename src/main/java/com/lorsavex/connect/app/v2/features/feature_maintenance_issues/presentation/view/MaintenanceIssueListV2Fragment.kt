@@ -51,6 +51,17 @@ import com.lorsavex.connect.app.ui.legacy.compose.theme.LorsavexTheme
 import com.lorsavex.connect.app.v2.features.feature_maintenance_issues.domain.model.RoomIssue
 import com.lorsavex.connect.app.v2.features.feature_maintenance_issues.presentation.viewmodel.MaintenanceIssuesState
 import com.lorsavex.connect.app.v2.features.feature_maintenance_issues.presentation.viewmodel.MaintenanceIssuesViewModel
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.testTag
+import com.lorsavex.connect.app.ui.compose.dialogs.AlkAlertDialog
+import com.lorsavex.connect.app.ui.compose.filter.generic.AlkFilterButton
+import com.lorsavex.connect.app.v2.features.feature_maintenance_issues.presentation.view.compose.IssueItem
+import com.lorsavex.connect.app.v2.features.feature_maintenance_issues.presentation.viewmodel.IssuesFilter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(Fragment::class)
@@ -67,7 +78,7 @@ class MaintenanceIssueListV2Fragment : Hilt_MaintenanceIssueListV2Fragment() {
 
     fun goToDetails(id: String? = null, siteId: String? = null) {
         val fragment =
-            MaintenanceIssueDetailV2Fragment.newInstance(maintenanceIssueId = id, selectedRoomId = siteId)
+            MaintenanceIssueDetailV2Fragment.newInstance(issueId = id, siteId = siteId)
         // add, not replace: the list stays under the detail screen with its view and state intact.
         // Back pops the detail entry named by its TAG.
         parentFragmentManager.beginTransaction()
@@ -99,19 +110,13 @@ class MaintenanceIssueListV2Fragment : Hilt_MaintenanceIssueListV2Fragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         return ComposeView(requireContext()).apply {
             setContent {
-                val maintenanceIssuesState by viewModel.maintenanceIssuesState.collectAsState()
-                // Side effects are handled as one-off events, not state, so a detail screen is
-                // opened once per emitted event rather than on every recomposition.
+                val issuesState = viewModel.maintenanceIssuesState.collectAsState()
+                val maintenanceIssuesState by issuesState
+                // Side effects are handled as one-off events, not state, so a result message is
+                // shown once per emitted event rather than on every recomposition.
                 SingleEventEffect(
-                    sideEffectFlow = viewModel.sideEffectFlow,
-                    onSideEffect = { sideEffect ->
-                        when (sideEffect) {
-                            is MaintenanceIssuesSideEffect.GoToMaintenanceIssueDetailSideEffect -> goToDetails(
-                                id = sideEffect.maintenanceIssueId,
-                                siteId = sideEffect.selectedRoomId
-                            )
-                        }
-                    }
+                    sideEffectFlow = viewModel.sideMaintenanceDetailsEffectChannel,
+                    collector = SideEffectHandler(this@MaintenanceIssueListV2Fragment)
                 )
                 // Skipping the partial state makes the sheet open straight to its full (capped)
                 // height.
@@ -135,7 +140,7 @@ class MaintenanceIssueListV2Fragment : Hilt_MaintenanceIssueListV2Fragment() {
                 val showBottomSheet = remember { mutableStateOf(false) }
                 // The sheet needs both a modal in state and the local flag. Dismissing clears only
                 // the flag, so filterModal stays set until the view model changes it.
-                if (maintenanceIssuesState.filterModal != null) {
+                if (maintenanceIssuesState.filterModal != IssuesFilter.NONE) {
                     if (showBottomSheet.value) {
                         ModalBottomSheet(
                             containerColor = Color.White,
@@ -152,19 +157,9 @@ class MaintenanceIssueListV2Fragment : Hilt_MaintenanceIssueListV2Fragment() {
                                 Column(modifier = Modifier
                                     .fillMaxSize()
                                     .background(Color.White)) {
-                                    LazyColumn(
-                                        state = scrollState,
-                                        horizontalAlignment = Alignment.CenterHorizontally,
-                                        verticalArrangement = Arrangement.Center,
-                                        modifier = Modifier
-                                            .background(Color.White)
-                                            .fillMaxWidth(),
-                                        contentPadding = PaddingValues(bottom = 20.dp)
-                                    ) {
-                                        // The modal emits its own items into this LazyColumn
-                                        // scope, so its content scrolls with scrollState.
-                                        maintenanceIssuesState.filterModal?.composable()
-                                    }
+                                    // The filter named by filterModal draws its own list, which
+                                    // scrolls with scrollState.
+                                    FilterModalContent(showBottomSheet, scrollState, this@MaintenanceIssueListV2Fragment, issuesState)
                                 }
 
                             }
@@ -172,11 +167,25 @@ class MaintenanceIssueListV2Fragment : Hilt_MaintenanceIssueListV2Fragment() {
                     }
                 }
                 LorsavexTheme {
+                    // Asked to delete through a row's swipe option; confirming deletes the
+                    // selected issue.
+                    if (viewModel.showDialog.value) {
+                        AlkAlertDialog(
+                            title = stringResource(R.string.you_sure_delete_issue),
+                            subtitle = stringResource(R.string.this_action_cannot_be_undone),
+                            primaryButtonText = stringResource(R.string.delete),
+                            primaryButtonAction = DeleteSelectedIssue(this@MaintenanceIssueListV2Fragment),
+                            primaryButtonColor = R.color.v3_error_04,
+                            secondaryButtonText = stringResource(R.string.cancel),
+                            secondaryButtonAction = HideDialog(this@MaintenanceIssueListV2Fragment),
+                            setShowDialog = ShowDialogChanged(this@MaintenanceIssueListV2Fragment)
+                        )
+                    }
                     LazyColumn(
                         modifier = Modifier
                             .fillMaxSize()
-                            .rvTestTag(R.string.maintenance_issue_list_tag),
-                        verticalArrangement = Arrangement.spacedBy(DesignV3.size.distanceXL),
+                            .testTag(getString(R.string.maintenance_issue_list_tag)),
+                        verticalArrangement = Arrangement.spacedBy(16.dp),
                         contentPadding = PaddingValues(bottom = 100.dp)
                     ) {
                         // Pinned header: tabs and filter chips stay visible while issues scroll.
@@ -185,57 +194,46 @@ class MaintenanceIssueListV2Fragment : Hilt_MaintenanceIssueListV2Fragment() {
                             Column(
                                 modifier = Modifier .background(colorResource(R.color.background_color))
                             ) {
-                                TabNavigation(
-                                    font = Inter,
-                                    labels = maintenanceIssuesState.tabs.map { context.getString(it.label) },
-                                    items = buildList {
-                                        add { maintenanceIssuesState.tabs.forEachIndexed { index, state -> if (state != maintenanceIssuesState.tabSelected) null else index } }
-                                        addAll(maintenanceIssuesState.tabs.map { { it } })
-                                    },
-                                    hints = buildList {
-                                        add {
-                                            maintenanceIssuesState.tabs.map {
-                                                if (it == MaintenanceIssuesTab.Done) {
-                                                    maintenanceIssuesState.doneIssues.isNotEmpty()
-                                                } else {
-                                                    false
-                                                }
-                                            }
-                                        }
-                                        // A tab is hinted only when it is Done and there are done
-                                        // issues. Every other tab gets false.
-                                        addAll(maintenanceIssuesState.tabs.map { { it == MaintenanceIssuesTab.Done && maintenanceIssuesState.doneIssues.isNotEmpty() } })
-                                    },
-                                    onTabSelected = viewModel::onTabSelected,
-                                )
+                                // Pending and done issues are the two tabs; a tab applies the status filter.
+                                TabRow(
+                                    selectedTabIndex = if (maintenanceIssuesState.selectedCompleted) 1 else 0,
+                                    containerColor = colorResource(R.color.background_color)
+                                ) {
+                                    listOf(R.string.pending, R.string.done).forEachIndexed { index, label ->
+                                        Tab(
+                                            selected = maintenanceIssuesState.selectedCompleted == (index == 1),
+                                            onClick = { StatusFilterApplied(this@MaintenanceIssueListV2Fragment)(index == 1) },
+                                            text = { Text(stringResource(label)) }
+                                        )
+                                    }
+                                }
                                 Spacer(modifier = Modifier.height(16.dp))
                                 scrollableFilters(maintenanceIssuesState, viewModel, openModalFilter = {
                                     showBottomSheet.value = true
                                 })
-                                Spacer(modifier = Modifier.height(DesignV3.size.distanceL))
+                                Spacer(modifier = Modifier.height(12.dp))
                             }
                         }
 
-                        item { Spacer(modifier = Modifier.height(dp6)) }
+                        item { Spacer(modifier = Modifier.height(6.dp)) }
 
-                        // Any tab other than Open or Done shows no issues.
-                        val currentList = when (maintenanceIssuesState.tabSelected) {
-                            MaintenanceIssuesTab.Open -> maintenanceIssuesState.openIssues
-                            MaintenanceIssuesTab.Done -> maintenanceIssuesState.doneIssues
-                            else -> emptyList()
-                        }
+                        // Only issues whose status matches the selected tab are shown.
+                        val currentList = maintenanceIssuesState.allIssues?.filter {
+                            it.completed == maintenanceIssuesState.selectedCompleted
+                        } ?: emptyList()
                         // Lazy list keys must be unique within the list. Compose throws on
-                        // duplicates, so the fallback from id to createdDate to type must still
-                        // yield distinct values.
+                        // duplicates; an issue without an id is keyed by its hash.
                         items(
                             items = currentList,
-                            key = { issue: RoomIssue -> issue.id ?: issue.createdDate ?: issue.type }
+                            key = { issue: RoomIssue -> issue.id ?: issue.hashCode() }
                         ) { maintenanceIssue ->
                             swipeableIssue(maintenanceIssue)
                         }
                         // With the 100dp content padding, the last issue can scroll 250dp clear of
                         // the bottom edge.
                         item {
+                            // Reaching the end asks for the next page.
+                            LaunchedEffect(currentList.size) { LoadMoreIssues(this@MaintenanceIssueListV2Fragment, issuesState)() }
                             Spacer(modifier = Modifier.height(150.dp))
                         }
                     }
@@ -257,33 +255,22 @@ class MaintenanceIssueListV2Fragment : Hilt_MaintenanceIssueListV2Fragment() {
             item {
                 Spacer(modifier = Modifier.width(16.dp))
             }
-            // Without a site filter the chip reads the "all sites" label. If the fragment has no
-            // context, it shows an empty string.
+            // Without a site filter the chip reads the "site" label.
             item {
-                Badge(
-                    text = state.siteNameFilter
-                        ?: context?.getString(R.string.all_sites_tag_label) ?: "",
-                    textColor = colorResource(R.color.v2_card_title_text_color),
-                    backgroundColor = colorResource(R.color.v3_chip_background),
-                    icon = painterResource(R.drawable.sites_icon),
-                    contentDescription = "Filter By Site",
-                    iconTintColor = colorResource(R.color.v3_dark_blue),
-                    onClick = { openModalFilter() },
-                    borderColor = colorResource(R.color.v3_chip_stroke)
-                )
+                ScrollableFilterHotelItem(this@MaintenanceIssueListV2Fragment, state, viewModel) {
+                    viewModel.onFilterChanged(IssuesFilter.HOTEL)
+                    openModalFilter()
+                }(this)
             }
-            // Both chips open the same sheet. Which filter it shows depends only on filterModal in
-            // state, not on the chip tapped.
+            // Each chip names the filter the sheet shows before opening it.
             item {
-                Badge(
-                    text = context?.getString(R.string.authors) ?: "",
-                    textColor = colorResource(R.color.v2_card_title_text_color),
-                    backgroundColor = colorResource(R.color.v3_chip_background),
-                    icon = painterResource(R.drawable.person_chip_icon),
-                    contentDescription = "Filter By Authors",
-                    iconTintColor = Color.Unspecified,
-                    onClick = { openModalFilter() },
-                    borderColor = colorResource(R.color.v3_chip_stroke)
+                AlkFilterButton(
+                    labelText = context?.getString(R.string.authors) ?: "",
+                    hasSelectedValue = authorsState.value.isNotEmpty(),
+                    onFilterClicked = {
+                        viewModel.onFilterChanged(IssuesFilter.ASSIGNEES)
+                        openModalFilter()
+                    }
                 )
             }
             item {
@@ -297,49 +284,40 @@ class MaintenanceIssueListV2Fragment : Hilt_MaintenanceIssueListV2Fragment() {
         // Long-click delete is offered only for issues that can be deleted. The confirm dialog is
         // requested only when the issue has an id, after the option is dismissed.
         SwipeableItem(
-            isLongClickEnabled = issue.canBeDeleted,
-            foregroundContent = {
-                MaintenanceIssueItem(
-                    MaintenanceIssueContentUI(
-                        issue.id,
-                        issue.participant?.participantFullName.getInitials(),
-                        issue.participant?.participantFullName,
-                        issue.roomTitle ?: roomTypes.find { it.key == issue.roomType }?.title
-                        ?: "",
-                        issue.description,
-                        issue.images,
-                        issue.createdDate,
-                        stringResource(R.string.fixed_count, issue.fixes?.size ?: 0),
-                    ), context,
-                )
+            rightAction = issue.canBeDeleted,
+            item = {
+                Box(modifier = Modifier.clickable {
+                    goToDetails(issue.id, viewModel.maintenanceIssuesState.value.filterHotelSelected?.id)
+                }) { IssueItem(issue) }
             },
-            longClickContent = { onDismiss ->
+            rightView = { onDismiss ->
                 SwipeableSingleOption(
                     modifier = Modifier
                         .fillMaxHeight()
                         .background(colorResource(R.color.lorsavex_red)),
                     onClick = {
                         onDismiss()
-                        issue.id?.let { viewModel.showConfirmDeleteDialog(it) }
+                        // The confirm dialog deletes the issue kept as selected.
+                        if (issue.id != null) {
+                            viewModel.selectedIssue = issue
+                            viewModel.showDialog.value = true
+                        }
                     },
-                    iconId = R.drawable.delete_outline,
-                    iconTintColorId = R.color.white,
-                    label = stringResource(R.string.delete)
+                    icon = R.drawable.delete_outline,
+                    iconColor = R.color.white,
+                    text = stringResource(R.string.delete)
                 )
             },
-            backgroundContent = { onChildClick ->
+            leftView = { onChildClick ->
                 SwipeableSingleOption(
                     modifier = Modifier
                         .fillMaxHeight()
                         .padding(bottom = 28.dp)
                         .background(colorResource(R.color.v3_swipeable_done_background)),
-                    onClick = {
-                        onChildClick()
-                        viewModel.updateMaintenanceIssueToDone(issue)
-                    },
-                    iconId = R.drawable.success_outline,
-                    iconTintColorId = R.color.v3_swipeable_done_text,
-                    label = stringResource(R.string.done)
+                    onClick = MarkCompletedClick(this, issue, onChildClick),
+                    icon = R.drawable.success_outline,
+                    iconColor = R.color.v3_swipeable_done_text,
+                    text = stringResource(R.string.done)
                 )
             }
         )

@@ -20,22 +20,22 @@ internal class SideEffectHandler(
                 when (sideEffect.message) {
                     "ERROR" -> {
                         (fragment.requireActivity() as? MainTabActivity)?.showErrorBox(
-                            title = fragment.getString(R.string.error),
-                            description = fragment.requireActivity().getString(R.string.please_try_again),
+                            fragment.getString(R.string.error),
+                            fragment.requireActivity().getString(R.string.please_try_again),
                         )
                     }
 
                     "ERROR_COMPLETE" -> {
                         (fragment.requireActivity() as? MainTabActivity)?.showErrorBox(
-                            title = fragment.getString(R.string.error),
-                            description = fragment.requireActivity().getString(R.string.issue_done_error),
+                            fragment.getString(R.string.error),
+                            fragment.requireActivity().getString(R.string.issue_done_error),
                         )
                     }
 
                     "ERROR_DELETE" -> {
                         (fragment.requireActivity() as? MainTabActivity)?.showErrorBox(
-                            title = fragment.getString(R.string.error),
-                            description = fragment.requireActivity().getString(R.string.issue_deleted_error),
+                            fragment.getString(R.string.error),
+                            fragment.requireActivity().getString(R.string.issue_deleted_error),
                         )
                     }
                 }

@@ -6,7 +6,7 @@ import com.lorsavex.connect.app.core.model.Hotel
 import com.lorsavex.connect.app.ui.compose.filter.paginable.item.model.FilterOption
 import com.lorsavex.connect.app.v2.features.feature_maintenance.domain.model.Room
 
-private class SiteHotelSelected(
+internal class SiteHotelSelected(
     private val fragment: MaintenanceIssueDetailV2Fragment,
     private val isSiteMenuOpen: MutableState<Boolean>
 ) : (FilterOption) -> Unit {

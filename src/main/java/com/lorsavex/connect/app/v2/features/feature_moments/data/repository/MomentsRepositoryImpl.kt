@@ -152,7 +152,7 @@ class MomentsRepositoryImpl(
         }
     }
 
-    override suspend fun getDepartments(): Resource<MutableList<Department>> {
+    override suspend fun getDepartments(): Resource<List<Department>> {
         return try {
             val response = webService.getApolloClient("team", "moments")
                 .query(
@@ -169,7 +169,7 @@ class MomentsRepositoryImpl(
                 val departmentsList = response.data?.myalkimii()?.system()?.departments()?.nodes()
                 // The node list may be null here when the response lacks departments, and it is
                 // passed to the converter as is.
-                Resource.Success(departmentsList.convertToCustomDepartmentClass())
+                Resource.Success(convertToCustomDepartmentClass(departmentsList))
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance()
@@ -178,7 +178,7 @@ class MomentsRepositoryImpl(
         }
     }
 
-    override suspend fun getHotels(): Resource<List<Hotel>> {
+    override suspend fun getHotels(): Resource<List<Hotel>?> {
         return try {
             val response = webService.getApolloClient("team", "moments")
                 .query(
@@ -207,7 +207,7 @@ class MomentsRepositoryImpl(
         }
     }
 
-    override suspend fun getMoment(id: String): Resource<Moment> {
+    override suspend fun getMoment(id: String): Resource<Moment?> {
         return try {
             val response = webService.getApolloClient("team", "moments")
                 .query(GetMomentQuery(id))
@@ -324,7 +324,7 @@ class MomentsRepositoryImpl(
                 // A missing enumValues field becomes an empty list, so the caller gets Success
                 // with no entries.
                 val repeatValuesResponse = response.data?.enumValues().orEmpty()
-                Resource.Success(repeatValuesResponse.converToCustomEnumClass())
+                Resource.Success(converToCustomEnumClass(repeatValuesResponse))
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance()
@@ -347,7 +347,7 @@ class MomentsRepositoryImpl(
                 // A missing enumValues field becomes an empty list, so the caller gets Success
                 // with no entries.
                 val typesResponse = response.data?.enumValues().orEmpty()
-                Resource.Success(typesResponse.converToCustomEnumClass())
+                Resource.Success(converToCustomEnumClass(typesResponse))
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance()

@@ -30,7 +30,7 @@ interface MomentsRepository {
 
     suspend fun getMoment(
         id: String
-    ): Resource<Moment>
+    ): Resource<Moment?>
 
     suspend fun createMoment(
         moment: Moment
@@ -46,7 +46,7 @@ interface MomentsRepository {
 
     suspend fun getDepartments(): Resource<List<Department>>
 
-    suspend fun getHotels(): Resource<List<Hotel>>
+    suspend fun getHotels(): Resource<List<Hotel>?>
 
     suspend fun getTypes(): Resource<List<CommonStructure>>
 

@@ -12,7 +12,7 @@ class GetMomentUseCase @Inject constructor(
     private val repository: MomentsRepository
 ) {
 
-    suspend operator fun invoke(id: String): Resource<Moment> {
+    suspend operator fun invoke(id: String): Resource<Moment?> {
 
         // Unlike the other use cases there is no !!, so a Success with null data is passed on
         // rather than thrown.

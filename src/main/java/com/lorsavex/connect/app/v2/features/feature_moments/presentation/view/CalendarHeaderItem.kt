@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-import com.lorsavex.connect.app.core.utils.helpers.getNonScaledSp
+import com.lorsavex.connect.app.core.utils.helpers.nonScaledSp
 
 import java.util.Locale
 
@@ -40,7 +40,7 @@ internal class CalendarHeaderItem(
         ) {
             // Keyed on the two state holders rather than their values, so the same click handler
             // survives month and year changes and is rebuilt only if either holder is replaced.
-            IconButton(onClick = remember(currentMonth, currentYear) { PreviousMonthClick(currentMonth, currentYear) }) {
+            IconButton(onClick = remember(currentMonth, currentYear) { PreviousMonthAction(currentMonth, currentYear) }) {
                 Icon(Icons.Default.KeyboardArrowLeft, contentDescription = null)
             }
             // Reading both values here makes the header recompose whenever the month or year
@@ -49,11 +49,11 @@ internal class CalendarHeaderItem(
             Text(
                 text = "${fragment.getMonthName(currentMonth.value)}, ${currentYear.value}"
                     .uppercase(Locale.getDefault()),
-                fontSize = getNonScaledSp(16),
+                fontSize = 16.nonScaledSp,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 1.sp
             )
-            IconButton(onClick = remember(currentMonth, currentYear) { NextMonthClick(currentMonth, currentYear) }) {
+            IconButton(onClick = remember(currentMonth, currentYear) { NextMonthAction(currentMonth, currentYear) }) {
                 Icon(Icons.Default.KeyboardArrowRight, contentDescription = null)
             }
         }

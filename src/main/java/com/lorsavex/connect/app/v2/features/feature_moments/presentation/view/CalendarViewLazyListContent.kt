@@ -21,13 +21,13 @@ class CalendarViewLazyListContent(
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.item {
-            CalendarViewTitleContent(fragment,momentState)
+            with(ApprovalRequestItem(fragment, momentState)) { Content() }
         }
         lazyListScope.item {
-            CalendarViewHeaderContent(currentMonth, currentYear, fragment)
+            CalendarHeaderItem(currentMonth, currentYear, fragment)(this)
         }
         lazyListScope.item {
-            CalendarViewWeekdayContent(daysOfWeek)
+            DaysOfWeekItem(daysOfWeek)(this)
         }
         // One row per week
         val calendarWeeks = daysInMonth.chunked(7)
@@ -36,16 +36,16 @@ class CalendarViewLazyListContent(
         // three fixed items.
         lazyListScope.items(
             count = calendarWeeks.size,
-            contentType = CalendarWeekContentType(calendarWeeks)
+            contentType = ItemsIndexedContentType(calendarWeeks)
         ) { index ->
-            CalendarWeekContent(
-                week = calendarWeeks[index],
+            ItemsIndexedItem(
+                calendarWeeks,
                 fragment,
                 momentState,
                 viewModel,
                 currentMonth = currentMonth,
                 currentYear = currentYear
-            )
+            )(this, index)
         }
     }
 }

@@ -1,3 +1,6 @@
+// Measurer and designInfoProvider are internal in the served constraintlayout-compose (1.1.1).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.lorsavex.connect.app.v2.features.feature_moments.presentation.view
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.lorsavex.connect.app.core.utils.helpers.getNonScaledSp
+import com.lorsavex.connect.app.core.utils.helpers.nonScaledSp
 
 /**
  * Composable para los días de la semana.
@@ -36,7 +36,7 @@ internal class DaysOfWeekItem(
                 Text(
                     text = day,
                     modifier = Modifier.size(26.dp),
-                    fontSize = getNonScaledSp(16),
+                    fontSize = 16.nonScaledSp,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 1.sp
                 )

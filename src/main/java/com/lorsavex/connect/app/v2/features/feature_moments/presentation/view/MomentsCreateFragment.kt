@@ -137,7 +137,7 @@ class MomentsCreateFragment : Hilt_MomentsCreateFragment(), IMomentsListener {
                                                 else -> R.string.edit_moment
                                             }
                                     ),
-                                backClick = {
+                                onBackClick = {
                                     parentFragmentManager.popBackStack()
                                 }
                             )
@@ -152,9 +152,9 @@ class MomentsCreateFragment : Hilt_MomentsCreateFragment(), IMomentsListener {
                         when (momentsState.createMomentStatus) {
                             LoadingStatus.IDLE -> {
                                 MomentCreateForm(
-                                    state = momentsState,
+                                    momentsState = momentsState,
                                     viewModel = viewModel,
-                                    fragmentManager = childFragmentManager,
+                                    childFragmentManager = childFragmentManager,
                                     viewMode = viewMode
                                 )
                             }

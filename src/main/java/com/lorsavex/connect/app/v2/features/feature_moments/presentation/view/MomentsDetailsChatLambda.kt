@@ -18,7 +18,7 @@ internal class MomentsDetailsChatLambda(
         // Nothing happens for the signed-in user's own moment, matched by user id.
         if (momentUser.id.equals(UserSession.currentUser.id)) return
         val preferences =
-            LorsavexApplication.context.getSharedPreferences(
+            LorsavexApplication.getContext().getSharedPreferences(
                 "SETTINGS_PREFERENCE",
                 Context.MODE_PRIVATE
             )
@@ -28,12 +28,12 @@ internal class MomentsDetailsChatLambda(
             .apply()
         preferences.edit().putString("momentId", momentsState.value.momentSelected?.id)
             .apply()
-        val intent = Intent(LorsavexApplication.context, MainTabActivity::class.java)
+        val intent = Intent(LorsavexApplication.getContext(), MainTabActivity::class.java)
         // NEW_TASK is required when starting from the application context; CLEAR_TOP reuses an
         // existing MainTabActivity and drops activities above it.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra("chat_with", true)
         intent.putExtra("chat_with_user_id", momentsState.value.momentSelected?.user!!.id ?: "")
-        LorsavexApplication.context.startActivity(intent)
+        LorsavexApplication.getContext().startActivity(intent)
     }
 }

@@ -136,16 +136,10 @@ class MomentsDetailsFragment : Hilt_MomentsDetailsFragment(), IMomentsListener {
                     )
                 }
 
-                // GoToTimeline pops the back stack only when the fragment was opened with a moment
-                // id. Every other side effect is ignored here.
+                // Failures show the error box; a delete success shows its message and pops the
+                // details screen (MomentsSideEffectObserver).
                 SingleEventEffect(sideEffectFlow = viewModel.sideEffectFlow) {
-                    when (it) {
-                        is MomentManagementViewModel.MomentPageSideEffect.GoToTimeline ->
-                            if(requireArguments().getString("MOMENT_ID") != null) {
-                                findNavController().popBackStack()
-                            }
-                        else -> {}
-                    }
+                    MomentsSideEffectObserver(this@MomentsDetailsFragment, momentsState)(it)
                 }
 
                 // The callback is registered against the activity's lifecycle, not the fragment
@@ -228,7 +222,7 @@ class MomentsDetailsFragment : Hilt_MomentsDetailsFragment(), IMomentsListener {
                     .height(50.dp)
                     .clickable {
                         // The fragment itself is passed as the IMomentsListener.
-                        modalFilterMoreEdit(closeSheet, viewModel, momentsState, this@MomentsDetailsFragment)
+                        EditMomentAction(closeSheet, viewModel, momentsState, this@MomentsDetailsFragment)()
                     },
                 contentAlignment = Alignment.CenterStart,
             ) {
@@ -255,7 +249,7 @@ class MomentsDetailsFragment : Hilt_MomentsDetailsFragment(), IMomentsListener {
                     .clickable {
                         // onDialog comes from the caller. The only shown call passes an empty
                         // lambda.
-                        modalFilterMoreDismiss(closeSheet, onDialog)
+                        FilterMoreDialog(closeSheet, onDialog)()
                     },
                 contentAlignment = Alignment.CenterStart,
             ) {

@@ -15,8 +15,8 @@ internal class MomentsEmptyState(
         // The filter icon and message appear when any filter is active, including a selected hotel
         // whose id differs from the user's hotel. Both conditions must stay identical.
         AlkEmptyView(
-            icon = if ((momentsState.value.applyType || momentsState.value.applyRequest) || momentsState.value.filterHotelSelected?.id != UserSession.currentUser.hotel?.id || momentsState.value.applyDepartment) R.drawable.empty_filter else R.drawable.empty_moments,
-            message = if ((momentsState.value.applyType || momentsState.value.applyRequest) || momentsState.value.filterHotelSelected?.id != UserSession.currentUser.hotel?.id || momentsState.value.applyDepartment) R.string.moments_empty_filter else R.string.moments_empty
+            image = if ((momentsState.value.applyType || momentsState.value.applyRequest) || momentsState.value.filterHotelSelected?.id != UserSession.currentUser.hotel?.id || momentsState.value.applyDepartment) R.drawable.empty_filter else R.drawable.empty_moments,
+            text = if ((momentsState.value.applyType || momentsState.value.applyRequest) || momentsState.value.filterHotelSelected?.id != UserSession.currentUser.hotel?.id || momentsState.value.applyDepartment) R.string.moments_empty_filter else R.string.moments_empty
         )
     }
 }

@@ -28,8 +28,8 @@ internal class MomentsFilterSection(
         Spacer(modifier = Modifier.height(12.dp))
         // The query is read from state, so this recomposes when the view model changes it.
         AlkSearchInput(
-            query = momentsState.value.filterQuery,
-            submit = {
+            searchText = momentsState.value.filterQuery,
+            onSearchTextChanged = {
                 fragment.viewModel.setFilterQuery(it)
             }
         )
@@ -38,7 +38,7 @@ internal class MomentsFilterSection(
         fragment.scrollableFilters(
             coroutineScope = coroutineScope,
             modalBottomSheetState = modalBottomSheetState,
-            state = momentsState.value,
+            momentState = momentsState.value,
             viewModel = fragment.viewModel
         )
         Spacer(modifier = Modifier.width(12.dp))

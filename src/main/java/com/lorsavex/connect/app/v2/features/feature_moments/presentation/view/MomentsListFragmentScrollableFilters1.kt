@@ -37,7 +37,7 @@ internal class MomentsListFragmentScrollableFilters1(
                             it
                         }
                     } ?: fragment.getString(R.string.hotel),
-                hasSelectedValue = momentState.applyHotel,
+                hasSelectedValue = momentState.filterHotelSelected?.id != UserSession.currentUser.hotel?.id,
                 addDropdownIcon = true
             ) {
                 // The filter is recorded before the sheet opens. show() suspends, so it has to be
@@ -63,7 +63,7 @@ internal class MomentsListFragmentScrollableFilters1(
 
         lazyRow.item {
             AlkFilterButton(
-                labelText = fragment.capitalizeFirstLetter(momentState.filterEmployeeSelected?.getFullName())
+                labelText = fragment.capitalizeFirstLetter(momentState.filterEmployeeSelected?.name)
                     ?: fragment.getString(R.string.employee),
                 hasSelectedValue = momentState.applyEmployee,
                 addDropdownIcon = true

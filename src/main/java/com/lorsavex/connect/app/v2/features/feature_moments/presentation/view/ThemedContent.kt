@@ -15,8 +15,8 @@ internal class ThemedContent(private val fragment: MomentsListFragment) : @Compo
         // which throws if the fragment is not attached to a manager.
         LorsavexTheme {
             AlkCenterAlignedTopAppBar(
-                titleText = stringResource(R.string.moments_title),
-                onNavIconClick = { fragment.parentFragmentManager.popBackStack() }
+                title = stringResource(R.string.moments_title),
+                onBackClick = { fragment.parentFragmentManager.popBackStack() }
             )
         }
     }

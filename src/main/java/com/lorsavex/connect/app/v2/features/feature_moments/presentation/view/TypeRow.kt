@@ -20,6 +20,6 @@ internal class TypeRow(private val momentsState: State<MomentsState>) {
         // is still passed on to capitalizeFirstLetter.
         val momentType = momentsState.value.momentSelected?.momentType?.beautifulPrint()
 
-        AlkRowItemText(title = title, subtitle = momentType.capitalizeFirstLetter())
+        AlkRowItemText(title = title, subtitle = capitalizeFirstLetter(momentType))
     }
 }

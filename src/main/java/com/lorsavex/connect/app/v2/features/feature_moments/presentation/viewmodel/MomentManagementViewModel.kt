@@ -39,7 +39,7 @@ class MomentManagementViewModel @Inject constructor(
         // branches lower it again.
         _momentsState.update {
             it.copy(
-                teamDying = true
+                isLoading = true
             )
         }
         viewModelScope.launch {
@@ -47,7 +47,7 @@ class MomentManagementViewModel @Inject constructor(
                 when (val resource = momentsUseCases.deleteMoment(id)) {
                     is Resource.Success -> {
                         // Drop the deleted moment from the list currently shown
-                        val partEdit: PaginatedMoments? = momentsState.value.moments.moments?.let {
+                        val partEdit: PaginatedMoments = momentsState.value.moments.moments?.let {
                             val partMoment =
                                 it.toMutableList()
                             // Matching is on teamMomentConfig.id, not Moment.id, and only the
@@ -65,8 +65,8 @@ class MomentManagementViewModel @Inject constructor(
                             // stays null.
                             PaginatedMoments(
                                 moments = this,
-                                nextPaginationKey = "",
-                                isPaging = false
+                                cursor = "",
+                                hasMore = false
                             )
                         }
                         // requestState becomes SUCCESS only when the caller asked to go back,
@@ -75,10 +75,10 @@ class MomentManagementViewModel @Inject constructor(
                         _momentsState.update {
                             it.copy(
                                 moments = partEdit,
-                                requestState = if (needBack) RequestStates.SUCCESS else RequestStates.IDDLE,
-                                requestErrorState = RequestStates.SUCCESS_DELETE,
-                                teamDying = false,
-                                deleteSuccess = true
+                                deletedState = if (needBack) RequestStates.SUCCESS else RequestStates.IDDLE,
+                                requestStates = RequestStates.SUCCESS_DELETE,
+                                isLoading = false,
+                                sendDeletedMessageSuccess = true
                             )
                         }
                         _sideEffectChannel.send(SideEffect.OperationSuccess("SUCCESS_DELETE"))
@@ -88,10 +88,10 @@ class MomentManagementViewModel @Inject constructor(
                         // "Not found" give "42 Not found".
                         _momentsState.update {
                             it.copy(
-                                teamDying = false,
+                                isLoading = false,
                                 errorMessage = "$id ${resource.errorMessage}",
-                                requestState = RequestStates.ERROR_DELETE,
-                                requestErrorState = RequestStates.ERROR
+                                deletedState = RequestStates.ERROR_DELETE,
+                                requestStates = RequestStates.ERROR
                             )
                         }
                         // A null error message is sent as an empty string.
@@ -112,7 +112,7 @@ class MomentManagementViewModel @Inject constructor(
                         val data = resource.data
                         _momentsState.update {
                             it.copy(
-                                momentTypeValues = data ?: listOf(),
+                                filterTypesList = data ?: listOf(),
                             )
                         }
                     }
@@ -120,7 +120,7 @@ class MomentManagementViewModel @Inject constructor(
                     is Resource.Error -> {
                         _momentsState.update {
                             it.copy(
-                                momentTypeValues = listOf()
+                                filterTypesList = listOf()
                             )
                         }
                     }
@@ -139,14 +139,14 @@ class MomentManagementViewModel @Inject constructor(
                         val data = resource.data
                         _momentsState.update {
                             it.copy(
-                                momentRepeatValues = data ?: listOf(),
+                                repeatValues = data ?: listOf(),
                             )
                         }
                     }
                     is Resource.Error -> {
                         _momentsState.update {
                             it.copy(
-                                momentRepeatValues = listOf()
+                                repeatValues = listOf()
                             )
                         }
                     }
@@ -163,7 +163,7 @@ class MomentManagementViewModel @Inject constructor(
                 val momentToCreate = momentsState.value.momentCreate ?: run {
                     _momentsState.update {
                         it.copy(
-                            loadingStatus = LoadingStatus.ERROR
+                            createMomentStatus = LoadingStatus.ERROR
                         )
                     }
                     return@withContext
@@ -172,7 +172,7 @@ class MomentManagementViewModel @Inject constructor(
                     is Resource.Success -> {
                         _momentsState.update {
                             it.copy(
-                                loadingStatus = LoadingStatus.SUCCESS
+                                createMomentStatus = LoadingStatus.SUCCESS
                             )
                         }
                     }
@@ -180,7 +180,7 @@ class MomentManagementViewModel @Inject constructor(
                         _momentsState.update {
                             it.copy(
                                 errorMessage = resource.errorMessage,
-                                loadingStatus = LoadingStatus.ERROR
+                                createMomentStatus = LoadingStatus.ERROR
                             )
                         }
                         _sideEffectChannel.send(SideEffect.OperationFailure(resource.errorMessage ?: ""))
@@ -196,7 +196,7 @@ class MomentManagementViewModel @Inject constructor(
                 val momentToCreate = momentsState.value.momentCreate ?: run {
                     _momentsState.update {
                         it.copy(
-                            loadingStatus = LoadingStatus.ERROR
+                            createMomentStatus = LoadingStatus.ERROR
                         )
                     }
                     return@withContext
@@ -222,7 +222,7 @@ class MomentManagementViewModel @Inject constructor(
                                         moments = it.moments.copy(
                                             moments = momentList
                                         ),
-                                        loadingStatus = LoadingStatus.SUCCESS,
+                                        createMomentStatus = LoadingStatus.SUCCESS,
                                     )
                                 }
                                 // momentSelected is set in a separate update after the list, so
@@ -237,7 +237,7 @@ class MomentManagementViewModel @Inject constructor(
                             else{
                                 _momentsState.update {
                                     it.copy(
-                                        loadingStatus = LoadingStatus.SUCCESS
+                                        createMomentStatus = LoadingStatus.SUCCESS
                                     )
                                 }
                             }
@@ -245,7 +245,7 @@ class MomentManagementViewModel @Inject constructor(
                         else{
                             _momentsState.update {
                                 it.copy(
-                                    loadingStatus = LoadingStatus.ERROR
+                                    createMomentStatus = LoadingStatus.ERROR
                                 )
                             }
                         }
@@ -254,7 +254,7 @@ class MomentManagementViewModel @Inject constructor(
                         _momentsState.update {
                             it.copy(
                                 errorMessage = resource.errorMessage,
-                                loadingStatus = LoadingStatus.ERROR
+                                createMomentStatus = LoadingStatus.ERROR
                             )
                         }
                         _sideEffectChannel.send(SideEffect.OperationFailure(resource.errorMessage ?: ""))
@@ -271,8 +271,8 @@ class MomentManagementViewModel @Inject constructor(
     fun setIdleStatus(){
         _momentsState.update {
             it.copy(
-                requestState = RequestStates.IDDLE,
-                requestErrorState = RequestStates.IDDLE
+                deletedState = RequestStates.IDDLE,
+                requestStates = RequestStates.IDDLE
             )
         }
     }
@@ -280,9 +280,9 @@ class MomentManagementViewModel @Inject constructor(
     fun getMoment(momentId: String, isCreate: Boolean = false) {
         _momentsState.update {
             it.copy(
-                loadingStatus = LoadingStatus.LOADING,
+                createMomentStatus = LoadingStatus.LOADING,
                 momentSelectedId = momentId,
-                momentSelectedLoading = true,
+                isLoadingMoment = true,
             )
         }
         viewModelScope.launch {
@@ -298,9 +298,9 @@ class MomentManagementViewModel @Inject constructor(
                         _momentsState.update {
                             it.copy(
                                 momentSelected = resource.data,
-                                momentSelectedLoading = false,
+                                isLoadingMoment = false,
                                 momentCreate = if(isCreate) resource.data else null,
-                                loadingStatus = LoadingStatus.IDLE
+                                createMomentStatus = LoadingStatus.IDLE
                             )
                         }
                     }
@@ -311,11 +311,11 @@ class MomentManagementViewModel @Inject constructor(
                             it.copy(
                                 moments = PaginatedMoments(
                                     moments = listOf(),
-                                    nextPaginationKey = "",
-                                    isPaging = false
+                                    cursor = "",
+                                    hasMore = false
                                 ),
-                                teamDying = false,
-                                loadingStatus = LoadingStatus.ERROR
+                                isLoading = false,
+                                createMomentStatus = LoadingStatus.ERROR
                             )
                         }
                     }
@@ -324,7 +324,7 @@ class MomentManagementViewModel @Inject constructor(
                     null -> {
                         _momentsState.update {
                             it.copy(
-                                loadingStatus = LoadingStatus.ERROR
+                                createMomentStatus = LoadingStatus.ERROR
                             )
                         }
                     }
@@ -347,7 +347,7 @@ class MomentManagementViewModel @Inject constructor(
     fun updateCreateStatus(status: LoadingStatus) {
         _momentsState.update {
             it.copy(
-                loadingStatus = status
+                createMomentStatus = status
             )
         }
     }
@@ -356,7 +356,7 @@ class MomentManagementViewModel @Inject constructor(
         // With no draft in progress the copy is null and momentCreate stays null; the other
         // updateCreation setters follow the same rule.
         val updateMoment = momentsState.value.momentCreate?.copy(
-            teamMomentDate = value
+            momentHappening = value
         )
         _momentsState.update {
             it.copy(
@@ -367,7 +367,7 @@ class MomentManagementViewModel @Inject constructor(
 
     fun updateCreationNotes(value : String?) {
         val updateMoment = momentsState.value.momentCreate?.copy(
-            teamMomentDescription = value
+            notes = value
         )
         _momentsState.update {
             it.copy(
@@ -378,7 +378,7 @@ class MomentManagementViewModel @Inject constructor(
 
     fun updateCreationRepeat(value : String?) {
         val teamRepeat = momentsState.value.momentCreate?.teamMomentConfig?.copy(
-            repeatIn = value
+            every = value
         )
         // If the draft has no teamMomentConfig, momentCreate becomes null rather than staying
         // unchanged.
@@ -395,7 +395,7 @@ class MomentManagementViewModel @Inject constructor(
 
     fun updateCreationTitle(value : String?) {
         val updateMoment = momentsState.value.momentCreate?.copy(
-            teamMomentName = value
+            title = value
         )
         _momentsState.update {
             it.copy(
@@ -407,7 +407,7 @@ class MomentManagementViewModel @Inject constructor(
     fun updateDeleteSuccess(value : Boolean){
         _momentsState.update {
             it.copy(
-                deleteSuccess = value
+                sendDeletedMessageSuccess = value
             )
         }
     }
@@ -416,7 +416,7 @@ class MomentManagementViewModel @Inject constructor(
         // Type names are compared after turning underscores into spaces and lowercasing, so
         // "WORK_ANNIVERSARY" and "Work anniversary" both get repeatIn "one_year".
         var updateMoment = momentsState.value.momentCreate?.copy(
-            teamMomentType = value?.name
+            momentType = value?.name
         )
         // Birthdays and work anniversaries repeat every year
         when (value?.name?.replace("_", " ")?.lowercase()) {
@@ -436,14 +436,14 @@ class MomentManagementViewModel @Inject constructor(
 
     private fun Moment.setRepeatMoment(value: CommonStructure?): Moment? {
         val repeat = this.teamMomentConfig?.copy(
-            repeatIn = "one_year"
+            every = "one_year"
         )
 
         // The copy starts from the draft in state, not from the receiver, so teamMomentType is set
         // again here; if the receiver has no teamMomentConfig the result is null and the draft is
         // cleared.
         val updateMoment = if (repeat != null) momentsState.value.momentCreate?.copy(
-            teamMomentType = value?.name,
+            momentType = value?.name,
             teamMomentConfig = repeat
         ) else null
         return updateMoment
@@ -451,7 +451,7 @@ class MomentManagementViewModel @Inject constructor(
 
     fun updateCreationUser(value: User?) {
         val updateMoment = momentsState.value.momentCreate?.copy(
-            moduleUser = value
+            user = value
         )
         _momentsState.update {
             it.copy(

@@ -44,7 +44,7 @@ class MomentsViewModel @Inject constructor(
     fun setSelectedMoment(id: String?) {
         _momentsState.update {
             it.copy(
-                selectedMomentId = id
+                momentSelectedId = id
             )
         }
     }
@@ -71,7 +71,7 @@ class MomentsViewModel @Inject constructor(
             it.copy(
                 moments = PaginatedMoments(listOf(), "", false),
                 filterTypeSelected = type,
-                hasTypeFilter = type != null
+                applyType = type != null
             )
         }
         getMoments()
@@ -97,7 +97,7 @@ class MomentsViewModel @Inject constructor(
             it.copy(
                 moments = PaginatedMoments(listOf(), "", false),
                 filterEmployeeSelected = filterEmployeeSelected,
-                hasEmployeeFilter = hasEmployeeFilter
+                applyEmployee = hasEmployeeFilter
             )
         }
         getMoments()
@@ -108,7 +108,7 @@ class MomentsViewModel @Inject constructor(
             it.copy(
                 moments = PaginatedMoments(listOf(), "", false),
                 filterDepartmentSelected = value,
-                hasDepartmentFilter = value!=null
+                applyDepartment = value!=null
             )
         }
         getMoments()
@@ -124,7 +124,7 @@ class MomentsViewModel @Inject constructor(
                 moments = PaginatedMoments(listOf(), "", false),
                 dateFrom =  _momentsState.value.dateFromCompare,
                 dateTo =  _momentsState.value.dateToCompare,
-                requestFilter = value
+                applyRequest = value
             )
         }
     }
@@ -135,7 +135,7 @@ class MomentsViewModel @Inject constructor(
     fun onSearchTextChanged(value: String) {
         _momentsState.update {
             it.copy(
-                searchText = value
+                searchDepartment = value
             )
         }
     }
@@ -153,7 +153,7 @@ class MomentsViewModel @Inject constructor(
             it.copy(
                 moments = PaginatedMoments(listOf(), "", false),
                 filterCreatedBySelected = filterCreatedBySelected,
-                hasCreatedByFilter = hasCreatedByFilter
+                applyCreatedBy = hasCreatedByFilter
             )
         }
         getMoments()
@@ -170,20 +170,20 @@ class MomentsViewModel @Inject constructor(
                 moments = PaginatedMoments(listOf(), "", false),
                 isLoading = true,
                 filterTypeSelected = null,
-                hasTypeFilter = false,
+                applyType = false,
                 dateFrom =  startDate,
                 dateFromCompare = null,
                 dateTo =  sixDaysLater,
                 dateToCompare = null,
                 selectedDays = listOf(),
-                requestFilter = false,
+                applyRequest = false,
                 filterHotelSelected =  hotelDefault,
                 filterDepartmentSelected = null,
-                hasDepartmentFilter = false,
+                applyDepartment = false,
                 filterEmployeeSelected = null,
-                hasEmployeeFilter = false,
+                applyEmployee = false,
                 filterCreatedBySelected = null,
-                hasCreatedByFilter = false,
+                applyCreatedBy = false,
                 filterQuery = ""
             )
         }
@@ -201,13 +201,13 @@ class MomentsViewModel @Inject constructor(
                     is Resource.Success -> {
                         _momentsState.update {
                             it.copy(
-                                typesList = result.data ?: listOf()
+                                filterTypesList = result.data ?: listOf()
                             )
                         }
                     }
                     is Resource.Error -> {
                         _momentsState.update {
-                            it.copy(typesList = listOf())
+                            it.copy(filterTypesList = listOf())
                         }
 
                     }
@@ -235,12 +235,12 @@ class MomentsViewModel @Inject constructor(
                 val dateTo =  dateToCalendar(currentFilters.dateTo)
                 val result = momentsUseCases.getMoments(
                     type = currentFilters.filterTypeSelected,
-                    idEmployee = currentFilters.filterCreatedBySelected?.id,
+                    manager = currentFilters.filterCreatedBySelected?.id,
                     department = currentFilters.filterDepartmentSelected,
-                    teamWith = currentFilters.filterEmployeeSelected?.id,
-                    dateFromCompare = dateFrom,
-                    dateToCompare = dateTo,
-                    searchText = currentFilters.filterQuery,
+                    employee = currentFilters.filterEmployeeSelected?.id,
+                    startDate = dateFrom,
+                    endDate = dateTo,
+                    query = currentFilters.filterQuery,
                     hotel =  currentFilters.filterHotelSelected
                 )
                 when (result) {
@@ -258,7 +258,7 @@ class MomentsViewModel @Inject constructor(
                             it.copy(
                                 moments = PaginatedMoments(listOf(), "", false),
                                 isLoading = false,
-                                requestState = RequestStates.ERROR_LOADING
+                                requestStates = RequestStates.ERROR_LOADING
                             )
                         }
                     }
@@ -273,7 +273,7 @@ class MomentsViewModel @Inject constructor(
     fun initCreateMoment(moment: Moment? = Moment()) {
         _momentsState.update {
             it.copy(
-                createMoment = moment
+                momentCreate = moment
             )
         }
     }
@@ -288,13 +288,13 @@ class MomentsViewModel @Inject constructor(
                     is Resource.Success -> {
                         _momentsState.update {
                             it.copy(
-                                departmentsList = result.data ?: listOf()
+                                filterDepartments = result.data ?: listOf()
                             )
                         }
                     }
                     is Resource.Error -> {
                         _momentsState.update {
-                            it.copy(departmentsList = listOf())
+                            it.copy(filterDepartments = listOf())
                         }
                     }
                 }
@@ -348,13 +348,13 @@ class MomentsViewModel @Inject constructor(
                     is Resource.Success -> {
                         _momentsState.update {
                             it.copy(
-                                repeatValuesList = result.data ?: listOf()
+                                repeatValues = result.data ?: listOf()
                             )
                         }
                     }
                     is Resource.Error -> {
                         _momentsState.update {
-                            it.copy(repeatValuesList = listOf())
+                            it.copy(repeatValues = listOf())
                         }
                     }
                 }
@@ -427,7 +427,7 @@ class MomentsViewModel @Inject constructor(
      */
     fun setIdleStatus() {
         _momentsState.update {
-            it.copy(requestState = RequestStates.IDDLE)
+            it.copy(requestStates = RequestStates.IDDLE)
         }
     }
 
@@ -500,7 +500,7 @@ class MomentsViewModel @Inject constructor(
 
     fun onFilterChanged(newFilter: MomentsFilter) {
         _momentsState.update {
-            it.copy(filter = newFilter)
+            it.copy(filterModal = newFilter)
         }
     }
 
@@ -533,8 +533,8 @@ class MomentsViewModel @Inject constructor(
                             s.copy(
                                 moments = PaginatedMoments(moments, "", false),
                                 isLoading = false,
-                                requestState = if(needBack) RequestStates.SUCCESS else RequestStates.IDDLE,
-                                deleteSuccess = true
+                                requestStates = if(needBack) RequestStates.SUCCESS else RequestStates.IDDLE,
+                                sendDeletedMessageSuccess = true
                             )
                         }
                     }
@@ -543,7 +543,7 @@ class MomentsViewModel @Inject constructor(
                             it.copy(
                                 isLoading = false,
                                 errorMessage = "$id ${result.errorMessage}",
-                                requestState = RequestStates.ERROR
+                                requestStates = RequestStates.ERROR
                             )
                         }
                     }
@@ -557,7 +557,7 @@ class MomentsViewModel @Inject constructor(
      */
     fun updateDeleteSuccess(value: Boolean) {
         _momentsState.update {
-            it.copy(deleteSuccess = value)
+            it.copy(sendDeletedMessageSuccess = value)
         }
     }
 
@@ -567,7 +567,7 @@ class MomentsViewModel @Inject constructor(
     fun resetTextDepartment() {
         _momentsState.update {
             it.copy(
-                searchText = ""
+                searchDepartment = ""
             )
         }
     }

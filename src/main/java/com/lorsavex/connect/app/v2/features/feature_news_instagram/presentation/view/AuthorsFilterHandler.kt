@@ -18,7 +18,7 @@ private class AuthorsFilterHandler (
     override fun invoke(it: String) {
             coroutineScope.launch {
                 fragment.viewModel.setBottomSheetType(NewsViewModel.BottomSheetType.AUTHORS_FILTER)
-                fragment.setBottomSheetVisible(true)
+                fragment.isBottomSheetVisible = true
                 bottomSheetScaffoldState.show()
             }
         }

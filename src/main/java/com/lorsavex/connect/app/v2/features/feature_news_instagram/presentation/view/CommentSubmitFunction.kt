@@ -51,7 +51,7 @@ private class CommentSubmitFunction(
         fragment.viewModel.setIsReplying(false)
         fragment.viewModel.setIsEditing(false)
         fragment.viewModel.setCommentSelected(null)
-        (LorsavexApplication.context as LorsavexApplication).bus().send(CommentsResetInput(""))
-        (LorsavexApplication.context as LorsavexApplication).bus().send(RemoveFocusEvent())
+        (LorsavexApplication.getContext() as LorsavexApplication).bus().send(CommentsResetInput(""))
+        (LorsavexApplication.getContext() as LorsavexApplication).bus().send(RemoveFocusEvent())
     }
 }

@@ -25,7 +25,7 @@ internal class CommentsSheetToggle(
     override fun invoke() {
         coroutineScope.launch {
             if (bottomSheetScaffoldState.isVisible) {
-                fragment.setBottomSheetVisible(false)
+                fragment.isBottomSheetVisible = false
                 // hide() and show() suspend until the animation ends, so the tab bar updates
                 // afterwards.
                 bottomSheetScaffoldState.hide()
@@ -36,7 +36,7 @@ internal class CommentsSheetToggle(
                 fragment.viewModel.setSelectedNews(newsState.value.news[index].id ?: "")
                 fragment.viewModel.getNewsComments()
                 fragment.viewModel.setBottomSheetType(NewsViewModel.BottomSheetType.COMMENTS)
-                fragment.setBottomSheetVisible(true)
+                fragment.isBottomSheetVisible = true
                 bottomSheetScaffoldState.show()
                 (fragment.activity as? MainTabActivity)?.showTabBar(false)
                 fragment.tabStatus = false

@@ -14,7 +14,7 @@ private class HideBottomSheetAction(
         // hide() suspends while the sheet animates, so it needs a coroutine; the visibility flag
         // is cleared first.
         scope.launch {
-            fragment.setBottomSheetVisible(false)
+            fragment.isBottomSheetVisible = false
             sheetState.hide()
         }
     }

@@ -14,7 +14,7 @@ private class HideBottomSheetAction2(
         // Same steps as HideBottomSheetAction: clear the visibility flag, then suspend until the
         // sheet is hidden.
         scope.launch {
-            fragment.setBottomSheetVisible(false)
+            fragment.isBottomSheetVisible = false
             sheetState.hide()
         }
     }

@@ -27,7 +27,7 @@ class NewsFeedCreateNewsAction(
     override fun invoke() {
         // The flag is cleared synchronously, before the launched hide() has even started, so
         // anything reading it sees the sheet as closed while the sheet is still animating.
-        fragment.setBottomSheetVisible(false)
+        fragment.isBottomSheetVisible = false
         scope.launch {
             bottomSheetScaffoldState.hide()
         }

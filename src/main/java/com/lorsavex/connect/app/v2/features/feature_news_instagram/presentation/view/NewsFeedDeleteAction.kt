@@ -21,7 +21,7 @@ class NewsFeedDeleteAction(
         // The sheet hides asynchronously. The dialog flag below is set immediately, without
         // waiting for the hide animation to finish.
         scope.launch {
-            fragment.setBottomSheetVisible(false)
+            fragment.isBottomSheetVisible = false
             bottomSheetScaffoldState.hide()
         }
         fragment.viewModel.setDeleteDialog(true)

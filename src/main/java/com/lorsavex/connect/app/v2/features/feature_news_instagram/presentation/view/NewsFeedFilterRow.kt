@@ -45,7 +45,7 @@ class NewsFeedFilterRow(
                         // show() suspends, so the sheet steps run in a coroutine. The sheet type
                         // and visibility are set before it opens.
                         fragment.viewModel.setBottomSheetType(NewsViewModel.BottomSheetType.MOMENTS_FILTER)
-                        fragment.setBottomSheetVisible(true)
+                        fragment.isBottomSheetVisible = true
                         bottomSheetScaffoldState.show()
                     }
                 },
@@ -62,7 +62,7 @@ class NewsFeedFilterRow(
                 onFilterClicked = {
                     coroutineScope.launch {
                         fragment.viewModel.setBottomSheetType(NewsViewModel.BottomSheetType.MOMENTS_FILTER)
-                        fragment.setBottomSheetVisible(true)
+                        fragment.isBottomSheetVisible = true
                         bottomSheetScaffoldState.show()
                     }
                 }

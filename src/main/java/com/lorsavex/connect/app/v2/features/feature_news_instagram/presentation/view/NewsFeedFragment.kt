@@ -10,6 +10,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalConfiguration
@@ -138,13 +139,13 @@ class NewsFeedFragment : Hilt_NewsFeedFragment<FragmentCheckinsBinding, NewsView
         return ComposeView(requireContext()).apply {
             setContent {
                 // 1. Collectámos los estados de forma reactiva
-                val newsState by viewModel.newsState.collectAsStateWithLifecycle()
-                val tagsFilterState by viewModel.tagsFilterState.collectAsStateWithLifecycle()
-                val authorsFilterState by viewModel.authorsFilterState.collectAsStateWithLifecycle()
-                val momentsState by viewModel.momentsFilterState.collectAsStateWithLifecycle()
-                val filterKeywordState by viewModel.filterKeywordState.collectAsStateWithLifecycle()
+                val newsState = viewModel.newsState.collectAsStateWithLifecycle()
+                val tagsFilterState = viewModel.tagsFilterState.collectAsStateWithLifecycle()
+                val authorsFilterState = viewModel.authorsFilterState.collectAsStateWithLifecycle()
+                val momentsState = viewModel.momentsFilterState.collectAsStateWithLifecycle()
+                val filterKeywordState = viewModel.filterKeywordState.collectAsStateWithLifecycle()
                 val commentsViewModel: CommentsViewModelCompose = hiltViewModel()
-                val sharedState by LorsavexKotlinApp.sharedViewModel.sharedState.collectAsStateWithLifecycle()
+                val sharedState = LorsavexKotlinApp.sharedViewModel.sharedState.collectAsStateWithLifecycle()
                 val sheetState = rememberModalBottomSheetState(
                     initialValue = ModalBottomSheetValue.Hidden
                 )
@@ -175,124 +176,31 @@ class NewsFeedFragment : Hilt_NewsFeedFragment<FragmentCheckinsBinding, NewsView
                     }
                 }
 
-                // 2. Configuramos el EFECTO de comentarios también de forma reactiva
-                // para que reaccione a los cambios en los comentarios de la publicación seleccionada.
-                LaunchedEffect(newsState.comments) {
-                    // A null comments state is ignored. Only Error and Success pass anything on to
-                    // the comments ViewModel.
-                    newsState.comments?.let { state: UserFeedState.CommentState ->
-                        when (state) {
-                            is UserFeedState.CommentState.Error -> {
-                                commentsViewModel.errorMessage = state.message
-                                commentsViewModel.showError = true
-                            }
-                            is UserFeedState.CommentState.Success -> {
-                                // The selected post is handed over only once its comments have
-                                // loaded successfully.
-                                commentsViewModel.setPostSelected(newsState.selectedNews)
-                            }
-                            is UserFeedState.CommentState.Idle -> {}
-                            is UserFeedState.CommentState.Loading -> {}
-                            is UserFeedState.CommentState.PushState -> {}
-                            is UserFeedState.CommentState.LocalUserAdded -> {}
-                        }
-                    }
-                }
-                // A single news item opened directly gets a back button instead of the team tab action
-                var showBackButton = false
-                // By default the up action switches to the team tab. A single post opened by id
-                // replaces this with a back navigation.
-                var onUpClicked: () -> Unit = {
-                    (activity as? MainTabActivity)?.tabView(TeamFragment.newInstance(), TeamFragment.TAG)
-                }
+                // A single news item opened directly gets a back button; the full feed has none.
+                val showBackButton = Ref.BooleanRef()
+                val onUpClicked = Ref.ObjectRef<(() -> Unit)?>()
                 if (newsId != null) {
-                    showBackButton = true
-                    onUpClicked = { (activity as? MainTabActivity)?.onBackPressed() }
+                    showBackButton.element = true
+                    onUpClicked.element = { (activity as? MainTabActivity)?.onBackPressed() }
                 }
                 val scope = rememberCoroutineScope()
-                // 3. Pasamos todos los estados y la instancia del viewModel al Composable principal
+                // 3. The feed body gets the states, the sheet and the comments view model.
                 LorsavexTheme {
-                    NewsFeedContent(
+                    NewsFeedFragmentScreenContent(
                         newsState = newsState,
-                        tagsFilterState = tagsFilterState,
-                        authorsFilterState = authorsFilterState,
-                        momentsFilterState = momentsState,
-                        filterKeywordState = filterKeywordState,
-                        onTagClicked = { viewModel.filterByTag(it) },
-                        onResetFilters = { viewModel.resetFilters() },
-                        onLoadMore = { viewModel.loadMorePosts() },
-                        showBackButton = showBackButton,
+                        fragment = this@NewsFeedFragment,
+                        showUpButton = showBackButton,
                         onUpClicked = onUpClicked,
-                        handleVisibleChanged = { visible ->
-                            if (!visible) {
-                                // The comments ViewModel is restored each time the visible flag
-                                // turns false.
-                                commentsViewModel.restore()
-                            }
-                        },
-                        handleLike = { post, isComment ->
-                            viewModel.likePost(post, isComment)
-                        },
-                        handleComment = { post ->
-                            viewModel.getNewsComments()
-                        },
-                        handleShare = { },
-                        handleCommentLike = { id, isLiked, isOwn ->
-                            commentsViewModel.like(id, isLiked, isOwn)
-                        },
-                        handleCommentDelete = { id ->
-                            commentsViewModel.deleteComment(id)
-                        },
-                        onFiltersClicked = {
-                            viewModel.setBottomSheetType(NewsViewModel.BottomSheetType.FILTERS)
-                            isBottomSheetVisible = true
-                            scope.launch { sheetState.show() }
-                        },
-                        onKeywordChanged = { keyword ->
-                            viewModel.updateFilterKeyword(keyword)
-                        },
-                        onPostChanged = { updatedPost ->
-                            viewModel.setSelectedNews(updatedPost)
-                        },
-                        onDeletePost = { post ->
-                            viewModel.deletePost(post)
-                        },
-                        userName = sharedState.userModel?.userData?.name,
-                        onPollVoted = { postId, pollId, optionId, isMultiChoices, optionText ->
-                            viewModel.sendVotePoll(postId, pollId, optionText)
-                        },
-                        onClickedVotesPoll = { id ->
-                            viewModel.updatePollViewVotesState(id)
-                            viewModel.setBottomSheetType(NewsViewModel.BottomSheetType.POLL_VOTES)
-                            isBottomSheetVisible = true
-                            scope.launch { sheetState.show() }
-                        },
-                        bottomSheetType = viewModel.bottomSheetType,
-                        onOpenComments = { post ->
-                            if (post != null) {
-                                // getNewsComments() takes no id, so the post is selected first and
-                                // the fetch follows it.
-                                viewModel.setSelectedNews(post)
-                                commentsViewModel.isPostSelected = true
-                                viewModel.getNewsComments()
-                            }
-                            viewModel.setBottomSheetType(NewsViewModel.BottomSheetType.COMMENTS)
-                            isBottomSheetVisible = true
-                            scope.launch { sheetState.show() }
-                        },
-                        onCreateComment = { comment, mentions ->
-                            viewModel.sendComment(comment)
-                        },
-                        sheetState = sheetState,
-                        bottomSheetMaxHeight = maxHeightDp,
-                        onHideSheet = {
-                            viewModel.resetFilters()
-                            viewModel.setBottomSheetType(null)
-                            isBottomSheetVisible = false
-                            scope.launch { sheetState.hide() }
-                        },
-                        commentsViewModel = commentsViewModel
-                    )
+                        bottomSheetScaffoldState = sheetState,
+                        sheetHeight = maxHeightDp.value,
+                        commentsViewModel = commentsViewModel,
+                        coroutineScope = scope,
+                        sharedState = sharedState,
+                        filterKeywordState = filterKeywordState,
+                        tagsFilterState = tagsFilterState,
+                        authorFilterState = authorsFilterState,
+                        momentsFilterState = momentsState
+                    )()
                 }
             }
         }

@@ -4,7 +4,6 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 
@@ -28,56 +27,53 @@ internal class NewsFeedFragmentScreenContent(
     private val newsState: State<NewsState>,
     private val fragment: NewsFeedFragment,
     private val showUpButton: Ref.BooleanRef,
-    private val onUpClicked: Ref.ObjectRef<() -> Unit>,
+    private val onUpClicked: Ref.ObjectRef<(() -> Unit)?>,
     private val bottomSheetScaffoldState: ModalBottomSheetState,
     private val sheetHeight: Float,
     private val commentsViewModel: CommentsViewModelCompose,
     private val coroutineScope: CoroutineScope,
     private val sharedState: State<SharedState>,
     private val filterKeywordState: State<String>,
-    private val tagsFilterState: State<Set<FilterOption>>,
-    private val authorFilterState: State<Set<FilterOption>>,
+    private val tagsFilterState: State<MutableSet<FilterOption>>,
+    private val authorFilterState: State<MutableSet<FilterOption>>,
     private val momentsFilterState: State<Set<FilterOption>>
-) : Function2<Composer?, Int, Unit> {
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(
-        composer: Composer?,
-        p1: Int
-    ) {
+    override fun invoke() {
         // The dialog is composed only while deleteDialog is true. Reading newsState.value here
         // means it appears or disappears as the state changes, on top of the feed below.
         if (newsState.value.deleteDialog) {
-            // Dismissing the dialog (back press or tapping outside) calls the same handler as the
-            // No button, so only the Yes button leads to deleteNewsConfirmed.
+            // Dismissing the dialog (back press or tapping outside) clears the dialog flag as the
+            // No button does, so only the Yes button leads to NewsFeedDeleteConfirm.
             AlkAlertDialog(
                 title = stringResource(id = R.string.news_delete_title_pending),
-                text = stringResource(id = R.string.news_delete_text_pending),
-                mainButtonTitle = stringResource(id = R.string.yes_delete),
-                mainButtonColor = R.color.v3_error_04,
-                mainButtonClick = { fragment.deleteNewsConfirmed() },
-                secondaryButtonTitle = stringResource(id = R.string.no_cancel),
-                secondaryButtonClick = { fragment.deleteNewsCancelled() },
-                onDismiss = { fragment.deleteNewsCancelled() },
+                subtitle = stringResource(id = R.string.news_delete_text_pending),
+                primaryButtonText = stringResource(id = R.string.yes_delete),
+                primaryButtonColor = R.color.v3_error_04,
+                primaryButtonAction = NewsFeedDeleteConfirm(fragment),
+                secondaryButtonText = stringResource(id = R.string.no_cancel),
+                secondaryButtonAction = NewsFeedCloseDialog(fragment),
+                setShowDialog = NewsFeedDeleteDialogChange(fragment),
             )
         }
         // pp is the Scaffold's inner padding. It is forwarded so the feed content can stay clear
-        // of the top bar. Both slots reuse this call's composer.
+        // of the top bar.
         Scaffold(topBar = {
-            NewsFeedFragmentTopBarLambda(fragment, showUpButton, onUpClicked).invoke(composer, 0)
+            NewsFeedToolbar(fragment, showUpButton, onUpClicked)()
         }, content = { pp ->
-            NewsFeedFragmentSheetContentLambda(
+            NewsFeedFragmentSheet(
                 fragment,
-                bottomSheetScaffoldState,
                 sheetHeight,
                 newsState,
                 commentsViewModel,
                 coroutineScope,
+                bottomSheetScaffoldState,
                 sharedState,
                 filterKeywordState,
                 tagsFilterState,
                 authorFilterState,
                 momentsFilterState
-            ).invoke(pp, composer, 0)
+            ).Content(pp)
         })
     }
 }

@@ -53,7 +53,7 @@ class NewsFeedFragmentSheet(
     private val filterKeywordState: State<String>,
     private val tagsFilterState: State<MutableSet<FilterOption>>,
     private val authorFilterState: State<MutableSet<FilterOption>>,
-    private val momentsFilterState: State<MutableSet<FilterOption>>
+    private val momentsFilterState: State<Set<FilterOption>>
 ){
 
     /**

@@ -21,7 +21,7 @@ class NewsFeedHideSheetAction(
         // The visibility flag is cleared before hide() suspends, so it reads false while the sheet
         // is still animating closed.
         scope.launch {
-            fragment.setBottomSheetVisible(false)
+            fragment.isBottomSheetVisible = false
             bottomSheetScaffoldState.hide()
         }
     }

@@ -9,7 +9,7 @@ internal class NewsFeedOpenCreateNews(private val fragment: NewsFeedFragment) : 
      * fragment is detached.
      */
     override fun invoke() {
-        fragment.setBottomSheetVisible(false)
+        fragment.isBottomSheetVisible = false
         fragment.startActivity(CreateNewsActivity.newInstance(fragment.requireActivity()))
     }
 }

@@ -29,12 +29,12 @@ class NewsFeedShowChatAction(
         // hide() suspends until the sheet animation ends, but startActivity below does not wait
         // for this coroutine.
         scope.launch {
-            fragment.setBottomSheetVisible(false)
+            fragment.isBottomSheetVisible = false
             bottomSheetScaffoldState.hide()
         }
 
         val intent = Intent(
-            LorsavexApplication.context,
+            LorsavexApplication.getContext(),
             MainTabActivity::class.java
         )
 
@@ -49,6 +49,6 @@ class NewsFeedShowChatAction(
         // news has no user.
         val userId = aNews?.user?.id ?: ""
         intent.putExtra("chat_with_user_id", userId)
-        LorsavexApplication.context.startActivity(intent)
+        LorsavexApplication.getContext().startActivity(intent)
     }
 }

@@ -29,7 +29,7 @@ internal class OpenChatAction constructor(
         // launch returns at once, so the activity below starts without waiting for the sheet to
         // finish hiding.
         this.scope.launch {
-            fragment.setBottomSheetVisible(false)
+            fragment.isBottomSheetVisible = false
             bottomSheetState.hide()
         }
         val tabIntent: Intent = Intent(LorsavexApplication.getContext(), MainTabActivity::class.java)

@@ -20,7 +20,7 @@ internal class PollSheetOpen(
         fragment.viewModel.setSelectedNews(newsState.value.news[index].id ?: "")
         coroutineScope.launch {
             fragment.viewModel.setBottomSheetType(NewsViewModel.BottomSheetType.POLL)
-            fragment.setBottomSheetVisible(true)
+            fragment.isBottomSheetVisible = true
             // show() suspends until the sheet animation finishes; nothing is fetched before
             // opening.
             bottomSheetScaffoldState.show()

@@ -23,7 +23,7 @@ internal class ReactionsSheetOpen(
             fragment.viewModel.setSelectedNews(newsState.value.news[index].id ?: "")
             fragment.viewModel.getNewsReactions()
             fragment.viewModel.setBottomSheetType(NewsViewModel.BottomSheetType.REACTIONS)
-            fragment.setBottomSheetVisible(true)
+            fragment.isBottomSheetVisible = true
             bottomSheetScaffoldState.show()
         }
     }

@@ -40,7 +40,7 @@ private class TagsFilterButtonItem (
                         // The sheet type and visibility are set before show(), which suspends and
                         // so needs the coroutine.
                         fragment.viewModel.setBottomSheetType(NewsViewModel.BottomSheetType.TAGS_FILTER)
-                        fragment.setBottomSheetVisible(true)
+                        fragment.isBottomSheetVisible = true
                         bottomSheetScaffoldState.show()
                         }
                      }

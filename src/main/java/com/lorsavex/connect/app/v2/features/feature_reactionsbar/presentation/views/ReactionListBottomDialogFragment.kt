@@ -29,8 +29,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import butterknife.BindView
-import butterknife.ButterKnife
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.ui.compose.LorsavexTheme
 import com.lorsavex.connect.app.v2.features.feature_reactionsbar.domain.model.ReactionData
@@ -43,8 +41,7 @@ import kotlin.jvm.JvmField
  * anything.
  */
 class ReactionListBottomDialogFragment : BottomSheetDialogFragment() {
-    @BindView(R.id.compose_view)
-    @JvmField
+    // Looked up in onCreateView (was a ButterKnife @BindView).
     var composeView: ComposeView? = null
     internal var hearts: Int = 0
     internal var laugh: Int = 0
@@ -148,9 +145,9 @@ class ReactionListBottomDialogFragment : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.bottomsheet_reaction, container, false)
-        ButterKnife.bind(this, view)
+        composeView = view.findViewById(R.id.compose_view)
 
-        // The layout must contain compose_view, and the bind call above must run first, or this
+        // The layout must contain compose_view, and the lookup above must run first, or this
         // throws.
         composeView!!.apply {
             setContent {

@@ -87,11 +87,11 @@ class ScheduleViewModel @Inject constructor(
     }
 
     fun updateLeaveStatus(status: LeaveStatus) {
-        // Every status change also resets errorMessage to this placeholder. Only the error
+        // Every status change also resets leaveError to this placeholder. Only the error
         // branches put a real message in.
         _scheduleState.value = scheduleState.value.copy(
             leaveStatus = status,
-            errorMessage = "Generic Error"
+            leaveError = "Generic Error"
         )
     }
 
@@ -160,14 +160,14 @@ class ScheduleViewModel @Inject constructor(
                     leaveRequestLoading(false)
                     _scheduleState.value = scheduleState.value.copy(
                         leaveStatus = LeaveStatus.ERROR,
-                        errorMessage = response.errorMessage!!
+                        leaveError = response.errorMessage!!
                     )
                 }
                 null -> {
                     leaveRequestLoading(false)
                     _scheduleState.value = scheduleState.value.copy(
                         leaveStatus = LeaveStatus.ERROR,
-                        errorMessage = LorsavexApplication.getContext().getString(R.string.error)
+                        leaveError = LorsavexApplication.getContext().getString(R.string.error)
                     )
                 }
             }
@@ -203,7 +203,7 @@ class ScheduleViewModel @Inject constructor(
                 is Resource.Error -> {
                     _scheduleState.value = scheduleState.value.copy(
                         leaveStatus = LeaveStatus.ERROR,
-                        errorMessage = response.errorMessage!!,
+                        leaveError = response.errorMessage!!,
                         idDelete = ""
                     )
                 }
@@ -257,6 +257,7 @@ class ScheduleViewModel @Inject constructor(
                     )
                 )
             }
+            is Resource.Error -> {}
         }
     }
 
@@ -311,7 +312,7 @@ class ScheduleViewModel @Inject constructor(
                 when (response) {
                     is Resource.Success -> {
                         _scheduleState.value = scheduleState.value.copy(
-                            holidayTypes = response.data!!
+                            holidaysType = response.data!!.filterNotNull()
                         )
                     }
                     is Resource.Error -> {
@@ -341,14 +342,14 @@ class ScheduleViewModel @Inject constructor(
             // The request window runs from the filter date to two days after it, both sent as
             // "yyyy-MM-dd".
             val response = scheduleUseCases.getAppointments(
-                startDate = dateFormatter.format(_scheduleState.value.appointmentsFilterDate),
-                endDate = dateFormatter.format(
+                dateFrom = dateFormatter.format(_scheduleState.value.appointmentsFilterDate),
+                dateTo = dateFormatter.format(
                     addDaysToDate(
                         _scheduleState.value.appointmentsFilterDate,
                         2
                     )
                 ),
-                type = appType
+                app = appType
             )
             when (response) {
                 is Resource.Success -> {
@@ -372,8 +373,8 @@ class ScheduleViewModel @Inject constructor(
         viewModelScope.launch {
             val formatter = SimpleDateFormat("yyyy-MM-dd")
             val response = scheduleUseCases.getLeaveRequests(
-                formatter.format(_scheduleState.value.leavesFilterYear.getFirstDayOfYear()),
-                formatter.format(_scheduleState.value.leavesFilterYear.getLastDayOfYear())
+                formatter.format(getFirstDayOfYear(_scheduleState.value.leavesFilterYear)),
+                formatter.format(getLastDayOfYear(_scheduleState.value.leavesFilterYear))
             )
             when(response){
                 is Resource.Success -> _scheduleState.value = scheduleState.value.copy(
@@ -383,7 +384,7 @@ class ScheduleViewModel @Inject constructor(
                 is Resource.Error -> _scheduleState.value = scheduleState.value.copy(
                     leaveStatus = LeaveStatus.ERROR,
                     leaves = emptyList(),
-                    errorMessage = response.errorMessage!!
+                    leaveError = response.errorMessage!!
                 )
             }
         }
@@ -396,9 +397,9 @@ class ScheduleViewModel @Inject constructor(
             val startDate = Calendar.getInstance()
             // Start is the first day of the week before or on the filter date (Monday per the note
             // below); the end is six days later, so a start on day 10 gives an end on day 16.
-            startDate.time = scheduleState.value.rosterFilterDate.getPreviousFirstDayOfWeek()
+            startDate.time = getPreviousFirstDayOfWeek(scheduleState.value.rosterFilterDate)
             val endDate = Calendar.getInstance()
-            endDate.time = scheduleState.value.rosterFilterDate.getPreviousFirstDayOfWeek() //Start Monday
+            endDate.time = getPreviousFirstDayOfWeek(scheduleState.value.rosterFilterDate) //Start Monday
             endDate.add(Calendar.DAY_OF_WEEK, 6) //+6 , End Sunday
             val response = scheduleUseCases.getShifts(
                 "",
@@ -408,7 +409,7 @@ class ScheduleViewModel @Inject constructor(
             when(response){
                 is Resource.Success -> _scheduleState.value = scheduleState.value.copy(
                     rosterStatus = if(response.data?.shifts?.isEmpty() == true) RosterStatus.EMPTY else RosterStatus.LOADED,
-                    shiftsPagedResponse = response.data!!,
+                    shifts = response.data!!,
                 )
                 is Resource.Error -> {}
             }

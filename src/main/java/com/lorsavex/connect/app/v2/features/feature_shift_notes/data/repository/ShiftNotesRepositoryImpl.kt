@@ -47,7 +47,7 @@ class ShiftNotesRepositoryImpl(
             }
 
             val shiftNote = response.data?.lorsavex()?.logbooks()?.shiftnote()?.let {
-                toShiftNote(it)
+                it.toShiftNote()
             }
 
             // A null at any step of the data path (data, lorsavex, logbooks, shiftnote) gives "Not
@@ -75,23 +75,24 @@ class ShiftNotesRepositoryImpl(
                 "logbooks", "shift_notes"
             ).mutate(
                 CreateShiftNoteMutation(
-                    date = shiftNote.date,
-                    category = Input.optional(shiftNote.category?.id),
-                    department = shiftNote.department?.id ?: "",
-                    note = Input.optional(shiftNote.note),
-                    color = Input.optional(shiftNote.color),
-                    propertyRooms = Input.optional(shiftNote.propertyRooms?.map { it.id }),
-                    tags = Input.optional(shiftNote.tags?.mapNotNull { it.id }),
-                    attachments = Input.optional(shiftNote.attachments?.map {
+                    shiftNote.date,
+                    Input.optional(shiftNote.category?.id),
+                    shiftNote.department?.id ?: "",
+                    Input.optional(shiftNote.note),
+                    Input.optional(shiftNote.color),
+                    Input.optional(shiftNote.propertyRooms?.map { it.id }),
+                    Input.optional(shiftNote.tags?.mapNotNull { it.id }),
+                    Input.optional(shiftNote.attachments?.map {
                         // Only the attachment id is sent. A null attachments list becomes an
                         // explicit null input.
                         InputPreparedAttachment.builder()
                             .id(it.id)
                             .build()
                     }),
-                    attachmentsToDelete = Input.optional(null),
-                    templateConfig = Input.optional(shiftNote.templateConfig?.id),
-                    answers = Input.optional(shiftNote.templateConfig?.questionConfigs?.map {
+                    // mentions: none are sent
+                    Input.optional(null),
+                    Input.optional(shiftNote.templateConfig?.id),
+                    Input.optional(shiftNote.templateConfig?.questionConfigs?.map {
                         // One answer is sent per question config. If a config has no answer, its
                         // id and all value fields are sent as null.
                         InputPreparedTemplatesAnswer.builder()
@@ -103,9 +104,9 @@ class ShiftNotesRepositoryImpl(
                             .datetimeValue(it.answer?.datetimeValue)
                             .build()
                     }),
-                    receivers = Input.optional(shiftNote.colleagues?.map { it.id ?: "" }),
-                    groups = Input.optional(shiftNote.groups?.map { it.id ?: "" }),
-                    sites = Input.optional(shiftNote.sites?.takeIf { it.isNotEmpty() }?.map { it.id ?: "" }
+                    Input.optional(shiftNote.colleagues?.map { it.id ?: "" }),
+                    Input.optional(shiftNote.groups?.map { it.id ?: "" }),
+                    Input.optional(shiftNote.sites?.takeIf { it.isNotEmpty() }?.map { it.id ?: "" }
                         ?: listOf(UserSession.currentUser.hotel?.id ?: "")),
                 )
             ).await()
@@ -134,23 +135,24 @@ class ShiftNotesRepositoryImpl(
                 "logbooks", "shift_notes"
             ).mutate(
                 UpdateShiftNoteMutation(
-                    id = shiftNote.id,
-                    date = shiftNote.date,
-                    category = Input.optional(shiftNote.category?.id),
-                    department = shiftNote.department?.id ?: "",
-                    note = Input.optional(shiftNote.note),
-                    color = Input.optional(shiftNote.color),
-                    propertyRooms = Input.optional(shiftNote.propertyRooms?.map { it.id }),
-                    tags = Input.optional(shiftNote.tags?.mapNotNull { it.id }),
-                    attachments = Input.optional(shiftNote.validAttachments.map {
+                    shiftNote.id,
+                    shiftNote.date,
+                    Input.optional(shiftNote.category?.id),
+                    shiftNote.department?.id ?: "",
+                    Input.optional(shiftNote.note),
+                    Input.optional(shiftNote.color),
+                    Input.optional(shiftNote.propertyRooms?.map { it.id }),
+                    Input.optional(shiftNote.tags?.mapNotNull { it.id }),
+                    Input.optional(shiftNote.validAttachments.map {
                         // validAttachments is used instead of attachments, so this list is never
                         // null; an empty list is still sent.
                         InputPreparedAttachment.builder()
                             .id(it.id)
                             .build()
                     }),
-                    attachmentsToDelete = Input.optional(null),
-                    answers = Input.optional(shiftNote.templateConfig?.questionConfigs?.map {
+                    // mentions: none are sent
+                    Input.optional(null),
+                    Input.optional(shiftNote.templateConfig?.questionConfigs?.map {
                         InputPreparedTemplatesAnswer.builder()
                             .questionConfig(it.id)
                             .id(it.answer?.id)
@@ -212,16 +214,16 @@ class ShiftNotesRepositoryImpl(
                 "logbooks", "shift_notes"
             ).query(
                 GetShiftNotesQuery(
-                    beforeDate = Input.optional(shiftNotesParams.beforeDate),
-                    keyword = Input.optional(shiftNotesParams.keyword),
-                    staff = Input.optional(shiftNotesParams.staff),
-                    tag = Input.optional(shiftNotesParams.tag),
-                    hotel = Input.optional(shiftNotesParams.hotel),
-                    department = Input.optional(shiftNotesParams.department),
-                    propertyRoom = Input.optional(shiftNotesParams.propertyRoom),
-                    template = Input.optional(shiftNotesParams.template),
-                    first = Input.optional(20),
-                    after = Input.optional(shiftNotesParams.after),
+                    Input.optional(shiftNotesParams.beforeDate),
+                    Input.optional(shiftNotesParams.keyword),
+                    Input.optional(shiftNotesParams.staff),
+                    Input.optional(shiftNotesParams.tag),
+                    Input.optional(shiftNotesParams.hotel),
+                    Input.optional(shiftNotesParams.department),
+                    Input.optional(shiftNotesParams.propertyRoom),
+                    Input.optional(shiftNotesParams.template),
+                    Input.optional(20),
+                    Input.optional(shiftNotesParams.after),
                 )
             ).await()
 
@@ -233,7 +235,7 @@ class ShiftNotesRepositoryImpl(
 
             val result =
                 response.data?.lorsavex()?.logbooks()?.shiftnote()?.allShiftNotes()?.let { payload ->
-                    toShiftNotesListQueryResult(payload)
+                    payload.toShiftNotesListQueryResult()
                 }
 
             // Missing data yields an empty PaginatedQueryResult instead of an error. Callers
@@ -265,7 +267,7 @@ class ShiftNotesRepositoryImpl(
             }
 
             val result = response.data?.lorsavex()?.templates()?.templates()?.let { payload ->
-                toTemplatesListQueryResult(payload)
+                payload.toTemplatesListQueryResult()
             }
 
             // Unlike getShiftNotes, a missing payload here is reported as "Not found", not as an

@@ -66,14 +66,14 @@ data class ShiftNote(
      *
      * @return List<File> A list of files that are not images or videos.
      */
-    val files: List<File> get() = attachments?.filter { !it.isImage() && !it.isVideo() } ?: listOf()
+    val files: List<File> get() = attachments?.filter { !it.isImage && !it.isVideo } ?: listOf()
 
     /**
      * Returns a list of `File` objects from the `attachments` list that are images.
      *
      * @return List<File> A list of image files.
      */
-    val images: List<File> get() = attachments?.filter { it.isImage() } ?: listOf()
+    val images: List<File> get() = attachments?.filter { it.isImage } ?: listOf()
 
     /**
      * Filters the `attachments` list to include only files marked as ATTACHED or LORSAVEX.

@@ -14,13 +14,13 @@ import java.util.Date
  * instance carries no selections.
  */
 data class FilterState(
-    val dateFilter : Filter<Date> = Filter.Date(),
-    val tagFilter :Filter<Tag> = Filter.Tag(arrayListOf()),
+    val dateFilter : Filter<Date?> = Filter.Date(),
+    val tagFilter :Filter<Tag?> = Filter.Tag(arrayListOf()),
     val creatorFilter : Filter<User> = Filter.Creator(arrayListOf()),
-    val roomFilter :Filter<Room> = Filter.Room(arrayListOf()),
+    val roomFilter :Filter<Room?> = Filter.Room(arrayListOf()),
     val hotelFilter :Filter<Hotel> = Filter.Hotel(arrayListOf()),
     val departmentFilter :Filter<Department> = Filter.Department(arrayListOf()),
-    val templateFilter : Filter<ShiftNoteTemplate> = Filter.Template(arrayListOf()),
+    val templateFilter : Filter<ShiftNoteTemplate?> = Filter.Template(arrayListOf()),
     val searchQuery : String? = null,
 
     ) {

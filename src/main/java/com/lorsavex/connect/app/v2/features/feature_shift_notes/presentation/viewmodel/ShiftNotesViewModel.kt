@@ -16,7 +16,7 @@ import com.lorsavex.connect.app.core.model.Department
 import com.lorsavex.connect.app.core.model.File
 import com.lorsavex.connect.app.core.model.Hotel
 import com.lorsavex.connect.app.core.session.app.domain.model.UserSession
-import com.lorsavex.connect.app.core.utils.RxBus
+import com.lorsavex.connect.app.core.utils.RxBusKt
 import com.lorsavex.connect.app.core.utils.toLastTime
 import com.lorsavex.connect.app.v2.features.feature_comments.domain.model.Comment
 import com.lorsavex.connect.app.v2.features.feature_filtering.domain.model.Filter
@@ -70,13 +70,13 @@ class ShiftNotesViewModel @Inject constructor(private val shiftNotesUseCases: Sh
 
         val date = filtersState.dateFilter.selected.firstOrNull()
 
-        val tag = filtersState.tagFilter.selected.map { it.id }.firstOrNull()
+        val tag = filtersState.tagFilter.selected.map { it?.id }.firstOrNull()
 
         val hotel = filtersState.hotelFilter.selected.firstOrNull()?.id
         // Creators without an id are skipped before the first one is taken.
         val user = filtersState.creatorFilter.selected.mapNotNull { it.id }.firstOrNull()
 
-        val room = filtersState.roomFilter.selected.map { it.id }.firstOrNull()
+        val room = filtersState.roomFilter.selected.map { it?.id }.firstOrNull()
 
 
         val departmentId = filtersState.departmentFilter.selected.firstOrNull()?.id
@@ -86,10 +86,10 @@ class ShiftNotesViewModel @Inject constructor(private val shiftNotesUseCases: Sh
         val searchQuery = filtersState.searchQuery
 
         return ShiftNotesQueryParams(
-            date = date,
-            created = user,
+            beforeDate = date,
+            staff = user,
             tag = tag,
-            search = searchQuery,
+            keyword = searchQuery,
             hotel = hotel,
             department = departmentId,
             propertyRoom = room,
@@ -216,7 +216,7 @@ class ShiftNotesViewModel @Inject constructor(private val shiftNotesUseCases: Sh
      * Only an explicit false is rejected here; a null isCorrectlyFilled still goes through.
      */
     internal fun updateShiftNote(shiftNote: ShiftNote) {
-        if (shiftNote.isCorrectlyFilled == false) {
+        if (shiftNote.isCorrectlyFilled() == false) {
             return
         }
         // Cancel the previous update so a superseded request never runs its success steps after a
@@ -232,7 +232,7 @@ class ShiftNotesViewModel @Inject constructor(private val shiftNotesUseCases: Sh
                 is Resource.Success -> {
                     // Other listeners are told to refresh before this list's own source is
                     // invalidated.
-                    RxBus.send(RefreshShiftNotesEvent())
+                    RxBusKt.send(RefreshShiftNotesEvent())
                     updatedNotes[shiftNote.id] = shiftNote
                     pagingSource?.invalidate()
                     shiftNoteEvent.emit(Event.EDITED)
@@ -259,14 +259,14 @@ class ShiftNotesViewModel @Inject constructor(private val shiftNotesUseCases: Sh
 
     /**
      * No-op when no note or template is loaded. The answer is set on a copy of the template, and
-     * updatedAt is stamped in milliseconds.
+     * lastUpdate is stamped in milliseconds.
      */
     fun updateQuestion(questionId: String, value: Any?, isUpdate: Boolean) {
         val currentTemplate = currentTemplate?.copy()
         currentTemplate?.setQuestionAnswer(questionId, value)
         detailsShiftNote = detailsShiftNote?.copy(
             templateConfig = currentTemplate,
-            updatedAt = System.currentTimeMillis()
+            lastUpdate = System.currentTimeMillis()
         )
     }
 
@@ -338,10 +338,10 @@ class ShiftNotesViewModel @Inject constructor(private val shiftNotesUseCases: Sh
                     category = null
                 )
             is Filter.Room -> detailsShiftNote = detailsShiftNote?.copy(
-                propertyRooms = filter.selected.toList()
+                propertyRooms = filter.selected.filterNotNull()
             )
             is Filter.Tag -> detailsShiftNote = detailsShiftNote?.copy(
-                tags = filter.selected.toList()
+                tags = filter.selected.filterNotNull()
             )
             is Filter.Category -> detailsShiftNote = detailsShiftNote?.copy(
                 category = filter.selected.firstOrNull()
@@ -391,10 +391,6 @@ class ShiftNotesViewModel @Inject constructor(private val shiftNotesUseCases: Sh
             filtersState = filtersState.copy(departmentFilter = it)
         }
 
-        filters.filterIsInstance<Filter.Category>().firstOrNull()?.let {
-            filtersState = filtersState.copy(departmentFilter = it)
-        }
-
         filters.filterIsInstance<Filter.Template>().firstOrNull()?.let {
             filtersState = filtersState.copy(templateFilter = it)
         }
@@ -430,7 +426,7 @@ class ShiftNotesViewModel @Inject constructor(private val shiftNotesUseCases: Sh
     ) {
         showErrors = false
 
-        if (detailsShiftNote?.isCorrectlyFilled != true) {
+        if (detailsShiftNote?.isCorrectlyFilled() != true) {
             showErrors = true
             return
         }
@@ -482,7 +478,7 @@ class ShiftNotesViewModel @Inject constructor(private val shiftNotesUseCases: Sh
             note = "",
             date = Date(),
             department = UserSession.currentUser.profile?.department,
-            creator = UserSession.currentUser
+            user = UserSession.currentUser
         )
     }
 

@@ -20,7 +20,7 @@ internal class PriorityMenuContent(
                 DropdownMenuItem(
                     onClick = SelectPriority(priority, fragment, emptyPrio, isPrioMenuOpen)
                 ) {
-                    PriorityMenuItemContent(fragment, priority)()
+                    with(PriorityMenuItemContent(fragment, priority)) { invoke() }
                 }
         }
     }

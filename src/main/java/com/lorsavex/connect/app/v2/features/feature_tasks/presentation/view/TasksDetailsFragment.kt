@@ -825,8 +825,7 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
                                 "EEEE, dd MMMM yyyy"
                             )
                         )
-                        diffDatesColor(
-                            duedateSpinner,
+                        duedateSpinner.diffDatesColor(
                             currentTask.dueDate
                         )
                         duedateSpinner.visibility = View.VISIBLE

@@ -44,9 +44,9 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class HousekeepingViewModel @Inject constructor(
-    private val getHouseKeepingRoomsUseCase: GetHousekeepingRoomsUseCase,
-    private val getReasonsUseCase: GetReasonsUseCase,
-    private val getCategoriesUseCase: GetCategoriesUseCase,
+    internal val getHouseKeepingRoomsUseCase: GetHousekeepingRoomsUseCase,
+    internal val getReasonsUseCase: GetReasonsUseCase,
+    internal val getCategoriesUseCase: GetCategoriesUseCase,
     private val getHouseKeepingRoomUseCase: GetHouseKeepingRoomUseCase,
     private val updateHouseKeepingRoomStatus: UpdateHouseKeepingRoomStatusUseCase,
     private val completeTaskUseCase: CompleteTaskUseCase,
@@ -90,7 +90,7 @@ class HousekeepingViewModel @Inject constructor(
     ) { filterTypes, _ -> filterTypes }
         .stateIn(viewModelScope, SharingStarted.Eagerly, listOf())
 
-    private val _updatedList = MutableStateFlow<List<HousekeepingRoomModel>>(listOf())
+    internal val _updatedList = MutableStateFlow<List<HousekeepingRoomModel>>(listOf())
     val updatedList: StateFlow<List<HousekeepingRoomModel>> = _updatedList
 
     /**

@@ -18,10 +18,10 @@ internal suspend fun FlowCollector<PagingData<FilterOption>>.emitCountryList(
     // re-running the query. The cache lives until viewModelScope is cancelled.
     emitAll(
         res
-            .let { CountryListMappedFlow(it, viewModel) }
+            .let { CountryOptionFlow(it, viewModel) }
             .cachedIn(viewModel.viewModelScope)
             .let { paginCountries ->
-                paginCountries.combine(viewModel.countryFilterState, CountryListCombiner())
+                paginCountries.combine(viewModel.countryFilterState, CountryOptionSelection())
             }
     )
 }

@@ -17,8 +17,8 @@ internal suspend fun FlowCollector<PagingData<FilterOption>>.emitCountyList(
     // not refilter this stream. A missing address or country falls back to an empty string.
     val res = viewModel.getCountiesUseCase.execute(
         CountyListFilter(
-            search = search,
-            countryId = viewModel._selectedSupplier.value?.address?.country?.id ?: ""
+            keyword = search,
+            country = viewModel._selectedSupplier.value?.address?.country?.id ?: ""
         )
     )
 
@@ -27,7 +27,7 @@ internal suspend fun FlowCollector<PagingData<FilterOption>>.emitCountyList(
             .let { CountyListMappedFlow(it, viewModel) }
             .cachedIn(viewModel.viewModelScope)
             .let { paginCounties ->
-                paginCounties.combine(viewModel.countyFilterState, CountyListCombiner())
+                paginCounties.combine(viewModel.countyFilterState, CountyOptionSelection())
             }
     )
 }

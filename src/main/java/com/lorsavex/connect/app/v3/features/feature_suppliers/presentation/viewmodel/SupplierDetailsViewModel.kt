@@ -1,6 +1,5 @@
 package com.lorsavex.connect.app.v3.features.feature_suppliers.presentation.viewmodel
 
-import com.lorsavex.connect.app.v3.features.feature_suppliers.domain.model.filter.CountyListFilter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -29,6 +28,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -70,7 +70,7 @@ class SupplierDetailsViewModel @Inject constructor(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val countryListFlow: Flow<PagingData<FilterOption>> = keywordCountryFilterState.flatMapLatest { keyword ->
-        CountryOptionFlow(getCountriesUseCase.execute(keyword), this@SupplierDetailsViewModel)
+        flow { emitCountryList(this@SupplierDetailsViewModel, keyword) }
     }
 
     /**
@@ -79,7 +79,7 @@ class SupplierDetailsViewModel @Inject constructor(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val countyListFlow: Flow<PagingData<FilterOption>> = keywordCountyFilterState.flatMapLatest { keyword ->
-        CountyListMappedFlow(getCountiesUseCase.execute(CountyListFilter(keyword, countryFilterState.value.id)), this@SupplierDetailsViewModel)
+        flow { emitCountyList(this@SupplierDetailsViewModel, keyword) }
     }
 
     /**

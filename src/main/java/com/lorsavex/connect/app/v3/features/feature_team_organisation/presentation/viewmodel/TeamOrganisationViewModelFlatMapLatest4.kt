@@ -3,7 +3,7 @@ package com.lorsavex.connect.app.v3.features.feature_team_organisation.presentat
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import com.lorsavex.connect.app.v3.features.feature_team_organisation.domain.model.Hotel
+import com.lorsavex.connect.app.v3.features.filters.domain.model.FilterSiteModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
@@ -17,7 +17,7 @@ class TeamOrganisationViewModelFlatMapLatest4(private val viewModel: TeamOrganis
 
     // Loads the hotels for the given search value, caches them in the view model scope
     // and combines them with the current filter state.
-    suspend operator fun invoke(collector: FlowCollector<PagingData<Hotel>>, value: String) {
+    suspend operator fun invoke(collector: FlowCollector<PagingData<FilterSiteModel>>, value: String) {
         val hotels = viewModel.getHotelsUseCase.execute(value)
             .map { pagingData -> pagingData }
             .cachedIn(viewModel.viewModelScope)

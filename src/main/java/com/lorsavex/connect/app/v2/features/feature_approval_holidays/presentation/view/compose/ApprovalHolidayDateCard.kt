@@ -187,7 +187,7 @@ fun ApprovalHolidayDateCard(
                         LeaveRequestType.values().forEach { type ->
                             DropdownMenuItem(onClick = {
                                 newSelectedType.value = type
-                                viewModel.onRequestTypeSelected(requestedDate, type)
+                                viewModel.updateSelectedApprovalDateType(type, requestedDate)
                                 menuExpanded.value = false
                             }) {
                                 // Unlike the selected label above, TPIL is not replaced by the
@@ -220,7 +220,7 @@ fun ApprovalHolidayDateCard(
                             value = requestedDate.noOfHoursString,
                             onValueChange = {
                                 if (it.isEmpty() || regex.matches(it))
-                                    viewModel.onNoOfHoursChanged(requestedDate, it)
+                                    viewModel.updateSelectedApprovalDateHours(it, requestedDate)
                             },
                             modifier = Modifier
                                 .width(40.dp)
@@ -232,11 +232,12 @@ fun ApprovalHolidayDateCard(
                                 )
                                 .focusModifier()
                                 .onFocusChanged {
-                                    // Fires only on a focused-to-unfocused transition. isFocused
-                                    // starts false, so the first callback, made while the field is
-                                    // unfocused, does not report a lost focus.
+                                    // Fires only on a focused-to-unfocused transition (a field left
+                                    // empty is stored as "0"). isFocused starts false, so the first
+                                    // callback, made while the field is unfocused, does not report
+                                    // a lost focus.
                                     if (isFocused.value && !it.isFocused)
-                                        viewModel.onNoOfHoursFocusLost(requestedDate)
+                                        viewModel.updateSelectedApprovalDateHours(requestedDate.noOfHoursString.ifEmpty { "0" }, requestedDate)
                                     isFocused.value = it.isFocused
                                 }
                                 .focusRequester(focusRequester)
@@ -397,7 +398,7 @@ fun ApprovalHolidayDateCard(
                 AlkButton(
                     text = "Decline",
                     onClick = { onDecline?.invoke() },
-                    isPrimary = true
+                    outlinedButton = false
                 )
             } else {
                 // Nothing is drawn when notesFromHr is null or its declineMsg is null or empty.
@@ -541,8 +542,8 @@ fun userRow(user: User) {
     ) {
         AlkImage(
             url = user.profile?.avatar?.thumb ?: "",
-            placeHolder = R.drawable.v3_user_avatar,
-            circleImage = true,
+            placeholder = R.drawable.v3_user_avatar,
+            circular = true,
             modifier = Modifier
                 .height(40.dp)
                 .width(40.dp)

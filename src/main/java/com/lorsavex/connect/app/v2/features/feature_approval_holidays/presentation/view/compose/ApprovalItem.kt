@@ -37,7 +37,7 @@ import com.lorsavex.connect.app.core.model.Department
 import com.lorsavex.connect.app.core.model.Profile
 import com.lorsavex.connect.app.core.session.app.domain.model.User
 import com.lorsavex.connect.app.ui.legacy.compose.AlkImage
-import com.lorsavex.connect.app.ui.theme.OpenSansFamily
+import com.lorsavex.connect.app.ui.theme.openSansFamily
 import com.lorsavex.connect.app.v2.features.feature_approval_holidays.domain.model.Approval
 import com.lorsavex.connect.app.v2.features.feature_approval_holidays.presentation.viewmodel.ApprovalHolidaysViewModel
 import java.text.SimpleDateFormat
@@ -74,8 +74,8 @@ fun ApprovalItem(
             // rather than added to it.
             AlkImage(
                 approval.user?.profile?.avatar?.thumb ?: "",
-                drawable = R.drawable.v3_user_avatar,
-                isCircle = true,
+                placeholder = R.drawable.v3_user_avatar,
+                circular = true,
                 modifier = Modifier.height(50.dp).width(50.dp).padding(
                     start = 10.dp,
                     top = 14.dp
@@ -91,7 +91,7 @@ fun ApprovalItem(
                     approval.user?.profile?.fullName?: "",
                     Modifier.padding(start = 10.dp, top = 10.dp, end = 10.dp),
                     colorResource(R.color.v3_grey_10),
-                    fontFamily = OpenSansFamily,
+                    fontFamily = openSansFamily,
                     fontSize = 16.sp, fontWeight = FontWeight(700), lineHeight = 22.sp,
                     maxLines = 1
                 )
@@ -107,7 +107,7 @@ fun ApprovalItem(
                         approval.user?.profile?.department?.name?: "",
                         modifier = Modifier.padding(start = 10.dp, top = 2.dp),
                         colorResource(R.color.v3_grey_08),
-                        fontFamily = OpenSansFamily,
+                        fontFamily = openSansFamily,
                         fontSize = 14.sp, fontWeight = FontWeight(400), lineHeight = 19.07.sp
                     )
 
@@ -115,7 +115,7 @@ fun ApprovalItem(
                         " | ",
                         modifier = Modifier.padding(top = 2.dp),
                         colorResource(R.color.v3_grey_08),
-                        fontFamily = OpenSansFamily,
+                        fontFamily = openSansFamily,
                         fontSize = 14.sp, fontWeight = FontWeight(400), lineHeight = 19.07.sp
                     )
 
@@ -123,7 +123,7 @@ fun ApprovalItem(
                         approval.user?.profile?.jobTitle?: "",
                         modifier = Modifier.padding(top = 2.dp, end = 10.dp),
                         colorResource(R.color.v3_grey_08),
-                        fontFamily = OpenSansFamily,
+                        fontFamily = openSansFamily,
                         fontSize = 14.sp, fontWeight = FontWeight(400), lineHeight = 19.07.sp,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
@@ -140,7 +140,7 @@ fun ApprovalItem(
                         style = SpanStyle(
                             colorResource(R.color.v3_grey_10),
                             fontSize = 14.sp, fontWeight = FontWeight(600),
-                            fontFamily = OpenSansFamily
+                            fontFamily = openSansFamily
                         )
                     ) {
                         append(stringResource(R.string.dates) + ": ")
@@ -155,7 +155,7 @@ fun ApprovalItem(
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
                     lineHeight = 19.07.sp,
-                    fontFamily = OpenSansFamily,
+                    fontFamily = openSansFamily,
                     maxLines = 1
                 )
 
@@ -171,7 +171,7 @@ fun ApprovalItem(
                         stringResource(R.string.approval_request_status) + ": ",
                         modifier = Modifier.padding(start = 10.dp, top = 10.dp),
                         colorResource(R.color.v3_grey_10),
-                        fontFamily = OpenSansFamily,
+                        fontFamily = openSansFamily,
                         fontSize = 14.sp, fontWeight = FontWeight(600), lineHeight = 19.07.sp,
                         maxLines = 1
                     )
@@ -184,7 +184,7 @@ fun ApprovalItem(
                                 it.toString(),
                                 modifier = Modifier.padding(top = 10.dp),
                                 colorResource(R.color.v3_grey_10),
-                                fontFamily = OpenSansFamily,
+                                fontFamily = openSansFamily,
                                 fontSize = 14.sp, fontWeight = FontWeight(400), lineHeight = 19.07.sp,
                                 maxLines = 1
                             )
@@ -214,7 +214,7 @@ fun ApprovalItem(
                                 it.toString(),
                                 modifier = Modifier.padding(top = 10.dp),
                                 colorResource(R.color.v3_grey_10),
-                                fontFamily = OpenSansFamily,
+                                fontFamily = openSansFamily,
                                 fontSize = 14.sp, fontWeight = FontWeight(400), lineHeight = 19.07.sp,
                                 maxLines = 1
                             )
@@ -237,7 +237,7 @@ fun ApprovalItem(
                                 it.toString(),
                                 modifier = Modifier.padding(top = 10.dp),
                                 colorResource(R.color.v3_grey_10),
-                                fontFamily = OpenSansFamily,
+                                fontFamily = openSansFamily,
                                 fontSize = 14.sp, fontWeight = FontWeight(400), lineHeight = 19.07.sp,
                                 maxLines = 1
                             )

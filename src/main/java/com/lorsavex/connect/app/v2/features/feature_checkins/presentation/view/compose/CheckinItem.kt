@@ -219,8 +219,8 @@ fun CheckinItem(
                             modifier = Modifier
                                 .height(50.dp)
                                 .width(50.dp),
-                            placeHolder = R.drawable.v3_user_avatar,
-                            circled = true
+                            placeholder = R.drawable.v3_user_avatar,
+                            circular = true
                         )
                     }
 

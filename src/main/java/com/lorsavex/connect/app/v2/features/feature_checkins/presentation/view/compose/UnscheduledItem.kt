@@ -215,7 +215,7 @@ fun UnscheduledItem(
                             imageUrl,
                             null,
                             R.drawable.v3_user_avatar,
-                            isCircle = true,
+                            circular = true,
                             modifier = Modifier
                                 .height(50.dp)
                                 .width(50.dp)
@@ -260,7 +260,7 @@ fun unscheduleAlertDialog(unscheduledCheckin: Unscheduled, model: CheckinsViewMo
                         .height(50.dp)
                         .clickable {
                             // Creating a check-in for oneself does nothing and keeps the dialog open
-                            if (user.id != UserSession.getCurrentUser().id) {
+                            if (user.id != UserSession.currentUser.id) {
                                 // The hosting layout must contain R.id.main_content for the
                                 // replace to find its container.
                                 val fragment = CheckinsCreateFragment.newInstance(user)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 import com.lorsavex.connect.app.v2.features.feature_comments.domain.model.Comment
 import com.lorsavex.connect.app.v2.features.feature_comments.domain.repository.CommentSource
-import com.lorsavex.connect.app.v2.features.feature_shift_notes.data.mock.mockedUser
+import com.lorsavex.connect.app.core.session.app.domain.model.User
 import java.util.Date
 
 /**
@@ -30,7 +30,7 @@ object `ComposableSingletons$CommentComposableV2Kt` {
 
     val comment = Comment(
         text = "Test comment",
-        user = mockedUser,
+        user = User(), // preview sample (the shift-notes mockedUser does not exist)
         createdAt = Date(),
         childCommentsCount = 3
     )

@@ -176,8 +176,8 @@ fun IssueItem(issue: RoomIssue) {
                         // index 0 exists.
                         AlkImage(
                             url = issue.assignees!![0].profile?.avatar?.thumb ?: "",
-                            iconResId = R.drawable.v3_user_avatar,
-                            isCircle = true,
+                            placeholder = R.drawable.v3_user_avatar,
+                            circular = true,
                             modifier = Modifier.size(24.dp)
                         )
 

@@ -115,7 +115,7 @@ fun LocationstatusLabel(room: Room) {
                         )
                 ) {
                     Text(
-                        text = beautifulPrint(it),
+                        text = it.beautifulPrint(),
                         style = TextStyle(
                             color = colorResource(R.color.v3_lorsavex_blue),
                             fontSize = 14.sp,

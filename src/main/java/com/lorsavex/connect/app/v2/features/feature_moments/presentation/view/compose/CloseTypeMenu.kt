@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Only ever sets the flag to false, so calling it again while closed changes nothing.
  */
-private class CloseTypeMenu(
+internal class CloseTypeMenu(
     private val isTypeMenuOpen: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         isTypeMenuOpen.value = false

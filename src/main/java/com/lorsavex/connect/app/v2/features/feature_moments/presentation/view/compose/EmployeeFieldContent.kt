@@ -22,18 +22,17 @@ internal class EmployeeFieldContent(
     // placeholder.
     val selected: String? = selectedInput as? String
     // Each click opens a picker limited to a single user, and the pick is handed to
-    // UserPickedAction together with the view model and the edited flag.
+    // UserSelectedAction together with the view model and the edited flag.
     SelectableFormField(
-      selected = selected,
+      text = selected,
       placeholder = stringResource(R.string.select_type_employee),
-      testingTag = "who",
-      enabled = true,
-      isEditDisabled = false,
+      semanticsLabel = "who",
+      readOnly = false,
       onClick = {
         openUserPicker(
-          fragmentManager = childFragmentManager,
-          singleSelection = true,
-          onUserPickedAction = UserPickedAction(viewModel, isEdited),
+          fm = childFragmentManager,
+          closeAfterSelection = true,
+          onUserSelected = UserSelectedAction(viewModel, isEdited),
         )
       }
     )

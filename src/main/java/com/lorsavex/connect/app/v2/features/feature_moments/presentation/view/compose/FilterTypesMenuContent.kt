@@ -8,7 +8,7 @@ import com.lorsavex.connect.app.v2.features.feature_moments.presentation.viewmod
 import com.lorsavex.connect.app.v2.features.feature_moments.presentation.viewmodel.MomentsState
 
 @Composable
-private fun ColumnScope.FilterTypesMenuContent(
+internal fun ColumnScope.FilterTypesMenuContent(
     momentsState: MomentsState,
     viewModel: MomentManagementViewModel,
     isEdited: MutableState<Boolean>,

@@ -8,18 +8,13 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.FragmentManager
@@ -42,12 +37,12 @@ private const val DATE_FORMAT = "dd/MM/yyyy"
 @Composable
 fun MomentCreateForm(momentsState: MomentsState, viewModel: MomentManagementViewModel, childFragmentManager: FragmentManager, viewMode: MomentsCreateFragment.ViewMode) {
     // Menu and edit states
-    var isTypeMenuOpen by remember { mutableStateOf(false) }
-    var isRepeatMenuOpen by remember { mutableStateOf(false) }
-    var isDateMenuOpen by remember { mutableStateOf(false) }
+    val isTypeMenuOpen = remember { mutableStateOf(false) }
+    val isRepeatMenuOpen = remember { mutableStateOf(false) }
+    val isDateMenuOpen = remember { mutableStateOf(false) }
     // Kept with remember, so it resets to false whenever this form leaves the composition and is
     // shown again.
-    var isEdited by remember { mutableStateOf(false) }
+    val isEdited = remember { mutableStateOf(false) }
 
     LorsavexTheme {
         Column(
@@ -62,14 +57,10 @@ fun MomentCreateForm(momentsState: MomentsState, viewModel: MomentManagementView
                 modifier = Modifier
                     .weight(1f),
                 content = {
-                    OutlinedTextField(
-                        value = momentsState.momentCreate?.title ?: "",
-                        onValueChange = {
-                            viewModel.updateCreationTitle(it)
-                            isEdited = true
-                        },
-                        modifier = Modifier.semantics { contentDescription = "title" }
-                    )
+                    MomentCreateFormConstraints(
+                        this, {}, momentsState, viewModel, isEdited,
+                        isDateMenuOpen, isRepeatMenuOpen, isTypeMenuOpen, childFragmentManager
+                    )()
                 }
             )
             Column(
@@ -93,7 +84,7 @@ fun MomentCreateForm(momentsState: MomentsState, viewModel: MomentManagementView
                         // In any mode other than CREATE the button also stays disabled until the
                         // title has been changed in this composition. Only the title field sets
                         // isEdited, so changes to other fields alone never enable it.
-                        isEdited &&
+                        isEdited.value &&
                                 momentsState.momentCreate?.title != null &&
                                 (momentsState.momentCreate?.title != "") &&
                                 momentsState.momentCreate?.momentHappening != null &&
@@ -108,10 +99,10 @@ fun MomentCreateForm(momentsState: MomentsState, viewModel: MomentManagementView
 
                 AlkButton(
                     text = text,
-                    isEnabled = isEnabled
+                    enabled = isEnabled
                 ) {
-                    // onSubmitClick returns a function, which is invoked at once, on each click.
-                    onSubmitClick(viewModel = viewModel, viewMode = viewMode).invoke()
+                    // CreateOrEditAction is a function object, which is invoked at once, on each click.
+                    CreateOrEditAction(viewModel = viewModel, viewMode = viewMode).invoke()
                 }
                 Spacer(Modifier.height(16.dp))
             }
@@ -137,7 +128,7 @@ fun getTypeIcon(type: String?): Int? {
 /**
  * A null date and a formatting failure both give the empty string, so callers never receive null.
  */
-private fun formatDateString(date: Date?): String =
+internal fun formatDateString(date: Date?): String =
     date?.let {
         try {
             // A new formatter is built on every call, so no SimpleDateFormat instance is shared

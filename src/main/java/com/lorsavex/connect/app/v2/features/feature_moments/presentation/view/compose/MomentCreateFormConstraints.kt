@@ -1,3 +1,6 @@
+// helpersHashCode is internal in the served constraintlayout-compose (1.1.1).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.lorsavex.connect.app.v2.features.feature_moments.presentation.view.compose
 
 import androidx.compose.foundation.background
@@ -15,6 +18,9 @@ import androidx.compose.material.DropdownMenu
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -30,6 +36,7 @@ import com.lorsavex.connect.app.ui.legacy.compose.CalendarPicker
 import com.lorsavex.connect.app.v2.features.feature_moments.presentation.viewmodel.MomentManagementViewModel
 import com.lorsavex.connect.app.v2.features.feature_moments.presentation.viewmodel.MomentsState
 import com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation.composables.FormField
+import com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation.composables.SelectableFormField
 
 /**
  * Renders the moment create/edit form inside an existing ConstraintLayout scope; menu visibility
@@ -75,20 +82,33 @@ class MomentCreateFormConstraints(
 
             FormField(
                 modifier = buttonModifier,
-                labelText = stringResource(R.string.title),
-                editableData = momentsState.momentCreate?.title ?: ""
-            ) {
-                titleField(viewModel, isEdited)
+                label = stringResource(R.string.title),
+                showError = false,
+                value = momentsState.momentCreate?.title ?: ""
+            ) { _, _ ->
+                OutlinedTextField(
+                    value = momentsState.momentCreate?.title ?: "",
+                    onValueChange = {
+                        viewModel.updateCreationTitle(it)
+                        isEdited.value = true
+                    },
+                    modifier = Modifier.semantics { contentDescription = "title" }
+                )
             }
 
             Spacer(modifier = Modifier.height(40.dp))
 
             FormField(
                 modifier = buttonModifier,
-                labelText = stringResource(R.string.moments_date),
-                editableData = formatDateString(momentsState.momentCreate?.momentHappening)
-            ) {
-                dateField(isDateMenuOpen)
+                label = stringResource(R.string.moments_date),
+                showError = false,
+                value = formatDateString(momentsState.momentCreate?.momentHappening)
+            ) { value, _ ->
+                SelectableFormField(
+                    text = (value as? String)?.takeIf { it.isNotEmpty() },
+                    semanticsLabel = "date",
+                    onClick = OpenTypeMenu(isDateMenuOpen)
+                )
             }
 
             // When open, the calendar takes the place of the 40dp gap below the date field.
@@ -96,7 +116,11 @@ class MomentCreateFormConstraints(
                 CalendarPicker(
                     momentsState.momentCreate?.momentHappening,
                     null,
-                    calendarPickerCallback(viewModel, isEdited, isDateMenuOpen)
+                    { calendar ->
+                        viewModel.updateCreationDate(calendar.time)
+                        isEdited.value = true
+                        isDateMenuOpen.value = false
+                    }
                 )
             else Spacer(modifier = Modifier.height(40.dp))
 
@@ -104,10 +128,10 @@ class MomentCreateFormConstraints(
             // "Work anniversary" both match. With no momentCreate or no type this is false.
             val isBirthday =
                 momentsState.momentCreate?.momentType?.replace("_", " ")
-                    ?.toLowerCase() == "birthday" || momentsState.momentCreate?.momentType?.replace(
+                    ?.lowercase() == "birthday" || momentsState.momentCreate?.momentType?.replace(
                     "_",
                     " "
-                )?.toLowerCase() == "work anniversary"
+                )?.lowercase() == "work anniversary"
 
             // Birthday and work anniversary moments never show the repeat field or its trailing
             // spacer.
@@ -119,24 +143,31 @@ class MomentCreateFormConstraints(
                 ) {
                     FormField(
                         modifier = Modifier.fillMaxWidth(),
-                        labelText = stringResource(R.string.moments_repeat),
-                        editableData = (momentsState.momentCreate?.teamMomentConfig?.every?.replace(
+                        label = stringResource(R.string.moments_repeat),
+                        showError = false,
+                        value = (momentsState.momentCreate?.teamMomentConfig?.every?.replace(
                             "_",
                             " "
                         )
-                            ?.toLowerCase()?.capitalize() ?: "")
-                    ) {
-                        repeatField(isRepeatMenuOpen)
+                            ?.lowercase()?.capitalize() ?: "")
+                    ) { value, _ ->
+                        SelectableFormField(
+                            text = (value as? String)?.takeIf { it.isNotEmpty() },
+                            semanticsLabel = "repeat",
+                            dropdownIcon = true,
+                            dropdownOpened = isRepeatMenuOpen.value,
+                            onClick = OpenTypeMenu(isRepeatMenuOpen)
+                        )
                     }
 
                     DropdownMenu(
                         expanded = isRepeatMenuOpen.value,
                         onDismissRequest = remember(isRepeatMenuOpen) {
-                            repeatMenuDismiss(isRepeatMenuOpen)
+                            CloseTypeMenu(isRepeatMenuOpen)
                         },
                         modifier = Modifier.fillMaxWidth()
                     ) {
-                        repeatMenuItems(momentsState, viewModel, isEdited, isRepeatMenuOpen)
+                        RepeatMenuContent(momentsState, viewModel, isEdited, isRepeatMenuOpen)
                     }
                 }
                 Spacer(modifier = Modifier.height(40.dp))
@@ -150,21 +181,22 @@ class MomentCreateFormConstraints(
                 // shown when unset.
                 FormField(
                     modifier = Modifier.fillMaxWidth(),
-                    labelText = stringResource(R.string.moments_type_mandatory),
-                    editableData = momentsState.momentCreate?.momentType?.replace("_", " ")
-                        ?.toLowerCase()?.capitalize() ?: ""
-                ) {
-                    typeField(momentsState, isTypeMenuOpen)
+                    label = stringResource(R.string.moments_type_mandatory),
+                    showError = false,
+                    value = momentsState.momentCreate?.momentType?.replace("_", " ")
+                        ?.lowercase()?.capitalize() ?: ""
+                ) { value, isFocused ->
+                    TypeFieldContent(value, isFocused, momentsState, isTypeMenuOpen)
                 }
 
                 DropdownMenu(
                     expanded = isTypeMenuOpen.value,
                     onDismissRequest = remember(isTypeMenuOpen) {
-                        typeMenuDismiss(isTypeMenuOpen)
+                        CloseTypeMenu(isTypeMenuOpen)
                     },
                     modifier = Modifier.fillMaxWidth()
                 ) {
-                    typeMenuItems(momentsState, viewModel, isEdited, isTypeMenuOpen)
+                    FilterTypesMenuContent(momentsState, viewModel, isEdited, isTypeMenuOpen)
                 }
             }
 
@@ -172,21 +204,21 @@ class MomentCreateFormConstraints(
 
             FormField(
                 modifier = buttonModifier,
-                labelText = stringResource(R.string.employee),
-                editableData = momentsState.momentCreate?.user?.profile?.fullNameInitialized ?: ""
-            ) {
-                employeeField(childFragmentManager, viewModel, isEdited)
-            }
+                label = stringResource(R.string.employee),
+                showError = false,
+                value = momentsState.momentCreate?.user?.profile?.fullNameInitialized ?: "",
+                content = EmployeeFieldContent(childFragmentManager, viewModel, isEdited)
+            )
 
             Spacer(modifier = Modifier.height(40.dp))
 
             FormField(
                 modifier = buttonModifier,
-                labelText = stringResource(R.string.moments_notes),
-                editableData = momentsState.momentCreate?.notes ?: ""
-            ) {
-                notesField(viewModel, isEdited)
-            }
+                label = stringResource(R.string.moments_notes),
+                showError = false,
+                value = momentsState.momentCreate?.notes ?: "",
+                content = NotesFieldContent(viewModel, isEdited)
+            )
         }
 
         // Shadow overlay along the top edge

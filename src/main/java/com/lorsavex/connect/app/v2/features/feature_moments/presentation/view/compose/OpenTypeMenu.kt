@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Only ever sets the flag to true, so calling it again while open changes nothing.
  */
-private class OpenTypeMenu(
+internal class OpenTypeMenu(
     private val isTypeMenuOpen: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         isTypeMenuOpen.value = true

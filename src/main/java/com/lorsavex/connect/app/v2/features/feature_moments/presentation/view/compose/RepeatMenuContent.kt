@@ -13,7 +13,7 @@ import com.lorsavex.connect.app.v2.features.feature_moments.presentation.viewmod
  * menu with no items.
  */
 @Composable
-private fun ColumnScope.RepeatMenuContent(
+internal fun ColumnScope.RepeatMenuContent(
     momentsState: MomentsState,
     viewModel: MomentManagementViewModel,
     isEdited: MutableState<Boolean>,
@@ -21,7 +21,7 @@ private fun ColumnScope.RepeatMenuContent(
 ) {
     momentsState.repeatValues.forEach {
         DropdownMenuItem(
-            onClick = { viewModel.updateRepeat(it)
+            onClick = { viewModel.updateCreationRepeat(it.name)
                 isEdited.value = true
                 isRepeatMenuOpen.value = false }
         ) { Text(it.name.replace("_"," ").capitalize()) }

@@ -8,7 +8,7 @@ import com.lorsavex.connect.app.v2.features.feature_moments.presentation.viewmod
 import com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation.composables.SelectableFormField
 
 @Composable
-private fun TypeFieldContent(
+internal fun TypeFieldContent(
     value: Any?,
     isFocused: Boolean,
     momentsState: MomentsState,
@@ -17,12 +17,12 @@ private fun TypeFieldContent(
     // Any value that is not a String, including null, becomes null, so the field shows its hint.
     val errorMessage = value as? String
     SelectableFormField(
-        value = errorMessage,
-        hint = stringResource(R.string.select_type),
-        fieldName = "type",
-        enabled = true,
-        expanded = isTypeMenuOpen.value,
-        icon = getTypeIcon(momentsState.momentCreate?.momentType?.uppercase()),
+        text = errorMessage,
+        placeholder = stringResource(R.string.select_type),
+        semanticsLabel = "type",
+        dropdownIcon = true,
+        dropdownOpened = isTypeMenuOpen.value,
+        iconBegining = getTypeIcon(momentsState.momentCreate?.momentType?.uppercase()),
         onClick = { isTypeMenuOpen.value = true }
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.lorsavex.connect.app.core.session.app.domain.model.User
 import com.lorsavex.connect.app.v2.features.feature_moments.presentation.viewmodel.MomentManagementViewModel
 
-private class UserSelectedAction(
+internal class UserSelectedAction(
     private val viewModel: MomentManagementViewModel,
     private val isEdited: MutableState<Boolean>) : (User) -> Unit {
     /**

@@ -198,7 +198,7 @@ fun AlkRowCheckin(
         ) {
             Text(
                 modifier = Modifier.align(alignment = Alignment.Center),
-                text = checkin.status?.let { beautifulPrint(it) } ?: "",
+                text = checkin.status?.let { it.beautifulPrint() } ?: "",
                 style = TextStyle(
                     color = colorResource(id = R.color.v3_white),
                     fontSize = 10.sp,

@@ -15,7 +15,7 @@ fun SplashActivity.getImagePath(intent: Intent?): String? {
     var uri: Uri? = intent?.clipData?.getItemAt(0)?.uri
 
     // Google Photos URIs are copied to a temporary image before resolving the path
-    if (uri.isNewGooglePhotosUri()) {
+    if (isNewGooglePhotosUri(uri)) {
         // Replaces the uri with the temporary copy, so the path resolves to that copy.
         uri = getTempGooglePhotosImage(this, uri)
     }

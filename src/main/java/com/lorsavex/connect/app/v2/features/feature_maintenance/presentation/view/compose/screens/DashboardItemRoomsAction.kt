@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.lorsavex.connect.app.v2.features.feature_maintenance.domain.model.MaintenanceDashboardItem
 import com.lorsavex.connect.app.v2.features.feature_maintenance.presentation.viewmodel.MaintenanceRoomsDashboardViewModel
 
-private class DashboardItemRoomsAction(
+internal class DashboardItemRoomsAction(
     private val viewModel: MaintenanceRoomsDashboardViewModel,
     private val item: MaintenanceDashboardItem,
     private val expanded: MutableState<Boolean>,

@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.contentDescription
 /**
  * One shared semantics block. Every element using it gets the same fixed description.
  */
-private object DropdownContentDescription : (SemanticsPropertyReceiver) -> Unit {
+internal object DropdownContentDescription : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(it: SemanticsPropertyReceiver) {
         it.contentDescription = "dropdown0"
     }

@@ -24,15 +24,11 @@ fun TeamOrgFilter(
     // is empty.
     Column(Modifier.defaultMinSize(minHeight = 1.dp)) {
         AlkModalPaginatedSingleOptionFilter(
-            pagingLazyItems = viewModel.hotels.collectAsLazyPagingItems(),
-            header = stringResource(id = R.string.teamorg_filter_site_text),
-            isSearchable = true,
-            onApplyFilterClick = { hotel ->
-                viewModel.onHotelFilterApplied(hotel)
-                coroutineScope.launch { modalBottomSheetState.hide() }
-            },
-            onCancelClick = { coroutineScope.launch { modalBottomSheetState.hide() } },
-            emptyContent = { },
+            items = viewModel.hotels.collectAsLazyPagingItems(),
+            filterTitle = stringResource(id = R.string.teamorg_filter_site_text),
+            onItemSelected = { hotel -> viewModel.onHotelFilterApplied(hotel) },
+            closeSheet = { coroutineScope.launch { modalBottomSheetState.hide() } },
+            emptyComposable = { },
         )
     }
 }

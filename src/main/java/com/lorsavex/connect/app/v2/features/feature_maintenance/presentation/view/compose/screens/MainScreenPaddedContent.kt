@@ -46,7 +46,7 @@ internal fun MainScreenPaddedContent(
     val customOverlayColor = Color.Black.copy(alpha = 0.7f)
     ModalBottomSheetLayout(
         sheetContent = {
-            ProactiveMainScreenSheetContent(viewModel, coroutineScope, sheetState)
+            TeamOrgFilter(viewModel, coroutineScope, sheetState)
         },
         sheetState = sheetState,
         sheetShape = RoundedCornerShape(
@@ -58,16 +58,16 @@ internal fun MainScreenPaddedContent(
         sheetBackgroundColor = Color.White,
         scrimColor = customOverlayColor,
         content = {
-            ProactiveMainScreenBody(
-                dashboardState = dashboardState,
+            ProactiveMainScreenContent(
+                state = dashboardState,
                 items = items,
-                paddingValues = paddingValues,
+                padding = paddingValues,
                 expanded = expanded,
                 viewModel = viewModel,
                 navHostController = navHostController,
                 coroutineScope = coroutineScope,
-                sheetState = sheetState,
-            )
+                modalBottomSheetState = sheetState,
+            ).Content()
         },
     )
 }

@@ -15,7 +15,7 @@ import com.lorsavex.connect.app.v2.features.feature_maintenance.presentation.vie
  * passed.
  */
 @Composable
-private fun MainScreenToolbar(
+internal fun MainScreenToolbar(
     state: State<MaintenanceDashboardState>,
     activity: Activity,
     parentView: View,
@@ -28,10 +28,9 @@ private fun MainScreenToolbar(
         parentView = parentView,
 
         // The back icon is only shown while a dashboard item is selected
-        showNavigationIcon = state.value.selectedItem != null,
-        onNavigationIconClick = onBackNavigation,
-        secondaryAction = ToolbarSecondaryAction,
-        toolbarAction = remember(expanded) { ToolbarCollapseAction(expanded) },
-        showSecondaryAction = true,
+        upButton = state.value.selectedItem != null,
+        onUpClicked = onBackNavigation,
+        dropdownIcon = true,
+        onDropdownClicked = remember(expanded) { MainScreenToggleExpanded(expanded) },
     )
 }

@@ -78,92 +78,14 @@ fun MainScreen(
     items: LazyPagingItems<RoomChecklist>
 ) {
     LorsavexTheme {
-        // Keyed on Unit, so initData runs once when this enters composition, not on every
-        // recomposition.
-        LaunchedEffect(Unit) { viewModel.initData() }
-        val showSheet = remember { mutableStateOf(false) }
-        // A bound reference to clear() on the sheet list. The sheet draws content only while that
-        // list is non-empty, so clearing it empties the sheet.
-        val closeBottomSheet = viewModel.bottomSheetList::clear
-
+        // Dashboard items load once on entry; the toolbar's dropdown lists them.
+        LaunchedEffect(Unit) { MainScreenLoadItems(viewModel)() }
+        val expanded = remember { mutableStateOf(false) }
         Scaffold(
-            topBar = {
-                CustomTopBarWithIcon(
-                    topBarState = TopBarState(
-                        title = hotelName(state),
-                        showBackArrow = true,
-                        onBackClick = onBackNavigation
-                    ),
-                    activity = activity,
-                    parentView = parentView
-                )
-            },
+            topBar = { MainScreenToolbar(state, activity, parentView, onBackNavigation, expanded) },
             backgroundColor = colorResource(id = R.color.white),
-            content = { _ ->
-                val scope = rememberCoroutineScope()
-                ModalBottomSheetLayout(
-                    sheetState = viewModel.bottomSheetState,
-                    sheetShape = RoundedCornerShape(16.dp, 16.dp),
-                    sheetContent = {
-                        if (viewModel.bottomSheetList.isNotEmpty())
-                            Column(verticalArrangement = Arrangement.Top) {
-                                Spacer(Modifier.height(8.dp))
-                                // Every entry in bottomSheetList must be a MaintenanceUnit; the
-                                // casts in calculateSpan and onSelect throw otherwise. On select,
-                                // the flag is lowered and the list cleared before the item is
-                                // passed to selectItem.
-                                AlkGridList(items = viewModel.bottomSheetList,
-                                    calculateSpan = {
-                                        val u = it as MaintenanceUnit
-                                        when (u.isPropertyUnit) {
-                                            // Property units span 3 columns, all other units span
-                                            // 1.
-                                            true -> 3
-                                            else -> 1
-                                        }
-                                    },
-                                    topContent = {
-                                        CargoHotelPropertyUnit(state, true)
-                                    },
-                                    onSelect = {
-                                        showSheet.value = false
-                                        closeBottomSheet()
-                                        viewModel.selectItem(it as MaintenanceUnit?)
-                                    }
-                                )
-                            }
-                        },
-                    scrimColor = if (state.value.loadingRooms || state.value.loadingSelectedItem)
-                        Color.Transparent
-                    else
-                        MaterialTheme.colors.onSurface.copy(alpha = 0.5f)
-                ) {
-                    // Keyed on selectedItem as well as showSheet. The sheet is opened through
-                    // openSheet, which calls show() directly and leaves showSheet false. So when a
-                    // new item is selected, this effect reruns and hides the sheet. It also calls
-                    // hide() on first composition.
-                    LaunchedEffect(state.value.selectedItem, showSheet.value) {
-                        if (showSheet.value) viewModel.bottomSheetState.show()
-                        else viewModel.bottomSheetState.hide()
-                    }
-                    // Reloads the paged rooms each time both loading flags are false: after either
-                    // load finishes, and on first composition if nothing is loading.
-                    LaunchedEffect(
-                        state.value.loadingRooms, state.value.loadingSelectedItem
-                    ) { if (!state.value.loadingRooms && !state.value.loadingSelectedItem) items.refresh() }
-                    Column(Modifier.padding(4.dp)) {
-                        // While rooms or the selected item load, the whole dashboard is replaced
-                        // by a spinner. The sheet scrim is also transparent during this time.
-                        when (state.value.loadingRooms || state.value.loadingSelectedItem) {
-                            true -> LoadingBox()
-                            else -> RoomDashboard(state, navHostController, viewModel, items) {
-                                // show() suspends, so it runs in the screen's scope; the returned
-                                // Job is what openSheet passes on.
-                                scope.launch { viewModel.bottomSheetState.show() }
-                            }
-                        }
-                    }
-                }
+            content = { padding ->
+                MainScreenPaddedContent(padding, viewModel, state, items, expanded, navHostController)
             }
         )
     }
@@ -180,9 +102,9 @@ internal fun RoomDashboard(
     // The info box and filter row scroll as top content of the paged room grid. dashboardItems are
     // placed before the rooms.
     AlkGridPaginableList(
-        items = items,
-        calculateSpan = { calculateSpan(it) },
-        topContent = {
+        itemList = items,
+        getItemSpan = { calculateSpan(it) },
+        headerComposable = {
             Column(
                 modifier = Modifier,
                 verticalArrangement = Arrangement.Top,
@@ -198,9 +120,7 @@ internal fun RoomDashboard(
                 Spacer(Modifier.height(16.dp))
             }
         },
-        loadingContent = { LoadingBox() },
-        itemsBefore = { model.dashboardItems },
-        itemContent = { room -> RoomChip(room, controller) }
+        rowItemComposable = { room -> RoomChip(room, controller) }
     )
 }
 

@@ -57,18 +57,18 @@ internal class ProactiveMainScreenContent(
             ) {
                 DropdownMenu(
                     expanded = expanded.value,
-                    onDismissRequest = remember(expanded) { dropdownDismiss(expanded) },
+                    onDismissRequest = remember(expanded) { MainScreenToggleExpanded(expanded) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .semantics(
-                            mergeDescendants = false, properties = dropdownSemantics
+                            mergeDescendants = false, properties = DropdownContentDescription
                         ),
                 ) {
                     // There is one menu entry per dashboard item, so an empty list gives an empty
                     // menu.
                     state.value.dashboardItems.forEach { item ->
                         DropdownMenuItem(
-                            onClick = dropdownItemClick(viewModel, item, expanded),
+                            onClick = DashboardItemRoomsAction(viewModel, item, expanded),
                             content = {
                                 Row(
                                     horizontalArrangement = Arrangement.Start,

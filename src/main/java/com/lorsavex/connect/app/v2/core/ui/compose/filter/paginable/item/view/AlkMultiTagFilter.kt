@@ -90,7 +90,7 @@ fun AlkMultiTagFilter(
         Spacer(Modifier.weight(1f))
 
         AlkCheckbox(
-            isChecked = isChecked,
+            checked = isChecked,
             onCheckedChange = {
                 onItemUpdated(item, !isChecked)
                 isChecked = !isChecked
