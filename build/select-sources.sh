@@ -15,7 +15,7 @@ grep -E '^-' "$LIST" | sed 's/^-//' > "$exc" || true
 if [ -s "$exc" ]; then grep -vEf "$exc" "$inc" > "$inc.k" || true; else cp "$inc" "$inc.k"; fi
 n=0
 while read -r f; do
-  rel=${f#src/main/java/}; rel=${rel#stubs/libraries/src/main/java/}; rel=${rel#stubs/libraries/src/main/kotlin/}
+  rel=${f#src/main/java/}; rel=${rel#stubs/libraries/src/main/java/}; rel=${rel#stubs/libraries/src/main/kotlin/}; rel=${rel#build/databinding/}
   mkdir -p "$OUT/$(dirname "$rel")"; ln -sf "$ROOT/$f" "$OUT/$rel"; n=$((n+1))
 done < "$inc.k"
 rm -f "$inc" "$exc" "$inc.k"

@@ -34,6 +34,7 @@ import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeParseException;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
@@ -274,7 +275,7 @@ public class LocalApolloClient {
                                 !(LocalApolloClient.getContext() instanceof LoginVerificationActivity)){
                             if ( response.parsedResponse.get().hasErrors()) {
                                 response.parsedResponse.get().getExtensions();
-                                for (com.apollographql.apollo.api.Error error : response.parsedResponse.get().getErrors()) {
+                                for (com.apollographql.apollo.api.Error error : (List<com.apollographql.apollo.api.Error>) response.parsedResponse.get().getErrors()) {
                                     if ( error.getCustomAttributes().containsKey("extensions")){
                                         Map<String, Object> map = (Map) error.getCustomAttributes().get("extensions");
                                         // Each matching error sends one bus event, so a response

@@ -2,6 +2,7 @@ package com.lorsavex.connect.app.core.utils.helpers
 
 import androidx.fragment.app.Fragment
 import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.core.legacy.architecture.base.GeneralHostFragment
 import com.lorsavex.connect.app.v1.features.feature_clock_in.presentation.view.ClockInFragment
 import com.lorsavex.connect.app.v2.features.feature_approval_holidays.presentation.view.ApprovalHolidaysFragment
 import com.lorsavex.connect.app.v2.features.feature_checklist_v2.presentation.view.ChecklistsFragment
@@ -36,7 +37,7 @@ fun getFeatureFragment(name: String): Fragment =
         "clock-in" -> ClockInFragment()
         "docStore" -> DocStoreLegacyFragment()
         "moments" -> MomentsListFragment()
-        "checklists" -> ChecklistsFragment()
+        "checklists" -> GeneralHostFragment.newInstance(ChecklistsFragment())
         "shiftNotes" -> ShiftNotesFragment()
         "proactiveMaintenance" -> MaintenanceIssueListV2Fragment()
         "reactiveMaintenance" -> MaintenanceReviewLegacyFragment()

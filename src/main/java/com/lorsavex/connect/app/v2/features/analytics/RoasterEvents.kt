@@ -10,8 +10,8 @@ object RoasterEvents {
      * Request day selected
      */
     class RequestDayEvent : AnalyticsEvent(
-        name = "request_day",
-        data = mapOf(
+        eventName = "request_day",
+        params = mapOf(
             "item_name" to "request day selected",
             "content_type" to "text"
         )

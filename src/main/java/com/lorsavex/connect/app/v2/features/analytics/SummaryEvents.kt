@@ -10,8 +10,8 @@ object SummaryEvents {
      * Leave requested
      */
     class LeaveRequestedEvent : AnalyticsEvent(
-        name = "leave_requested",
-        data = mapOf(
+        eventName = "leave_requested",
+        params = mapOf(
             "item_name" to "leave requested",
             "content_type" to "text"
         )

@@ -8,7 +8,7 @@ import javax.inject.Inject
 class VotePollUseCase @Inject constructor(
     private val repository: NewsRepository
 ) {
-    suspend operator fun invoke(messageId: String, option: PollOption): Resource<String> {
+    suspend operator fun invoke(messageId: String, option: PollOption): Resource<String?> {
         // This when has no else branch, so Resource must have only Error and Success. Each result
         // is rebuilt as a new Resource of the same kind.
         return when(val response = repository
@@ -17,7 +17,7 @@ class VotePollUseCase @Inject constructor(
                 Resource.Error(response.errorMessage)
             }
             is Resource.Success -> {
-                Resource.Success(response.data!!)
+                Resource.Success(response.data)
             }
         }
     }

@@ -32,7 +32,7 @@ fun RetrieveTemplatesQuery.Templates1.toTemplateFilterQueryResult(): PaginatedQu
         gson.fromJson(nodeJson, ShiftNoteTemplate::class.java)
     } ?: emptyList()
     return PaginatedQueryResult(
-        data = data,
+        nodes = data,
         pageInfo = PageInfo(
             endCursor = pageInfo().endCursor(),
             hasNextPage = pageInfo().hasNextPage()
@@ -47,7 +47,7 @@ fun GetShiftNoteCategoriesQuery.CategoriesSearchable.toCategoriesFilterQueryResu
         gson.fromJson(nodeJson, Category::class.java)
     } ?: emptyList()
     return PaginatedQueryResult(
-        data = data,
+        nodes = data,
         pageInfo = PageInfo(
             endCursor = pageInfo().endCursor(),
             hasNextPage = pageInfo().hasNextPage()
@@ -62,7 +62,7 @@ fun GetTagsQuery.TagsSearchable.toTagsFilterQueryResult(): PaginatedQueryResult<
         gson.fromJson(nodeJson, Tag::class.java)
     } ?: emptyList()
     return PaginatedQueryResult(
-        data = data,
+        nodes = data,
         pageInfo = PageInfo(
             endCursor = pageInfo().endCursor(),
             hasNextPage = pageInfo().hasNextPage()
@@ -80,7 +80,7 @@ fun GetHotelsQuery.Hotels.toHotelsFilterQueryResult(): PaginatedQueryResult<Hote
         gson.fromJson(nodeJson, Hotel::class.java)
     } ?: emptyList()
     return PaginatedQueryResult(
-        data = data,
+        nodes = data,
         pageInfo = PageInfo(
             endCursor = "",
             hasNextPage = false
@@ -95,7 +95,7 @@ fun GetDepartmentsQuery.Departments.toDepartmentsFilterQueryResult(): PaginatedQ
         gson.fromJson(nodeJson, Department::class.java)
     } ?: emptyList()
     return PaginatedQueryResult(
-        data = data,
+        nodes = data,
         pageInfo = PageInfo(
             endCursor = pageInfo().endCursor(),
             hasNextPage = pageInfo().hasNextPage()
@@ -110,7 +110,7 @@ fun GetStaffQuery.Staff.toUserFilterQueryResult(): PaginatedQueryResult<User> {
         gson.fromJson(nodeJson, User::class.java)
     } ?: emptyList()
     return PaginatedQueryResult(
-        data = data,
+        nodes = data,
         pageInfo = PageInfo(
             endCursor = pageInfo().endCursor(),
             hasNextPage = pageInfo().hasNextPage()
@@ -125,7 +125,7 @@ fun GetGroupsQuery.Groups.toGroupsFilterQueryResult(): PaginatedQueryResult<Grou
         gson.fromJson(nodeJson, Group::class.java)
     } ?: emptyList()
     return PaginatedQueryResult(
-        data = data,
+        nodes = data,
         pageInfo = PageInfo(
             endCursor = pageInfo().endCursor(),
             hasNextPage = pageInfo().hasNextPage()

@@ -8,8 +8,8 @@ object NewsEvents {
      * The properties are constant, so every click sends identical values.
      */
     class NewsClickedEvent : AnalyticsEvent(
-        name = "news_clicked",
-        properties = mapOf(
+        eventName = "news_clicked",
+        params = mapOf(
             "item_name" to "news selected",
             "content_type" to "text"
         )

@@ -73,7 +73,7 @@ class SelectTagsBottomSheetFragment(val items: Flow<PagingData<FilterOption>>) :
                 ) {
                     FilterModalTopBar(
                         stringResource(R.string.tags),
-                        actionButtonCallback = { CoroutineScope(Dispatchers.IO).launch { dialog.dismiss() } },
+                        closeSheet = { CoroutineScope(Dispatchers.IO).launch { dialog.dismiss() } },
                     )
                     Column(
                         verticalArrangement = Arrangement.Top,
@@ -84,12 +84,12 @@ class SelectTagsBottomSheetFragment(val items: Flow<PagingData<FilterOption>>) :
                         // ignored. The selected look comes only from filterOption.isSelected, so a
                         // tap changes nothing on screen until the items flow emits updated data.
                         AlkSimplePaginableList(
-                            lazyPagingItems = items.collectAsLazyPagingItems(),
-                            content = { filterOption, _ ->
+                            items = items.collectAsLazyPagingItems(),
+                            rowItemComposable = { filterOption, _ ->
                                 AlkMultiTagFilter(
-                                    option = filterOption,
-                                    multiSelectFilter = filterOption.isSelected,
-                                    itemAction = { option, action ->
+                                    item = filterOption,
+                                    isSelected = filterOption.isSelected,
+                                    onItemUpdated = { option, action ->
                                         tagCallback?.onTagSelected(option)
                                     },
                                 )

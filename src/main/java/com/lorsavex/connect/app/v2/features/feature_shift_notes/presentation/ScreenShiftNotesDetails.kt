@@ -1,6 +1,9 @@
 package com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Column
+import android.content.Context
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -65,7 +68,7 @@ fun ShiftNotesDetailsScreen(
     // copied into the comments view model, with null becoming an empty list. Later changes to the
     // note do not re-run this.
     LaunchedEffect(Unit) {
-        viewModelCompose.comments = shiftNotesViewModel.detailsShiftNote?.comments.orEmpty()
+        viewModelCompose.setComments(shiftNotesViewModel.detailsShiftNote?.comments.orEmpty())
     }
 
     // A null id is passed through unchanged. Keyed on Unit, the load is not repeated on
@@ -169,7 +172,7 @@ private fun commentComponent(shiftNote: ShiftNote) {
     // Seeds once from the note passed in. Comments on a later ShiftNote instance are not picked up
     // here.
     LaunchedEffect(Unit) {
-        viewModelCompose.comments = shiftNote.comments.orEmpty()
+        viewModelCompose.setComments(shiftNote.comments.orEmpty())
     }
 
     // This placeholder is drawn in addition to CommentsModuleV2, which is still composed below it.
@@ -190,35 +193,34 @@ private fun commentComponent(shiftNote: ShiftNote) {
         )
     }
 
-    // editComment loads the comment's text and attachments into the input before sending the focus
-    // request. editReply only sets the editing flag and sends no bus events.
+    // onCommentsEdit loads the comment's text and attachments into the input before sending the focus
+    // request. onCommentsIsEdit only sets the editing flag and sends no bus events.
     CommentsModuleV2(
-        source = CommentSource.SHIFT_NOTES,
-        itemId = shiftNote.id,
-        parentReplies = null,
+        commentsSource = CommentSource.SHIFT_NOTES,
+        holderId = shiftNote.id,
+        controller = null,
         viewModel = viewModelCompose,
-        isScreenMaterial = true,
-        externalCommentView = { item -> commentComponent2(item) },
-        editComment = { comment ->
-            viewModel.editing = true
+        onCommentsUpdate = {},
+        onCommentsEdit = { comment ->
+            viewModel.isEditing = true
             viewModel.commentSelected = comment
             (LorsavexApplication.getContext() as LorsavexApplication).bus().send(
-                CommentsResetInput(comment.text, comment.attachments)
+                CommentsResetInput(comment?.text ?: "", comment?.attachments.orEmpty())
             )
             (LorsavexApplication.getContext() as LorsavexApplication).bus().send(RequestFocusEvent())
         },
-        replyComment = {
-            viewModel.replying = true
+        onCommentsIsReply = {
+            viewModel.isReplying = it
             (LorsavexApplication.getContext() as LorsavexApplication).bus().send(RequestFocusEvent())
         },
-        editReply = {
-            viewModel.editing = true
+        onCommentsIsEdit = {
+            viewModel.isEditing = it
         },
-        optionsComment = {comment ->
+        onCommentsParent = {comment ->
             viewModel.commentSelectedParent = comment
             viewModel.commentSelected = comment
         },
-        addReaction = { reaction, commentId ->
+        onReactionSelected = { reaction, commentId ->
             viewModelCompose.addReaction(
                 CommentSource.SHIFT_NOTES,
                 commentId,
@@ -226,4 +228,38 @@ private fun commentComponent(shiftNote: ShiftNote) {
             )
         }
     )
+}
+
+/**
+ * Body of the details screen: the note's form (editable only for its author, see ShiftNoteForm)
+ * above its comments. Nothing is drawn until shiftNoteById has loaded the note. The comments view
+ * model and context are the screen's own; the comments block looks up the same view model.
+ */
+@Composable
+private fun screenContent(
+    shiftNotesViewModel: ShiftNotesViewModel,
+    shiftNote: ShiftNote?,
+    isEditing: Boolean?,
+    padding: PaddingValues,
+    navController: NavHostController,
+    goToReplies: Boolean,
+    fragmentManager: FragmentManager,
+    context: Context,
+    viewModelCompose: CommentsViewModelCompose
+) {
+    if (shiftNote == null) return
+    Column(modifier = Modifier.padding(padding)) {
+        ShiftNoteForm(
+            create = false,
+            shiftNote = shiftNote,
+            viewModel = shiftNotesViewModel,
+            navController = navController,
+            goToComments = goToReplies,
+            modifier = Modifier.weight(1f),
+            isEditing = isEditing,
+            fragmentManager = fragmentManager,
+            onDismiss = { navController.popBackStack() }
+        )
+        commentComponent(shiftNote)
+    }
 }

@@ -50,7 +50,7 @@ import com.lorsavex.connect.app.core.utils.toDateString
 import com.lorsavex.connect.app.ui.compose.filter.generic.AlkSearchInput
 import com.lorsavex.connect.app.ui.compose.toolbar.AlkCenterAlignedTopAppBar
 import com.lorsavex.connect.app.ui.legacy.compose.theme.LorsavexTheme
-import com.lorsavex.connect.app.ui.legacy.compose.theme.red
+import com.lorsavex.connect.app.ui.legacy.compose.theme.Red
 import com.lorsavex.connect.app.ui.theme.openSansFamily
 import com.lorsavex.connect.app.v2.features.feature_filtering.presentation.view.FilterLayout
 import com.lorsavex.connect.app.v2.features.feature_shift_notes.domain.model.RefreshShiftNotesEvent
@@ -111,10 +111,10 @@ fun MainContent(
         Spacer(Modifier.height(12.dp))
         // A null query shows as an empty field. Search refreshes directly rather than through
         // refreshJob, so it never cancels a pending filter refresh.
-        AlkSearchInput(query = viewModel.filtersState.searchQuery ?: "") { viewModel.search(it);items.refresh()}
+        AlkSearchInput(searchText = viewModel.filtersState.searchQuery ?: "") { viewModel.search(it);items.refresh()}
         // The view model's filters are updated before the refresh starts, so the reload runs after
         // the new filters are set.
-        FilterLayout(filters, onFiltersChanged = {
+        FilterLayout(filters, onFilterUpdates = {
             viewModel.updateFilters(it)
             onFilterChanged()
         }, modifier = modifier) {
@@ -123,9 +123,9 @@ fun MainContent(
             SwipeRefresh(
                 state = rememberSwipeRefreshState(viewModel.refreshing),
                 modifier = Modifier.fillMaxSize(),
-                onRefresh = { items.onRefreshShiftNotes(viewModel) }
+                onRefresh = { ShiftNotesRefreshAction(viewModel, items)() }
             ) {
-                items.shiftNotesContent(modifier, viewModel, navController, onClick)
+                ShiftNotesListContent(items, modifier, viewModel, navController, onClick)
             }
         }
     }
@@ -150,7 +150,7 @@ private fun OptionsMenu(
             BottomMenuItem(
                 title = stringResource(R.string.delete),
                 icon = Icons.Filled.Delete,
-                color = red
+                color = Red
             ) { onDelete(it) }
             BottomMenuItem(
                 title = stringResource(R.string.edit),
@@ -170,7 +170,7 @@ internal fun ShiftNotesList(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
-    var selectedShiftNote: ShiftNote? by remember { mutableStateOf(null) }
+    val selectedShiftNote = remember { mutableStateOf<ShiftNote?>(null) }
     val items = viewModel.shiftNotes.collectAsLazyPagingItems()
     // True only while a later page is appended, not during the initial load or a refresh.
     val loadingMoreItems = items.loadState.append is LoadState.Loading
@@ -181,7 +181,7 @@ internal fun ShiftNotesList(
     // redraw with a null note while the sheet is still animating out.
     fun closeMenuAndClean() {
         coroutineScope.launch { bottomSheetState.hide() }
-        selectedShiftNote = null
+        selectedShiftNote.value = null
     }
     // Acts as a toggle: a visible sheet is closed and its selection cleared instead of being shown
     // again.
@@ -194,12 +194,11 @@ internal fun ShiftNotesList(
     Scaffold(modifier = modifier, backgroundColor = colorResource(R.color.v3_list_background)) {
         ModalBottomSheetLayout(
             sheetContent = {
-                shiftNotesSheet(
+                ShiftNotesListContent(
                     coroutineScope,
                     bottomSheetState,
                     navController,
                     selectedShiftNote,
-                    { selectedShiftNote = it },
                     viewModel,
                     ::closeMenuAndClean
                 )
@@ -208,7 +207,7 @@ internal fun ShiftNotesList(
             sheetBackgroundColor = Color.White,
             scrimColor = Color.Black.copy(alpha = 0.7f)
         ) {
-            shiftNotesBody(isDateFilterActive, items, loadingMoreItems, navController)
+            ShiftNotesListContent(isDateFilterActive, items, loadingMoreItems, navController)
         }
     }
 }
@@ -223,7 +222,7 @@ fun ShiftNotesListScreen(
 ) {
     val items = viewModel.shiftNotes.collectAsLazyPagingItems()
     val context = LocalContext.current
-    var showSearchField by remember { mutableStateOf(false) }
+    val showSearchField = remember { mutableStateOf(false) }
     // Any RefreshShiftNotesEvent posted on RxBus reloads this screen's paged list.
     RxBusKt.listen(RefreshShiftNotesEvent::class.java).subscribe {
         items.refresh()
@@ -232,18 +231,18 @@ fun ShiftNotesListScreen(
     Scaffold(modifier = modifier, topBar = {
         AlkCenterAlignedTopAppBar(
             title = stringResource(R.string.shift_notes)
-        ) { context.shiftNotesBack() }
+        ) { onBackClick(context)() }
     }) { padding ->
         MainContent(
             modifier = Modifier.padding(padding),
             navController = navController,
             viewModel = viewModel,
             onClick = {
-                onSearchFieldClick(
+                clearSearch(
                     viewModel,
                     items,
-                    toggleSearchField = { showSearchField = it },
-                )
+                    showSearchField,
+                )()
             }
         )
     }
@@ -281,7 +280,7 @@ private fun StickyHeaderPreview() {
     }
 }
 
-private fun goToDetails(navController: NavHostController, id: String, goToComments: Boolean) {
+internal fun goToDetails(navController: NavHostController, id: String, goToComments: Boolean) {
     // launchSingleTop keeps repeated taps from stacking a second copy of the destination when it
     // is already on top.
     navController.navigate(ShiftNotesFragment.shiftNoteDetailRoute(id, goToComments)) { launchSingleTop = true }

@@ -47,6 +47,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import com.lorsavex.connect.app.LorsavexApplication
 import com.lorsavex.connect.app.R
@@ -106,12 +107,12 @@ internal fun ShiftNoteDynamicContent(
                 val isRequired = config.answerRequired
                 when (config.type) {
                     QuestionConfig.Type.TEXT -> {
-                        // The isValid argument acts as the error flag here. It is true only when
+                        // The showError argument is the error flag here. It is true only when
                         // the view model asks to show errors and this question is not correctly
                         // answered.
                         FormField(
                             label = config.text,
-                            isValid = viewModel.showErrors && !config.isCorrectlyAnswered(),
+                            showError = viewModel.showErrors && !config.isCorrectlyAnswered(),
                             value = config.textValue ?: "",
                             required = isRequired,
                             content = { value, error ->
@@ -138,15 +139,15 @@ internal fun ShiftNoteDynamicContent(
                     QuestionConfig.Type.YES_NO -> {
                         FormField(
                             label = config.text,
-                            isValid = viewModel.showErrors && !config.isCorrectlyAnswered(),
+                            showError = viewModel.showErrors && !config.isCorrectlyAnswered(),
                             value = config.booleanValue,
                             required = isRequired,
                             content = { value, _ ->
                                 YesNoFormField(
                                     value = value as? Boolean,
                                     readOnly = readOnly,
-                                    name = "question_${config.id}",
-                                    onChange = QuestionBooleanChanged(viewModel, config, isUpdate)
+                                    semanticsLabel = "question_${config.id}",
+                                    onValueChange = QuestionBooleanChanged(viewModel, config, isUpdate)
                                 )
                             },
                         )
@@ -156,7 +157,7 @@ internal fun ShiftNoteDynamicContent(
                     QuestionConfig.Type.NUMBER -> {
                         FormField(
                             label = config.text,
-                            isValid = viewModel.showErrors && !config.isCorrectlyAnswered(),
+                            showError = viewModel.showErrors && !config.isCorrectlyAnswered(),
                             value = config.integerValue?.toString() ?: "",
                             required = isRequired,
                             content = { value, error ->
@@ -186,10 +187,10 @@ internal fun ShiftNoteDynamicContent(
                         val date = config.dateValue
                         // The current date is used only as the picker's starting point. Nothing is
                         // stored until the user picks a value.
-                        val datePicker = (date ?: Date()).getDatePickerCompose {
+                        val datePicker = getDatePickerCompose(date ?: Date()) {
                             viewModel.updateQuestion(config.id, it, isUpdate)
                         }
-                        val timePicker = (date ?: Date()).getTimePickerCompose {
+                        val timePicker = getTimePickerCompose(date ?: Date()) {
                             viewModel.updateQuestion(config.id, it, isUpdate)
                         }
                         Row(
@@ -202,13 +203,13 @@ internal fun ShiftNoteDynamicContent(
                             FormField(
                                 modifier = Modifier.weight(4f),
                                 label = stringResource(id = R.string.date),
-                                isValid = viewModel.showErrors && !config.isCorrectlyAnswered(),
-                                value = date?.toDateString(format = "dd/MM/yyyy"),
+                                showError = viewModel.showErrors && !config.isCorrectlyAnswered(),
+                                value = date?.toDateString(pattern = "dd/MM/yyyy"),
                                 required = isRequired,
                                 content = { value, _ ->
                                     SelectableFormField(
-                                        value = value as? String,
-                                        name = "question_${config.id}_date",
+                                        text = value as? String,
+                                        semanticsLabel = "question_${config.id}_date",
                                         readOnly = readOnly,
                                         placeholder = if(value == null) "dd/mm/yyy" else "",
                                         onClick = DatePickerOpener(datePicker)
@@ -218,15 +219,15 @@ internal fun ShiftNoteDynamicContent(
                             FormField(
                                 modifier = Modifier.weight(2f),
                                 label = stringResource(id = R.string.time),
-                                isValid = viewModel.showErrors && !config.isCorrectlyAnswered(),
+                                showError = viewModel.showErrors && !config.isCorrectlyAnswered(),
                                 value = date?.toDateString(
-                                    format = "HH:mm"
+                                    pattern = "HH:mm"
                                 ),
                                 required = isRequired,
                                 content = { value, _ ->
                                     SelectableFormField(
-                                        value = value as? String,
-                                        name = "question_${config.id}_time",
+                                        text = value as? String,
+                                        semanticsLabel = "question_${config.id}_time",
                                         readOnly = readOnly,
                                         placeholder = if(value == null) "HH:mm" else "",
                                         onClick = TimePickerOpener(timePicker)
@@ -244,7 +245,7 @@ internal fun ShiftNoteDynamicContent(
             // shown and the note is null or its text is empty.
             FormField(
                 label = stringResource(id = R.string.content),
-                isValid = viewModel.showErrors && note?.note.isNullOrEmpty(),
+                showError = viewModel.showErrors && note?.note.isNullOrEmpty(),
                 value = note?.note ?: "",
                 required = true,
                 content = { value, error ->
@@ -326,10 +327,10 @@ fun ShiftNoteForm(
 
     // These pickers start from the note's own date and change the note date, not a question
     // answer. isUpdate decides whether the change is applied as an edit of an existing note.
-    val datePicker = shiftNote.date.getDatePickerCompose {
+    val datePicker = getDatePickerCompose(shiftNote.date) {
         viewModel.updateNoteDate(it, isUpdate)
     }
-    val timePicker = shiftNote.date.getTimePickerCompose {
+    val timePicker = getTimePickerCompose(shiftNote.date) {
         viewModel.updateNoteDate(it, isUpdate)
     }
 
@@ -370,9 +371,9 @@ fun ShiftNoteForm(
         sheetContent = {
             FilterSheetLayout(
                 filter = viewModel.getFilter(filterType),
-                departments = viewModel.selectedDepartment,
+                selectedDepartment = viewModel.selectedDepartment,
                 selectedHotel = viewModel.selectedHotel,
-                filterSheetAction = FilterSelectionHandler(viewModel, isUpdate)
+                onSelectionChanged = FilterSelectionHandler(viewModel, isUpdate)
             )
         },
         scaffoldState = sheetScaffoldState,
@@ -394,7 +395,9 @@ fun ShiftNoteForm(
                 modifier = Modifier
                     .weight(1f)
             ) {
-                shiftNoteFormConstraints(
+                ShiftNoteFormConstraintContent(
+                    this,
+                    {},
                     listState = listState,
                     create = create,
                     shiftNote = shiftNote,
@@ -402,10 +405,10 @@ fun ShiftNoteForm(
                     viewModel = viewModel,
                     readOnly = readOnly,
                     isUpdate = isUpdate,
-                    datePicker = datePicker,
-                    timePicker = timePicker,
+                    datePickerDialog = datePicker,
+                    timePickerDialog = timePicker,
                     openFilterSheet = openFilterSheet
-                )
+                )()
             }
             Column(
                 modifier = Modifier
@@ -418,7 +421,7 @@ fun ShiftNoteForm(
                 // isEditing is nullable, and only an explicit true shows the update label. Null
                 // and false both show the create label.
                 AlkButton(
-                    title = if(isEditing == true) stringResource(id = R.string.shift_notes_update) else stringResource(
+                    text = if(isEditing == true) stringResource(id = R.string.shift_notes_update) else stringResource(
                         id = R.string.shift_notes_create
                     ),
                     onClick = SaveShiftNoteAction(viewModel, onDismiss)
@@ -460,9 +463,9 @@ internal fun ShiftNotesFormHeader(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight(),
-                currentTemplate = viewModel.currentTemplate,
+                template = viewModel.currentTemplate,
                 templates = templates,
-                onTemplateChanged = { viewModel.updateSelectedTemplate(it) },
+                onTemplateSelected = { viewModel.updateSelectedTemplate(it) },
             )
         else {
             Box(
@@ -473,9 +476,8 @@ internal fun ShiftNotesFormHeader(
                 LorsavexChip(
                     text = detailsShiftNote?.templateConfig?.name
                         ?: stringResource(id = R.string.no_template_used),
-                    isSelected = true,
-                    color = TagColor,
-                    textColor = MaterialTheme.colors.primary
+                    backgroundColor = TagColor,
+                    contentColor = MaterialTheme.colors.primary
                 )
             }
             // Only editable notes offer delete. The icon just opens the confirmation dialog
@@ -486,7 +488,7 @@ internal fun ShiftNotesFormHeader(
                     contentDescription = null,
                     modifier = Modifier
                         .clip(CircleShape)
-                        .clickable { viewModel.setOpenDeleteDialog(true) },
+                        .clickable { viewModel.openDeleteDialog = true },
                     tint = Red
                 )
         }
@@ -498,8 +500,7 @@ internal fun ShiftNotesFormHeader(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .semantics { ColorPickerSemantics(this) },
-            size = 32.dp,
-            showieLabels = true,
+            itemSize = 32.dp,
             readOnly = readOnly,
             colors = listOf(
                 Color(0xFF3968FF) to stringResource(
@@ -536,8 +537,15 @@ internal fun ShiftNotesFormHeader(
                     id = R.string.color_grey
                 )
             ),
-            null,
-            onItemChange = { viewModel.updateColor(it, isUpdate) }
+            initColor = null,
+            onColorPicked = { viewModel.updateColor(it, isUpdate) }
         )
     }
 }
+
+/** ScrollToBottomEvent target: the form list is brought back to its first item. */
+private suspend fun LazyListState.scrollToFirstItem() = animateScrollToItem(0)
+
+/** The comments follow the form fields, as the list's last item. */
+private suspend fun LazyListState.scrollToComments() =
+    animateScrollToItem((layoutInfo.totalItemsCount - 1).coerceAtLeast(0))

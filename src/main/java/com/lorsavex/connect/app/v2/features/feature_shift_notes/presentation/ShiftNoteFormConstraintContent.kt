@@ -22,25 +22,26 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.fragment.app.FragmentManager
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.v2.features.feature_shift_notes.domain.model.ShiftNote
+import com.lorsavex.connect.app.v2.features.feature_filtering.domain.model.Filter
+import kotlin.reflect.KClass
 import com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation.viewmodel.ShiftNotesViewModel
 
 /**
  * Wraps the list and footer (fade overlay) inside the ConstraintLayout scope.
  */
-private class ShiftNoteFormConstraintContent(
+internal class ShiftNoteFormConstraintContent(
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val listState: LazyListState,
     private val create: Boolean,
-    private val shiftNote: ShiftNote?,
-    private val fragmentManager: FragmentManager,
-    private val viewModel: ShiftNotesViewModel?,
+    private val shiftNote: ShiftNote,
+    private val fragmentManager: FragmentManager?,
+    private val viewModel: ShiftNotesViewModel,
     private val readOnly: Boolean,
     private val isUpdate: Boolean,
-    private val dirty: Int,
-    private val datePickerDialog: DatePickerDialog?,
-    private val timePickerDialog: TimePickerDialog?,
-    private val openFilterSheet: (androidx.compose.ui.geometry.Offset?) -> Unit
+    private val datePickerDialog: DatePickerDialog,
+    private val timePickerDialog: TimePickerDialog,
+    private val openFilterSheet: (KClass<out Filter<*>>) -> Unit
 ) {
     @Composable
     operator fun invoke() {
@@ -58,30 +59,29 @@ private class ShiftNoteFormConstraintContent(
             contentPadding = paddingContent,
             verticalArrangement = spacedBy40
         ) {
-            ShiftNoteFormListContent(
+            ShiftNoteLazyContent(
                 create = create,
                 shiftNote = shiftNote,
                 fragmentManager = fragmentManager,
                 viewModel = viewModel,
                 readOnly = readOnly,
                 isUpdate = isUpdate,
-                dirty = dirty,
                 datePickerDialog = datePickerDialog,
                 timePickerDialog = timePickerDialog,
                 openFilterSheet = openFilterSheet
-            )
+            )(this)
         }
         // Refs must be created after reset, or they would keep stale ids.
         val (footer) = scope.createRefs()
         // Footer
         Box(
             modifier = with(scope) {
-                // Position comes entirely from ShiftNoteFormConstraints. Size is a full-width
+                // Position comes entirely from ConstrainToParent. Size is a full-width
                 // strip 12dp tall.
                 Modifier
                     .height(12.dp)
                     .fillMaxWidth()
-                    .constrainAs(footer, ShiftNoteFormConstraints)
+                    .constrainAs(footer, ConstrainToParent)
             }
                 .background(
                     androidx.compose.ui.graphics.Brush.verticalGradient(

@@ -33,18 +33,17 @@ internal class ShiftNoteLazyContent(
     private val viewModel: ShiftNotesViewModel,
     private val readOnly: Boolean,
     private val isUpdate: Boolean,
-    private val dirty: Int,
     private val datePickerDialog: DatePickerDialog,
     private val timePickerDialog: TimePickerDialog,
     private val openFilterSheet: (KClass<out Filter<*>>) -> Unit
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
-        lazyColumn.item(content = ShiftNoteItem1(create, viewModel, readOnly, isUpdate, dirty))
-        lazyColumn.item(content = ShiftNoteItem2(shiftNote, readOnly, datePickerDialog, timePickerDialog))
-        lazyColumn.item(content = ShiftNoteItem3(viewModel, shiftNote, readOnly, openFilterSheet))
-        lazyColumn.item(content = ShiftNoteItem4(shiftNote, readOnly, viewModel, openFilterSheet))
-        lazyColumn.item(content = ShiftNoteItem5(shiftNote, readOnly, openFilterSheet))
-        lazyColumn.item(content = ShiftNoteItem6(shiftNote, readOnly, openFilterSheet))
+        lazyColumn.item { ShiftNotesFormHeaderItem(create, viewModel, readOnly, isUpdate).invoke(this) }
+        lazyColumn.item { DateTimeItem(shiftNote, readOnly, datePickerDialog, timePickerDialog)() }
+        lazyColumn.item { DepartmentItem(viewModel, shiftNote, readOnly, openFilterSheet)() }
+        lazyColumn.item(content = CategoryFormItem(shiftNote, readOnly, viewModel, openFilterSheet))
+        lazyColumn.item(content = LocationFormItem(shiftNote, readOnly, openFilterSheet))
+        lazyColumn.item { TagsItemContent(shiftNote, readOnly, openFilterSheet)(this) }
         if (create) {
 
             lazyColumn.item {
@@ -58,19 +57,20 @@ internal class ShiftNoteLazyContent(
                 // click handler instead.
                 FormField(
                     label = stringResource(R.string.notify),
-                    isRequired = false,
+                    showError = false,
                     value = shiftNote.groups?.takeIf { showGroups }
                         ?.joinToString(", ") { group ->
                             group.name
                         },
-                    onClick = ShiftNoteFormFieldContent(
+                ) { value, isSelected ->
+                    NotifyFieldsContent(
                         readOnly,
                         openFilterSheet,
                         shiftNote,
                         colleagues = shiftNote.colleagues?.takeIf { showColleagues },
                         sites = shiftNote.sites?.takeIf { showSites }
-                    )
-                )
+                    )(value, isSelected)
+                }
             }
         }
 
@@ -80,9 +80,9 @@ internal class ShiftNoteLazyContent(
             ShiftNoteDynamicContent(
                 modifier = Modifier.fillMaxWidth(),
                 readOnly = readOnly,
-                detailsShiftNote = viewModel.detailsShiftNote,
+                note = viewModel.detailsShiftNote,
                 viewModel = viewModel,
-                hasSent = isUpdate
+                isUpdate = isUpdate
             )
         }
 
@@ -90,13 +90,13 @@ internal class ShiftNoteLazyContent(
         fragmentManager?.let {
             lazyColumn.item {
                 AttachmentInputV3(
-                    value = shiftNote.attachments,
+                    list = shiftNote.attachments,
                     fragmentManager = fragmentManager,
                     context = LorsavexApplication.getContext(),
-                    onDelete = {
+                    onDeleteFile = {
                         viewModel.deleteAttachment(it)
                     },
-                    onAttachments = {
+                    onResult = {
                         viewModel.updateAttachments(it, isUpdate)
                     },
                 )

@@ -74,7 +74,7 @@ internal fun ColumnScope.ShiftNotesDetailsBottomSheetContent(
                 .height(56.dp)
                 .fillMaxWidth()
                 .clickable(
-                    onClick = EditShiftNoteAction(
+                    onClick = NavigateToEditAfterHide(
                         coroutineScope = coroutineScope,
                         navController = navController,
                         shiftNote = shiftNote,
@@ -107,7 +107,7 @@ internal fun ColumnScope.ShiftNotesDetailsBottomSheetContent(
                 .height(56.dp)
                 .fillMaxWidth()
                 .clickable(
-                    onClick = DeleteShiftNoteAction(
+                    onClick = ShowDeleteDialogAfterHide(
                         coroutineScope = coroutineScope,
                         viewModel = viewModel,
                         shiftNote = shiftNote,

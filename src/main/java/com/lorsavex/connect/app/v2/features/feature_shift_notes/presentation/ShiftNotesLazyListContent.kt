@@ -1,12 +1,23 @@
 package com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.paging.compose.LazyPagingItems
+import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.utils.removeTime
 import com.lorsavex.connect.app.ui.compose.list.item.AlkRowItem
+import com.lorsavex.connect.app.ui.legacy.compose.AlkButton
 import com.lorsavex.connect.app.v2.features.feature_shift_notes.domain.model.ShiftNote
 import java.util.Date
 
@@ -22,7 +33,7 @@ internal fun LazyListScope.ShiftNotesLazyListContent(
     navController: NavHostController
 ) {
     if (isDateFilterActive) {
-        item { UpdateListButton() }
+        item { UpdateListButton(shiftNotes) }
     }
     var lastHeaderDate: Date? = null
     for (i in 0 until shiftNotes.itemCount) {
@@ -32,7 +43,7 @@ internal fun LazyListScope.ShiftNotesLazyListContent(
         // A sticky date header starts each new day in the list
         if (currentItem != null && currentDate != null && currentDate != lastHeaderDate) {
             stickyHeader {
-                ShiftNoteDateHeader(currentItem)
+                StickyHeader(currentItem.date)
             }
         }
         // Keys must be unique; a note that is not loaded yet has a null key, which falls back to
@@ -44,27 +55,51 @@ internal fun LazyListScope.ShiftNotesLazyListContent(
                 // instead.
                 if (item.templateConfig != null) {
                     item.templateConfig?.questionConfigs?.forEach { questionConfig ->
-                        contents += { ShiftNoteQuestionContent(questionConfig) }
+                        contents += { QuestionAnswerRow(questionConfig)() }
                     }
-                } else contents += { ShiftNoteNoTemplateContent(item) }
+                } else contents += { NoteRow(item)() }
                 // Missing profile fields show as empty text; tags appear only when the list is
                 // non-empty.
                 AlkRowItem(
                     title = item.user.profile?.fullNameInitialized ?: "",
                     subtitle = item.user.profile?.jobTitle ?: "",
-                    image = item.user.profile?.avatar?.thumb ?: "",
-                    contents = listOfNotNull(
-                        { ShiftNoteHeaderContent(item) },
+                    imageUrl = item.user.profile?.avatar?.thumb ?: "",
+                    subitemsList = listOfNotNull(
+                        { DateRow(item)() },
                         if (item.tags?.isNotEmpty() == true) {
-                            { ShiftNoteTagsContent(item) }
+                            { TagsRow(item)() }
                         } else null,
-                        { ShiftNoteActionsContent(contents, item) }
+                        { NoteColorRow(contents, item)() }
                     ),
-                    onClick = ShiftNoteClick(navController, item),
+                    onClick = { goToDetails(navController, item.id, false) },
                 )
             }
         }
         lastHeaderDate = currentDate
     }
     if (loadingMoreItems) item { ItemsLoading() }
+}
+
+/** Row shown at the end of the list while the next page loads. */
+@Composable
+private fun ItemsLoading() {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        CircularProgressIndicator(color = colorResource(id = R.color.v3_lorsavex_blue))
+    }
+}
+
+/** Shown while a date filter is on: reloads the list, so notes added since it loaded appear. */
+@Composable
+private fun UpdateListButton(shiftNotes: LazyPagingItems<ShiftNote>) {
+    AlkButton(
+        text = stringResource(R.string.refresh),
+        iconLeft = R.drawable.v3_sync,
+        modifier = Modifier.padding(16.dp),
+        onClick = { shiftNotes.refresh() }
+    )
 }

@@ -25,11 +25,12 @@ internal class TagsItemContent(
     operator fun invoke(scope: LazyItemScope) {
         FormField(
             label = stringResource(R.string.tags),
-            valueText = shiftNote.tags?.takeIf { it.isNotEmpty() }?.joinToString(
+            showError = false,
+            value = shiftNote.tags?.takeIf { it.isNotEmpty() }?.joinToString(
                 separator = ", ",
                 transform = Tag::name,
             ),
-            content = TagsFieldContent(
+            content = TagsSelectField(
                 readOnly = readOnly,
                 openFilterSheet = openFilterSheet,
             ),

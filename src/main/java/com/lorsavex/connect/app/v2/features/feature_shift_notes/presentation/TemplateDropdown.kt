@@ -55,14 +55,14 @@ fun TemplateDropdown(
                 stringResource(R.string.template),
                 false,
                 template?.name,
-                customTextField = { value, _ ->
+                content = { value, _ ->
                     SelectableFormField(
-                        value = value as? String,
+                        text = value as? String,
                         placeholder = stringResource(R.string.select),
-                        action = "template",
+                        semanticsLabel = "template",
                         isError = false,
                         readOnly = true,
-                        onDialogShown = { expanded.value = true })
+                        onClick = { expanded.value = true })
                 }
             )
             DropdownMenu(

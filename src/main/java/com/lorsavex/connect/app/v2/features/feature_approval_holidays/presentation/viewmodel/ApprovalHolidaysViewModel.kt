@@ -42,11 +42,13 @@ class ApprovalHolidaysViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val _approvalHolidaysState = MutableStateFlow(ApprovalHolidaysState())
+    @get:JvmName("approvalHolidaysState")
     val approvalHolidays: StateFlow<ApprovalHolidaysState> = _approvalHolidaysState
 
     /**
      * This is the full department list loaded by getDepartments, not the user's selection.
      */
+    @get:JvmName("departmentList")
     val departments: List<Department>
         get() = _approvalHolidaysState.value.filterDepartments
 

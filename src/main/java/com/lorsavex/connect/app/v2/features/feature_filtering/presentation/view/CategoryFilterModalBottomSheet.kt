@@ -29,8 +29,8 @@ import com.lorsavex.connect.app.core.model.Department
 import com.lorsavex.connect.app.core.model.Hotel
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.ui.legacy.compose.theme.LorsavexTheme
-import com.lorsavex.connect.app.ui.legacy.compose.theme.blue_02
-import com.lorsavex.connect.app.ui.legacy.compose.theme.blue_04
+import com.lorsavex.connect.app.ui.legacy.compose.theme.Blue_02
+import com.lorsavex.connect.app.ui.legacy.compose.theme.Blue_04
 import com.lorsavex.connect.app.v2.features.feature_filtering.domain.model.Filter
 import com.lorsavex.connect.app.v2.features.feature_filtering.presentation.viewmodel.FilteringCategoryViewModel
 
@@ -50,7 +50,7 @@ private fun CategoryFilterListItem(
             .background(color = Color.Transparent, shape = shape)
             .border(
                 width = 1.dp,
-                color = blue_04,
+                color = Blue_04,
                 shape = shape
             )
             .clickable { onRoomSelected() }
@@ -64,7 +64,7 @@ private fun CategoryFilterListItem(
         Text(
             text = category.name,
             modifier = Modifier.weight(1f),
-            color = blue_02,
+            color = Blue_02,
             fontWeight = FontWeight.Medium,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -75,7 +75,7 @@ private fun CategoryFilterListItem(
                 imageVector = Icons.Outlined.Check,
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
-                tint = blue_02
+                tint = Blue_02
             )
         }
     }

@@ -49,10 +49,10 @@ fun CreatorFilterModalBottomSheet(
     // the toggle. The selected flag depends on how User defines equality.
     GeneralFilterModalBottomSheet<User>(
             title = stringResource(id = R.string.created_by),
-            filteringViewModel = filteringUserViewModel,
+            viewModel = filteringUserViewModel,
             prevSelected = prevSelected,
             columns = columns,
-            filterListItem = { item ->
+            item = { item ->
                 UserFilterListItem(
                         user = item,
                         selected = filteringUserViewModel.selectedValues.contains(item),

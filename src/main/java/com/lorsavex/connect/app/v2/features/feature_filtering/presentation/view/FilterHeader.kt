@@ -119,11 +119,11 @@ fun <T> getFilterValueName(filter: Filter<T>): String? {
         is Filter.Category -> filter.selected.firstOrNull()?.name
         is Filter.Date -> filter.selected.firstOrNull()?.toDateString("dd/MM/yy")
         is Filter.Room -> filter.selected.firstOrNull()?.name
-        is Filter.DueDate -> stringResource(id = filter.selected.firstOrNull().getDueDateNameResId())
+        is Filter.DueDate -> stringResource(id = getDueDateNameResId(filter.selected.firstOrNull()))
         is Filter.User -> filter.selected.firstOrNull()?.profile?.fullNameInitialized
         is Filter.Group -> filter.selected.firstOrNull()?.name
         is Filter.Site -> filter.selected.firstOrNull()?.name
-        is Filter.Priority -> stringResource(id = filter.selected.firstOrNull().getPriorityResId())
+        is Filter.Priority -> stringResource(id = getPriorityResId(filter.selected.firstOrNull()))
         is Filter.Search -> filter.selected.firstOrNull()
 
         is Filter.Completed -> filter.selected.firstOrNull()?.let {
@@ -132,8 +132,8 @@ fun <T> getFilterValueName(filter: Filter<T>): String? {
             if (it) stringResource(id = R.string.completed) else stringResource(id = R.string.undone)
         }
 
-        is Filter.EvacuationStatus -> stringResource(id = filter.selected.firstOrNull().getEvacuationStatusResId())
-        is Filter.ClockStatus -> stringResource(id = filter.selected.firstOrNull().getClockStatusResId())
+        is Filter.EvacuationStatus -> stringResource(id = getEvacuationStatusResId(filter.selected.firstOrNull()))
+        is Filter.ClockStatus -> stringResource(id = getClockStatusResId(filter.selected.firstOrNull()))
     }
 
     // Only multiple-choice filters with more than one selection get a count suffix, and the count

@@ -47,10 +47,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @Composable
-fun <T> GeneralFilterModalBottomSheet(
+fun <T : Any> GeneralFilterModalBottomSheet(
     title: String,
     viewModel: FilteringViewModel<T>,
-    prevSelected: Filter<T>,
+    prevSelected: Filter<T?>,
     columns: Int,
     item: @Composable (item: T) -> Unit
 ) {
@@ -58,7 +58,7 @@ fun <T> GeneralFilterModalBottomSheet(
 
     // Selection and single/multiple choice mode are copied from prevSelected into the view model
     // each time this composes.
-    viewModel.selectedFilters = prevSelected.selected
+    viewModel.setSelectedFilters(prevSelected.selected.filterNotNull())
     viewModel.multipleChoice = prevSelected.multipleChoice
 
     val coroutineScope = rememberCoroutineScope()
@@ -89,7 +89,7 @@ fun <T> GeneralFilterModalBottomSheet(
     ) {
 
         AlkFilterHeader(
-            onTapBack = {},
+            closeSheet = {},
             title = title
         )
 
@@ -194,7 +194,7 @@ private fun NoResultsFoundMessagePreview() {
 }
 
 @Composable
-private fun <T> FilterList(
+private fun <T : Any> FilterList(
     items: LazyPagingItems<T>,
     columns: Int,
     itemLayout: @Composable (T) -> Unit

@@ -25,7 +25,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.model.Group
-import com.lorsavex.connect.app.ui.legacy.compose.theme.white
+import com.lorsavex.connect.app.ui.legacy.compose.theme.White
 import com.lorsavex.connect.app.v2.features.feature_filtering.domain.model.Filter
 import com.lorsavex.connect.app.v2.features.feature_filtering.presentation.viewmodel.FilteringGroupViewModel
 
@@ -86,7 +86,7 @@ private fun GroupFilterListItem(
         // room for the check icon. A short name does not stretch across the row.
         Text(
             text = group.name,
-            color = white,
+            color = White,
             fontWeight = FontWeight.Medium,
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
@@ -100,7 +100,7 @@ private fun GroupFilterListItem(
             Icon(
                 imageVector = Icons.Outlined.Check,
                 contentDescription = null,
-                tint = white,
+                tint = White,
                 modifier = Modifier.size(18.dp),
             )
         }

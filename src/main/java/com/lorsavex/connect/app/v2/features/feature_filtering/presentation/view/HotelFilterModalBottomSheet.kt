@@ -86,7 +86,7 @@ fun HotelFilterListItem(
 private fun RoomFilterListItemPreview() {
     LorsavexTheme {
         HotelFilterListItem(
-            hotel = Hotel.EMPTY,
+            hotel = Hotel(id = "0", name = "Hotel Name"),
             selected = true,
             onRoomSelected = {}
         )

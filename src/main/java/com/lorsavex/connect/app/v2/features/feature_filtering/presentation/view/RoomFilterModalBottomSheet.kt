@@ -28,7 +28,7 @@ fun RoomFilterModalBottomSheet(
 ) {
     // The hotel is set on every recomposition, so the view model resolved here follows the latest
     // hotel argument, including null.
-    val model = hiltViewModel<FilteringRoomViewModel>().also { it.hotel = hotel }
+    val model = hiltViewModel<FilteringRoomViewModel>().also { it.setHotel(hotel) }
     GeneralFilterModalBottomSheet(
         stringResource(id = R.string.location),
         model,

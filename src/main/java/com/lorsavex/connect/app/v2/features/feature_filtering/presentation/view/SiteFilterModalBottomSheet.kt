@@ -28,13 +28,13 @@ import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.model.Hotel
 import com.lorsavex.connect.app.core.utils.if_
 import com.lorsavex.connect.app.ui.legacy.compose.theme.LorsavexTheme
-import com.lorsavex.connect.app.ui.legacy.compose.theme.tagColor
-import com.lorsavex.connect.app.ui.legacy.compose.theme.tagTextColor
+import com.lorsavex.connect.app.ui.legacy.compose.theme.TagColor
+import com.lorsavex.connect.app.ui.legacy.compose.theme.TagTextColor
 import com.lorsavex.connect.app.v2.features.feature_filtering.domain.model.Filter
 import com.lorsavex.connect.app.v2.features.feature_filtering.presentation.viewmodel.FilteringSiteViewModel
 
 @Composable
-fun HotelFilterListItem(
+fun SiteFilterListItem(
     hotel: Hotel,
     selected: Boolean,
     modifier: Modifier = Modifier,
@@ -49,11 +49,11 @@ fun HotelFilterListItem(
     val myModifier = modifier
         .clip(RoundedCornerShape(cornersSize))
         .background(
-            color = tagColor,
+            color = TagColor,
             shape = RoundedCornerShape(size = cornersSize)
         )
         .if_(selected) {
-            border(width = 1.dp, color = tagTextColor, shape = RoundedCornerShape(cornersSize))
+            border(width = 1.dp, color = TagTextColor, shape = RoundedCornerShape(cornersSize))
         }
         .clickable { onRoomSelected() }
         .padding(
@@ -71,7 +71,7 @@ fun HotelFilterListItem(
             Text(
                 text = hotel.name,
                 modifier = Modifier.weight(1f),
-                color = tagTextColor,
+                color = TagTextColor,
                 fontWeight = FontWeight.Medium,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
@@ -84,7 +84,7 @@ fun HotelFilterListItem(
                 imageVector = Icons.Outlined.Check,
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
-                tint = tagTextColor
+                tint = TagTextColor
             )
         }
     }
@@ -94,12 +94,10 @@ fun HotelFilterListItem(
 @Composable
 private fun RoomFilterListItemPreview() {
     LorsavexTheme {
-        HotelFilterListItem(
+        SiteFilterListItem(
             hotel = Hotel(
-                id = 0,
-                name = "Hotel Name",
-                managementId = 0,
-                users = emptyList()
+                id = "0",
+                name = "Hotel Name"
             ),
             selected = true,
             onRoomSelected = { },
@@ -116,12 +114,12 @@ fun SiteFilterModalBottomSheet(
     val viewModel: FilteringSiteViewModel = hiltViewModel()
 
     GeneralFilterModalBottomSheet(
-        filterTitle = stringResource(id = R.string.site),
+        title = stringResource(id = R.string.site),
         viewModel = viewModel,
         prevSelected = prevSelected,
         columns = columns,
-        itemContent = { item ->
-            HotelFilterListItem(
+        item = { item ->
+            SiteFilterListItem(
                 hotel = item,
                 selected = viewModel.selectedValues.contains(item),
                 modifier = Modifier.padding(4.dp),

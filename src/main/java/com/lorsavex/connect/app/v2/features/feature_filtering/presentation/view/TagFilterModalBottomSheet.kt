@@ -40,8 +40,8 @@ private fun TagFilterListItemPreview() {
     LorsavexTheme {
         TagFilterListItem(
             tag = Tag(
+                "1",
                 "Rock",
-                1,
             ),
             selected = false,
             onTagSelected = {}
@@ -68,11 +68,11 @@ fun TagFilterModalBottomSheet(
     // onSelectionChanged always receives the list with the tapped tag's change applied. Each row's
     // selected flag is read from the same list.
     GeneralFilterModalBottomSheet(
-        headerText = stringResource(R.string.tags),
+        title = stringResource(R.string.tags),
         viewModel = viewModel,
         prevSelected = prevSelected,
         columns = columns,
-        listItemComposableProvider = { tag ->
+        item = { tag ->
             TagFilterListItem(
                 tag,
                 modifier = Modifier.padding(4.dp),

@@ -25,7 +25,7 @@ fun TemplateFilterModalBottomSheet(
     // and every list item read the same selection across recompositions.
     val viewModel: FilteringTemplateViewModel = hiltViewModel()
     GeneralFilterModalBottomSheet(
-        filterType = stringResource(id = R.string.template),
+        title = stringResource(id = R.string.template),
         viewModel = viewModel,
         prevSelected = prevSelected,
         columns = columns,
@@ -52,8 +52,8 @@ private fun TemplateFilterListItem(
     onRoomSelected: () -> Unit
 ) {
     filterItemRadioButton(
-        itemName = template.name,
-        selected = selected,
-        onRoomSelected = onRoomSelected
+        title = template.name,
+        statusSelected = selected,
+        onClick = onRoomSelected
     )
 }

@@ -133,8 +133,8 @@ fun UserFilterModalBottomSheet(
         title = stringResource(id = R.string.user),
         viewModel = viewModel,
         prevSelected = prevSelected,
-        rowItems = columns,
-        itemView = { item ->
+        columns = columns,
+        item = { item ->
             UserFilterListItem(
                 user = item,
                 selected = viewModel.selectedValues.contains(item),

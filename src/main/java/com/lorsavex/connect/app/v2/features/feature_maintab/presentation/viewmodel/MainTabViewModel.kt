@@ -38,6 +38,7 @@ class MainTabViewModel @Inject constructor(
 ): ViewModel() {
 
     private val _userSession = MutableStateFlow<UserSession>(UserSession)
+    @get:JvmName("userSessionFlow")
     val userSession : StateFlow<UserSession> = _userSession
 
     /**

@@ -36,12 +36,12 @@ class AuthorsPagingDataSource(
             val response = apolloClient
                 .query(
                     GetStaffQuery(
-                        filter = Input.optional(filter),
-                        first = Input.optional(PAGE_SIZE),
-                        after = Input.optional(cursor),
-                        criteria = Input.optional(null),
-                        availableForProfileOfTheDay = Input.optional(false),
-                        actives = true
+                        Input.optional(filter),
+                        Input.optional(PAGE_SIZE),
+                        Input.optional(cursor),
+                        Input.optional(null),
+                        Input.optional(false),
+                        true
                     )
                 )
                 .toFlow()

@@ -34,7 +34,7 @@ class MomentsTypePagingDataSource(
             // one call.
             val response = apolloClient
                 .query(
-                    GetEnumValuesQuery(enumName = "MomentType")
+                    GetEnumValuesQuery("MomentType")
                 )
                 .toFlow()
                 .single()

@@ -158,11 +158,11 @@ class NewsRepositoryImpl @Inject constructor(private val webService: LorsavexGra
                 inputUser,
                 attachments,
                 allowChatLink,
-                momentTypeId = Input.optional(moments),
-                schedule = Input.optional(schedule),
-                tags = tags,
-                heroIcon = Input.optional(null),
-                heroIconColor = Input.optional(null)
+                Input.optional(moments),
+                Input.optional(schedule),
+                tags,
+                Input.optional(null),
+                Input.optional(null)
             )
 
             val call = LocalApolloClient.getApolloClient().mutate(mutation)
@@ -233,7 +233,7 @@ class NewsRepositoryImpl @Inject constructor(private val webService: LorsavexGra
                 attachments,
                 allowChatLink,
                 Input.optional(schedule),
-                tags = tags
+                tags
             )
 
             val call = webService.getApolloClient().mutate(mutation)
@@ -339,11 +339,11 @@ class NewsRepositoryImpl @Inject constructor(private val webService: LorsavexGra
     ): Resource<List<Comment>> {
         try {
             val query = GetCommentsQuery(
-                type = CommentableEnum.TEAM_NEWS,
-                holderId = newsId,
-                first = Input.optional(null),
-                limit = Input.optional(50),
-                cursor = Input.optional(cursor)
+                CommentableEnum.TEAM_NEWS,
+                newsId,
+                Input.optional(null),
+                Input.optional(50),
+                Input.optional(cursor)
             )
 
             val call = webService.getApolloClient().query(query)
@@ -376,8 +376,8 @@ class NewsRepositoryImpl @Inject constructor(private val webService: LorsavexGra
     override suspend fun getNewsReactions(newsId: String): Resource<List<ReactionData>> {
         try {
             val query = WebGetReactionsQuery(
-                id = newsId,
-                type = ReactableEnum.TEAM_NEWS
+                newsId,
+                ReactableEnum.TEAM_NEWS
             )
 
             val call = webService.getApolloClient().query(query)
@@ -425,13 +425,13 @@ class NewsRepositoryImpl @Inject constructor(private val webService: LorsavexGra
 
         try {
             val query = LorsavexAppMyLorsavexNewsGetNewsQuery(
-                scheduled = Input.optional(scheduled),
-                tags = Input.optional(tags),
-                author = Input.optional(author),
-                momentType = Input.optional(momentType),
-                keyword = Input.optional(keyword),
-                limit = Input.optional(5),
-                cursor = Input.optional(cursor)
+                Input.optional(scheduled),
+                Input.optional(tags),
+                Input.optional(author),
+                Input.optional(momentType),
+                Input.optional(keyword),
+                Input.optional(5),
+                Input.optional(cursor)
             )
 
             val call = webService.getApolloClient().query(query)
@@ -502,11 +502,11 @@ class NewsRepositoryImpl @Inject constructor(private val webService: LorsavexGra
     ): Resource<List<Comment>> {
         try {
             val query = GetCommentsQuery(
-                type = CommentableEnum.TEAM_NEWS,
-                holderId = holderId,
-                first = Input.optional(commentId),
-                limit = Input.optional(50),
-                cursor = Input.optional("")
+                CommentableEnum.TEAM_NEWS,
+                holderId,
+                Input.optional(commentId),
+                Input.optional(50),
+                Input.optional("")
             )
 
             val call = webService.getApolloClient("team", "news").query(query)
@@ -556,12 +556,12 @@ class NewsRepositoryImpl @Inject constructor(private val webService: LorsavexGra
             }
 
             val mutation = CreateCommentMutation(
-                parentId = Input.optional(comment.parentId),
-                holderId = holderId,
-                comment = comment.text,
-                mentions = Input.optional(mentions),
-                commentableType = CommentableEnum.TEAM_NEWS,
-                attachments = Input.optional(attachments)
+                Input.optional(comment.parentId),
+                holderId,
+                comment.text,
+                Input.optional(mentions),
+                CommentableEnum.TEAM_NEWS,
+                Input.optional(attachments)
             )
 
             val call = webService.getApolloClient("team", "news").mutate(mutation)
@@ -603,12 +603,12 @@ class NewsRepositoryImpl @Inject constructor(private val webService: LorsavexGra
             }
 
             val mutation = UpdateCommentMutation(
-                currentCommentId = Input.optional(commentId),
-                holderId = holderId,
-                comment = text,
-                mentions = Input.optional(null),
-                commentableType = CommentableEnum.TEAM_NEWS,
-                attachments = Input.optional(myAttachments)
+                Input.optional(commentId),
+                holderId,
+                text,
+                Input.optional(null),
+                CommentableEnum.TEAM_NEWS,
+                Input.optional(myAttachments)
             )
 
             val call = webService.getApolloClient("team", "news").mutate(mutation)
@@ -644,9 +644,9 @@ class NewsRepositoryImpl @Inject constructor(private val webService: LorsavexGra
     ): Resource<Unit> {
         try {
             val mutation = DeleteCommentMutation(
-                holderId = holderId,
-                currentCommentId = Input.optional(commentId),
-                commentableType = CommentableEnum.TEAM_NEWS
+                holderId,
+                Input.optional(commentId),
+                CommentableEnum.TEAM_NEWS
             )
 
             val call = webService.getApolloClient("team", "news").mutate(mutation)
@@ -680,8 +680,8 @@ class NewsRepositoryImpl @Inject constructor(private val webService: LorsavexGra
     ): Resource<Unit> {
         try {
             val mutation = ReportMessageMutation(
-                id = commentId,
-                contentType = ReportedContentOwnerEnum.COMMENT
+                commentId,
+                ReportedContentOwnerEnum.COMMENT
             )
 
             val call = webService.getApolloClient("team", "news").mutate(mutation)
@@ -706,9 +706,9 @@ class NewsRepositoryImpl @Inject constructor(private val webService: LorsavexGra
     ): Resource<Unit> {
         try {
             val mutation = WebReactMutation(
-                id = id,
-                type = type,
-                reaction = Input.optional(reaction)
+                id,
+                type,
+                Input.optional(reaction)
             )
 
             val call = webService.getApolloClient(
@@ -741,9 +741,9 @@ class NewsRepositoryImpl @Inject constructor(private val webService: LorsavexGra
     ): Resource<String> {
         try {
             val mutation = WebReactMutation(
-                id = newsId,
-                type = ReactableEnum.TEAM_NEWS,
-                reaction = Input.optional(reaction)
+                newsId,
+                ReactableEnum.TEAM_NEWS,
+                Input.optional(reaction)
             )
 
             val call = webService.getApolloClient(
@@ -769,11 +769,11 @@ class NewsRepositoryImpl @Inject constructor(private val webService: LorsavexGra
         }
     }
 
-    override suspend fun votePoll(messageId: String, option: PollOption): Resource<String> {
+    override suspend fun votePoll(messageId: String, option: PollOption): Resource<String?> {
         try {
             val mutation = VotePollMutation(
-                messageId = messageId,
-                pollId = option.id ?: "",
+                messageId,
+                option.id ?: "",
             )
 
             val call = webService.getApolloClient().mutate(mutation)

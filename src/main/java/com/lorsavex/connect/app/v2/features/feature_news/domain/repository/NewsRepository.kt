@@ -29,8 +29,8 @@ interface NewsRepository {
     // News
     suspend fun getNews(
         scheduled: Boolean,
-        tags: MutableList<String>,
-        author: MutableList<String>,
+        tags: List<String>,
+        author: List<String>,
         momentType: MomentType?,
         keyword: String,
         cursor: String
@@ -44,14 +44,14 @@ interface NewsRepository {
     suspend fun createNews(
         title: String,
         text: String,
-        hotels: MutableList<String>,
-        departments: MutableList<String>,
-        users: MutableList<String>,
-        files: MutableList<File>,
+        hotels: List<String>,
+        departments: List<String>,
+        users: List<String>,
+        files: List<File>,
         allowChatLink: Boolean,
         moment: String? = null,
         schedule: Date?,
-        tags: MutableList<String>,
+        tags: List<String>,
     ): Resource<News>
 
     /**
@@ -61,13 +61,13 @@ interface NewsRepository {
         id: String,
         title: String,
         text: String,
-        hotels: MutableList<String>,
-        departments: MutableList<String>,
-        users: MutableList<String>,
-        files: MutableList<File>,
+        hotels: List<String>,
+        departments: List<String>,
+        users: List<String>,
+        files: List<File>,
         allowChatLink: Boolean,
         schedule: Date?,
-        tags: MutableList<String>,
+        tags: List<String>,
     ): Resource<News>
 
     suspend fun deleteNews(newsId: String): Resource<Unit>
@@ -124,7 +124,7 @@ interface NewsRepository {
 
     // Poll
     suspend fun getPollLiveUpdates(): Flow<Poll>
-    suspend fun votePoll(messageId: String, option: PollOption): Resource<String>
+    suspend fun votePoll(messageId: String, option: PollOption): Resource<String?>
     /**
      * keyword may be null, as in the other paging methods.
      */

@@ -36,8 +36,8 @@ class UpdateNewsUseCase @Inject constructor(
             departments = departments,
             users = users,
             files = files,
-            allowLink = allowChatLink,
-            scheduleTime = schedule,
+            allowChatLink = allowChatLink,
+            schedule = schedule,
             tags = tags
         )
 

@@ -81,10 +81,10 @@ class FullScreenAttachmentActivity: Hilt_FullScreenAttachmentActivity(), Seriali
                     .dontAnimate()
                     .listener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
-                            target: Target<Drawable>,
-                            dataSource: DataSource?,
+                            resource: Drawable,
+                            model: Any,
+                            target: Target<Drawable>?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Returning false lets Glide still apply the resource or error to the
@@ -96,7 +96,7 @@ class FullScreenAttachmentActivity: Hilt_FullScreenAttachmentActivity(), Seriali
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             binding.progress.visibility = View.GONE
@@ -124,9 +124,9 @@ class FullScreenAttachmentActivity: Hilt_FullScreenAttachmentActivity(), Seriali
                     .dontAnimate()
                     .listener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
-                            target: Target<Drawable>,
+                            resource: Drawable,
+                            model: Any,
+                            target: Target<Drawable>?,
                             dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
@@ -149,7 +149,7 @@ class FullScreenAttachmentActivity: Hilt_FullScreenAttachmentActivity(), Seriali
         }
 
         file?.let {
-            if (it.isVideo()) {
+            if (it.isVideo) {
 
                 binding.videoLayoutView.visibility = View.VISIBLE
                 binding.videoView.player = player
@@ -177,7 +177,7 @@ class FullScreenAttachmentActivity: Hilt_FullScreenAttachmentActivity(), Seriali
         }
 
         // Any attachment that is neither image nor video is treated as a PDF.
-        if(!file!!.isImage() && !file!!.isVideo()){
+        if(!file!!.isImage && !file!!.isVideo){
             loadPdf()
         }
     }

@@ -1,6 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_news_instagram.presentation.view
 
-private class CommentCounterFunction(
+internal class CommentCounterFunction(
     private val fragment: NewsFeedFragment,
 ) : (Int) -> Unit {
     /**

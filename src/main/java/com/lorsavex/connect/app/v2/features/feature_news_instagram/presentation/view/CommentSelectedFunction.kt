@@ -2,7 +2,7 @@ package com.lorsavex.connect.app.v2.features.feature_news_instagram.presentation
 
 import com.lorsavex.connect.app.v2.features.feature_comments.domain.model.Comment
 
-private class CommentSelectedFunction(
+internal class CommentSelectedFunction(
     private val fragment: NewsFeedFragment,
 ) : (Comment) -> Unit {
     override fun invoke(comment: Comment) {

@@ -11,7 +11,7 @@ import com.lorsavex.connect.app.v2.features.feature_comments.domain.repository.C
 import com.lorsavex.connect.app.v2.features.feature_comments.presentation.viewmodel.CommentsViewModelCompose
 import com.lorsavex.connect.app.v2.features.feature_news_instagram.presentation.viewmodel.NewsState
 
-private class CommentSubmitFunction(
+internal class CommentSubmitFunction(
     private val commentsViewModel: CommentsViewModelCompose,
     private val fragment: NewsFeedFragment,
     private val newsState: State<NewsState>,

@@ -1,6 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_news_instagram.presentation.view
 
-private class KeywordFilterHandler (
+internal class KeywordFilterHandler (
     val fragment: NewsFeedFragment
 ) : Function1<String, Unit> {
     /**

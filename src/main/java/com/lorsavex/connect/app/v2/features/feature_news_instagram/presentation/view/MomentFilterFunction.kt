@@ -2,7 +2,7 @@ package com.lorsavex.connect.app.v2.features.feature_news_instagram.presentation
 
 import com.lorsavex.connect.app.ui.compose.filter.paginable.item.model.FilterOption
 
-private class MomentFilterFunction(
+internal class MomentFilterFunction(
     private val fragment: NewsFeedFragment,
 ) : (FilterOption) -> Unit {
     override fun invoke(option: FilterOption) {

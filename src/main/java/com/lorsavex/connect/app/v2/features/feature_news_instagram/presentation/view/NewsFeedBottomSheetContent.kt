@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
  * Renders the body of the news feed modal bottom sheet. The branch is chosen only by
  * newsState.bottomSheetType. A type with no branch leaves an empty padded column of sheetHeight.
  */
-private class NewsFeedBottomSheetContent(
+internal class NewsFeedBottomSheetContent(
     private val sheetHeight: Dp,
     private val fragment: NewsFeedFragment,
     private val newsState: State<NewsState>,
@@ -153,52 +153,23 @@ private class NewsFeedBottomSheetContent(
 
                             }
                         } else {
-                            // Every callback checks fragment.isAdded before calling
-                            // requireContext. requireContext throws IllegalStateException once the
-                            // fragment is detached, and a click can arrive after that. The
-                            // trailing lambda asks the view model for the next page of comments.
+                            // The comment callbacks are the news feed's handlers: editing, replying,
+                            // selecting a parent, counting deletions, reporting and reacting.
                             CommentsModuleV2(
-                                commentsSourceBackend = CommentSource.NEWS,
-                                postId = newsState.value.selectedNews ?: "",
-                                lessonId = null,
+                                commentsSource = CommentSource.NEWS,
+                                holderId = newsState.value.selectedNews ?: "",
+                                controller = null,
                                 viewModel = commentsViewModel,
-                                showCommentInput = true,
-                                userClicked = { _ -> },
-                                onEditButtonClicked = { comment ->
-                                    if (fragment.isAdded) {
-                                        fragment.viewModel.onEditComment(context = fragment.requireContext(), comment = comment)
-                                    }
-                                },
-                                onDeleteButtonClicked = { commentId ->
-                                    if (fragment.isAdded) {
-                                        fragment.viewModel.onDeleteCommentClicked(context = fragment.requireContext(), commentId = commentId)
-                                    }
-                                },
-                                onReportButtonClicked = { commentId ->
-                                    if (fragment.isAdded) {
-                                        fragment.viewModel.onReportComment(context = fragment.requireContext(), comment = commentId)
-                                    }
-                                },
-                                onOpenImage = { image ->
-                                    if (fragment.isAdded) {
-                                        fragment.openImage(image)
-                                    }
-                                },
-                                onAttachmentClicked = { attachment ->
-                                    if (fragment.isAdded) {
-                                        fragment.viewModel.onAttachmentClick(context = fragment.requireContext(), attachment = attachment)
-                                    }
-                                },
-                                onTagClicked = { message, user, position ->
-                                    if (fragment.isAdded) {
-                                        fragment.viewModel.onTagClicked(
-                                            context = fragment.requireContext(),
-                                        )
-                                    }
-                                }
-                            ) {
-                                commentsViewModel.loadMoreComments()
-                            }
+                                hasReactions = true,
+                                onCommentsUpdate = {},
+                                onCommentsEdit = { comment -> comment?.let(NewsFeedEditComment(fragment)) },
+                                onCommentsIsReply = NewsFeedReplyFocus(fragment),
+                                onCommentsIsEdit = NewsFeedEditingChange(fragment),
+                                onCommentsParent = { comment -> comment?.let(CommentSelectedFunction(fragment)) },
+                                onCommentDeleted = CommentCounterFunction(fragment),
+                                onCommentReported = { reported -> ReportResultFunction(fragment)(reported) },
+                                onReactionSelected = NewsFeedAddReaction(commentsViewModel)
+                            )
                             // With comments present there are 50dp + 50dp = 100dp of trailing
                             // space inside the scroll area; with none there is 50dp.
                             Spacer(modifier = Modifier.height(50.dp))
@@ -210,16 +181,8 @@ private class NewsFeedBottomSheetContent(
                 // comment list inside the fixed sheetHeight. The comment goes to selectedNews, or
                 // "" when nothing is selected.
                 CommentInputV2(
-                    parentClassCanonicalName = "",
-                    isReason = false,
-                    onSendButtonClick = {
-                        commentsViewModel.createComment(
-                            videoId = null,
-                            containerId = newsState.value.selectedNews ?: "",
-                            videoTimeStamp = null,
-                            context = fragment.requireContext(),
-                        )
-                    },
+                    isReplying = newsState.value.isReplying,
+                    onSendClicked = CommentSubmitFunction(commentsViewModel, fragment, newsState),
                 )
             } else if (newsState.value.bottomSheetType == NewsViewModel.BottomSheetType.REACTIONS) {
                 sheetPadding.value = 16.dp
@@ -268,14 +231,14 @@ private class NewsFeedBottomSheetContent(
                     ) {
 
                         // hide() is a suspend function, so it is launched in coroutineScope.
-                        // editNewsPost is called first and does not wait for the sheet to close.
+                        // The edit screen is opened first and does not wait for the sheet to close.
                         Box(
                             modifier = Modifier
                                 .height(56.dp)
                                 .fillMaxWidth()
                                 .clickable(
                                     onClick = {
-                                        fragment.editNewsPost()
+                                        NewsFeedCreateNewsAction(fragment, coroutineScope, bottomSheetScaffoldState, newsState)()
                                         coroutineScope.launch {
                                             bottomSheetScaffoldState.hide()
                                         }
@@ -319,8 +282,6 @@ private class NewsFeedBottomSheetContent(
                                     .clickable(
                                         onClick = {
                                             coroutineScope.launch {
-                                                // The sheet closes before the feed is scrolled to
-                                                // the selected post, or to "" when none is selected.
                                                 bottomSheetScaffoldState.hide()
                                             }
                                             if (newsState.value.bottomSheetType.name == "") {
@@ -330,7 +291,8 @@ private class NewsFeedBottomSheetContent(
                                                     )
                                                 }
                                             }
-                                            fragment.scrollToPost(newsState.value.selectedNews ?: "")
+                                            // Opens the chat with the post's author.
+                                            NewsFeedShowChatAction(coroutineScope, fragment, bottomSheetScaffoldState, newsState)()
                                         }
                                     ),
                                 contentAlignment = Alignment.TopStart
@@ -362,7 +324,7 @@ private class NewsFeedBottomSheetContent(
                                         coroutineScope.launch {
                                             bottomSheetScaffoldState.hide()
                                         }
-                                        fragment.deleteNewsPost() // Llamar a la función del fragmento
+                                        NewsFeedDeleteAction(coroutineScope, fragment, bottomSheetScaffoldState)()
                                     }
                                 ),
                             contentAlignment = Alignment.TopStart
@@ -392,67 +354,40 @@ private class NewsFeedBottomSheetContent(
                 // below STARTED and resumes afterwards.
                 val state = fragment.viewModel.tagsFilterState.collectAsStateWithLifecycle()
                 val items = fragment.viewModel.tagsFlow.collectAsLazyPagingItems()
-                // Tags and authors share fragment.onFilterApplied. Cancel hides the sheet and
-                // clears only the tag selection.
+                // The chosen tags go to the view model's tag filter; the search text narrows the
+                // paged tags. Closing hides the sheet.
                 AlkModalPaginatedMultiOptionFilter(
-                    state = state.value,
+                    currentSelectedItems = state.value,
                     items = items,
-                    modalItemType = ModalItemType.TAG,
-                    searchPlaceholder = stringResource(id = R.string.tags),
-                    onSelectAll = { fragment.onSelectAllTags() },
-                    onFilterApplied = { fragment.onFilterApplied() },
-                    onFilterCanceled = {
-                        // Reinicia el estado de tags seleccionados
-                        coroutineScope.launch {
-                            bottomSheetScaffoldState.hide()
-                        }
-                        fragment.viewModel.resetTagsFilterSelection()
-                    }
+                    itemType = ModalItemType.TAG,
+                    filterTitle = stringResource(id = R.string.tags),
+                    onFilterApplied = NewsFeedTagsFilterAction(fragment),
+                    onSearchKeywordChanged = NewsFeedTagKeywordFilterAction(fragment),
+                    closeSheet = HideBottomSheetAction2(coroutineScope, fragment, bottomSheetScaffoldState)
                 )
             } else if (newsState.value.bottomSheetType == NewsViewModel.BottomSheetType.AUTHORS_FILTER) {
                 sheetPadding.value = 0.dp
                 val state = fragment.viewModel.authorsFilterState.collectAsStateWithLifecycle()
                 val items = fragment.viewModel.authorFlow.collectAsLazyPagingItems()
-                // Cancel here clears only the author selection; the tag selection is left as it
-                // is.
+                // Same as the tags sheet, for the authors filter.
                 AlkModalPaginatedMultiOptionFilter(
-                    state = state.value,
+                    currentSelectedItems = state.value,
                     items = items,
-                    modalItemType = ModalItemType.USER,
-                    searchPlaceholder = stringResource(id = R.string.filter_author),
-                    onSelectAll = { fragment.onSelectAllAuthors() },
-                    onFilterApplied = { fragment.onFilterApplied() },
-                    onFilterCanceled = {
-                        coroutineScope.launch {
-                            bottomSheetScaffoldState.hide()
-                        }
-                        fragment.viewModel.resetAuthorsFilterSelection()
-                    }
+                    itemType = ModalItemType.USER,
+                    filterTitle = stringResource(id = R.string.filter_author),
+                    onFilterApplied = NewsFeedAuthorFilterAction(fragment),
+                    onSearchKeywordChanged = NewsFeedAuthorKeywordFilterAction(fragment),
+                    closeSheet = HideBottomSheetAction2(coroutineScope, fragment, bottomSheetScaffoldState)
                 )
             } else if (newsState.value.bottomSheetType == NewsViewModel.BottomSheetType.MOMENTS_FILTER) {
                 sheetPadding.value = 0.dp
                 val items = fragment.viewModel.momentsFlow.collectAsLazyPagingItems()
-                // Only one moment can be chosen. The item's title becomes the displayText passed
-                // to updateMoment, along with its id and productUrl.
+                // Only one moment type can be chosen; it goes to the view model's moment filter.
                 AlkModalPaginatedSingleOptionFilter(
                     items = items,
-                    title = stringResource(id = R.string.filter_moment_type),
-                    onFilterApplied = { selectedItem ->
-                        fragment.updateMoment(
-                            id = selectedItem.id,
-                            productUrl = selectedItem.productUrl,
-                            displayText = selectedItem.title,
-                        )
-                    },
-                    onFilterCanceled = {
-                        // Reinicia el estado de moment seleccionados
-                        coroutineScope.launch {
-                            // The hide is launched, and the selected moment id is reset at once,
-                            // without waiting for the sheet to close.
-                            bottomSheetScaffoldState.hide()
-                        }
-                        fragment.resetMomentsSelectedId()
-                    }
+                    filterTitle = stringResource(id = R.string.filter_moment_type),
+                    onItemSelected = MomentFilterFunction(fragment),
+                    closeSheet = HideBottomSheetAction2(coroutineScope, fragment, bottomSheetScaffoldState)
                 )
             } else if (newsState.value.bottomSheetType == NewsViewModel.BottomSheetType.POLL) {
                 // This runs on every recomposition of the poll branch. It passes the selected

@@ -17,8 +17,8 @@ internal class NewsFeedEditComment(private val fragment: NewsFeedFragment) : (Co
         fragment.viewModel.setCommentSelected(comment)
         (LorsavexApplication.getContext() as LorsavexApplication).bus().send(
             CommentsResetInput(
-                text = comment.text,
-                attachments = comment.attachments,
+                comment.text,
+                comment.attachments,
             ),
         )
         (LorsavexApplication.getContext() as LorsavexApplication).bus().send(RequestFocusEvent())

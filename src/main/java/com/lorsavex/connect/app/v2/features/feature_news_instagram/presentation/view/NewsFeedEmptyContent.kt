@@ -28,8 +28,8 @@ internal class NewsFeedEmptyContent(
         // active filter switches to the filtered-empty icon.
         AlkEmptyView(
             modifier = Modifier.padding(horizontal = 16.dp),
-            iconRes = if (momentsFilterState.value.isEmpty() && authorFilterState.value.isEmpty() && tagsFilterState.value.isEmpty()) R.drawable.v3_no_news else R.drawable.empty_filter,
-            title = if (momentsFilterState.value.isEmpty() && authorFilterState.value.isEmpty() && tagsFilterState.value.isEmpty()) {
+            image = if (momentsFilterState.value.isEmpty() && authorFilterState.value.isEmpty() && tagsFilterState.value.isEmpty()) R.drawable.v3_no_news else R.drawable.empty_filter,
+            text = if (momentsFilterState.value.isEmpty() && authorFilterState.value.isEmpty() && tagsFilterState.value.isEmpty()) {
                 // A missing "Special::create_news" key reads as false and gives the non-creator
                 // message.
                 if (prefs.getBoolean(

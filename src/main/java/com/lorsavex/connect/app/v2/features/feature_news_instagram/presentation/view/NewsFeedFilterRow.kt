@@ -26,7 +26,7 @@ class NewsFeedFilterRow(
 
     override fun invoke(lazyRow: LazyListScope) {
         lazyRow.item {
-            NewsFeedTagsFilterItem(tagsFilterState, coroutineScope, fragment, bottomSheetScaffoldState)
+            TagsFilterButtonItem(tagsFilterState, coroutineScope, fragment, bottomSheetScaffoldState).invoke(this)
         }
         lazyRow.item {
             var text = stringResource(R.string.filter_author)

@@ -24,6 +24,7 @@ import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.model.team.NewsEvent
 import com.lorsavex.connect.app.databinding.FragmentCheckinsBinding
 import com.lorsavex.connect.app.ui.compose.LorsavexTheme
+import com.lorsavex.connect.app.v2.features.feature_news.analytics.NewsAnalyticsInteractor
 import com.lorsavex.connect.app.v2.features.feature_comments.presentation.viewmodel.CommentsViewModelCompose
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import com.lorsavex.connect.app.v2.features.feature_news_instagram.presentation.viewmodel.NewsViewModel
@@ -31,6 +32,7 @@ import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils
 import com.google.android.exoplayer2.SimpleExoPlayer
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 @AndroidEntryPoint(BaseVMFragment::class)
 class NewsFeedFragment : Hilt_NewsFeedFragment<FragmentCheckinsBinding, NewsViewModel>() {
@@ -41,6 +43,10 @@ class NewsFeedFragment : Hilt_NewsFeedFragment<FragmentCheckinsBinding, NewsView
     internal var tabStatus: Boolean = true
 
     internal var playerObj: SimpleExoPlayer? = null
+
+    // Logs the feed's news clicks (NewsItemContent).
+    @Inject
+    lateinit var newsAnalyticsInteractor: NewsAnalyticsInteractor
 
     /**
      * This is set to true whenever the fragment opens a sheet, and to false only through

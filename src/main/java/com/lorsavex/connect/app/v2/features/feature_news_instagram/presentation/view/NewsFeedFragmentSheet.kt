@@ -59,7 +59,7 @@ class NewsFeedFragmentSheet(
     /**
      * Wraps the feed in a modal bottom sheet. The sheet and every card share
      * bottomSheetScaffoldState, so a card can open or close the same sheet that shows
-     * NewsFeedFragmentSheetContent.
+     * NewsFeedBottomSheetContent.
      */
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
@@ -71,15 +71,15 @@ class NewsFeedFragmentSheet(
         // Sheet
         ModalBottomSheetLayout(
             sheetContent = {
-                NewsFeedFragmentSheetContent(
-                    sheetHeight = sheetHeight,
+                with(NewsFeedBottomSheetContent(
+                    sheetHeight = sheetHeight.dp,
                     fragment = fragment,
                     newsState = newsState,
                     commentsViewModel = commentsViewModel,
                     coroutineScope = coroutineScope,
                     bottomSheetScaffoldState = bottomSheetScaffoldState,
                     sharedState = sharedState,
-                )
+                )) { invoke() }
             },
             sheetBackgroundColor = Color.White,
             scrimColor = Color.Black.copy(alpha = 0.7f),
@@ -131,7 +131,7 @@ class NewsFeedFragmentSheet(
                     // A new holder is built from newsState each time this block recomposes. It
                     // mirrors the current newsHasNextPage, which may be null, and keeps no value
                     // of its own.
-                    val hasNextPage: MutableState<Boolean?> =
+                    val hasNextPage: MutableState<Boolean> =
                         mutableStateOf(newsState.value.newsHasNextPage)
                     // This is a snapshot of the loading flag for this composition; a change to
                     // newsState recomposes and reads it again.
@@ -139,203 +139,45 @@ class NewsFeedFragmentSheet(
                     val backgroundColor = colorResource(R.color.v3_white)
                     AlkPaginatedList(
                         items = news,
-                        itemContent = {
-                            Box(
-                                modifier = Modifier,
-                                contentAlignment = Alignment.TopStart,
-                            ) {
-                                // Every card gets the shared player, the current first visible
-                                // index and the poll permission. The video, full-screen and
-                                // selection callbacks do nothing here.
-                                NewsFeedCard(
-                                    instagramNewsFeed = it,
-                                    onVideoSelected = {},
-                                    onFullScreen = {},
-                                    onSelectItem = {},
-                                    bottomSheetScaffoldState = bottomSheetScaffoldState,
-                                    sharedState = sharedState,
-                                    player = player,
-                                    currentVisibleItemIndex = currentVisibleItemIndex.value,
-                                    hasPollPermission = hasPollPermission.value
-                                )
-                            }
+                        // Each card is the feed's NewsItemContent; every card shares the player,
+                        // the first visible index and the poll permission.
+                        itemContent = {},
+                        itemContentWithIndex = { index ->
+                            NewsItemContent(
+                                newsState,
+                                coroutineScope,
+                                fragment,
+                                sharedState,
+                                bottomSheetScaffoldState,
+                                context,
+                                player,
+                                currentVisibleItemIndex,
+                                hasPollPermission
+                            )(index)
                         },
-                        headerContent = {
-                            Box(
-                                modifier = Modifier.padding(
-                                    vertical = 5.dp
-                                ),
-                                contentAlignment = Alignment.TopStart,
-                            ) {
-
-                                // Filter Manager
-                                FilterManagerCompose(
-                                    coroutinesScope = coroutineScope,
-                                    filterKeywordHint = "Keyword",
-                                    filterKeywordState = filterKeywordState,
-                                    showFilterKeyword = true,
-                                    onFilterKeywordTextChange = {  },
-
-                                    onTagsFilter = { WritersAppUtils.showOptionsSelector(
-                                        context = fragment.requireContext(),
-                                        title = context.getString(
-                                            R.string.enabled_tags
-                                        ).replaceFirstChar { it.uppercase() },
-                                        optionsList = tagsFilterState!!.value,
-                                        loadOptions = {
-                                                coroutineScope.launch {
-                                                    // When the selector asks for options, tags are
-                                                    // fetched with the page size and page number
-                                                    // currently held in newsState.
-                                                    fragment.viewModel.getAllNewsTagsInPaginateOption(
-                                                        newsState.value.tagsPageSize, newsState.value.tagsPageNumber
-                                                    )
-                                                }
-                                        },
-                                        tagsOptions = true,
-                                        loadNextPage = {
-                                            coroutineScope.launch {
-                                                // Paging further through tags is left to the view
-                                                // model, launched in coroutineScope.
-                                                fragment.viewModel.loadNextNewsTagPage()
-                                            }
-                                        }
-                                    ){
-                                        // Picking tags starts a reset search with the chosen set
-                                        // and empty query and userQuery.
-                                        fragment.launchNewSearchDebounced(
-                                            isNewSearch = true,
-                                            resetSearch = true,
-                                            tagsQuery = it,
-                                            query = "",
-                                            userQuery = ""
-                                        )
-                                    }},
-                                    tagsQuery = tagsFilterState!!.value,
-                                    tagsQueryHint = "Tags",
-                                    onClearTagsNotify = {},
-                                    onClearTags = {
-                                        tagsFilterState!!.value.clear()
-                                        fragment.launchNewSearchDebounced(
-                                            isNewSearch = true,
-                                            resetSearch = true,
-                                            tagsQuery = tagsFilterState!!.value,
-                                            query = "",
-                                            userQuery = ""
-                                        )
-                                                  },
-
-                                    onAuthorFilter = { WritersAppUtils.showOptionsSelector(
-                                        context = fragment.requireContext(),
-                                        title = context.getString(
-                                            R.string.authors
-                                        ).replaceFirstChar { it.uppercase() },
-                                        optionsList = authorFilterState!!.value,
-                                        loadOptions = {
-                                            coroutineScope.launch {
-                                                // Authors are fetched with the authors page size and
-                                                // number from newsState, the same way as tags.
-                                                fragment.viewModel.getAllNewsAuthorsInPaginateOption(
-                                                    newsState.value.authorsPageSize, newsState.value.authorsPageNumber
-                                                )
-                                            }
-                                        },
-                                        tagsOptions = false,
-                                        loadNextPage = {
-                                            coroutineScope.launch {
-                                                // Paging further through authors is left to the view
-                                                // model.
-                                                fragment.viewModel.loadNextNewsAuthorPage()
-                                            }
-                                        }
-                                    ){
-                                        // Picking authors starts a reset search with an empty
-                                        // tagsQuery, so the search sends no tags along with the
-                                        // authors.
-                                        fragment.launchNewSearchDebounced(
-                                            isNewSearch = true,
-                                            resetSearch = true,
-                                            authorQuery = it,
-                                            query = "",
-                                            tagsQuery = mutableSetOf()
-                                        )
-                                    }},
-                                    authorQuery = authorFilterState!!.value,
-                                    authorQueryHint = "Autores",
-                                    onClearAuthorNotify = {},
-                                    onClearAuthor = {
-                                        authorFilterState!!.value.clear()
-                                        fragment.launchNewSearchDebounced(
-                                            isNewSearch = true,
-                                            resetSearch = true,
-                                            authorQuery = authorFilterState!!.value,
-                                            query = "",
-                                            tagsQuery = mutableSetOf()
-                                        )
-                                                    },
-
-                                    onViewFilter = {},
-
-                                    onNumberFilter = {},
-                                    numberFilterHint = "",
-                                    numberFilterKeyboardOptions = KeyboardOptions(),
-                                    numberFilterKeyboardActions = KeyboardActions(),
-                                    numberFilterState = mutableStateOf(""),
-                                    showNumberFilter = false,
-
-                                    onDateSincePickerDialogFilter = {},
-                                    dateSinceFilterViewText = "",
-                                    dateStartState = mutableStateOf(Calendar.getInstance().time),
-                                    onDateSinceFilterClear = {},
-
-                                    onDateUntilPickerDialogFilter = {},
-                                    dateUntilFilterViewText = "",
-                                    dateEndState = mutableStateOf(System.currentTimeMillis()),
-                                    onDateUntilFilterClear = {},
-
-                                    onFavoriteFilterStateChange = {
-                                        fragment.onFavoriteFilterStateChange(it)
-                                    },
-                                    onFormatSelectFilter = {},
-                                    onClearFormatSelectFilter = {},
-                                    formatSelectString = "",
-                                    filterMenuConfig = listOf(
-                                        Pair(FilterKey.FILTER_INSTAGRAM_ITEMS, Any()),
-                                        Pair(FilterKey.FILTER_INSTAGRAM_AUTHORS, Any()),
-                                        Pair(FilterKey.FILTER_INSTAGRAM_TAGS, Any()),
-                                        Pair(FilterKey.FILTER_INSTAGRAM_KEYWORD, Any()),
-                                    ),
-                                    rtlColor = sharedState!!.value.sessionDataState!!.value.appSettings!!.appLanguage == "ar",
-                                    favoriteFilterState = remember{ mutableStateOf(sharedPreferences.getBoolean(R.string.keyIsFavoriteFilterActive.toString(), false)) }
-                                )
-                            }
-                        },
-                        footerContent = {
-                            // Placeholder shown while any filter is active
-                            val isFilterActive = sharedPreferences.getBoolean(R.string.keyIsFavoriteFilterActive.toString(), false) ||
-                                    momentsFilterState.value.isNotEmpty() ||
-                                    authorFilterState.value.isNotEmpty() ||
-                                    tagsFilterState.value.isNotEmpty()
-                            if (isFilterActive) {
-                                // The placeholder is shown when the favorite flag is set or when
-                                // any moments, author or tag filter set is non-empty. The keyword
-                                // is not part of this check.
-                                StatusPlaceholderCard(modifier = Modifier)
-                            }
-                        },
+                        // Search box with the tag, author and moment filters.
+                        headerContent = NewsFeedSearchContent(
+                            filterKeywordState,
+                            fragment,
+                            tagsFilterState,
+                            coroutineScope,
+                            bottomSheetScaffoldState,
+                            authorFilterState,
+                            momentsFilterState
+                        ),
+                        emptyView = NewsFeedEmptyContent(
+                            sharedPreferences,
+                            momentsFilterState,
+                            authorFilterState,
+                            tagsFilterState
+                        ),
                         hasNextPage = hasNextPage,
-                        loadNextPage = {
-                            if (newsState.value.newsHasNextPage == true) {
-                                // The view model state is checked again here. The feed only pages
-                                // when newsHasNextPage is exactly true; both null and false stop
-                                // it.
-                                fragment.loadNextPage()
-                            }
-                        },
-                        listState = state,
-                        isLoading = isLoading,
-                        isRefreshing = { fragment.refresh(it) },
-                        searchPlaceHolder = { StatusPlaceholderCard(modifier = it) },
+                        scrollState = state,
+                        isLoadingFromState = isLoading,
+                        // The view model pages only while it has a next page and is not already
+                        // loading one.
+                        onReachEndOfList = NewsFeedLoadMoreAction(fragment, newsState),
+                        onRefresh = NewsFeedRefreshAction(fragment),
                         backgroundColor = backgroundColor
                     )
                 }

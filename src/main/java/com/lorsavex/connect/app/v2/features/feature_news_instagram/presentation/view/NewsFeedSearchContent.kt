@@ -36,17 +36,17 @@ internal class NewsFeedSearchContent(
     @Composable
     override fun invoke() {
         Spacer(modifier = Modifier.height(16.dp))
-        // Shows the current keyword. Edits go to NewsFeedSearchChange, which is bound to the
+        // Shows the current keyword. Edits go to KeywordFilterHandler, which is bound to the
         // fragment.
         AlkSearchInput(
             filterKeywordState.value,
             stringResource(R.string.search),
-            NewsFeedSearchChange(
+            KeywordFilterHandler(
                 fragment
             )
         )
         Spacer(modifier = Modifier.height(16.dp))
-        // Full width with 16dp side padding and 8dp gaps. Items come from NewsFeedTagsContent,
+        // Full width with 16dp side padding and 8dp gaps. Items come from NewsFeedFilterRow,
         // which receives all three filter sets and the bottom sheet state.
         LazyRow(
             modifier = Modifier
@@ -54,7 +54,7 @@ internal class NewsFeedSearchContent(
                 .padding(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
-            content = NewsFeedTagsContent(
+            content = NewsFeedFilterRow(
                 tagsFilterState = tagsFilterState,
                 coroutineScope = coroutineScope,
                 fragment = fragment,

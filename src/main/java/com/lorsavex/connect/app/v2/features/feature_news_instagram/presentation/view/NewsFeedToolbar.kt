@@ -35,9 +35,9 @@ internal class NewsFeedToolbar(
                 listOf(
                     AlkToolbarButton(
                         icon = ImageVector.vectorResource(R.drawable.v3_add),
-                        tint = colorResource(R.color.v3_lorsavex_blue),
+                        color = colorResource(R.color.v3_lorsavex_blue),
                         modifier = Modifier.semantics(properties = NewsFeedCreateDescription),
-                        onClick = NewsFeedOpenCreateNews(fragment),
+                        action = NewsFeedOpenCreateNews(fragment),
                     ),
                 )
             }
@@ -46,14 +46,14 @@ internal class NewsFeedToolbar(
         // toolbar recomposes.
         AlkToolbarV2(
             title = stringResource(R.string.news),
-            allowSpecials = UserSession.getCurrentHotel().hasAwards,
-            firstSpecialOnclick = NewsFeedOpenAwards(fragment),
+            showAwards = UserSession.currentUser.hotel?.hasAwards == true,
+            onAwardsClicked = NewsFeedOpenAwards(fragment),
             true,
             activity = fragment.activity,
-            view = fragment.view,
-            showUpButton = showUpButton.element,
+            parentView = fragment.view,
+            upButton = showUpButton.element,
             buttons = createButtons,
-            onUpPressed = onUpClicked.element,
+            onUpClicked = onUpClicked.element,
         )
     }
 }

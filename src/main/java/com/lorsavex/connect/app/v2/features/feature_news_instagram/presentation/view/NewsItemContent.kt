@@ -64,6 +64,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.lorsavex.connect.app.R
@@ -73,7 +74,9 @@ import com.lorsavex.connect.app.graphql.type.UserReactionType
 import com.lorsavex.connect.app.ui.legacy.compose.AlkImage
 import com.lorsavex.connect.app.ui.theme.openSansFamily
 import com.lorsavex.connect.app.v2.feature_chat.presentation.compose.Poll
+import com.lorsavex.connect.app.v2.features.feature_chat.presentation.view.compose.ReactionsPopup
 import com.lorsavex.connect.app.v2.features.feature_news_instagram.presentation.viewmodel.NewsState
+import com.lorsavex.connect.app.v2.features.feature_news_instagram.presentation.viewmodel.NewsViewModel
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
@@ -188,10 +191,10 @@ class NewsItemContent(
                             }
                             // The dialog is closed before the selected reaction is sent for this
                             // item.
-                            ReactionRow(
-                                onSelectReaction = { reactionType ->
+                            ReactionsPopup(
+                                onReactionSelected = { reactionType ->
                                     showDialog = false
-                                    fragment.participateInReaction(newsState.value.news[index].id, reactionType)
+                                    fragment.viewModel.reactToNews(newsState.value.news[index].id ?: "", reactionType)
                                 },
                             )
                         }
@@ -225,10 +228,10 @@ class NewsItemContent(
                 ) {
                     // An empty URL is passed when the user, profile, avatar or thumb is null.
                     AlkImage(
-                        imageUrl = newsState.value.news[index].user?.profile?.avatar?.thumb ?: "",
+                        url = newsState.value.news[index].user?.profile?.avatar?.thumb ?: "",
                         "",
-                        placeholderImageResId = R.drawable.v3_user_avatar,
-                        alpha = true,
+                        placeholder = R.drawable.v3_user_avatar,
+                        circular = true,
                         modifier =
                         Modifier
                             .size(30.dp),
@@ -253,7 +256,8 @@ class NewsItemContent(
                     Spacer(modifier = Modifier.weight(1f))
                     // The overflow menu appears only when the user can edit or delete this item.
                     if (newsState.value.news[index].canEdit || newsState.value.news[index].canDelete) {
-                        var expanded by remember { mutableStateOf(false) }
+                        val expandedState = remember { mutableStateOf(false) }
+                        var expanded by expandedState
 
                         // The button and its icon are both hidden from accessibility services.
                         IconButton(
@@ -262,14 +266,9 @@ class NewsItemContent(
                                 invisibleToUser()
                             }),
                             onClick = {
-                                fragment.submitEvent(
-                                    NewsFeedContract.NewsFeedPageEvent.ActionTrackingEvent(
-                                        NewsFeedContract.NewsFeedPageAction.ClickEvent,
-                                        NewsFeedContract.ClickNewsOverFlowMenu(
-                                            selectedNews = newsState.value.news[index],
-                                        ),
-                                    ),
-                                )
+                                fragment.newsAnalyticsInteractor.newsClicked()
+                                // The menu's edit, chat and delete items act on the selected news.
+                                fragment.viewModel.setSelectedNews(newsState.value.news[index].id ?: "")
                                 expanded = true
                             },
                         ) {
@@ -310,7 +309,7 @@ class NewsItemContent(
                                         )
                                 ) {
                                     NewsMenuItems(
-                                        expanded,
+                                        expandedState,
                                         fragment,
                                         newsState,
                                         sharedState,
@@ -383,7 +382,7 @@ class NewsItemContent(
                                                     contentAlignment = Alignment.Center
                                                 ) {
                                                     Text(
-                                                        text = stringResource(R.string.tag) + " " + tag + " ",
+                                                        text = stringResource(R.string.tag) + " " + tag.name + " ",
                                                         color = colorResource(R.color.v3_grey_09),
                                                         fontSize = 14.sp,
                                                         fontWeight = FontWeight(400),
@@ -407,7 +406,7 @@ class NewsItemContent(
                         update = {
                             it.text = newsText
                             it.setTextColor(it.context.resources.getColor(R.color.v3_grey_10, null))
-                            it.setTypeface(it.context.getFont(R.font.opensans_regular))
+                            it.setTypeface(ResourcesCompat.getFont(it.context, R.font.opensans_regular))
                             it.textSize = 16F
                             it.setLineSpacing(5F, 1F)
                         },
@@ -423,8 +422,9 @@ class NewsItemContent(
                             contentAlignment = Alignment.TopStart,
                         ) {
                             // A tap anywhere on the pager reports the first file, not the current
-                            // page. The hd file is preferred and sd is the fallback, and nothing
-                            // is sent when that file has no uri.
+                            // page, and opens the news files in the carrousel. The url is preferred
+                            // and the preview is the fallback; nothing happens when the file has
+                            // neither.
                             HorizontalPager(
                                 count = newsState.value.news[index].files.size,
                                 modifier =
@@ -435,17 +435,10 @@ class NewsItemContent(
                                     .clickable(
                                         onClick = {
                                             newsState.value.news[index].files.firstOrNull()?.let { newsFile ->
-                                                val file = if (newsFile.hd != null) newsFile.hd else newsFile.sd
-                                                file?.uri?.let { uri ->
-                                                    fragment.submitEvent(
-                                                        NewsFeedContract.NewsFeedPageEvent.ActionTrackingEvent(
-                                                            NewsFeedContract.NewsFeedPageAction.ClickEvent,
-                                                            NewsFeedContract.ClickFileFromNewsEvent(
-                                                                selectedNews = newsState.value.news[index],
-                                                                uri = uri,
-                                                            ),
-                                                        ),
-                                                    )
+                                                val file = newsFile.url ?: newsFile.preview
+                                                file?.let {
+                                                    fragment.newsAnalyticsInteractor.newsClicked()
+                                                    OpenCarrouselAction(index, fragment, newsState)()
                                                 }
                                             }
                                         },
@@ -453,20 +446,18 @@ class NewsItemContent(
                                 state = pagerState,
                             ) { page ->
                                 val uri = newsState.value.news[index].files[page]
-                                when(
-                                    uri.mimeType
-                                ) {
-                                    "video" -> {
+                                when {
+                                    uri.isVideo -> {
                                         // Only the item the list reports as visible drives the
                                         // shared player. Any playing media is stopped before this
-                                        // page's hd video is loaded.
+                                        // page's video is loaded.
                                         if(currentVisibleItemIndex.value == index) {
                                             if (player.isPlaying) {
                                                 player.stop()
                                             }
-                                            // A video file with no hd uri is not loaded, and
+                                            // A video file with no url is not loaded, and
                                             // videoMediaItem stays null for this pass.
-                                            uri.hd?.uri?.let { url ->
+                                            uri.url?.let { url ->
                                                 videoMediaItem = MediaItem.fromUri(url)
                                                 videoMediaItem?.let { mediaItem ->
                                                     player.apply {
@@ -484,14 +475,9 @@ class NewsItemContent(
                                         // videoMediaItem reach the view only through update.
                                         AndroidView(
                                             factory = {
-                                                VideoViewFactory(
-                                                    it,
-                                                    this@Box,
-                                                    newsState.value.news[index],
+                                                PlayerViewFactory(
                                                     player,
-                                                    videoMediaItem,
-                                                    fragment,
-                                                )
+                                                )(it)
                                             },
                                             modifier =
                                             Modifier
@@ -516,11 +502,11 @@ class NewsItemContent(
                                             },
                                         )
                                     }
-                                    "image" -> {
-                                        // The hd uri is preferred and sd is the fallback. The 250
-                                        // dp image sits inside the 300 dp pager.
+                                    uri.isImage -> {
+                                        // The url is preferred and the preview is the fallback. The
+                                        // 250 dp image sits inside the 300 dp pager.
                                         GlideImage(
-                                            imageModel = uri.hd?.uri ?: uri.sd?.uri ?: "",
+                                            imageModel = uri.url ?: uri.preview ?: "",
                                             modifier =
                                             Modifier
                                                 .fillMaxWidth()
@@ -546,9 +532,9 @@ class NewsItemContent(
                                         }
                                     }
                                     else -> {
-                                        // Files that are neither "video" nor "image" show their
+                                        // Files that are neither video nor image show their
                                         // thumb value as plain text.
-                                        Text( text = uri.thumb)
+                                        Text( text = uri.thumb ?: "")
                                         if(currentVisibleItemIndex.value == index) {
                                             if (player.isPlaying) {
                                                 player.stop()
@@ -668,22 +654,14 @@ class NewsItemContent(
                                         with(newsState.value) {
                                             // show() suspends, so the sheet steps run in a
                                             // coroutine. The order is: tracking event, load
-                                            // comments, comment event, then open the sheet.
+                                            // comments, comments sheet type, then open the sheet.
                                             coroutineScope.launch {
-                                                fragment.submitEvent(
-                                                    NewsFeedContract.NewsFeedPageEvent.ActionTrackingEvent(
-                                                        NewsFeedContract.NewsFeedPageAction.ClickEvent,
-                                                        NewsFeedContract.ClickMessageIconFromNewsEvent(
-                                                            selectedNews = newsState.value.news[index],
-                                                        ),
-                                                    ),
-                                                )
-                                                fragment.getNewsComments(news[index], pagerSize)
+                                                fragment.newsAnalyticsInteractor.newsClicked()
+                                                fragment.viewModel.setSelectedNews(news[index].id ?: "")
+                                                fragment.viewModel.getNewsComments()
                                                 if (news.getOrNull(index) != null) {
-                                                    fragment.obtainEvent(
-                                                        NewsFeedEvent.OnComment(
-                                                            news[index].id,
-                                                        ),
+                                                    fragment.viewModel.setBottomSheetType(
+                                                        NewsViewModel.BottomSheetType.COMMENTS,
                                                     )
                                                 }
                                                 // A sheet that is already visible is left as it is.
@@ -733,7 +711,9 @@ class NewsItemContent(
                                         // Loads this item's reactions, then opens the sheet if it
                                         // is not already visible.
                                         coroutineScope.launch {
-                                            fragment.getNewsReactions(news[index].id, pagerSize)
+                                            fragment.viewModel.setSelectedNews(news[index].id ?: "")
+                                            fragment.viewModel.getNewsReactions()
+                                            fragment.viewModel.setBottomSheetType(NewsViewModel.BottomSheetType.REACTIONS)
                                             if (!bottomSheetScaffoldState.isVisible) {
                                                 bottomSheetScaffoldState.show()
                                             }
@@ -793,7 +773,7 @@ class NewsItemContent(
                             Spacer(modifier = Modifier.height(16.dp))
                             // A new flow is built from the item's current poll on every
                             // recomposition, so its value never outlives a recomposition.
-                            // fragment.vote receives the flow and the value collected from it.
+                            // PollOptionVote receives the flow and the value collected from it.
                             val poll =
                                 MutableStateFlow(
                                     newsState.value.news[index].poll,
@@ -802,37 +782,27 @@ class NewsItemContent(
                                 poll.collectAsStateWithLifecycle()
                             Poll(
                                 poll = pollCollectAsState.value,
-                                permission = hasPollPermission.value == true,
-                                onVote = {
-                                    fragment.vote(
-                                        selectedNews = newsState.value.news[index],
-                                        pollSection = 0,
-                                        poll = poll,
-                                        updatedPoll = pollCollectAsState.value,
-                                    )
-                                },
-                                onResult = {
+                                hasViewVotesPermission = hasPollPermission.value == true,
+                                votedOption = PollOptionVote(
+                                    fragment = fragment,
+                                    index = index,
+                                    poolState = poll,
+                                    poolStateValue = pollCollectAsState,
+                                    newsState = newsState,
+                                ),
+                                openVotes = {
                                     with(newsState.value) {
-                                        // Results are requested first, then the sheet is shown in
-                                        // a coroutine. The tracking event is sent without waiting
-                                        // for the sheet.
-                                        fragment.getNewsPollResults(
-                                            news[index].id,
-                                            pagerSize,
-                                        )
+                                        // The poll's news is selected first (the votes sheet reads
+                                        // its votes), then the sheet is shown in a coroutine. The
+                                        // tracking event is sent without waiting for the sheet.
+                                        fragment.viewModel.setSelectedNews(news[index].id ?: "")
+                                        fragment.viewModel.setBottomSheetType(NewsViewModel.BottomSheetType.POLL)
                                         coroutineScope.launch {
                                             if (!bottomSheetScaffoldState.isVisible) {
                                                 bottomSheetScaffoldState.show()
                                             }
                                         }
-                                        fragment.submitEvent(
-                                            NewsFeedContract.NewsFeedPageEvent.ActionTrackingEvent(
-                                                NewsFeedContract.NewsFeedPageAction.ClickEvent,
-                                                NewsFeedContract.ClickNewsPollResult(
-                                                    selectedNews = newsState.value.news[index],
-                                                ),
-                                            ),
-                                        )
+                                        fragment.newsAnalyticsInteractor.newsClicked()
                                     }
                                 },
                             )
@@ -841,7 +811,7 @@ class NewsItemContent(
 
                         // Timeago
                         Text(
-                            text = getTimeAgo(newsState.value.news[index].createdAt),
+                            text = newsState.value.news[index].createdAtPrettyPrint(),
                             color = colorResource(R.color.v3_grey_08),
                             fontSize = 12.sp,
                             fontWeight = FontWeight(400),
@@ -856,17 +826,15 @@ class NewsItemContent(
 
         // Keyed on pagerState, so this runs once per remembered pager. snapshotFlow emits the
         // current page at start and again on every swipe. On a video page of the visible item, it
-        // loads that page's hd video into fragment.player. In every other case it stops
-        // fragment.player if it is playing.
+        // loads that page's video into the shared player. In every other case it stops the
+        // player if it is playing.
         LaunchedEffect(key1 = pagerState) {
             with(pagerState) {
                 snapshotFlow { this.currentPage }.collect { page ->
                     if(newsState.value.news[index].files.size > 0) {
                         newsState.value.news[index].files
-                            .getOrNull(page)?.mimeType?.let {
-                                // The match here ignores case, while the pager's when matches
-                                // "video" exactly.
-                                if (it.equals("video", ignoreCase = true)) {
+                            .getOrNull(page)?.isVideo?.let {
+                                if (it) {
                                     if (currentVisibleItemIndex.value == index) {
                                         // visibleItemIndex starts at 0, so the first emission for
                                         // page 0 loads nothing here. The pager content loads that
@@ -879,17 +847,17 @@ class NewsItemContent(
                                                 .getOrNull(index)
                                                 ?.files
                                                 ?.getOrNull(page)
-                                                ?.hd?.uri
+                                                ?.url
                                                 ?.let { url ->
                                                     videoMediaItem =
                                                         MediaItem.fromUri(
                                                             url,
                                                         )
                                                 }
-                                            // If the new page has no hd uri, whatever
+                                            // If the new page has no url, whatever
                                             // videoMediaItem already holds is prepared and played.
                                             videoMediaItem?.let { mediaItem ->
-                                                fragment.player.apply {
+                                                player.apply {
                                                     setMediaItem(mediaItem)
                                                     playWhenReady = true
                                                     prepare()
@@ -902,13 +870,13 @@ class NewsItemContent(
                                             }
                                         }
                                     } else {
-                                        if (fragment.player.isPlaying) {
-                                            fragment.player.stop()
+                                        if (player.isPlaying) {
+                                            player.stop()
                                         }
                                     }
                                 } else {
-                                    if (fragment.player.isPlaying) {
-                                        fragment.player.stop()
+                                    if (player.isPlaying) {
+                                        player.stop()
                                     }
                                 }
                             }

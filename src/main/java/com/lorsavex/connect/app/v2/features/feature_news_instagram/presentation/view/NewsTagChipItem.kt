@@ -34,8 +34,8 @@ fun LazyItemScope.NewsTagChipItem(
   val text = tag?.name ?: ""
   LorsavexChip(
     text = text,
-    color = androidx.compose.ui.graphics.Color(color),
-    textColor = androidx.compose.ui.graphics.Color.White
+    backgroundColor = androidx.compose.ui.graphics.Color(color),
+    contentColor = androidx.compose.ui.graphics.Color.White
   )
   // Puts a 4dp gap after every chip, including the last.
   Spacer(modifier = Modifier.width(4.dp))

@@ -58,7 +58,7 @@ class PagerItemContent(
             return
         }
         
-        if (newsState.value.news[index].files[pageIndex].isImage()
+        if (newsState.value.news[index].files[pageIndex].isImage
         ) {
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
@@ -73,7 +73,7 @@ class PagerItemContent(
         }
         // The image, video and document checks are separate ifs, so a file matching more than one
         // kind draws each.
-        if (newsState.value.news[index].files[pageIndex].isVideo()
+        if (newsState.value.news[index].files[pageIndex].isVideo
         ) {
             // Only the current page of the visible news item drives the player. Every other video
             // page shows its preview, so one player serves the whole feed.
@@ -113,7 +113,7 @@ class PagerItemContent(
         }
         // A document shows its preview with a 100 dp document icon centred over it, using the
         // enclosing box scope.
-        if (newsState.value.news[index].files[pageIndex].isDocument()
+        if (newsState.value.news[index].files[pageIndex].isDocument
         ) {
                 AsyncImage(
                     model = ImageRequest.Builder(LocalContext.current)
@@ -130,7 +130,7 @@ class PagerItemContent(
                 androidx.compose.material.Icon(
                     painter = androidx.compose.ui.res.painterResource(id = com.lorsavex.connect.app.R.drawable.document),
                     contentDescription = "document",
-                    modifier = box.align(Modifier.Companion.size(100.dp), Alignment.Center),
+                    modifier = with(box) { Modifier.size(100.dp).align(Alignment.Center) },
                     tint = colorResource(id = com.lorsavex.connect.app.R.color.v3_lorsavex_blue)
                 )
         }

@@ -3,7 +3,7 @@ package com.lorsavex.connect.app.v2.features.feature_news_instagram.presentation
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 
-private class ReportResultFunction(
+internal class ReportResultFunction(
     private val fragment: NewsFeedFragment,
 ) : (Boolean) -> Unit? {
     // Returns null when the fragment is no longer attached to an activity

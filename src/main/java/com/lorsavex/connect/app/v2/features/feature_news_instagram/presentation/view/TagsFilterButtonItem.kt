@@ -12,7 +12,7 @@ import com.lorsavex.connect.app.v2.features.feature_news_instagram.presentation.
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class TagsFilterButtonItem (
+internal class TagsFilterButtonItem (
     val tagsFilterState: State<Set<FilterOption>>,
     val coroutineScope: CoroutineScope,
     val fragment: NewsFeedFragment,

@@ -45,6 +45,7 @@ class NewsViewModel @Inject constructor(
     private var updateFilterJob: Job? = null
 
     var _news = MutableStateFlow<List<News>>(mutableListOf())
+    @get:JvmName("newsFlow")
     val news: StateFlow<List<News>> = _news
 
     init {

@@ -1,7 +1,7 @@
 package com.lorsavex.connect.app.v2.features.feature_schedule.domain.model
 
 import com.lorsavex.connect.app.core.model.Department
-import com.lorsavex.connect.app.core.model.ShiftType
+import com.lorsavex.connect.app.v2.feature_schedule.domain.model.ShiftType
 import java.io.Serializable
 import java.util.Date
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import com.lorsavex.connect.app.core.utils.`if`
-import com.lorsavex.connect.app.ui.legacy.compose.theme.gray_05
+import com.lorsavex.connect.app.ui.legacy.compose.theme.Gray_05
 
 /**
  * strokeColor defaults to contentColor, so a stroked chip's border matches its text unless
@@ -26,7 +26,7 @@ import com.lorsavex.connect.app.ui.legacy.compose.theme.gray_05
 fun LorsavexChip(
     text: String,
     stroke: Boolean = false,
-    backgroundColor: Color = gray_05,
+    backgroundColor: Color = Gray_05,
     contentColor: Color = MaterialTheme.colors.primaryVariant,
     strokeColor: Color = contentColor,
     onChipClicked: () -> Unit = {}

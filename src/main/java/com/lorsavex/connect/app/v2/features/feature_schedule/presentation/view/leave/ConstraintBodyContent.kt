@@ -63,7 +63,7 @@ internal class ConstraintBodyContent(
                 subtitle = stringResource(id = R.string.select_days_info),
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp)
             )
-            CalendarView()
+            CalendarView(viewModel)
             // The days card and its trailing spacer appear only once at least one day is selected,
             // so an empty selection leaves no gap.
             if (!viewModel.scheduleState.value.selectedDays.isEmpty()) {

@@ -194,10 +194,10 @@ fun Leave(
 
                     AlkButton(
                         stringResource(R.string.add_request),
-                        icon = R.drawable.ic_add,
+                        iconLeft = R.drawable.ic_add,
                     ) {
                         // Nothing happens if no activity was found.
-                        activity?.startAddRequest()
+                        LeaveOpenAddRequestAction(activity)()
                     }
                 }
 
@@ -212,7 +212,7 @@ fun Leave(
  * state.
  */
 @Composable
-private fun LeaveHeader(
+internal fun LeaveHeader(
     activity: AppCompatActivity,
     model: ScheduleViewModel
 ) {
@@ -221,11 +221,11 @@ private fun LeaveHeader(
     YearPicker(
         year = year,
         modifier = Modifier.padding(horizontal = 16.dp),
-        onDecrementYear = {
+        previous = {
             model.changeYear(model.scheduleState.value.leavesFilterYear - 1)
             model.getLeaveRequests()
         },
-        onIncrementYear = {
+        next = {
             model.changeYear(model.scheduleState.value.leavesFilterYear + 1)
             model.getLeaveRequests()
         }
@@ -301,7 +301,7 @@ private fun LeaveHeader(
                                 // The label is the balance joined directly to the unit with no
                                 // separator, for example "12" and "d" give "12d".
                                 Text(
-                                    text = model.scheduleState.value.holidays.holiday +
+                                    text = model.scheduleState.value.holidays.holiday.toString() +
                                             model.scheduleState.value.holidays.timeUnit,
                                     color = colorResource(id = R.color.white),
                                     fontSize = 14.sp,
@@ -341,7 +341,7 @@ private fun LeaveHeader(
                             ) {
 
                                 Text(
-                                    text = model.scheduleState.value.holidays.bankHoliday +
+                                    text = model.scheduleState.value.holidays.bankHoliday.toString() +
                                             model.scheduleState.value.holidays.timeUnit,
                                     color = colorResource(id = R.color.white),
                                     fontSize = 14.sp,
@@ -381,7 +381,7 @@ private fun LeaveHeader(
                                 ) {
 
                                     Text(
-                                        text = model.scheduleState.value.holidays.toil +
+                                        text = model.scheduleState.value.holidays.toil.toString() +
                                                 model.scheduleState.value.holidays.timeUnit,
                                         color = Color(0xFF232D5D),
                                         fontSize = 14.sp,
@@ -442,11 +442,11 @@ private fun LeaveHeader(
                     // width keeps the switch from shifting when the label changes.
                     Text(
                         text = when (model.scheduleState.value.holidays.timeFormat) {
-                            HolidayBalanceTimeFormat.Hours -> stringResource(R.string.hours)
-                                .replace(" ", "")
-                                .capitalizeFirstLetter() ?: stringResource(R.string.hours)
-                            else -> stringResource(R.string.time_days_abrv)
-                                .capitalizeFirstLetter() ?: stringResource(R.string.time_days_abrv)
+                            HolidayBalanceTimeFormat.Hours -> capitalizeFirstLetter(
+                                stringResource(R.string.hours).replace(" ", "")
+                            ) ?: stringResource(R.string.hours)
+                            else -> capitalizeFirstLetter(stringResource(R.string.time_days_abrv))
+                                ?: stringResource(R.string.time_days_abrv)
                         },
                         modifier = Modifier.width(50.dp),
                         color = colorResource(id = R.color.v3_grey_10),
@@ -481,7 +481,7 @@ private fun LeaveHeader(
 
 
 @Composable
-private fun LeaveList() {
+internal fun LeaveList() {
     // The view model is taken from the current ViewModelStoreOwner here rather than passed in like
     // the header's.
     val model: ScheduleViewModel = viewModel()
@@ -528,7 +528,7 @@ fun dialogHolidayBalance(context: Context) {
     // The title is lowercased and then has its first letter capitalized, for example "HOLIDAY
     // BALANCES" becomes "Holiday balances".
     dialog.setTitle(
-        context.getString(R.string.leave_holiday_balances).toLowerCase().capitalize()
+        context.getString(R.string.leave_holiday_balances).lowercase().capitalize()
     )
 
     dialog.show()

@@ -33,7 +33,7 @@ internal class LeaveConstraintContent(
         with(scope) {
             val (gradientContainer) = createRefs()
             Column {
-                LeaveHeader(activity = activity!!, viewModel = viewModel)
+                LeaveHeader(activity = activity!!, model = viewModel)
                 Spacer(Modifier.height(16.dp))
                 // LOADING shows a spinner and EMPTY an empty view; any state not listed renders
                 // nothing below the header.
@@ -44,7 +44,7 @@ internal class LeaveConstraintContent(
 
                     LeaveStatus.EMPTY -> {
                         AlkEmptyView(
-                            imageResId = R.drawable.requests_empty,
+                            image = R.drawable.requests_empty,
                             text = R.string.leave_empty_list
                         )
                     }

@@ -55,7 +55,7 @@ import java.util.Locale
 @AndroidEntryPoint(BaseFragment.BaseFragmentFullScreen::class)
 class LeaveDetailFragment(val leave: Leave = Leave(
     "",
-    "", null, null, requestedDates = RequestedDates(nodes = listOf())
+    "", null, null, requestedDates = RequestedDates(nodes = mutableListOf())
 )
 ) : Hilt_LeaveDetailFragment<FragmentScheduleBinding, ScheduleViewModel>() {
 
@@ -122,7 +122,7 @@ class LeaveDetailFragment(val leave: Leave = Leave(
 
                                 AlkCenterAlignedTopAppBar(
                                     title = stringResource(R.string.leave_request_title),
-                                    navigationAction = {parentFragmentManager.popBackStack()}
+                                    onBackClick = {parentFragmentManager.popBackStack()}
                                 )
 
                             }

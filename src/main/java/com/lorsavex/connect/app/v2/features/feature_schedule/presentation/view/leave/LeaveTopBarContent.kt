@@ -19,7 +19,7 @@ internal class LeaveTopBarContent(
     override fun invoke() {
         AlkCenterAlignedTopAppBar(
             title = stringResource(id = R.string.leave_request_title),
-            onBackButtonClick = {
+            onBackClick = {
                 if (navHostController.previousBackStackEntry != null) {
                     navHostController.popBackStack()
                 } else {

@@ -2,6 +2,7 @@ package com.lorsavex.connect.app.v2.features.feature_schedule.presentation.view.
 
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.content.Context
 import android.widget.DatePicker
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -31,6 +32,7 @@ import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -455,4 +457,31 @@ fun inputsOk(
         errorAlerter(activity = activity, message = message, title = title)
         false
     }
+}
+
+/** Opens the "from" date picker. */
+private fun RequestLeaveInteraction(datePickerDialog: DatePickerDialog) = datePickerDialog.show()
+
+/**
+ * Opens the "to" date picker on the chosen start day, which is also the earliest selectable day.
+ * The picked day is written to mCalendarTo only: the strings and dayCount arrive by value, so the
+ * To field and the day count are not updated from here.
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun RequestLeaveToInteraction(
+    context: Context,
+    fromDate: String,
+    toDate: String,
+    mCalendarTo: MutableState<Calendar>,
+    mCalendarFrom: MutableState<Calendar>,
+    dayCount: Int
+) {
+    val from = mCalendarFrom.value
+    DatePickerDialog(
+        context,
+        { _: DatePicker, year: Int, month: Int, day: Int ->
+            mCalendarTo.value.set(year, month, day)
+        },
+        from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH)
+    ).apply { datePicker.minDate = from.timeInMillis }.show()
 }

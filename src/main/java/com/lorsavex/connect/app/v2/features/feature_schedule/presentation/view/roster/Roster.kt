@@ -40,9 +40,9 @@ fun Roster(
 ) {
     // Snapped to the first day of its week, so the picker always starts on a week boundary
     // whatever date the filter holds.
-    val selectedFirstDayOfWeek = model.scheduleState.value
-        .rosterFilterDate
-        .getPreviousFirstDayOfWeek()
+    val selectedFirstDayOfWeek = getPreviousFirstDayOfWeek(
+        model.scheduleState.value.rosterFilterDate
+    )
 
     val white = colorResource(id = R.color.white)
 
@@ -52,11 +52,10 @@ fun Roster(
                 // Back pops the navigation stack instead of finishing the activity.
                 AlkToolbarV2(
                     title = stringResource(id = R.string.roster),
-                    isDrawerEnabled = false,
+                    upButton = true,
                     activity = activity,
                     parentView = parentView,
-                    isTitleWithLogoAndUnderText = true,
-                    backClick = {
+                    onUpClicked = {
                         navHostController.popBackStack()
                     }
                 )
@@ -77,12 +76,12 @@ fun Roster(
             DaysBetweenDatePicker(
                 null,
                 modifier = Modifier.padding(horizontal = 16.dp),
-                selectedDate = selectedFirstDayOfWeek,
-                daysToCalculate = daysToCalculate,
-                subtractDaysClick = {
+                date = selectedFirstDayOfWeek,
+                step = daysToCalculate,
+                previous = {
                     model.subtractDaysToRosterFilterDate(daysToCalculate)
                     model.getShifts()
-                }, addDaysClick = {
+                }, next = {
                     model.addDaysToRosterFilterDate(daysToCalculate)
                     model.getShifts()
                 }
@@ -95,8 +94,8 @@ fun Roster(
                 }
                 RosterStatus.EMPTY -> {
                     AlkEmptyView(
-                        imageDrawable = R.drawable.requests_empty,
-                        stringTitle = R.string.no_roster_for_this_week
+                        image = R.drawable.requests_empty,
+                        text = R.string.no_roster_for_this_week
                     )
                 }
                 RosterStatus.LOADED -> {
@@ -122,7 +121,7 @@ private fun RosterList(model: ScheduleViewModel) {
         // shifts list; a null list throws here.
         val shifts = model.scheduleState.value.shifts.shifts!!
         items(shifts) { shift ->
-            ShiftItem(shiftDetail = shift)
+            ShiftItem(shift = shift)
         }
         item {
         }

@@ -38,6 +38,7 @@ class AlkModalHotelMultiFilterViewModel @Inject constructor(
      * A new keyword cancels the previous paging stream and starts a fresh query. Products are read
      * only at that moment, so setProducts must run before the keyword changes to affect results.
      */
+    @get:JvmName("hotelPagingFlow")
     val hotelFlow: Flow<PagingData<FilterOption>> = hotelFilterKeywordState.flatMapLatest { keyword ->
         getHotelsUseCase.execute(InputHotels(keyword, products))
             .cachedIn(viewModelScope)
