@@ -11,7 +11,7 @@ import com.lorsavex.connect.app.R
  * These are the same previous and next icons as the calendar's, but kept as separate instances
  * with their own group keys.
  */
-object `ComposableSingletons$AlkAppointmentsCalendarKt` {
+object ComposableSingletons_AlkAppointmentsCalendarKt {
 
     /**
      * The first argument is the group key Compose uses to identify this lambda, so keep it

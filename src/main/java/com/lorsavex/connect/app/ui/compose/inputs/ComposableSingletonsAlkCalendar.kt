@@ -11,7 +11,7 @@ import com.lorsavex.connect.app.R
  * Each icon is held as one shared lambda instance, so every use passes the same object and Compose
  * can skip redrawing it when nothing else changes.
  */
-object `ComposableSingletons$AlkCalendarKt` {
+object ComposableSingletons_AlkCalendarKt {
 
     /**
      * false marks the lambda untracked, as it reads only fixed resources.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.painterResource
 import com.lorsavex.connect.app.R
 
-object `ComposableSingletons$AlkTextSelectableInputKt` {
+object ComposableSingletons_AlkTextSelectableInputKt {
 
     internal val `lambda-1`: @Composable () -> Unit =
         composableLambdaInstance(

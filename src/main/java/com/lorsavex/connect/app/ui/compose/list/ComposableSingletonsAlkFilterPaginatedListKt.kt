@@ -21,7 +21,7 @@ import com.lorsavex.connect.app.ui.compose.list.item.AlkRowLoadingItem
  * Each lambda is held here as one shared instance, so passing it around does not create a new
  * lambda on every recomposition.
  */
-object `ComposableSingletons$AlkFilterPaginatedListKt` {
+object ComposableSingletons_AlkFilterPaginatedListKt {
     /**
      * No-op slot that draws nothing when invoked.
      */

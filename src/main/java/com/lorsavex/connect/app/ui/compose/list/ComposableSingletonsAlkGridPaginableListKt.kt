@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.lorsavex.connect.app.ui.compose.list.item.AlkRowLoadingItem
 import com.lorsavex.connect.app.ui.compose.loading.AlkCircularProgress
 
-object `ComposableSingletons$AlkGridPaginableListKt` {
+object ComposableSingletons_AlkGridPaginableListKt {
     /**
      * Both empty slots draw nothing when invoked.
      */

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.ui.compose.list.item.AlkRowLoadingItem
 
-object `ComposableSingletons$AlkSimplePaginableListKt` {
+object ComposableSingletons_AlkSimplePaginableListKt {
     /**
      * These two empty slots draw nothing when invoked.
      */

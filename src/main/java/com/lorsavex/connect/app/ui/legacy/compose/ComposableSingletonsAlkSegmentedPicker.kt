@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 
 // ─── ComposableSingletonsAlkSegmentedPicker ──────────────────────────────────────────────────────
 
-object `ComposableSingletons$AlkSegmentedPickerKt` {
+object ComposableSingletons_AlkSegmentedPickerKt {
 
   /**
    * Shows each segment label centred with 8dp padding. lambda_2 renders labels the same way.

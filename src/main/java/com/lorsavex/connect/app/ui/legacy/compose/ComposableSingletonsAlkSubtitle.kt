@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 // ─── ComposableSingletonsAlkSubtitle ─────────────────────────────────────────────────────────────
 
-object `ComposableSingletons$AlkSubtitleKt` {
+object ComposableSingletons_AlkSubtitleKt {
 
   /**
    * Renders AlkSubtitle with the fixed sample text "Test".

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 // ─── ComposableSingletonsAlkTitle ────────────────────────────────────────────────────────────────
 
-object `ComposableSingletons$AlkTitleKt` {
+object ComposableSingletons_AlkTitleKt {
 
   internal val lambda_1 =
       @Composable {

@@ -10,7 +10,7 @@ import com.lorsavex.connect.app.R
 
 // ─── ComposableSingletonsAlkToolbar1 ─────────────────────────────────────────────────────────────
 
-object `ComposableSingletons$AlkToolbarKt` {
+object ComposableSingletons_AlkToolbarKt {
 
   /** White back-arrow icon for the toolbar navigation button. */
   internal val lambda_1 =

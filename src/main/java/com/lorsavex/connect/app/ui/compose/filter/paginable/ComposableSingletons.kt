@@ -26,7 +26,7 @@ import com.lorsavex.connect.app.ui.theme.openSansFamily
  * Each lambda is a val of this object, so it is built once and the same instance is reused on
  * every use.
  */
-internal object `ComposableSingletons$AlkModalPaginatedSingleOptionFilterKt` {
+internal object ComposableSingletons_AlkModalPaginatedSingleOptionFilterKt {
     /**
      * Draws nothing; callers share this one instance.
      */

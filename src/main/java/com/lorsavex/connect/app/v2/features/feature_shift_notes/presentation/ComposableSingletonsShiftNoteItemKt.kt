@@ -18,7 +18,7 @@ import com.lorsavex.connect.app.v2.features.feature_shift_notes.data.mock.getMoc
  * every caller reuses that same instance. A lambda kept here cannot capture per-call values;
  * anything it shows must come from resources or calls made inside its own body.
  */
-internal object `ComposableSingletons$ShiftNoteItemKt` {
+internal object ComposableSingletons_ShiftNoteItemKt {
 
     // Wraps the separately compiled lambda class under its composable key.
     @Suppress("UNCHECKED_CAST")

@@ -20,7 +20,7 @@ import com.lorsavex.connect.app.ui.theme.openSansFamily
  * function type that callers invoke with a Composer and an int.
  */
 @Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$ApprovalDetailsFragmentKt` {
+object ComposableSingletons_ApprovalDetailsFragmentKt {
     /**
      * None of these lambdas captures state, so one shared instance is reused across compositions;
      * false marks it as not tracked.

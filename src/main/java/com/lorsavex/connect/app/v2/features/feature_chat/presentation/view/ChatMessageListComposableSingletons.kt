@@ -7,7 +7,7 @@ import com.lorsavex.connect.app.v2.models.comms.PollVotes
 
 // Shared composable lambda instances used by the chat message list.
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$ChatMessageListKt` {
+internal object ComposableSingletons_ChatMessageListKt {
 
     /**
      * Property numbers do not follow the lambda object numbers, so lambda_2 wraps

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lorsavex.connect.app.core.model.Category
 
-object `ComposableSingletons$CategoryFilterModalBottomSheetKt` {
+object ComposableSingletons_CategoryFilterModalBottomSheetKt {
     /**
      * Sample category item drawn selected at a fixed 150 dp width. The selection callback is
      * empty, so tapping it changes nothing.

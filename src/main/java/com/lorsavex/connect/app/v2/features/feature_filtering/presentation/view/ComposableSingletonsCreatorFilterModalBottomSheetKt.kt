@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.lorsavex.connect.app.v2.features.feature_shift_notes.data.mock.mockedUser
 
-object `ComposableSingletons$CreatorFilterModalBottomSheetKt` {
+object ComposableSingletons_CreatorFilterModalBottomSheetKt {
     /**
      * Shows the shared mocked user as a selected, full-width row. The selection callback ignores
      * its argument.

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lorsavex.connect.app.core.model.Department
 
-object `ComposableSingletons$DepartmentFilterModalBottomSheetKt` {
+object ComposableSingletons_DepartmentFilterModalBottomSheetKt {
     /**
      * Selected department item at a fixed 150 dp width. Only the code is given; every other field
      * keeps its default.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.lorsavex.connect.app.v2.features.feature_filtering.domain.model.Filter
 
-object `ComposableSingletons$FilterHeaderKt` {
+object ComposableSingletons_FilterHeaderKt {
     /**
      * Header sample with five filter kinds. Completed holds a single true status, and Room and
      * Category start empty. The delete and badge callbacks do nothing.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import com.lorsavex.connect.app.v2.features.feature_filtering.domain.model.Filter
 
-object `ComposableSingletons$FilterLayoutKt` {
+object ComposableSingletons_FilterLayoutKt {
     /**
      * Empty sub-header slot. It ignores the padding it is given, so it draws nothing.
      */

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object `ComposableSingletons$GeneralFilterModalBottomSheetKt` {
+object ComposableSingletons_GeneralFilterModalBottomSheetKt {
     /**
      * Loading cell for the lazy grid. It is a centred spinner inside a column that takes its
      * widest child's intrinsic width, with 24 dp padding.

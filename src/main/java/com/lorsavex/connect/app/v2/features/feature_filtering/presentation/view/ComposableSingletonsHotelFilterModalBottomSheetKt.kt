@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lorsavex.connect.app.core.model.Hotel
 
-object `ComposableSingletons$HotelFilterModalBottomSheetKt` {
+object ComposableSingletons_HotelFilterModalBottomSheetKt {
     /**
      * Selected hotel item at 150 dp, built only from id and orgId. The selection callback ignores
      * its input.

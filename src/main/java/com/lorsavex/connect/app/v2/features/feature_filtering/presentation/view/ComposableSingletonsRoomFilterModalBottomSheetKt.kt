@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lorsavex.connect.app.v2.features.feature_maintenance.domain.model.Room
 
-object `ComposableSingletons$RoomFilterModalBottomSheetKt` {
+object ComposableSingletons_RoomFilterModalBottomSheetKt {
     /**
      * Selected room item at a fixed 150 dp width. Only the code is set, and the selection callback
      * does nothing.

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lorsavex.connect.app.core.model.Hotel
 
-object `ComposableSingletons$SiteFilterModalBottomSheetKt` {
+object ComposableSingletons_SiteFilterModalBottomSheetKt {
     /**
      * Reuses the hotel list item for sites. It is selected and 150 dp wide, and the selection
      * callback does nothing.

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lorsavex.connect.app.v2.features.feature_shift_notes.data.mock.mockedTag
 
-object `ComposableSingletons$TagFilterModalBottomSheetKt` {
+object ComposableSingletons_TagFilterModalBottomSheetKt {
     /**
      * Puts a long name in a 150 dp row to exercise text overflow. Every other tag field comes from
      * the mock.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.lorsavex.connect.app.v2.features.feature_shift_notes.data.mock.mockedUser
 
-object `ComposableSingletons$UserFilterModalBottomSheetKt` {
+object ComposableSingletons_UserFilterModalBottomSheetKt {
     /**
      * Shared mocked user as a selected, full-width row. Taps reach an empty callback, so nothing
      * changes.

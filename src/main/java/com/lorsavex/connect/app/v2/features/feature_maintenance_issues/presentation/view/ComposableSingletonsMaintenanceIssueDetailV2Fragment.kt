@@ -32,7 +32,7 @@ import com.lorsavex.connect.app.v3.features.feature_team_organisation.presentati
  * Holds composable lambdas that capture no state, so each is built once when the object loads and
  * then reused on every recomposition.
  */
-internal object `ComposableSingletons$MaintenanceIssueDetailV2FragmentKt` {
+internal object ComposableSingletons_MaintenanceIssueDetailV2FragmentKt {
     /**
      * Lambdas 1, 2 and 5 share one text style (grey 08, 16sp, weight 400, -0.24sp tracking), so
      * change them together to keep the labels consistent.

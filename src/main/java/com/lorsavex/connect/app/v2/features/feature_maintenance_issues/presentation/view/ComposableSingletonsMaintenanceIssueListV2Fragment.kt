@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Holds a composable lambda that captures nothing, so one instance is reused.
  */
-internal object `ComposableSingletons$MaintenanceIssueListV2FragmentKt` {
+internal object ComposableSingletons_MaintenanceIssueListV2FragmentKt {
     /**
      * The fixed width gives an 8dp horizontal gap.
      */

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Composable lambdas shared by MomentsListFragment
-object `ComposableSingletons$MomentsListFragmentKt` {
+object ComposableSingletons_MomentsListFragmentKt {
     internal val lambda_1: @Composable () -> Unit = composableLambdaInstance(
             key = -461653032,
             tracked = false,

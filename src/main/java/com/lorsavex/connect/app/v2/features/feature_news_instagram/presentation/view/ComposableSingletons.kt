@@ -25,7 +25,7 @@ import com.lorsavex.connect.app.ui.theme.openSansFamily
 /**
  * Composable lambdas of the news feed screen, held as singletons.
  */
-object `ComposableSingletons$NewsFeedFragmentKt` {
+object ComposableSingletons_NewsFeedFragmentKt {
     internal val `lambda-1`: @Composable (News) -> Unit = { _ ->
 
     }

@@ -13,7 +13,7 @@ import java.util.Date
  * Each val is built once with this object, so every caller shares one lambda instance rather than
  * allocating a new one.
  */
-object `ComposableSingletons$CommentComposableV2Kt` {
+object ComposableSingletons_CommentComposableV2Kt {
 
     /**
      * lambda_1 to lambda_3 are identical empty row contents; a row given one draws nothing in that

@@ -6,7 +6,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Send
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$CommentInputKt` {
+object ComposableSingletons_CommentInputKt {
 
     /**
      * A null content description makes screen readers skip the icon. The tint follows the theme's

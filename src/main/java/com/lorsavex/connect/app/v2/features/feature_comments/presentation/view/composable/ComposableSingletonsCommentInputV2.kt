@@ -2,7 +2,7 @@ package com.lorsavex.connect.app.v2.features.feature_comments.presentation.view.
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$CommentInputV2Kt` {
+object ComposableSingletons_CommentInputV2Kt {
 
     /**
      * The empty trailing lambda means any action passed here does nothing.

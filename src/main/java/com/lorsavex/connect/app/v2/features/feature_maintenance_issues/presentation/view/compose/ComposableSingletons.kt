@@ -10,7 +10,7 @@ import com.lorsavex.connect.app.graphql.type.PropertyRoomStatusEnum
  * PropertyRoomStatusEnum value in declaration order, each with a no-op lambda.
  */
 @OptIn(ExperimentalLayoutApi::class)
-object `ComposableSingletons$MaintenanceIssueChipKt` {
+object ComposableSingletons_MaintenanceIssueChipKt {
 
     // Flow row content showing one chip for every room status
     internal val lambda_1: @Composable FlowRowScope.() -> Unit = {

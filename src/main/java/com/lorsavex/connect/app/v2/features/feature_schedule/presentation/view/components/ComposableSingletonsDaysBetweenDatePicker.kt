@@ -13,7 +13,7 @@ import java.util.Calendar
  * Each composable here is a single shared lambda stored in the object, so every caller reuses the
  * same instance.
  */
-object `ComposableSingletons$DaysBetweenDatePickerKt` {
+object ComposableSingletons_DaysBetweenDatePickerKt {
 
     /**
      * The "Previous" argument is the icon's content description, read by accessibility services.

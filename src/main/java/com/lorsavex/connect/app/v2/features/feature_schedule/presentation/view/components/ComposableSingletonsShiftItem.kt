@@ -11,7 +11,7 @@ import java.util.Date
  * Holds sample content for ShiftItem as one shared lambda. Both Date() arguments read the clock
  * each time the lambda runs, not when the object is created.
  */
-object `ComposableSingletons$ShiftItemKt` {
+object ComposableSingletons_ShiftItemKt {
 
     // Preview content: a sample shift
     internal val lambda_1: @Composable () -> Unit = {

@@ -12,7 +12,7 @@ import com.lorsavex.connect.app.R
  * Shared lambda instances; unlike the date picker sample, this one uses a fixed year rather than
  * the current date.
  */
-object `ComposableSingletons$YearPickerKt` {
+object ComposableSingletons_YearPickerKt {
 
     /**
      * "Previous" is the content description for accessibility.

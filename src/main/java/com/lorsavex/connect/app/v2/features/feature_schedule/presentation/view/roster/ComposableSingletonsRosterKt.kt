@@ -12,7 +12,7 @@ import com.lorsavex.connect.app.R
  * Keeps each composable lambda in one shared instance instead of creating it again on every
  * recomposition.
  */
-object `ComposableSingletons$RosterKt` {
+object ComposableSingletons_RosterKt {
   // Bottom spacer item for the roster list
   internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(dimensionResource(R.dimen.spacing_xxl_7)))

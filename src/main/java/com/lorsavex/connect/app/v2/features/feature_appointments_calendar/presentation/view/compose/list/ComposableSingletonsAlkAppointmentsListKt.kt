@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 @Suppress("ktlint:standard:class-naming", "ktlint:standard:function-naming")
-object `ComposableSingletons$AlkAppointmentsListKt` {
+object ComposableSingletons_AlkAppointmentsListKt {
     // Divider shown between the items of the appointments list
     internal var lambda_1: @Composable() (LazyItemScope.() -> Unit) =
         @Composable {

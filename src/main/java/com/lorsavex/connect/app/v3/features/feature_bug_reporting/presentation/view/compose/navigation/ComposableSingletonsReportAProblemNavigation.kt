@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 // Empty composable placeholder used by the report-a-problem navigation
 @Suppress("ObjectPropertyName")
-object `ComposableSingletons$ReportAProblemNavigationKt` {
+object ComposableSingletons_ReportAProblemNavigationKt {
   /**
    * Emits nothing, so invoking it adds no UI to the composition.
    */

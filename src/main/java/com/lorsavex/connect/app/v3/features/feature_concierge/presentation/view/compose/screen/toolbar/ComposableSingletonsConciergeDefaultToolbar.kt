@@ -8,7 +8,7 @@ import com.lorsavex.connect.app.R
 
 // Back icon shown by the concierge default toolbar
 @Suppress("ObjectPropertyName")
-object `ComposableSingletons$ConciergeDefaultToolbarKt` {
+object ComposableSingletons_ConciergeDefaultToolbarKt {
   /**
    * The blue color resource replaces Icon's default content color. The fixed "back" string is the
    * accessibility label.

@@ -18,7 +18,7 @@ import com.lorsavex.connect.app.ui.theme.openSansFamily
  * no state.
  */
 @Suppress("ObjectPropertyName")
-object `ComposableSingletons$ConciergeDetailsToolbarKt` {
+object ComposableSingletons_ConciergeDetailsToolbarKt {
   /**
    * One line with ellipsis keeps a long or translated title from making the toolbar taller.
    */

@@ -9,7 +9,7 @@ import com.lorsavex.connect.app.ui.compose.list.item.AlkRowItemText
  * The lambda is built once when this object initializes, so every reader of lambda-1 gets the same
  * instance.
  */
-internal object `ComposableSingletons$HousekeepingDetailsScreenKt` {
+internal object ComposableSingletons_HousekeepingDetailsScreenKt {
     // Row shown when the housekeeping details have no tasks
     val `lambda-1`: @Composable () -> Unit = {
         AlkRowItemText(title = "", subtitle = stringResource(R.string.housekeeping_no_tasks))
