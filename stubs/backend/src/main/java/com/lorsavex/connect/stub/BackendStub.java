@@ -8,7 +8,8 @@
  *   /s3/<bucket>/<key> (or /<bucket>/<key>)  S3, path style, as AmazonS3Client and TransferUtility call it
  *   any POST with X-Amz-Target: AWSCognitoIdentityService.*  (e.g. POST /cognito)  a plain Cognito sign-in stand-in
  *
- * Start: java -jar target/backend-stub-1.0-all.jar --seed SEED.json [--schema FILE] [--port N] [--port-file F]
+ * Start: java -jar target/backend-stub-1.0-all.jar --seed SEED.json[:MORE.json...] [--schema FILE] [--port N]
+ * [--port-file F]. Several seed files are merged in order: objects key by key, lists one after the other.
  * (port 0, the default, takes a free port). When ready it prints one line BACKEND_STUB_PORT=<port> to stdout
  * (and writes the port to the --port-file); requests are logged to stderr. In a test: BackendStub.start(schema,
  * seed, 0), then getPort() and stop().
@@ -49,8 +50,10 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 import org.eclipse.jetty.io.Content;
@@ -84,11 +87,11 @@ public final class BackendStub {
     private final CableStandIn cable = new CableStandIn();
     private final S3StandIn s3 = new S3StandIn();
 
-    private BackendStub(File schema, File seed, int port) throws Exception {
+    private BackendStub(File schema, List<File> seeds, int port) throws Exception {
         Map<String, Object> data = new LinkedHashMap<>();
-        if (seed != null) {
+        for (File seed : seeds) {
             Map<String, Object> read = GraphQlStandIn.map(GSON.fromJson(Files.readString(seed.toPath()), Object.class));
-            if (read != null) data = read;
+            if (read != null) merge(data, read);
         }
         graphql = new GraphQlStandIn(schema, data);
         connector.setHost("127.0.0.1");
@@ -102,9 +105,30 @@ public final class BackendStub {
         server.setHandler(ws);
     }
 
+    @SuppressWarnings("unchecked")
+    private static void merge(Map<String, Object> into, Map<String, Object> from) {
+        from.forEach((key, value) -> {
+            Object old = into.get(key);
+            if (old instanceof Map<?, ?> a && value instanceof Map<?, ?> b) {
+                merge((Map<String, Object>) a, (Map<String, Object>) b);
+            } else if (old instanceof List<?> a && value instanceof List<?> b) {
+                List<Object> both = new ArrayList<>(a);
+                both.addAll(b);
+                into.put(key, both);
+            } else {
+                into.put(key, value);
+            }
+        });
+    }
+
     /** Starts the stand-in on the given port (0: a free one). */
     public static BackendStub start(File schema, File seed, int port) throws Exception {
-        BackendStub stub = new BackendStub(schema, seed, port);
+        return start(schema, seed == null ? List.of() : List.of(seed), port);
+    }
+
+    /** Starts the stand-in with several seed files, merged in order. */
+    public static BackendStub start(File schema, List<File> seeds, int port) throws Exception {
+        BackendStub stub = new BackendStub(schema, seeds, port);
         stub.server.start();
         stub.cable.start();
         return stub;
@@ -122,8 +146,11 @@ public final class BackendStub {
     public static void main(String[] args) throws Exception {
         Map<String, String> opts = new HashMap<>();
         for (int i = 0; i + 1 < args.length; i += 2) opts.put(args[i], args[i + 1]);
-        File seed = opts.containsKey("--seed") ? new File(opts.get("--seed")) : null;
-        BackendStub stub = start(findSchema(opts.getOrDefault("--schema", DEFAULT_SCHEMA)), seed,
+        List<File> seeds = new ArrayList<>();
+        if (opts.containsKey("--seed")) {
+            for (String path : opts.get("--seed").split(File.pathSeparator)) seeds.add(new File(path));
+        }
+        BackendStub stub = start(findSchema(opts.getOrDefault("--schema", DEFAULT_SCHEMA)), seeds,
                 Integer.parseInt(opts.getOrDefault("--port", "0")));
         if (opts.containsKey("--port-file")) {
             Files.writeString(new File(opts.get("--port-file")).toPath(), String.valueOf(stub.getPort()));

@@ -18,8 +18,11 @@ import com.lorsavex.connect.app.ui.theme.openSansFamily
  * Holds the composable lambdas used by the search text input:
  * - Search text input placeholder
  * - Search text input leading icon
+ *
+ * Not named ComposableSingletons: the JVM name ComposableSingletons$AlkSearchTextInputKt is the class the Compose
+ * compiler writes for AlkSearchTextInput.kt's own lambdas; nothing reads these by that name.
  */
-internal object ComposableSingletons {
+internal object ComposableSingletonsSearch {
   /**
    * Lambda instances for [com.lorsavex.connect.app.ui.compose.search.AlkSearchTextInput].
    */

@@ -32,11 +32,11 @@ internal class CategoryFormItem(
             label = label,
             showError = false,
             value = value,
-            content = CategorySelectField(
+            content = { value, showError -> CategorySelectField(
                 readOnly = readOnly,
                 viewModel = viewModel,
                 openFilterSheet = openFilterSheet,
-            ),
+            )(value, showError) },
         )
     }
 }

@@ -28,10 +28,10 @@ internal class LocationFormItem(
             label = label,
             showError = false,
             value = value,
-            content = LocationSelectField(
+            content = { value, showError -> LocationSelectField(
                 readOnly = readOnly,
                 openFilterSheet = openFilterSheet,
-            ),
+            )(value, showError) },
         )
     }
 }

@@ -41,8 +41,8 @@ internal class ShiftNoteLazyContent(
         lazyColumn.item { ShiftNotesFormHeaderItem(create, viewModel, readOnly, isUpdate).invoke(this) }
         lazyColumn.item { DateTimeItem(shiftNote, readOnly, datePickerDialog, timePickerDialog)() }
         lazyColumn.item { DepartmentItem(viewModel, shiftNote, readOnly, openFilterSheet)() }
-        lazyColumn.item(content = CategoryFormItem(shiftNote, readOnly, viewModel, openFilterSheet))
-        lazyColumn.item(content = LocationFormItem(shiftNote, readOnly, openFilterSheet))
+        lazyColumn.item { CategoryFormItem(shiftNote, readOnly, viewModel, openFilterSheet)(this) }
+        lazyColumn.item { LocationFormItem(shiftNote, readOnly, openFilterSheet)(this) }
         lazyColumn.item { TagsItemContent(shiftNote, readOnly, openFilterSheet)(this) }
         if (create) {
 

@@ -30,10 +30,10 @@ internal class TagsItemContent(
                 separator = ", ",
                 transform = Tag::name,
             ),
-            content = TagsSelectField(
+            content = { value, showError -> TagsSelectField(
                 readOnly = readOnly,
                 openFilterSheet = openFilterSheet,
-            ),
+            )(value, showError) },
         )
     }
 }

@@ -8,7 +8,7 @@ import com.lorsavex.connect.app.v2.features.feature_checklist_v2.presentation.vi
 /** Toggles the category filter (passing the same category again clears the filter). */
 class CategoryFilterToggle(
     private val fragment: ChecklistsFragment,
-    private val checklistState: State<ChecklistsState>,
+    private val checklistState: State<ChecklistsState?>,
 ) : (MyChecklistCategory?) -> Unit {
     override fun invoke(category: MyChecklistCategory?) {
         val state = checklistState.value

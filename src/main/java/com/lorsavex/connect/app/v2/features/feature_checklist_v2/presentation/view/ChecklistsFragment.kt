@@ -37,6 +37,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -570,7 +571,8 @@ class ChecklistsFragment(resetFilters: Boolean = false) :
                                 // Together with the check above, the sheet has content only while
                                 // isChecklistStatusLoading is true; a null state draws nothing.
                                 state?.let { checklistState ->
-                                    modalBottomNfc(modelNfc = viewModelNfc, state = checklistState)
+                                    // The NFC panel while a tag is read, else the picker of the filter chip that opened the sheet.
+                                    ChecklistsSheetContent(this@ChecklistsFragment, closeSheet, rememberUpdatedState(state), checklistState, scope, bottomSheetScaffoldState)
                                 }
                             }
 

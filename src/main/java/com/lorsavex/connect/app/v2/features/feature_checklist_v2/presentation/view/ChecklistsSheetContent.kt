@@ -28,9 +28,6 @@ import com.lorsavex.connect.app.v2.features.feature_checklist_v2.presentation.vi
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ModalBottomSheetLayout
-import androidx.compose.ui.graphics.Color
 
 /**
  * Fills the bottom sheet with either the NFC panel or the one filter picker chosen by filterType.
@@ -65,23 +62,20 @@ fun ColumnScope.ChecklistsSheetContent(fragment: ChecklistsFragment, closeSheet:
                     // until closeSheet changes. The same applies in the frequency and due date
                     // branches.
                     AlkModalSingleOptionFilter(
-                        title = stringResource(id = R.string.category),
-                        isNoCategoryAvailable = false,
-                        allCategories = fragment.viewModel.getCategoryEnum(),
-                        categoryFilterSelected(fragment, checklistState),
-                        checklistState.value?.categoryFilter,
-                        onClear = categoryFilterClear(fragment = fragment),
-                        onDismissRequest = remember(closeSheet) { categoryFilterChange(closeSheet) }
+                        filterTitle = stringResource(id = R.string.category),
+                        filterOptions = fragment.viewModel.getCategoryEnum(),
+                        onFilterApplied = CategoryFilterToggle(fragment, checklistState),
+                        defaultFilterOptionSelected = checklistState.value?.categoryFilter,
+                        closeSheet = remember(closeSheet) { CloseSheetOnSelection(closeSheet) }
                     )
                 }
                 ChecklistModalFilter.FREQUENCY -> {
                     AlkModalSingleOptionFilter(
-                        title = stringResource(id = R.string.frequency),
-                        isNoCategoryAvailable = false,
-                        allCategories = fragment.viewModel.getFrequencyEnum(fragment.activity),
-                        frequencyFilterSelected(fragment, checklistState),
-                        selectedFilter = checklistState.value?.freqFilter,
-                        onDismissRequest = remember(closeSheet) { frequencyFilterChange(closeSheet) }
+                        filterTitle = stringResource(id = R.string.frequency),
+                        filterOptions = fragment.viewModel.getFrequencyEnum(fragment.activity),
+                        onFilterApplied = FrequencyFilterAction(fragment, checklistState),
+                        defaultFilterOptionSelected = checklistState.value?.freqFilter,
+                        closeSheet = remember(closeSheet) { FrequencySheetDismissAction(closeSheet) }
                     )
                 }
                 ChecklistModalFilter.DUEDATE -> {
@@ -92,12 +86,11 @@ fun ColumnScope.ChecklistsSheetContent(fragment: ChecklistsFragment, closeSheet:
                     dueDateValues[ChecklistDueDateFilter.TODAY] = stringResource(id = R.string.due_today).beautifulPrint()
                     dueDateValues[ChecklistDueDateFilter.OVERDUE] = stringResource(id = R.string.overdue).beautifulPrint()
                     AlkModalSingleOptionFilter(
-                        title = stringResource(id = R.string.due_date_title_filter),
-                        isNoCategoryAvailable = false,
-                        allCategories = dueDateValues,
-                        dueDateFilterSelected(fragment, checklistState),
-                        selectedFilter = checklistState.value?.dateFilter,
-                        onDismissRequest = remember(closeSheet) { dueDateFilterChange(closeSheet) },
+                        filterTitle = stringResource(id = R.string.due_date_title_filter),
+                        filterOptions = dueDateValues,
+                        onFilterApplied = DueDateFilterAction(fragment, checklistState),
+                        defaultFilterOptionSelected = checklistState.value?.dateFilter,
+                        closeSheet = remember(closeSheet) { DueDateSheetDismissAction(closeSheet) },
                         modifier = Modifier.wrapContentHeight()
                     )
                 }
@@ -106,63 +99,14 @@ fun ColumnScope.ChecklistsSheetContent(fragment: ChecklistsFragment, closeSheet:
                 // recomposition.
                 ChecklistModalFilter.SITE-> {
                     AlkModalPaginatedSingleOptionFilter(
-                        hotels = fragment.viewModel.hotels.collectAsLazyPagingItems(),
-                        title = stringResource(id = R.string.teamorg_filter_site_text),
-                        setEnabledInternet = true,
-                        onDismissRequest = siteFilterSelected(fragment = fragment, coroutineScope = coroutineScope, bottomSheetState = modalBottomSheetState),
-                        onClear = siteFilterDismiss(coroutineScope = coroutineScope, bottomSheetState = modalBottomSheetState),
-                        content = {
-                            ChecklistsSingletonLambda.instance
-                        },
+                        items = fragment.viewModel.hotels.collectAsLazyPagingItems(),
+                        filterTitle = stringResource(id = R.string.teamorg_filter_site_text),
+                        onItemSelected = HotelFilterAction(fragment = fragment, scope = coroutineScope, modalBottomSheetState = modalBottomSheetState),
+                        closeSheet = HideModalSheet(coroutineScope = coroutineScope, modalBottomSheetState = modalBottomSheetState),
                     )
                 }
                 else -> {}
             }
-        }
-    }
-}
-
-class ChecklistsSheetContent(
-    private val checklistState: State<ChecklistsState?>,
-    private val modalBottomSheetState: ModalBottomSheetState,
-    private val fragment: ChecklistsFragment,
-    private val closeSheet: () -> Job,
-    private val scope: CoroutineScope
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // Nothing is drawn while the state is null. The sheet and its title appear only once the
-        // first ChecklistsState arrives.
-        checklistState.value?.let { checklistFilters ->
-            val backgroundColorModal = Color.White
-            val overlayColor = Color.Black.copy(alpha = 0.7f)
-
-            // The body, the title and the layout all get the same modalBottomSheetState. Show and
-            // hide calls from any of them therefore drive this one sheet.
-            ModalBottomSheetLayout(
-                sheetContent = ChecklistsSheetBody(
-                    fragment,
-                    closeSheet,
-                    checklistState,
-                    checklistFilters,
-                    scope,
-                    modalBottomSheetState
-                ),
-                sheetState = modalBottomSheetState,
-                sheetShape = RoundedCornerShape(
-                    topStart = 12.dp,
-                    topEnd = 12.dp, bottomEnd = 0.dp, bottomStart = 0.dp
-                ),
-                sheetBackgroundColor = backgroundColorModal,
-                scrimColor = overlayColor,
-                content = ChecklistsSheetTitle(
-                    checklistFilters,
-                    fragment,
-                    checklistState,
-                    scope,
-                    modalBottomSheetState
-                )
-            )
         }
     }
 }

@@ -21,14 +21,13 @@ class TaskToolbarContent(
     override fun invoke(): Unit {
         AlkToolbarV2(
             title = stringResource(R.string.checklist_task),
-            hasLogout = false,
             activity = fragment.activity,
-            composeView = fragment.view,
-            hasBackButton = true,
-            hasTaskSwitch = true,
-            tasksDone = checklistsStateDelegate.value?.selectedTask?.done ?: false,
-            switchTasksDone = TaskDoneToggle(checklistsStateDelegate, fragment),
-            backBtnClick = GoBackAction(fragment)
+            parentView = fragment.view,
+            upButton = true,
+            showCheckbox = true,
+            isCheckboxChecked = checklistsStateDelegate.value?.selectedTask?.done ?: false,
+            onCheckboxClicked = TaskDoneToggle(checklistsStateDelegate, fragment),
+            onUpClicked = GoBackAction(fragment)
         )
     }
 }

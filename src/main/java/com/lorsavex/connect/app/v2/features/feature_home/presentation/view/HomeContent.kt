@@ -158,7 +158,7 @@ class HomeContent(
                     backgroundColor = colorResource(R.color.alk_notification_background),
                     elevation = 0.dp
                 ) {
-                    HomeAnnouncementContent(fragment, homeState, sharedPreferences)
+                    HomeAnnouncementContent(fragment, homeState, sharedPreferences)()
                 }
                 fragment.SectionDivider()
             }

@@ -114,10 +114,10 @@ class HomeFragment : Hilt_HomeFragment() {
                 }
 
                 Scaffold(
-                    topBar = HomeThemedContent(sharedState, this@HomeFragment, view),
+                    topBar = { HomeThemedContent(sharedState, this@HomeFragment, view)() },
                     backgroundColor = colorResource(id = R.color.white),
-                    content = ThemedHomeContent(bottomSheetState,user,this@HomeFragment,closeSheet, homeData,
-                            coroutineScope,this@apply,openSheet,view,context)
+                    content = { padding -> ThemedHomeContent(bottomSheetState,user,this@HomeFragment,closeSheet, homeData,
+                            coroutineScope,this@apply,openSheet,view,context)(padding) }
                 )
             }
         }

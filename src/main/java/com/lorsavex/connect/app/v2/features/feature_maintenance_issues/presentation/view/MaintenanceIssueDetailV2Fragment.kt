@@ -565,7 +565,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
             showError = false,
             value = state.currentIssue?.name ?: "",
             required = true,
-            content = SetUpTitleTextField(requester, state, this)
+            content = { value, showError -> SetUpTitleTextField(requester, state, this)(value, showError) }
         )
     }
 

@@ -104,9 +104,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val authorFlow: Flow<PagingData<FilterOption>> = authorFilterKeywordState.flatMapLatest { keyword ->
-        getAssignees.execute(keyword).map { page ->
-            page.map { user -> FilterOption(id = user.id ?: "", name = user.fullName ?: user.profile?.fullNameInitialized ?: "", avatar = user.profile?.avatar?.thumb) }
-        }
+        MappedAuthorFlow(getAssignees.execute(keyword), this@MaintenanceIssuesViewModel)
     }.cachedIn(viewModelScope)
 
     /**

@@ -19,7 +19,7 @@ internal class MappedAuthorCollector(
             FilterOption(
                 id = user.id ?: "",
                 name = user.profile?.firstName + " " + user.profile?.lastName,
-                imageUrl = user.profile?.avatar?.thumb,
+                avatar = user.profile?.avatar?.thumb,
                 isSelected = viewModel.authorsFilterState.value.any {
                     it.id == user.id
                 }

@@ -1,3 +1,6 @@
+// helpersHashCode is internal in the served constraintlayout-compose (1.1.1).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.lorsavex.connect.app.v2.features.feature_moments.presentation.view
 
 import androidx.compose.foundation.layout.Arrangement
@@ -49,9 +52,9 @@ class MomentsDetailsColumnContent(
                 stringResource(R.string.profile_details),
                 null, null, null, null, null,
                 listOfNotNull(
-                    MomentsDetailsRowContent1(momentsState),
-                    MomentsDetailsRowContent2(momentsState),
-                    MomentsDetailsRowContent3(momentsState)
+                    { JobTitleRow(momentsState)() },
+                    { DepartmentRow(momentsState)() },
+                    { ContractTypeRow(momentsState)() }
                 ), null
             )
             Spacer(Modifier.height(8.dp))
@@ -61,14 +64,14 @@ class MomentsDetailsColumnContent(
                 stringResource(R.string.moment),
                 null, null, null, null, null,
                 listOfNotNull(
-                    MomentsDetailsRowContent4(momentsState),
-                    MomentsDetailsRowContent5(
+                    { TitleRow(momentsState)() },
+                    { DateRow(
                         momentsState.value.momentSelected?.momentHappeningDay() +
                                 "/" + momentsState.value.momentSelected?.momentHappeningMonth() +
                                 "/" + momentsState.value.momentSelected?.momentHappeningYear()
-                    ),
-                    MomentsDetailsRowContent6(momentsState),
-                    MomentsDetailsRowContent7(momentsState)
+                    )() },
+                    { TypeRow(momentsState)() },
+                    { DescriptionRow(momentsState)() }
                 ),
                 null
             )

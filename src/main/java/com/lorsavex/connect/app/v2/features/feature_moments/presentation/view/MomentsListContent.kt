@@ -80,8 +80,8 @@ internal class MomentsListContent(
                     // request states.
                     AlkPaginatedList(
                         items = momentsState.value.moments.moments.orEmpty(),
-                        itemContent = MomentRowContent(fragment),
-                        emptyView = MomentsEmptyState(momentsState),
+                        itemContent = { moment -> MomentRowContent(fragment)(moment) },
+                        emptyView = { MomentsEmptyState(momentsState)() },
                         hasNextPage = mutableStateOf(false),
                         isLoadingFromState = momentsState.value.isLoading,
                         onReachEndOfList = MomentsNoOpAction,

@@ -41,7 +41,8 @@ import kotlin.jvm.JvmField
  * anything.
  */
 class ReactionListBottomDialogFragment : BottomSheetDialogFragment() {
-    // Looked up in onCreateView (was a ButterKnife @BindView).
+    // Looked up in onCreateView (was a ButterKnife @BindView); a field, as ReactionListBottomDialogFragment_ViewBinding sets it.
+    @JvmField
     var composeView: ComposeView? = null
     internal var hearts: Int = 0
     internal var laugh: Int = 0

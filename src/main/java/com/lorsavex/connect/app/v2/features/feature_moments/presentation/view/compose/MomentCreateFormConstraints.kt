@@ -207,7 +207,7 @@ class MomentCreateFormConstraints(
                 label = stringResource(R.string.employee),
                 showError = false,
                 value = momentsState.momentCreate?.user?.profile?.fullNameInitialized ?: "",
-                content = EmployeeFieldContent(childFragmentManager, viewModel, isEdited)
+                content = { value, showError -> EmployeeFieldContent(childFragmentManager, viewModel, isEdited)(value, showError) }
             )
 
             Spacer(modifier = Modifier.height(40.dp))
@@ -217,7 +217,7 @@ class MomentCreateFormConstraints(
                 label = stringResource(R.string.moments_notes),
                 showError = false,
                 value = momentsState.momentCreate?.notes ?: "",
-                content = NotesFieldContent(viewModel, isEdited)
+                content = { value, showError -> NotesFieldContent(viewModel, isEdited)(value, showError) }
             )
         }
 

@@ -56,7 +56,7 @@ internal class ConstraintBodyContent(
                 label = stringResource(id = R.string.leave_type),
                 false,
                 value = "",
-                content = LeaveTypeField(fragment, viewModel, showMenu)
+                content = { value, showError -> LeaveTypeField(fragment, viewModel, showMenu)(value, showError) }
             )
             AlkTitle(
                 title = stringResource(id = R.string.select_days),
@@ -74,7 +74,7 @@ internal class ConstraintBodyContent(
                     shape = RoundedCornerShape(8.dp),
                     backgroundColor = Color(0xFFEBF6FF),
                     elevation = 0.dp,
-                    content = SelectedDaysHeader(viewModel)
+                    content = { SelectedDaysHeader(viewModel)() }
                 )
                 Spacer(modifier = Modifier.height(height = 20.dp))
             }
@@ -88,7 +88,7 @@ internal class ConstraintBodyContent(
                 label = stringResource(id = R.string.comments),
                 false,
                 value = viewModel.scheduleState.value.leaveRequestComment,
-                content = CommentField(viewModel)
+                content = { value, showError -> CommentField(viewModel)(value, showError) }
             )
             Spacer(modifier = Modifier.height(height = 20.dp))
         }

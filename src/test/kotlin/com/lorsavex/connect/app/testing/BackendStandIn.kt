@@ -1,0 +1,37 @@
+package com.lorsavex.connect.app.testing
+
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Starts the backend stand-in (stubs/backend) once per test JVM, in a process of its own on a free local port,
+ * with the start seed and every area's seed under /seeds in the test resources, merged, and points the app's
+ * address settings at it.
+ */
+object BackendStandIn {
+    fun start(): Int {
+        System.getProperty("lorsavex.stub.port")?.let { return it.toInt() }
+        val start = File(BackendStandIn::class.java.getResource("/start/seed.json")!!.toURI())
+        val areas = File(start.parentFile.parentFile, "seeds").listFiles { f -> f.name.endsWith(".json") }.orEmpty().sorted()
+        val seeds = (listOf(start) + areas).joinToString(File.pathSeparator) { it.path }
+        val portFile = File.createTempFile("stub", ".port").apply { delete() }
+        val java = File(System.getProperty("java.home"), "bin/java").path
+        val process = ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
+            "com.lorsavex.connect.stub.BackendStub", "--seed", seeds, "--port", "0", "--port-file", portFile.path)
+            .redirectErrorStream(true).redirectOutput(File(portFile.parentFile, "stub-${ProcessHandle.current().pid()}.log"))
+            .start()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(30)
+        while (!(portFile.exists() && portFile.length() > 0)) {
+            check(process.isAlive && System.nanoTime() < deadline) { "the backend stand-in did not start" }
+            Thread.sleep(100)
+        }
+        val port = portFile.readText().trim().toInt()
+        System.setProperty("lorsavex.stub.port", "$port")
+        System.setProperty("lorsavex.graphql.endpoint", "http://127.0.0.1:$port/graphql")
+        System.setProperty("lorsavex.websocket.endpoint", "ws://127.0.0.1:$port/cable")
+        System.setProperty("lorsavex.s3.endpoint", "http://127.0.0.1:$port")
+        System.setProperty("lorsavex.cognito.endpoint", "http://127.0.0.1:$port/cognito")
+        return port
+    }
+}
