@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The app's start, as Android starts it, with Robolectric as the host: the manifest's application, then the
@@ -46,8 +49,18 @@ class AppStart {
 
     companion object {
         /** Launches [first] and follows the activities it starts until none is started for a while. */
-        fun launch(first: Class<out Activity>, seconds: Int = 15): Activity =
-            follow(Robolectric.buildActivity(first).setup().get(), seconds)
+        fun launch(first: Class<out Activity>, seconds: Int = 15): Activity {
+            online()
+            return follow(Robolectric.buildActivity(first).setup().get(), seconds)
+        }
+
+        /** The host online, as a device is: Robolectric's default network has no capabilities, not even internet. */
+        fun online() {
+            val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        }
 
         /** Runs the main looper from [current] on, starting each activity it starts, until none is started for a while. */
         fun follow(current: Activity, seconds: Int = 15): Activity {

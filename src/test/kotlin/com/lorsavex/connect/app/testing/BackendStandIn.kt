@@ -11,6 +11,9 @@ import java.util.concurrent.TimeUnit
 object BackendStandIn {
     fun start(): Int {
         System.getProperty("lorsavex.stub.port")?.let { return it.toInt() }
+        // The host's default handler (Android's kills the process and logs the crash): a crash on a background thread
+        // is printed, instead of Crashlytics' fallback System.exit, which would end the test run without a report.
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("crash in $thread"); error.printStackTrace() }
         val start = File(BackendStandIn::class.java.getResource("/start/seed.json")!!.toURI())
         val areas = File(start.parentFile.parentFile, "seeds").listFiles { f -> f.name.endsWith(".json") }.orEmpty().sorted()
         val seeds = (listOf(start) + areas).joinToString(File.pathSeparator) { it.path }

@@ -52,6 +52,8 @@ object SocketClient {
     val actionCableInAppMessageFlow: SharedFlow<Any> = _actionCableInAppMessageFlow.asSharedFlow()
 
     fun connect() {
+        // One socket at a time: the one a new connect replaces is let go, as disconnect does.
+        disconnect()
         val okHttpBuilder = OkHttpClient.Builder()
         val loggingInterceptor =  HttpLoggingInterceptor()
         loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
@@ -281,13 +283,15 @@ object SocketClient {
                 LorsavexKotlinApp.sharedViewModel.isConnected(false)
             }
 
-            // Only a failure schedules a reconnect, 5000 ms later on the main thread. A normal
-            // close stays closed.
+            // Only a failure of the current socket schedules a reconnect, 5000 ms later on the main
+            // thread, unless it has been let go by then. A normal close, and the cancel of a socket
+            // that disconnect or a newer connect let go, stay closed.
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 println("WebSocket failure: ${t.message}")
+                if (webSocket !== this@SocketClient.webSocket) return
                 LorsavexKotlinApp.sharedViewModel.isConnected(false)
                 // reconnect after 5 seconds
-                Handler(Looper.getMainLooper()).postDelayed({ connect()
+                Handler(Looper.getMainLooper()).postDelayed({ if (webSocket === this@SocketClient.webSocket) connect()
                 }, 5000)
             }
         })
@@ -295,7 +299,9 @@ object SocketClient {
 
     fun disconnect() {
         // cancel() drops any queued outgoing messages straight away instead of closing gracefully.
-        webSocket?.cancel()
+        val current = webSocket
+        webSocket = null
+        current?.cancel()
         LorsavexKotlinApp.sharedViewModel.isConnected(false)
     }
 

@@ -83,6 +83,9 @@ final class GraphQlStandIn {
     private final Set<String> warned = new HashSet<>();
     private final Map<GraphQLType, Boolean> namespaceTypes = new HashMap<>();
     private long nextId = 100001;
+    /** Where uploads are kept, for a created object that names an uploadKey (as awsFileUpload does). */
+    private S3StandIn s3;
+    private String baseUrl;
 
     GraphQlStandIn(File schemaFile, Map<String, Object> seed) {
         this.seed = seed;
@@ -98,6 +101,8 @@ final class GraphQlStandIn {
     // ---- HTTP: Apollo 2's JSON body, batch array and multipart upload form ----
 
     synchronized BackendStub.Reply handle(String contentType, byte[] body, S3StandIn s3, String baseUrl) {
+        this.s3 = s3;
+        this.baseUrl = baseUrl;
         Object request;
         if (contentType != null && contentType.startsWith("multipart/")) {
             Map<String, byte[]> files = new HashMap<>();
@@ -314,16 +319,26 @@ final class GraphQlStandIn {
         return id.equals(str(value));
     }
 
-    /** Keeps the items that match each scalar argument whose name the items hold as a key. */
+    /**
+     * Keeps the items that match each scalar argument whose name the items hold as a key; a date argument named
+     * from/start… or to/until/end… is a bound (fromDate 2027-01-01 keeps the items whose fromDate is not earlier).
+     */
     private static List<Object> filter(List<Object> items, Map<String, Object> args) {
         for (Map.Entry<String, Object> arg : args.entrySet()) {
             Object wanted = arg.getValue();
             if (wanted == null || wanted instanceof Map<?, ?> || wanted instanceof List<?>) continue;
             if (items.stream().noneMatch(i -> i instanceof Map<?, ?> m && m.containsKey(arg.getKey()))) continue;
-            items = items.stream().filter(i -> i instanceof Map<?, ?> m
-                    && sameId(m.get(arg.getKey()), str(wanted))).collect(Collectors.toList());
+            String w = str(wanted), key = arg.getKey().toLowerCase();
+            int bound = !w.matches("\\d{4}-\\d{2}-\\d{2}.*") ? 0 : key.matches("(from|start).*") ? 1 : key.matches("(to|until|end).*") ? -1 : 0;
+            items = items.stream().filter(i -> i instanceof Map<?, ?> m && (bound == 0 ? sameId(m.get(arg.getKey()), w)
+                    : m.get(arg.getKey()) != null && day(str(m.get(arg.getKey()))).compareTo(day(w)) * bound >= 0))
+                    .collect(Collectors.toList());
         }
         return items;
+    }
+
+    private static String day(String date) {
+        return date.length() > 10 ? date.substring(0, 10) : date;
     }
 
     /** A plain value for a non-null field that the seed leaves out. */
@@ -416,6 +431,11 @@ final class GraphQlStandIn {
         String id = String.valueOf(nextId++);
         data.put("id", id);
         data.put("__typename", type);
+        String upload = s3 == null || data.get("uploadKey") == null ? null : s3.find(str(data.get("uploadKey")));
+        if (upload != null) {
+            if (entity.getFieldDefinition("url") != null) data.putIfAbsent("url", baseUrl + "/s3/" + upload);
+            if (entity.getFieldDefinition("name") != null) data.putIfAbsent("name", str(data.get("uploadKey")));
+        }
         for (String stamp : List.of("createdAt", "updatedAt")) {
             if (entity.getFieldDefinition(stamp) != null) data.putIfAbsent(stamp, now);
         }
@@ -435,7 +455,8 @@ final class GraphQlStandIn {
             Map<String, Object> out = new LinkedHashMap<>();
             for (GraphQLFieldDefinition f : payload.getFieldDefinitions()) {
                 GraphQLType ft = unwrapNonNull(f.getType());
-                if (ft instanceof GraphQLList) out.put(f.getName(), new ArrayList<>());
+                if (hasId(payload) && object != null && object.get(f.getName()) != null && !(ft instanceof GraphQLObjectType)) out.put(f.getName(), object.get(f.getName()));
+                else if (ft instanceof GraphQLList) out.put(f.getName(), new ArrayList<>());
                 else if (entity != null && concreteNames(ft).contains(entity.getName())) out.put(f.getName(), object);
                 else if (ft instanceof GraphQLScalarType s && s.getName().equals("Boolean")) out.put(f.getName(), true);
                 else if (ft instanceof GraphQLEnumType e && success(e) != null) out.put(f.getName(), success(e));
@@ -451,7 +472,11 @@ final class GraphQlStandIn {
 
     /** The type a mutation acts on: its return type, the object field of its payload, or a type its name holds. */
     private GraphQLObjectType entityType(GraphQLType returned, String name) {
-        if (returned instanceof GraphQLObjectType o && hasId(o)) return o;
+        if (returned instanceof GraphQLObjectType o && hasId(o)) {
+            // A payload with an id stands for the object its name starts with (LeaveRequestCreatePayload: LeaveRequest).
+            GraphQLType named = schema.getType(o.getName().replaceAll("(Create|Update|Delete)Payload$", ""));
+            return named != o && named instanceof GraphQLObjectType t && hasId(t) ? t : o;
+        }
         String lower = name.toLowerCase();
         if (returned instanceof GraphQLObjectType payload) {
             GraphQLObjectType first = null;

@@ -29,6 +29,11 @@ final class S3StandIn {
         return key;
     }
 
+    /** The "bucket/key" of the stored object with this key, in whichever bucket, or null. */
+    String find(String key) {
+        return objects.keySet().stream().filter(k -> k.endsWith("/" + key)).findFirst().orElse(null);
+    }
+
     /** path is /<bucket>/<key>. */
     BackendStub.Reply handle(String method, String path, Map<String, String> query,
                              Function<String, String> header, byte[] body) {

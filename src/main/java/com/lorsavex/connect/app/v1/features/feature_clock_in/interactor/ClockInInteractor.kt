@@ -67,9 +67,9 @@ class ClockInInteractor(private val presenter: IClockInPresenter?) {
                     // than null. proposeNewProfilePicture falls back to false.
                     presenter?.punchOK(
                         punchType,
+                        response.data?.myalkimii()?.team()?.contactlessPunchCreate()?.title(),
                         response.data?.myalkimii()?.team()?.contactlessPunchCreate()?.status()
                             .toString(),
-                        response.data?.myalkimii()?.team()?.contactlessPunchCreate()?.title(),
                         response.data?.myalkimii()?.team()?.contactlessPunchCreate()?.message(),
                         messages,
                         response.data?.myalkimii()?.team()?.contactlessPunchCreate()
@@ -131,9 +131,9 @@ class ClockInInteractor(private val presenter: IClockInPresenter?) {
 
                     presenter?.punchOK(
                         punchType,
+                        response.data?.myalkimii()?.team()?.contactlessPunchCreate()?.title(),
                         response.data?.myalkimii()?.team()?.contactlessPunchCreate()?.status()
                             .toString(),
-                        response.data?.myalkimii()?.team()?.contactlessPunchCreate()?.title(),
                         response.data?.myalkimii()?.team()?.contactlessPunchCreate()?.message(),
                         messages,
                         response.data?.myalkimii()?.team()?.contactlessPunchCreate()

@@ -1628,6 +1628,8 @@ class PersonalDetailsFragment : AlkBaseFragment() {
         // This may be called from any thread; the profile edits and posting happen on the UI
         // thread.
         requireActivity().runOnUiThread{
+            // The form's fields from the profile (queued on the view), then the residency below.
+            view?.let { initValues(it, profile) }
 
             //STATE SECTION
             if(profile.residencyCountryId !== null){

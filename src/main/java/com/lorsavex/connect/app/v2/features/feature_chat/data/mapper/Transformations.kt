@@ -83,9 +83,9 @@ fun LorsavexAppMyLorsavexCommsRoomForUserMutation.Room.toChatRoomNode(): ChatRoo
     }
 
 /**
- * Turns a user search hit into a direct-message room, so the room id is the user's id and the
- * unread count starts at "0". The name is first and last name joined by a space, e.g. "Ann" and
- * "Lee" give "Ann Lee".
+ * Turns a user search hit into a direct-message room with no room id yet: the user's id is its
+ * userId, so tapping it creates the room (ChatRoomList -> createNewRoom). The unread count starts
+ * at "0". The name is first and last name joined by a space, e.g. "Ann" and "Lee" give "Ann Lee".
  */
 fun UserSearch.toChatRooms(): ChatRoom{
     val item = ChatRoomNode(
@@ -93,7 +93,7 @@ fun UserSearch.toChatRooms(): ChatRoom{
         kind = "dm",
         avatar = node.profile.avatar?.thumb,
         name = node.profile.firstName + " " + node.profile.lastName,
-        id = node.id,
+        userId = node.id,
     )
     // Inside apply, unqualified names refer to the new ChatRoom, so the source's typename and
     // cursor need the this@toChatRooms label.

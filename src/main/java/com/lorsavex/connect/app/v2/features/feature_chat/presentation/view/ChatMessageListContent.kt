@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_chat.presentation.view
 
+import com.lorsavex.connect.app.v2.models.comms.PollOption
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -231,10 +232,12 @@ internal fun ChatMessageList.messageListContent(
                         )
                     }
             ) {
+                // A tap on a poll option votes (ChatViewModel.votePoll).
+                val votedOption: (PollOption) -> Unit = { option -> viewModel.votePoll(message.node?.id ?: "", option) }
                 if (message.node?.user?.id == sharedState.value.currentUser?.id) {
-                    OutgoingMessage(message)
+                    OutgoingMessage(message, votedOption)
                 } else {
-                    IncomingMessage(message)
+                    IncomingMessage(message, votedOption)
                 }
             }
         }

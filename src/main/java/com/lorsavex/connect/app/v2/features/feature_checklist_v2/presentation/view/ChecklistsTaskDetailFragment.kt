@@ -110,12 +110,12 @@ import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.Ma
 import com.lorsavex.connect.app.v2.features.feature_nfc_tagging.domain.model.NfcItemType
 import com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation.composables.DimmedBottomSheetScaffold
 import com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation.composables.FormField
-import com.amazonaws.auth.CognitoCachingCredentialsProvider
+import com.lorsavex.connect.app.core.utils.uploadCredentialsProvider
+import com.lorsavex.connect.app.core.utils.uploadS3Client
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.regions.Regions
-import com.amazonaws.services.s3.AmazonS3Client
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
@@ -1152,7 +1152,7 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
      */
     internal fun uploadFileToS3(context: Context, file: File, progressListener: OnProgressListener? = null) {
         var lastProgress = 0
-        val credentialsProvider = CognitoCachingCredentialsProvider(
+        val credentialsProvider = uploadCredentialsProvider(
             LorsavexApplication.getContext(),
             "IDENTITY_POOL_ID",
             Regions.EU_WEST_1
@@ -1160,7 +1160,7 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
         val transferUtility = TransferUtility.builder()
             .context(context)
             .defaultBucket("example-large-files")
-            .s3Client(AmazonS3Client(credentialsProvider))
+            .s3Client(uploadS3Client(credentialsProvider))
             .build()
         val observer = transferUtility.upload(
             "example-large-files",

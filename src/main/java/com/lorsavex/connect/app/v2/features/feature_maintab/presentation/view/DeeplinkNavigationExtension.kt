@@ -100,7 +100,7 @@ internal fun MainTabActivity.goToNews(
 }
 
 fun MainTabActivity.goToNfcFindChecklistResult() {
-    val fragment = ChecklistsFragment.newInstance("deepLinkTag")
+    val fragment = com.lorsavex.connect.app.core.legacy.architecture.base.GeneralHostFragment.newInstance(ChecklistsFragment.newInstance("deepLinkTag"))
     val ft = supportFragmentManager.beginTransaction()
     ft.addToBackStack(ChecklistsFragment.TAG)
     ft.replace(R.id.main_content, fragment, ChecklistsFragment.TAG)

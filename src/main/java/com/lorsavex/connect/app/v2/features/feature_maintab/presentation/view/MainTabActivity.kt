@@ -1012,7 +1012,7 @@ class MainTabActivity : Hilt_MainTabActivity(),
         } else if (tab.type == Tab.TabType.PROFILE) {
             ProfileTabFragment()
         } else if (tab.type == Tab.TabType.CHECKLISTS) {
-            ChecklistsFragment(true)
+            com.lorsavex.connect.app.core.legacy.architecture.base.GeneralHostFragment.newInstance(ChecklistsFragment(true))
         } else if (tab.type == Tab.TabType.TASKS) {
             TasksListFragment()
         } else if (tab.type == Tab.TabType.MAINTENANCE_ROOMS) {

@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.BottomSheetScaffold
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.compose.material.BottomSheetValue
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
@@ -165,8 +166,8 @@ class MomentsDetailsFragment : Hilt_MomentsDetailsFragment(), IMomentsListener {
                     bottomStart = 0.dp,
                     bottomEnd = 0.dp
                 )
-                // A peek height of 0 hides the collapsed sheet completely, and the body content is
-                // empty, so only the sheet ever draws anything.
+                // A peek height of 0 hides the collapsed sheet completely; the body shows the
+                // moment's details (MomentsDetailsColumnContent).
                 BottomSheetScaffold(
                     scaffoldState = sheetScaffoldState,
                     sheetContent = {
@@ -187,8 +188,10 @@ class MomentsDetailsFragment : Hilt_MomentsDetailsFragment(), IMomentsListener {
                     sheetShape = shape,
                     sheetElevation = 15.dp,
                     sheetPeekHeight = 0.dp,
-                    content = {
-
+                    content = { padding ->
+                        ConstraintLayout(Modifier.padding(padding)) {
+                            MomentsDetailsColumnContent(this, {}, momentsState)()
+                        }
                     }
                 )
             }

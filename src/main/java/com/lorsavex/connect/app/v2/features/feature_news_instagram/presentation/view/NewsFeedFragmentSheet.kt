@@ -156,21 +156,25 @@ class NewsFeedFragmentSheet(
                             )(index)
                         },
                         // Search box with the tag, author and moment filters.
-                        headerContent = NewsFeedSearchContent(
-                            filterKeywordState,
-                            fragment,
-                            tagsFilterState,
-                            coroutineScope,
-                            bottomSheetScaffoldState,
-                            authorFilterState,
-                            momentsFilterState
-                        ),
-                        emptyView = NewsFeedEmptyContent(
-                            sharedPreferences,
-                            momentsFilterState,
-                            authorFilterState,
-                            tagsFilterState
-                        ),
+                        headerContent = {
+                            NewsFeedSearchContent(
+                                filterKeywordState,
+                                fragment,
+                                tagsFilterState,
+                                coroutineScope,
+                                bottomSheetScaffoldState,
+                                authorFilterState,
+                                momentsFilterState
+                            )()
+                        },
+                        emptyView = {
+                            NewsFeedEmptyContent(
+                                sharedPreferences,
+                                momentsFilterState,
+                                authorFilterState,
+                                tagsFilterState
+                            )()
+                        },
                         hasNextPage = hasNextPage,
                         scrollState = state,
                         isLoadingFromState = isLoading,

@@ -48,15 +48,6 @@ class NewsViewModel @Inject constructor(
     @get:JvmName("newsFlow")
     val news: StateFlow<List<News>> = _news
 
-    init {
-        viewModelScope.launch {
-            launch {
-                getNews()
-            }
-            launch { PollLiveUpdatesTask(this@NewsViewModel).run() }
-        }
-    }
-
     /**
      * Cancels any earlier fetch job, reads the filters when the request starts and asks for the
      * first page (empty cursor). The result replaces the list instead of appending to it.
@@ -655,4 +646,14 @@ class NewsViewModel @Inject constructor(
      * are not picked up here.
      */
     val hasPollPermission: StateFlow<Boolean> = _hasPollPermission
+
+    // Last, so that the first fetch (started at once on the main dispatcher) finds every state above set.
+    init {
+        viewModelScope.launch {
+            launch {
+                getNews()
+            }
+            launch { PollLiveUpdatesTask(this@NewsViewModel).run() }
+        }
+    }
 }

@@ -499,6 +499,14 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
             .uppercase()
     }
 
+    // The picker that the attachment button opens answers here; processResult starts the upload service.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == AttachmentsUtils.MATISSE_REQUEST_CODE && resultCode == android.app.Activity.RESULT_OK) {
+            AttachmentsUtils.processResult(requireContext(), data) { }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A move transition for the shared element entering this screen.

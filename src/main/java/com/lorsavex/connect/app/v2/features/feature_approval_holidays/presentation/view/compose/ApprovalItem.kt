@@ -39,6 +39,8 @@ import com.lorsavex.connect.app.core.session.app.domain.model.User
 import com.lorsavex.connect.app.ui.legacy.compose.AlkImage
 import com.lorsavex.connect.app.ui.theme.openSansFamily
 import com.lorsavex.connect.app.v2.features.feature_approval_holidays.domain.model.Approval
+import com.lorsavex.connect.app.v2.features.feature_approval_holidays.presentation.view.ApprovalDetailsFragment
+import androidx.compose.foundation.clickable
 import com.lorsavex.connect.app.v2.features.feature_approval_holidays.presentation.viewmodel.ApprovalHolidaysViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -57,8 +59,14 @@ fun ApprovalItem(
         activity: FragmentActivity?
 ){
 
+    // A tap selects the approval in the shared view model and opens its details, which read the
+    // selected approval when no id is passed.
     Column(
-        modifier = Modifier.fillMaxWidth().wrapContentHeight().background(Color.White),
+        modifier = Modifier.fillMaxWidth().wrapContentHeight().background(Color.White).clickable {
+            model?.setSelectedApproval(approval)
+            manager?.beginTransaction()?.addToBackStack(ApprovalDetailsFragment.TAG)
+                ?.replace(R.id.main_content, ApprovalDetailsFragment.newInstance(), ApprovalDetailsFragment.TAG)?.commit()
+        },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ){

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_chat.presentation.view.compose
 
+import com.lorsavex.connect.app.v2.models.comms.PollOption
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -59,7 +60,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * message or a deleted placeholder, with reactions overlaid below.
  */
 @Composable
-fun IncomingMessage(message: ChatMessage) {
+fun IncomingMessage(message: ChatMessage, votedOption: (PollOption) -> Unit = {}) {
 
     Box(
         modifier = Modifier
@@ -311,7 +312,7 @@ fun IncomingMessage(message: ChatMessage) {
                                 com.lorsavex.connect.app.v2.feature_chat.presentation.compose.Poll(
                                     poll = poll.value!!,
                                     hasViewVotesPermission = false,
-                                    votedOption = { },
+                                    votedOption = votedOption,
                                     openVotes = { },
                                 )
                             }

@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_chat.presentation.view.compose
 
+import com.lorsavex.connect.app.v2.models.comms.PollOption
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -48,7 +49,7 @@ import com.lorsavex.connect.app.v2.features.feature_chat.presentation.view.tickI
  * overlapping the bubble's bottom.
  */
 @Composable
-fun OutgoingMessage(message: ChatMessage) {
+fun OutgoingMessage(message: ChatMessage, votedOption: (PollOption) -> Unit = {}) {
     Box(modifier = Modifier.padding(vertical = 8.dp)) {
         // Arrangement.End pushes the bubble to the trailing side. Alignment.Bottom keeps the tail
         // image level with the bubble's bottom edge.
@@ -248,7 +249,7 @@ fun OutgoingMessage(message: ChatMessage) {
                             Poll(
                                 MutableStateFlow(it).collectAsStateWithLifecycle().value,
                                 false,
-                                {},
+                                votedOption,
                                 {}
                             )
                         }

@@ -1,0 +1,104 @@
+package com.lorsavex.connect.app.v2.chat
+
+import com.lorsavex.connect.app.graphql.type.MuteForEnum
+import com.lorsavex.connect.app.testing.BackendStandIn
+import com.lorsavex.connect.app.testing.LoggedIn
+import com.lorsavex.connect.app.v2.chat.ChatScreens.chat
+import com.lorsavex.connect.app.v2.chat.ChatScreens.chatTab
+import com.lorsavex.connect.app.v2.chat.ChatScreens.click
+import com.lorsavex.connect.app.v2.chat.ChatScreens.room
+import com.lorsavex.connect.app.v2.chat.ChatScreens.shared
+import com.lorsavex.connect.app.v2.chat.ChatScreens.texts
+import com.lorsavex.connect.app.v2.features.feature_chat.presentation.view.ArchivedRoomList
+import com.lorsavex.connect.app.v2.features.feature_chat.presentation.view.ChatMessageList
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The chat tab's room list (ChatRoomList) and its actions, and a message arriving over the websocket. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ChatRoomsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun standIn() { BackendStandIn.start() }
+    }
+
+    private fun room(id: String) = shared().chatRooms.chatRooms.first { it.node?.id == id }.node!!
+
+    @Test
+    fun chatTabListsTheRooms() {
+        val texts = texts(chatTab())
+        assertTrue(texts.toString(), "Front Office" in texts && "Welcome to the team" in texts && "Night Audit" !in texts)
+    }
+
+    @Test
+    fun searchingAPersonAndTappingThemOpensADirectRoom() {
+        val main = chatTab()
+        ChatScreens.type(main, "Tom")
+        LoggedIn.settle(1500)
+        click(main, "Tom Reyes")
+        LoggedIn.settle(2000)
+        val shown = main.supportFragmentManager.fragments.last()
+        assertTrue(shown is ChatMessageList && shown.roomID == "ch-r2")
+    }
+
+    @Test
+    fun archivedRowOpensTheArchivedRoomsAndSwipingOneBackUnarchivesIt() {
+        val main = chatTab()
+        click(main, "Archived")
+        LoggedIn.settle(1500)
+        assertTrue(main.supportFragmentManager.fragments.last() is ArchivedRoomList)
+        assertTrue(texts(main).toString(), "Night Audit" in texts(main))
+        chat(main).archiveRoom("ch-r3", true)
+        LoggedIn.settle(1500)
+        chat(main).refreshList()
+        LoggedIn.settle(2000)
+        assertEquals(false, room("ch-r3").isArchived)
+    }
+
+    @Test
+    fun mutingARoomMarksItMuted() {
+        val main = chatTab()
+        chat(main).muteRoom("r1", MuteForEnum.EIGHT)
+        LoggedIn.settle(1500)
+        assertTrue(room("r1").isMuted)
+    }
+
+    @Test
+    fun markingARoomUnreadAndReadSetsItsCount() {
+        val main = chatTab()
+        chat(main).markAsReadOrUnread("r1", -1)
+        LoggedIn.settle(1000)
+        assertEquals("-1", room("r1").closedMessageCount)
+        chat(main).markAsReadOrUnread("r1", 0)
+        LoggedIn.settle(1000)
+        assertEquals("0", room("r1").closedMessageCount)
+    }
+
+    @Test
+    fun messageArrivingOnTheRoomsChannelShowsInTheOpenRoom() {
+        val main = room()
+        // The app subscribes to its channels when it comes to the foreground (ProcessLifecycleOwner's ON_START,
+        // which Robolectric does not send): the observer is called as Android would call it.
+        com.lorsavex.connect.app.core.application.observer.ApplicationObserver().onForeground()
+        LoggedIn.settle(2500)
+        val port = System.getProperty("lorsavex.stub.port")
+        val body = """{"channel": {"channel": "RoomChannel", "token": "room-r1"}, "message": {"v2_message_data":
+            {"id": "ch-m9", "content": "Lift 2 is fixed", "token": "msg-ch-m9", "room": {"id": "r1"},
+             "user": {"id": "8", "fullName": "Tom Reyes"}}}}"""
+        (URL("http://127.0.0.1:$port/broadcast").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(body.toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        LoggedIn.settle(2000)
+        assertTrue(texts(main).toString(), "Lift 2 is fixed" in texts(main))
+    }
+}

@@ -1,0 +1,69 @@
+package com.lorsavex.connect.app.v2.home
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.start.AppStart
+import com.lorsavex.connect.app.testing.LoggedIn
+import com.lorsavex.connect.app.v1.features.feature_tutorial.presentation.view.TutorialActivity
+import com.lorsavex.connect.app.v2.features.feature_home.presentation.view.HomeFragment
+import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
+import com.lorsavex.connect.app.v2.features.feature_moments.presentation.view.MomentsListFragment
+import com.lorsavex.connect.app.v2.features.feature_more.presentation.view.MoreFragment
+import com.lorsavex.connect.app.v2.features.feature_splash.presentation.view.ui.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Splash routes (logged in), the home dashboard and the More menu, against the stand-in's seeded user. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class HomeTest {
+    private val prefs get() = ApplicationProvider.getApplicationContext<Context>()
+        .getSharedPreferences("SETTINGS_PREFERENCE", Context.MODE_PRIVATE)
+
+
+    @Test
+    fun loggedInStartShowsTheHomeDashboardFromTheStandIn() {
+        val tabs = LoggedIn.mainTabs()
+        LoggedIn.settle(2000)
+        assertTrue(tabs.supportFragmentManager.fragments.single() is HomeFragment)
+        val shown = Screens.texts(tabs)
+        // notifications, the holiday-balance widget (days), the next leave and the hotel in the organisations sheet
+        for (text in listOf("Late checkout for room 204", "Next week's rota is out", "15.0 days", "10/01/2027", "Harbour View Hotel"))
+            assertTrue("$text in $shown", text in shown)
+    }
+
+    @Test
+    fun firstLoggedInStartShowsTheTutorialOnce() {
+        LoggedIn.prefs()
+        prefs.edit().putBoolean("tutorial", false).commit()
+        assertEquals(TutorialActivity::class.java, AppStart.launch(SplashActivity::class.java).javaClass)
+        assertTrue(prefs.getBoolean("tutorial", false))
+    }
+
+    @Test
+    fun announcementCardShowsWhenAnotherAnnouncementWasShownBefore() {
+        LoggedIn.prefs()
+        prefs.edit().putString("announcement_showed", "a0").commit()
+        val tabs = AppStart.launch(SplashActivity::class.java) as MainTabActivity
+        LoggedIn.settle(2000)
+        val shown = Screens.texts(tabs)
+        assertTrue("$shown", "Meet at the car park at 10:00." in shown)
+    }
+
+    @Test
+    fun moreMenuListsTheServerMenuAndOpensAFeature() {
+        val tabs = LoggedIn.mainTabs()
+        tabs.findViewById<BottomNavigationView>(R.id.v3_bottomNavigationView).selectedItemId = R.id.more
+        LoggedIn.settle(2000)
+        assertTrue(tabs.supportFragmentManager.fragments.single() is MoreFragment)
+        assertTrue(Screens.texts(tabs).containsAll(listOf("Clock in", "Shift notes", "Moments")))
+        Screens.click(tabs, "Moments")
+        assertTrue(tabs.supportFragmentManager.fragments.last() is MomentsListFragment)
+    }
+}

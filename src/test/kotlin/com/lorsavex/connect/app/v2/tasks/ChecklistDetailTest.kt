@@ -1,0 +1,36 @@
+package com.lorsavex.connect.app.v2.tasks
+
+import com.lorsavex.connect.app.core.utils.helpers.getFeatureFragment
+import com.lorsavex.connect.app.v2.features.feature_checklist_v2.presentation.view.ChecklistsDetailFragment
+import org.junit.Assert.assertFalse
+import com.lorsavex.connect.app.testing.BackendStandIn
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A checklist's history (the row's icon), a period's detail (the history row's icon), and a task ticked there, as the backend keeps it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ChecklistDetailTest {
+    companion object {
+        @BeforeClass @JvmStatic fun standIn() { BackendStandIn.start() }
+    }
+
+    @Test
+    fun historyOpensTheDetailWhereATickIsStored() {
+        val main = Screens.open(getFeatureFragment("checklists"))
+        Screens.clickNear(main, "Lobby walk", 3000)
+        val history = Screens.texts(main)
+        assertTrue(history.toString(), "Checklists history" in history && "14 - 20 Dec" in history)
+        Screens.clickNear(main, "14 - 20 Dec", 3000)
+        assertTrue(Screens.texts(main).toString(), "Water the plants" in Screens.texts(main))
+        assertFalse(Screens.tickedNear(main, "Water the plants"))
+        Screens.toggleNear(main, "Water the plants", 3000)
+        // Opened again, the detail reads the task back from the backend.
+        Screens.open(ChecklistsDetailFragment.newInstance("ck-2"), main)
+        assertTrue(Screens.texts(main).toString(), Screens.tickedNear(main, "Water the plants"))
+    }
+}

@@ -1,0 +1,44 @@
+package com.lorsavex.connect.app.v2.tasks
+
+import android.content.Intent
+import android.nfc.NdefMessage
+import android.nfc.NdefRecord
+import android.nfc.NfcAdapter
+import androidx.test.platform.app.InstrumentationRegistry
+import com.lorsavex.connect.app.testing.LoggedIn
+import com.lorsavex.connect.app.v2.features.feature_checklist_v2.presentation.view.ChecklistsFragment
+import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
+import com.lorsavex.connect.app.testing.BackendStandIn
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A scanned NFC tag, as the main tabs receive it (an NDEF intent): a checklist task's tag opens Checklists with the task's sheet. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class NfcScanTest {
+    companion object {
+        @BeforeClass @JvmStatic fun standIn() { BackendStandIn.start() }
+    }
+
+    @Test
+    fun scannedTaskTagOpensChecklistsWithTheTask() {
+        val main = Screens.mainTabs()
+        scan(main, "alkimiinfc://nfc-bar-1")
+        val host = main.supportFragmentManager.fragments.single()
+        assertTrue(host.childFragmentManager.fragments.single() is ChecklistsFragment)
+        val texts = Screens.texts(main)
+        assertTrue(texts.toString(), "Check the fridges" in texts && "Show details" in texts)
+    }
+}
+
+/** An NDEF tag holding [payload] as a text record, delivered to the running main tabs. */
+fun scan(main: MainTabActivity, payload: String) {
+    val tag = Intent(NfcAdapter.ACTION_NDEF_DISCOVERED)
+        .putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, arrayOf(NdefMessage(NdefRecord.createTextRecord("en", payload))))
+    InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, tag)
+    LoggedIn.settle(4000)
+}

@@ -1,0 +1,56 @@
+package com.lorsavex.connect.app.v3
+
+import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.testing.BackendStandIn
+import com.lorsavex.connect.app.testing.LoggedIn
+import com.lorsavex.connect.app.v3.V3Screen.click
+import com.lorsavex.connect.app.v3.V3Screen.open
+import com.lorsavex.connect.app.v3.V3Screen.shows
+import com.lorsavex.connect.app.v3.V3Screen.str
+import com.lorsavex.connect.app.v3.V3Screen.texts
+import com.lorsavex.connect.app.v3.features.feature_otp.data.model.InAppLoginRequestData
+import com.lorsavex.connect.app.v3.features.feature_otp.presentation.view.legacy.InAppLoginBottomSheetFragment
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A row of a v3 list (opened from the More menu) opens its details, as the user taps it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class DetailsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun standIn() { BackendStandIn.start() }
+    }
+
+    @After fun close() = V3Screen.close()
+
+    private fun opensDetails(tabId: String, row: String, vararg seen: String) {
+        open(tabId)
+        click(row, ms = 3500)
+        assertTrue("$tabId: ${texts()}", seen.all { shows(it) })
+    }
+
+    @Test fun supplierDetails() = opensDetails("suppliers", "Nordic Linen Co", "orders@nordiclinen.test", "Laundry")   // A29
+    @Test fun teamMemberDetails() = opensDetails("orgChart", "Ines Moreau", "Housekeeping", "6 years")                // A32
+    @Test fun lostItemDetails() = opensDetails("lostAndFound", "Blue umbrella", "Lobby")                              // A19
+    @Test fun conciergePackageDetails() = opensDetails("concierge", "Mr Henrik Dahl", "Suite 12")                     // A7
+    @Test fun housekeepingRoomDetails() = opensDetails("houseKeeping", "Room 101", "Vacant")                          // A17
+    @Test fun evacueeCardWithEmergencyContacts() = opensDetails("evacList", "Piotr Nowak", "Marta Nowak")             // A14
+    @Test fun libraryFolderFiles() = opensDetails("library", "Fire Safety", "Evacuation plan.pdf", "Safety")          // A26
+
+    /** A23: the login request sheet the main tabs show (as the websocket's request opens it); "yes" approves it and closes. */
+    @Test
+    fun approvingALoginRequestClosesTheSheet() {
+        val main = open("home", com.lorsavex.connect.app.v2.features.feature_home.presentation.view.HomeFragment(), ms = 1000)
+        main.showInAppLoginBottomSheet(InAppLoginRequestData("tok-web-1", "2026-12-14T08:05:00Z", "2026-12-14T08:00:00Z"))
+        LoggedIn.settle(2000)
+        assertTrue(texts().toString(), shows(str(R.string.are_you_trying_to_sign_in)))
+        click(str(R.string.yes_continue), ms = 3000)
+        assertNull(main.supportFragmentManager.findFragmentByTag(InAppLoginBottomSheetFragment.TAG))
+    }
+}

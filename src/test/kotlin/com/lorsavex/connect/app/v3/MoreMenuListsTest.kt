@@ -1,0 +1,40 @@
+package com.lorsavex.connect.app.v3
+
+import com.lorsavex.connect.app.testing.BackendStandIn
+import com.lorsavex.connect.app.v3.V3Screen.open
+import com.lorsavex.connect.app.v3.V3Screen.shows
+import com.lorsavex.connect.app.v3.V3Screen.texts
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Each v3 list screen opened from its More menu row (getFeatureFragment(tabId) into main_content) shows the seeded rows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class MoreMenuListsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun standIn() { BackendStandIn.start() }
+    }
+
+    @After fun close() = V3Screen.close()
+
+    private fun opens(tabId: String, vararg seen: String) {
+        open(tabId)
+        assertTrue("$tabId: ${texts()}", seen.all { shows(it) })
+    }
+
+    @Test fun documents() = opens("docStore", "Employment contract.pdf", "Greta Lund")                  // A10
+    @Test fun evacuationList() = opens("evacList", "Piotr Nowak", "Sam Carter")                      // A11
+    @Test fun housekeepingRooms() = opens("houseKeeping", "Room 101", "Dirty")                       // A16
+    @Test fun lostAndFound() = opens("lostAndFound", "Blue umbrella", "Lobby")                       // A18
+    @Test fun concierge() = opens("concierge", "Mr Henrik Dahl", "Suite 12")                         // A6
+    @Test fun loginRequests() = opens("loginRequests", "14/12/2026 08:00", "Approved")                                  // A24
+    @Test fun policyLibrary() = opens("library", "Fire Safety", "Greta Lund")                        // A25
+    @Test fun suppliers() = opens("suppliers", "Nordic Linen Co", "Laundry")                         // A28
+    @Test fun teamOrganisation() = opens("orgChart", "Ines Moreau", "Head Housekeeper")              // A31
+    @Test fun visitors() = opens("visitors", "Sam Carter", "Lift Services Ltd")                      // A33
+}
