@@ -7,19 +7,23 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.testing.BackendStandIn
+import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.v1.features.feature_login.presentation.view.BottomSheetLoginFragment
 import com.lorsavex.connect.app.v1.features.feature_login.presentation.view.LoginVerificationActivity
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Login: the seeded user's email, then the password sheet, lands on the main tabs (tutorial already seen). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class LoginTest {
     companion object {
@@ -39,5 +43,7 @@ class LoginTest {
         password.findViewById<View>(R.id.login).performClick()
         val landed = AppStart.follow(login, seconds = 20)
         assertEquals(MainTabActivity::class.java, landed.javaClass)
+        LoggedIn.settle(2000)
+        assertTrue("the home tab is drawn, not covered", Drawn.shows(landed, "Next week's rota is out"))
     }
 }

@@ -1,6 +1,9 @@
 package com.lorsavex.connect.app.testing
 
+import com.google.gson.Gson
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.TimeUnit
 
 /**
@@ -36,5 +39,15 @@ object BackendStandIn {
         System.setProperty("lorsavex.s3.endpoint", "http://127.0.0.1:$port")
         System.setProperty("lorsavex.cognito.endpoint", "http://127.0.0.1:$port/cognito")
         return port
+    }
+
+    /** Asks the stand-in the GraphQL [query] and returns its JSON answer: what the backend stored. */
+    fun query(query: String): String {
+        val http = URL("http://127.0.0.1:${start()}/graphql").openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", "application/json")
+        http.outputStream.use { it.write(Gson().toJson(mapOf("query" to query)).toByteArray()) }
+        return http.inputStream.bufferedReader().readText()
     }
 }

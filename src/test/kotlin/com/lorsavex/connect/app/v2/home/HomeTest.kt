@@ -5,7 +5,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.start.AppStart
+import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
+import com.lorsavex.connect.app.testing.Windows
+import com.lorsavex.connect.app.v1.features.feature_profile_tab.presentation.view.ProfileV2Activity
 import com.lorsavex.connect.app.v1.features.feature_tutorial.presentation.view.TutorialActivity
 import com.lorsavex.connect.app.v2.features.feature_home.presentation.view.HomeFragment
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
@@ -18,9 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Splash routes (logged in), the home dashboard and the More menu, against the stand-in's seeded user. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class HomeTest {
     private val prefs get() = ApplicationProvider.getApplicationContext<Context>()
@@ -36,6 +41,7 @@ class HomeTest {
         // notifications, the holiday-balance widget (days), the next leave and the hotel in the organisations sheet
         for (text in listOf("Late checkout for room 204", "Next week's rota is out", "15.0 days", "10/01/2027", "Harbour View Hotel"))
             assertTrue("$text in $shown", text in shown)
+        assertTrue("the home is drawn, not covered", Drawn.shows(tabs, "Next week's rota is out"))
     }
 
     @Test
@@ -65,5 +71,13 @@ class HomeTest {
         assertTrue(Screens.texts(tabs).containsAll(listOf("Clock in", "Shift notes", "Moments")))
         Screens.click(tabs, "Moments")
         assertTrue(tabs.supportFragmentManager.fragments.last() is MomentsListFragment)
+    }
+
+    @Test
+    fun toolbarAvatarOpensTheProfile() {
+        val tabs = LoggedIn.mainTabs()
+        LoggedIn.settle(2000)
+        Windows.click("Profile Image")
+        assertEquals(ProfileV2Activity::class.java, AppStart.follow(tabs, seconds = 5).javaClass)
     }
 }

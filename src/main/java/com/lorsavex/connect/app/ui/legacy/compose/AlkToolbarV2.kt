@@ -574,6 +574,7 @@ private fun DefaultAppBar(
                         status = sharedState.value.userStatus,
                         size = 32.dp,
                         modifier = Modifier.clickable {
+                            OpenProfileAction()
                         }
                     )
                 }

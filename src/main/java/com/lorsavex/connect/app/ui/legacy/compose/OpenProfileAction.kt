@@ -4,7 +4,7 @@ import android.content.Intent
 import com.lorsavex.connect.app.LorsavexApplication
 import com.lorsavex.connect.app.v1.features.feature_profile_tab.presentation.view.ProfileV2Activity
 
-private object OpenProfileAction : () -> Unit {
+internal object OpenProfileAction : () -> Unit {
     override fun invoke() {
         val intentToProfile = Intent(
             LorsavexApplication.getContext(),
