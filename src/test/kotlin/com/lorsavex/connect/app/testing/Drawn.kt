@@ -50,8 +50,8 @@ object Drawn {
     }
 
     private fun colours(bitmap: Bitmap, rect: Rect): Int {
-        val r = Rect(rect).apply { intersect(0, 0, bitmap.width, bitmap.height) }
-        if (r.isEmpty) return 0
+        val r = Rect(rect)
+        if (!r.intersect(0, 0, bitmap.width, bitmap.height) || r.isEmpty) return 0
         val seen = HashSet<Int>()
         for (y in r.top until r.bottom) for (x in r.left until r.right) if (seen.add(bitmap.getPixel(x, y)) && seen.size > 1) return 2
         return seen.size
