@@ -44,6 +44,6 @@ class LoginTest {
         val landed = AppStart.follow(login, seconds = 20)
         assertEquals(MainTabActivity::class.java, landed.javaClass)
         LoggedIn.settle(2000)
-        assertTrue("the home tab is drawn, not covered", Drawn.shows(landed, "Next week's rota is out"))
+        assertTrue("the home tab is drawn, not covered", Drawn.shows(landed, "Late checkout for room 204"))
     }
 }

@@ -1,21 +1,27 @@
 package com.lorsavex.connect.app.v2.home
 
 import android.content.Context
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.core.model.GetNewsCount
 import com.lorsavex.connect.app.start.AppStart
 import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v1.features.feature_profile_tab.presentation.view.ProfileV2Activity
 import com.lorsavex.connect.app.v1.features.feature_tutorial.presentation.view.TutorialActivity
+import com.lorsavex.connect.app.v2.features.feature_announcements.presentation.view.AnnouncementsFragment
+import com.lorsavex.connect.app.v2.features.feature_approval_holidays.presentation.view.ApprovalDetailsFragment
 import com.lorsavex.connect.app.v2.features.feature_home.presentation.view.HomeFragment
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import com.lorsavex.connect.app.v2.features.feature_moments.presentation.view.MomentsListFragment
 import com.lorsavex.connect.app.v2.features.feature_more.presentation.view.MoreFragment
 import com.lorsavex.connect.app.v2.features.feature_splash.presentation.view.ui.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Splash routes (logged in), the home dashboard and the More menu, against the stand-in's seeded user. */
+/** Splash routes (logged in), the home dashboard, the tabs' badges and deep links, and the More menu, against the stand-in's seeded user. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -41,7 +47,7 @@ class HomeTest {
         // notifications, the holiday-balance widget (days), the next leave and the hotel in the organisations sheet
         for (text in listOf("Late checkout for room 204", "Next week's rota is out", "15.0 days", "10/01/2027", "Harbour View Hotel"))
             assertTrue("$text in $shown", text in shown)
-        assertTrue("the home is drawn, not covered", Drawn.shows(tabs, "Next week's rota is out"))
+        assertTrue("the home is drawn, not covered", Drawn.shows(tabs, "Late checkout for room 204"))
     }
 
     @Test
@@ -53,13 +59,36 @@ class HomeTest {
     }
 
     @Test
-    fun announcementCardShowsWhenAnotherAnnouncementWasShownBefore() {
-        LoggedIn.prefs()
-        prefs.edit().putString("announcement_showed", "a0").commit()
-        val tabs = AppStart.launch(SplashActivity::class.java) as MainTabActivity
+    fun announcementCardShowsUntilItsAnnouncementIsShown() {
+        val tabs = LoggedIn.mainTabs()
         LoggedIn.settle(2000)
-        val shown = Screens.texts(tabs)
-        assertTrue("$shown", "Meet at the car park at 10:00." in shown)
+        assertTrue("the card is drawn for a user who saw no announcement", Drawn.shows(tabs, "Meet at the car park at 10:00."))
+        Windows.click("Learn more")
+        assertTrue(tabs.supportFragmentManager.fragments.last() is AnnouncementsFragment)
+        tabs.onBackPressedDispatcher.onBackPressed()
+        LoggedIn.settle(1500)
+        assertTrue(tabs.supportFragmentManager.fragments.last() is HomeFragment)
+        assertFalse("Meet at the car park at 10:00." in Windows.texts())
+    }
+
+    @Test
+    fun newsTabShowsTheNewsCount() {
+        GetNewsCount().count = 3  // the app's shared news count, which the main tabs read when they start
+        val tabs = LoggedIn.mainTabs()
+        LoggedIn.settle(1000)
+        val badge = tabs.findViewById<BottomNavigationView>(R.id.v3_bottomNavigationView).getBadge(R.id.newsfeed)
+        assertTrue(badge != null && badge.isVisible && badge.number == 3)
+    }
+
+    @Test
+    fun approvalDeepLinkShowsTheApproval() {
+        val tabs = LoggedIn.mainTabs()
+        LoggedIn.settle(1000)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(tabs,
+            Intent(tabs, MainTabActivity::class.java).putExtra(MainTabActivity.DEEPLINK_ARG, "https://app.test/#/approvals?id=ap-1"))
+        LoggedIn.settle(3000)
+        assertTrue(tabs.supportFragmentManager.fragments.last() is ApprovalDetailsFragment)
+        assertTrue(Drawn.shows(tabs, "Tom Reyes"))
     }
 
     @Test

@@ -42,9 +42,10 @@ internal class ApprovalDetailsContent(
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     operator fun invoke() {
-        // The spinner is drawn in addition to the details below, so loading does not hide them.
+        // The spinner stands in for the details until getApproval has answered.
         if (approvalHolidaysState.value.detailsStatus == ApprovalHolidayStatus.LOADING) {
             AlkCircularProgress()
+            return
         }
 
         // Show the "no pending requests" dialog once when nothing is left to approve

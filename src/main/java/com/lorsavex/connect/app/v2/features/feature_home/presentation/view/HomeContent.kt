@@ -144,13 +144,11 @@ class HomeContent(
                 Spacer(Modifier.height(24.dp))
             }
 
-            // The card is shown only when a different announcement was stored as shown before
+            // The card is shown until its announcement is stored as shown
             if (homeState.value.announcement != null &&
                 sharedPreferences.getString(
                     "announcement_showed", ""
-                ) != homeState.value.announcement?.id && sharedPreferences.getString(
-                    "announcement_showed", ""
-                ) != ""
+                ) != homeState.value.announcement?.id
             ) {
                 Card(
                     modifier = Modifier.fillMaxWidth(),

@@ -356,6 +356,8 @@ class MainTabActivity : Hilt_MainTabActivity(),
         binding.v3BottomNavigationView.getOrCreateBadge(R.id.chat)
             .setBackgroundColor(ContextCompat.getColor(this, R.color.v3_error))
         binding.v3BottomNavigationView.getOrCreateBadge(R.id.chat).verticalOffset = 20
+        newsBadge = binding.v3BottomNavigationView.getOrCreateBadge(R.id.newsfeed)
+        changeNewsCount(newsBadgeCount)
         hasMenu = userSession.appMenu?.enabled == true
         // The NFC and shared-image intents are handled only after the menu is set up, because they
         // select tabs from it.
