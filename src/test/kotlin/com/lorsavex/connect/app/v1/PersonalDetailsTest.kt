@@ -1,47 +1,54 @@
 package com.lorsavex.connect.app.v1
 
-import android.content.Intent
-import android.view.View
 import android.widget.EditText
-import org.robolectric.shadows.ShadowAlertDialog
-import androidx.test.core.app.ApplicationProvider
 import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.start.AppStart
+import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
+import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v1.features.feature_personal_details.presentation.view.PersonalDetailMainActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** Personal and bank details, as the profile tab's cards open them (PersonalDetailMainActivity + viewType). */
+/** Personal and bank details, opened from the profile's cards (main tabs → avatar → profile → card). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class PersonalDetailsTest {
-    private fun open(viewType: String): PersonalDetailMainActivity {
-        LoggedIn.mainTabs()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), PersonalDetailMainActivity::class.java).putExtra("viewType", viewType)
-        return Robolectric.buildActivity(PersonalDetailMainActivity::class.java, intent).setup().get().also { LoggedIn.settle(3000) }
+    private fun open(card: String): PersonalDetailMainActivity {
+        val tabs = LoggedIn.mainTabs()
+        LoggedIn.settle(1500)
+        Windows.click("Profile Image")
+        val profile = AppStart.follow(tabs, seconds = 3)
+        Windows.click(card)
+        return (AppStart.follow(profile, seconds = 3) as PersonalDetailMainActivity).also { LoggedIn.settle(2000) }
+    }
+
+    /** Sends the changes as a user does: Update details, then Submit in the confirmation dialog. */
+    private fun submit(screen: PersonalDetailMainActivity) {
+        LoggedIn.settle(300)
+        Windows.click(screen.getString(R.string.update_details), settle = 300)
+        Windows.click(screen.getString(R.string.submit), settle = 100)
+        assertTrue(drawnWithin(screen, screen.getString(R.string.request_success_profile)))
     }
 
     @Test
-    fun personalDetailsShowTheProfile() {
-        val screen = open("personalDetails")
-        assertEquals("anna.berg@home.test", screen.findViewById<EditText>(R.id.email).text.toString())
-        assertEquals("+447700900007", screen.findViewById<EditText>(R.id.mobile).text.toString())
+    fun personalDetailsShowTheProfileAndSendAChange() {
+        val screen = open("Profile details")
+        assertTrue(Drawn.shows(screen, "5 Harbour Row"))
+        screen.findViewById<EditText>(R.id.mobile).setText("+447700900099")
+        submit(screen)
     }
 
     @Test
     fun bankDetailsChangeIsRequested() {
-        val screen = open("bankDetails")
-        assertEquals("GB29NWBK60161331926819", screen.findViewById<EditText>(R.id.iban).text.toString())
+        val screen = open("Bank details")
+        assertTrue(Drawn.shows(screen, "31926819"))
         screen.findViewById<EditText>(R.id.account_name).setText("Anna M Berg")
-        LoggedIn.settle(300)
-        Screen.click(screen, screen.getString(R.string.update_details))
-        LoggedIn.settle(300)
-        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.button_fill).performClick()  // confirm
-        assertTrue(Screen.shows(screen, screen.getString(R.string.request_success_profile), 6000))
+        submit(screen)
     }
 }
