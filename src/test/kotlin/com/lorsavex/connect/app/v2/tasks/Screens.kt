@@ -1,19 +1,24 @@
 package com.lorsavex.connect.app.v2.tasks
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.start.AppStart
 import com.lorsavex.connect.app.testing.LoggedIn
+import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import com.lorsavex.connect.app.v2.features.feature_splash.presentation.view.ui.SplashActivity
 import org.robolectric.Robolectric
@@ -99,6 +104,85 @@ object Screens {
         var node: SemanticsNode? = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         while (node != null && toggle(node) == null) node = node.parent
         return node?.let { toggle(it) }?.config?.get(SemanticsProperties.ToggleableState) == androidx.compose.ui.state.ToggleableState.On
+    }
+
+    /** The main tabs from the launcher, then More and the server menu's entry [entry], tapped. */
+    fun more(entry: String): MainTabActivity {
+        val main = mainTabs()
+        LoggedIn.settle(1500)
+        Windows.click("More", 2000)
+        Windows.click(entry, 3000)
+        return main
+    }
+
+    /** Lets the app run until [text] is in a window (each look draws the windows, so Compose lays out). */
+    fun waitFor(text: String, ms: Long = 6000): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            if (text in Windows.texts()) return true
+            LoggedIn.settle(300)
+        }
+        return false
+    }
+
+    /** Types [text] into the text field described [description] (or holding it), as the keyboard would. */
+    fun type(activity: Activity, description: String, text: String, ms: Long = 1500) {
+        fun editable(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsActions.SetText) != null) n else n.children.firstNotNullOfOrNull { editable(it) }
+        val field = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) }
+        checkNotNull(editable(field)) { "no text field in $description" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        LoggedIn.settle(ms)
+    }
+
+    /** Taps the clickable node showing [text] that lies level with the row showing [row] (that row's own option). */
+    fun clickInRow(activity: Activity, row: String, text: String, ms: Long = 2000) {
+        fun shows(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || n.children.any { shows(it) }
+        val all = nodes(activity)
+        val y = all.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == row } }.boundsInRoot.center.y
+        all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == null && shows(it) }
+            .minBy { kotlin.math.abs(it.boundsInRoot.center.y - y) }.config[SemanticsActions.OnClick].action!!.invoke()
+        LoggedIn.settle(ms)
+    }
+
+    /** Taps the plain mark (a clickable icon without text) inside the clickable row showing [row]. */
+    fun clickMark(activity: Activity, row: String, ms: Long = 2000) {
+        val text = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == row } }
+        val rowNode = generateSequence(text) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        rowNode.children.last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        LoggedIn.settle(ms)
+    }
+
+    /** Taps the button right beside the node described [description] (a text field's send button), on screen or not. */
+    fun clickBeside(activity: Activity, description: String, ms: Long = 2000) {
+        fun SemanticsNode.left() = positionInRoot.x
+        fun SemanticsNode.top() = positionInRoot.y
+        val all = nodes(activity)
+        val field = all.first { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) }
+        all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.left() >= field.left() + field.size.width &&
+            it.top() < field.top() + field.size.height && it.top() + it.size.height > field.top() }
+            .minBy { it.left() }.config[SemanticsActions.OnClick].action!!.invoke()
+        LoggedIn.settle(ms)
+    }
+
+    /** Taps the tab titled [text]. */
+    fun clickTab(activity: Activity, text: String, ms: Long = 2000) {
+        nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Role) == Role.Tab &&
+            n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        LoggedIn.settle(ms)
+    }
+
+    /** Drags the row showing [text] sideways by [dx] pixels with the finger, as a swipe does. */
+    fun swipe(activity: Activity, text: String, dx: Float, ms: Long = 1500) {
+        val at = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInWindow.center
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, t: Long) =
+            MotionEvent.obtain(start, start + t, action, x, at.y, 0).also { activity.window.decorView.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, at.x, 0)
+        for (i in 1..10) { touch(MotionEvent.ACTION_MOVE, at.x + dx * i / 10, i * 16L); LoggedIn.settle(20) }
+        touch(MotionEvent.ACTION_UP, at.x + dx, 180)
+        LoggedIn.settle(ms)
     }
 
     /** Clicks the nearest clickable node holding [text], as a tap would. */

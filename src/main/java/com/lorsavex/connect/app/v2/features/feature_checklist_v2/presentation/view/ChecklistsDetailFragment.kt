@@ -203,6 +203,8 @@ class ChecklistsDetailFragment : BaseVMFragment<FragmentGeneralBinding, Checklis
                     modifier = Modifier.padding(vertical = 8.dp),
                     onClick = {
                         viewModel.setSelectedTask(taskNode)
+                        // The task screen looks its task up by this id (getSelectedTask).
+                        viewModel.setSelectedChecklistTask(taskNode.id ?: "")
                         val fragment = ChecklistsTaskDetailFragment.newInstance()
                         fragmentManager?.beginTransaction()!!.apply {
                             replace(R.id.main_content, fragment, ChecklistsTaskDetailFragment.TAG)

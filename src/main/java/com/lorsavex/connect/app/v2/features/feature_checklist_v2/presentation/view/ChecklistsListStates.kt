@@ -2,7 +2,9 @@ package com.lorsavex.connect.app.v2.features.feature_checklist_v2.presentation.v
 
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -114,7 +116,7 @@ fun FilteredEmptyContent(onGoToInProgressClick: () -> Unit) {
  * The checklist list of the Checklists tab: a row per loaded checklist (a row opens the checklist,
  * its refresh icon the history), and the next page is requested when the end comes into view.
  * onClick is the row action for NFC-operative checklists (LogbooksChecklist); these rows are
- * MyChecklist and open on their own.
+ * MyChecklist, and a tap on one opens its detail through OpenChecklistDetail.
  */
 @Composable
 fun ChecklistsFragment.FiltersContent(
@@ -123,7 +125,9 @@ fun ChecklistsFragment.FiltersContent(
 ) {
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         items(state.filteredChecklistsWithStatus) { checklist ->
-            ChecklistItem(checklist = checklist, viewModel = viewModel, fragmentManager = parentFragmentManager)
+            Box(modifier = Modifier.clickable(onClick = OpenChecklistDetail(this@FiltersContent, checklist))) {
+                ChecklistItem(checklist = checklist, viewModel = viewModel, fragmentManager = parentFragmentManager)
+            }
         }
         if (state.paginatedChecklists.hasMore) {
             item {

@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
+import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.util.Log
 import android.util.Size
@@ -82,6 +83,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.core.content.FileProvider
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelProvider
 import coil.compose.rememberAsyncImagePainter
@@ -100,10 +102,13 @@ import com.lorsavex.connect.app.ui.compose.checklist_task.AlkTaskItem
 import com.lorsavex.connect.app.ui.legacy.compose.UserBubbleCount
 import com.lorsavex.connect.app.ui.theme.openSansFamily
 import com.lorsavex.connect.app.v2.features.feature_chat.presentation.view.OnProgressListener
+import com.lorsavex.connect.app.v2.features.feature_chat.presentation.view.createImageFile
 import com.lorsavex.connect.app.v2.features.feature_checklist_v2.domain.model.MyChecklist
 import com.lorsavex.connect.app.v2.features.feature_checklist_v2.domain.model.TaskNode
+import com.lorsavex.connect.app.v2.features.feature_checklist_v2.presentation.viewmodel.ChecklistsState
 import com.lorsavex.connect.app.v2.features.feature_checklist_v2.presentation.viewmodel.ChecklistsViewModel
 import com.lorsavex.connect.app.v2.features.feature_comments.domain.repository.CommentSource
+import com.lorsavex.connect.app.v2.features.feature_comments.presentation.view.composable.CommentInputV2
 import com.lorsavex.connect.app.v2.features.feature_comments.presentation.view.composable.CommentsModuleV2
 import com.lorsavex.connect.app.v2.features.feature_comments.presentation.viewmodel.CommentsViewModelCompose
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
@@ -256,6 +261,24 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
                                 }
                             }
                         }
+                    }
+                }
+
+                // One-shot requests raised by the attachment sheet's rows: open the gallery (documents
+                // use it too) or the camera. Each flag is cleared before its picker starts.
+                LaunchedEffect(checklistsState?.openGallery, checklistsState?.openCamera) {
+                    if (checklistsState?.openGallery == true) {
+                        viewModel.setOpenGallery(false)
+                        closeSheet()
+                        openGallery(launcher)
+                    }
+                    if (checklistsState?.openCamera == true) {
+                        viewModel.setOpenCamera(false)
+                        closeSheet()
+                        // The camera writes to this URI; the result handler reads it back (getTempImage).
+                        val photoUri = FileProvider.getUriForFile(requireContext(), "com.lorsavex.connect.app", createImageFile(requireContext()))
+                        viewModel.setPhotoURI(photoUri)
+                        takePictureLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, photoUri))
                     }
                 }
 
@@ -762,13 +785,8 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
                 label = stringResource(id = R.string.notes),
                 value = task.notes,
                 showError = false
-            ) { _, _ ->
-                Text(
-                    text = task.notes ?: "",
-                    color = colorResource(id = R.color.v3_grey_10),
-                    fontSize = 14.sp,
-                    fontFamily = openSansFamily
-                )
+            ) { value, isError ->
+                NotesTextField(task, this@ChecklistsTaskDetailFragment)(value, isError)
             }
             Spacer(modifier = Modifier.height(24.dp))
 
@@ -799,9 +817,7 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
             )
             Spacer(modifier = Modifier.weight(1f))
             //Switch
-            Switch(checked = task.warning, onCheckedChange = {
-                task.warning = it
-            }, modifier = Modifier
+            Switch(checked = task.warning, onCheckedChange = ReportIssueToggle(task, this@ChecklistsTaskDetailFragment), modifier = Modifier
                 .height(24.dp)
                 .width(48.dp)
             , colors = SwitchDefaults.colors(
@@ -1256,6 +1272,11 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
                 onCommentsUpdate = {
                     viewModel.refreshScreen()
                 }
+            )
+            // The comment box: a new comment on the task, a reply or an edit (CommentSubmitAction).
+            CommentInputV2(
+                isReplying = viewModel.isReplying(),
+                onSendClicked = CommentSubmitAction(comment, this, viewModel.checklistsState.observeAsState(ChecklistsState.ChecklistInitialState))
             )
 
     }

@@ -28,35 +28,34 @@ class CommentSubmitAction(
         if (isReplying) {
             // Creates a reply under state.parentComment.
             commentsViewModel.createComment(
-                type = CommentSource.CHECKLIST,
-                typeRecordId = checklistsStateDelegate.value?.selectedTask?.id!!,
+                commentSource = CommentSource.CHECKLIST,
+                holderId = checklistsStateDelegate.value?.selectedTask?.id!!,
                 comment = comment.comment!!,
-                parentComment = checklistsStateDelegate.value?.parentComment,
+                parent = checklistsStateDelegate.value?.parentComment,
                 mentions = comment.mentions ?: mutableListOf(),
-                files = comment.files ?: listOf()
+                attachments = comment.files ?: listOf()
             )
         } else {
             val isEditing = checklistsStateDelegate.value?.isEditing!!
 
             if (isEditing) {
-                // commentInput holds the id of the comment being changed and must be non-null
-                // here.
+                // commentInput holds the comment being changed and must be non-null here.
                 commentsViewModel.updateComment(
-                    type = CommentSource.CHECKLIST,
-                    typeRecordId = checklistsStateDelegate.value?.selectedTask?.id!!,
-                    commentInputId = checklistsStateDelegate.value?.commentInput!!,
-                    comment = comment.comment!!,
+                    commentSource = CommentSource.CHECKLIST,
+                    holderId = checklistsStateDelegate.value?.selectedTask?.id!!,
+                    comment = checklistsStateDelegate.value?.commentInput!!,
+                    newText = comment.comment!!,
                     mentions = comment.mentions ?: mutableListOf(),
-                    files = comment.files ?: listOf()
+                    attachments = comment.files ?: listOf()
                 )
             } else {
                 // Creates a new comment without passing a parent.
                 commentsViewModel.createComment(
-                    type = CommentSource.CHECKLIST,
-                    typeRecordId = checklistsStateDelegate.value?.selectedTask?.id!!,
+                    commentSource = CommentSource.CHECKLIST,
+                    holderId = checklistsStateDelegate.value?.selectedTask?.id!!,
                     comment = comment.comment!!,
                     mentions = comment.mentions ?: mutableListOf(),
-                    files = comment.files ?: listOf()
+                    attachments = comment.files ?: listOf()
                 )
             }
         }
@@ -69,10 +68,10 @@ class CommentSubmitAction(
         fragment.viewModel.setIsEditing(false)
         fragment.viewModel.setCommentInput(null)
 
-        (LorsavexApplication.context as LorsavexApplication)
+        (LorsavexApplication.getContext() as LorsavexApplication)
             .bus().send(CommentsResetInput(""))
 
-        (LorsavexApplication.context as LorsavexApplication)
+        (LorsavexApplication.getContext() as LorsavexApplication)
             .bus().send(RemoveFocusEvent())
 
     }

@@ -1,0 +1,59 @@
+package com.lorsavex.connect.app.v2.tasks
+
+import android.content.Intent
+import android.provider.MediaStore
+import com.lorsavex.connect.app.testing.BackendStandIn
+import com.lorsavex.connect.app.testing.Drawn
+import com.lorsavex.connect.app.testing.Windows
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * A checklist task's screen, opened from its checklist's detail row: the issue switch, the notes and a subtask tick as
+ * the backend keeps them, a comment sent, and the attachment rows' pickers. One app start: a later start in the same
+ * JVM can stay on the splash.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ChecklistTaskTest {
+    companion object {
+        @BeforeClass @JvmStatic fun standIn() { BackendStandIn.start() }
+    }
+
+    @Test
+    fun detailRowOpensTheTaskWhereWhatTheUserEntersIsStored() {
+        val main = Screens.more("Checklists")
+        Windows.click("Bar opening", 3000)
+        Windows.click("Stock the ice", 3000)
+        assertTrue(Drawn.shows(main, "Report issue") && Drawn.shows(main, "Fill the ice bin"))
+
+        Screens.toggleNear(main, "Report issue")
+        Screens.type(main, "notes", "Ice low")
+        Screens.toggleNear(main, "Fill the ice bin")
+        assertTrue(Screens.tickedNear(main, "Fill the ice bin"))
+        val task = BackendStandIn.query("{ lorsavex { dynamicChecklists { checklist(id: \"ck-1\") { tasks { nodes { id warning notes children { id done } } } } } } }")
+        assertTrue(task, "\"id\":\"ck-t2\",\"warning\":true,\"notes\":\"Ice low\"" in task && "{\"id\":\"ck-t2a\",\"done\":true}" in task)
+
+        Screens.type(main, "comment_input", "Bin is full")
+        Screens.clickBeside(main, "comment_input")
+        assertTrue(Screens.waitFor("Bin is full"))
+        val comments = BackendStandIn.query("{ lorsavex { comments(holderType: dynamic_checklists_task, holder: \"ck-t2\") { nodes { text } } } }")
+        assertTrue(comments, "Bin is full" in comments)
+
+        Windows.click("+")
+        assertTrue(Drawn.shows(main, "Gallery"))
+        Windows.click("Gallery")
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, shadowOf(main).nextStartedActivityForResult.intent.action)
+        Windows.click("+")
+        Windows.click("Camera")
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(main).nextStartedActivityForResult.intent.action)
+    }
+}
