@@ -2,15 +2,19 @@ package com.lorsavex.connect.app.v2.tasks
 
 import com.lorsavex.connect.app.core.utils.helpers.getFeatureFragment
 import com.lorsavex.connect.app.testing.BackendStandIn
+import com.lorsavex.connect.app.testing.Drawn
+import com.lorsavex.connect.app.testing.Windows
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** Maintenance review from the More menu: the config's rooms, and a room's screen. */
+/** Maintenance review from the More menu: the config's rooms, a room's tasks, completing a room, and an issue from a task. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MaintenanceReviewTest {
     companion object {
@@ -26,5 +30,36 @@ class MaintenanceReviewTest {
         Screens.click(main, "Room 101", 3000)
         val room = Screens.texts(main)
         assertTrue(room.toString(), "Room 101" in room && "Room review" !in room)
+    }
+
+    @Test
+    fun roomPageTicksATaskAndMovesOnToTheNextRoom() {
+        val main = Screens.more("Maintenance review")
+        Windows.click("Room 101", 500)
+        assertTrue(Screens.waitFor("Check the shower"))
+        assertTrue(Drawn.shows(main, "Check the shower"))
+        Screens.toggleNear(main, "Check the shower")
+        Windows.click("Okay")
+        assertTrue(Screens.tickedNear(main, "Check the shower"))
+        val stored = BackendStandIn.query("{ lorsavex { dynamicChecklists { checklist(id: \"mt-l1\") { tasks { nodes { id done } } } } } }")
+        assertTrue(stored, "{\"id\":\"mt-l1-t1\",\"done\":true}" in stored)
+        // The room is complete: the dialog offers the next room still to do.
+        assertTrue(Screens.waitFor("This room is completed"))
+        Windows.click("Swipe to continue")
+        assertTrue(Screens.waitFor("Check the lights"))
+        assertTrue(Drawn.shows(main, "Check the lights"))
+    }
+
+    @Test
+    fun roomTaskReportsAnIssue() {
+        val main = Screens.more("Maintenance review")
+        Windows.click("Room 101", 500)
+        assertTrue(Screens.waitFor("Check the shower"))
+        // The task's info mark opens a new issue for this task and room.
+        Screens.clickMark(main, "Check the shower", 3000)
+        assertTrue(Drawn.shows(main, "Task title *") && Drawn.shows(main, "Room 101"))
+        Windows.click("Create task", 3000)
+        val stored = BackendStandIn.query("{ lorsavex { logbooks { maintenance { groupIssues { tasks { nodes { name } } } } } } }")
+        assertTrue(stored, "{\"name\":\"Check the shower\"}" in stored)
     }
 }

@@ -337,7 +337,7 @@ class MaintenanceRoomsDashboardViewModel @Inject constructor(
             }
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    maintenanceUseCases.updateTask(task, maintenanceDashboardState.value.tagIdentity)
+                    updateTaskCompleted(task, room, taskId)
                 }
             }
         } catch (e: TaskWithWarningException) {

@@ -7,8 +7,9 @@ import com.lorsavex.connect.app.v2.features.feature_maintenance.domain.model.Roo
 import kotlinx.coroutines.flow.update
 
 /**
- * Same flow as updateSubTaskCompleted, for a top-level task. On success only error, isRefreshing
- * and selectedItem change; dashboardItems are kept as they are.
+ * Same flow as updateSubTaskCompleted, for a top-level task. On success the selected item's room
+ * takes the stored task (a new instance, so the page draws it again) and isRefreshing flips, which
+ * makes the room page check for completion.
  */
 internal suspend fun MaintenanceRoomsDashboardViewModel.updateTaskCompleted(
     updatedTask: ChecklistTask,
@@ -23,13 +24,17 @@ internal suspend fun MaintenanceRoomsDashboardViewModel.updateTaskCompleted(
         }
         is Resource.Success -> {
             val updatedTasks = room.tasks.map { task ->
-                if (task.id == taskId) updatedTask else task
+                if (task.id == taskId) updatedTask.copy() else task
             }
             _maintenanceDashboardState.update {
                 it.copy(
                     error = null,
                     isRefreshing = !maintenanceDashboardState.value.isRefreshing,
-                    selectedItem = null
+                    dashboardItems = it.dashboardItems.map { item ->
+                        if (item.id == it.selectedItemId) item.copy(roomChecklists = item.roomChecklists
+                            ?.map { checklist -> if (checklist.id == room.id) checklist.copy(taskList = updatedTasks) else checklist }
+                            ?.toMutableList()) else item
+                    }
                 )
             }
         }

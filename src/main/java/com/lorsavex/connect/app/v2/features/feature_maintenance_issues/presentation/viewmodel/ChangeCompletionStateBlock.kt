@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  * Saves a new completion state for one issue and reports the outcome through the side-effect
  * channel.
  */
-private class ChangeCompletionStateBlock(
+internal class ChangeCompletionStateBlock(
     private val viewModel: MaintenanceIssuesViewModel,
     private val newIssue: RoomIssue,
     private val issueId: String

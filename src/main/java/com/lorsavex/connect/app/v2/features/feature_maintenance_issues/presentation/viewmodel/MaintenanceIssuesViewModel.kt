@@ -278,13 +278,13 @@ class MaintenanceIssuesViewModel @Inject constructor(
     }
 
     fun changeCompletionState(issueId: String?) {
-        // The toggle is applied to the clone() result and sent to the use case. State is not
-        // updated here.
+        // The toggle is applied to the clone() result and sent to the use case; once stored, the
+        // clone replaces the issue in the list.
         val issue = _maintenanceIssuesState.value.getIssue(issueId)?.clone() ?: return
         issue.changeCompletionState()
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                issuesUseCases.updateCompletionState(issue)
+                ChangeCompletionStateBlock(this@MaintenanceIssuesViewModel, issue, issueId.orEmpty())(this)
             }
         }
     }
