@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.start.AppStart
+import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.v1.features.feature_id_card.presentation.view.IdCardActivity
 import com.lorsavex.connect.app.v1.features.feature_login_settings.presentation.view.LoginSettingsActivity
@@ -20,6 +21,7 @@ import com.lorsavex.connect.app.v1.features.feature_tutorial.presentation.view.T
 import com.lorsavex.connect.app.v1.features.feature_version_control.presentation.view.VersionControlActivity
 import com.lorsavex.connect.app.v1.features.feature_welcome.presentation.view.WelcomeActivity
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
+import com.lorsavex.connect.app.v2.features.feature_splash.presentation.view.ui.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,15 +43,18 @@ class ScreensTest {
     }
 
     @Test
-    fun termsMustBeTickedThenAcceptingContinuesTheFlow() {
-        val terms = open(TermsActivity::class.java, Intent(app, TermsActivity::class.java).putExtra("showTutorial", true))
+    fun termsMustBeTickedThenAcceptingStaysAccepted() {
+        LoggedIn.prefs()
+        BackendStandIn.query("mutation { myalkimii { user { termsAndConditions(accepted: false) { status } } } }")
+        val terms = AppStart.launch(SplashActivity::class.java) as TermsActivity
         val box = terms.findViewById<CheckBox>(R.id.term_checkbox)
         terms.findViewById<View>(R.id.send_terms).performClick()
         assertEquals(terms.getString(R.string.accept_declaration), box.error.toString())
-        box.isChecked = true
+        box.performClick()
         LoggedIn.settle(200)
         terms.findViewById<View>(R.id.send_terms).performClick()
         assertEquals(MainTabActivity::class.java, AppStart.follow(terms, seconds = 10).javaClass)
+        assertTrue(BackendStandIn.query("{ myalkimii { user { termsAndConditionsAccepted } } }").contains("true"))
     }
 
     @Test

@@ -163,7 +163,7 @@ final class GraphQlStandIn {
         boolean namespaceChain = namespaceChain(env.getExecutionStepInfo().getParent());
         if (env.getOperationDefinition().getOperation() == OperationDefinition.Operation.MUTATION
                 && mutationChain(env.getExecutionStepInfo().getParent())) {
-            if (!isNamespaceField(field)) return mutate(field, env.getArguments(), parent);
+            if (!isNamespaceField(field)) return mutate(field, env.getArguments(), parent, env.getExecutionStepInfo().getPath().getKeysOnly());
             Object namespace = parent.get(field.getName());
             return namespace instanceof Map<?, ?> ? namespace : new LinkedHashMap<>();
         }
@@ -369,7 +369,7 @@ final class GraphQlStandIn {
 
     // ---- mutations ----
 
-    private Object mutate(GraphQLFieldDefinition field, Map<String, Object> args, Map<String, Object> parent) {
+    private Object mutate(GraphQLFieldDefinition field, Map<String, Object> args, Map<String, Object> parent, List<String> path) {
         String name = field.getName();
         Set<String> words = Arrays.stream(name.split("(?<=[a-z0-9])(?=[A-Z])|_"))
                 .map(String::toLowerCase).collect(Collectors.toSet());
@@ -382,6 +382,7 @@ final class GraphQlStandIn {
         if (entity != null && (!seeded || delete || update || create)) {
             object = store(entity, field, args, delete, update, create);
         }
+        if (object == null && !delete && !create) setQueryFields(path, field, args);
         if (seeded) return parent.get(name);
         return answer(field.getType(), object, entity);
     }
@@ -442,6 +443,30 @@ final class GraphQlStandIn {
         objects.put(id, data);
         created.computeIfAbsent(type, t -> new ArrayList<>()).add(0, data);
         return data;
+    }
+
+    /**
+     * A mutation that stores no object sets the fields of the query's object at its path that its name and an
+     * argument's name name (termsAndConditions(accepted) under myalkimii.user: myalkimii.user.termsAndConditionsAccepted).
+     */
+    private void setQueryFields(List<String> path, GraphQLFieldDefinition field, Map<String, Object> args) {
+        GraphQLObjectType type = schema.getQueryType();
+        for (String key : path.subList(0, path.size() - 1)) {
+            GraphQLFieldDefinition f = type.getFieldDefinition(key);
+            if (f == null || !(unwrapNonNull(f.getType()) instanceof GraphQLObjectType next)) return;
+            type = next;
+        }
+        Map<String, Object> at = section(schema.getQueryType());
+        for (Map.Entry<String, Object> arg : args.entrySet()) {
+            String name = field.getName() + Character.toUpperCase(arg.getKey().charAt(0)) + arg.getKey().substring(1);
+            if (arg.getValue() == null || type.getFieldDefinition(name) == null) continue;
+            for (String key : path.subList(0, path.size() - 1)) {
+                if (!(at.get(key) instanceof Map<?, ?>)) at.put(key, new LinkedHashMap<String, Object>());
+                at = map(at.get(key));
+            }
+            at.put(name, arg.getValue());
+            at = section(schema.getQueryType());
+        }
     }
 
     /** The mutation's answer when the seed gives none: the object, or a payload holding it. */
