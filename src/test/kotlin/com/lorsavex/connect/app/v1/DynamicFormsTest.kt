@@ -1,45 +1,90 @@
 package com.lorsavex.connect.app.v1
 
+import android.Manifest
+import android.app.Activity
+import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import com.lorsavex.connect.app.LorsavexApplication
-import com.lorsavex.connect.app.core.model.AlerterObject
-import org.junit.Assert.assertEquals
 import androidx.test.core.app.ApplicationProvider
 import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
+import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v1.features.feature_dynamic_forms.presentation.view.DynamicFormsActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** A pack opened from the packs list (pack_id): the pack screen, the form's question, answered and sent, the pack completed. */
+/** A pack tapped in More → Packs: its form's questions, one under another, answered and sent; a completed pack does not open. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class DynamicFormsTest {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    /** The main tabs and the form screen that a tap on the pack row named [name] opens. */
+    private fun openPack(name: String): Pair<Activity, Activity> {
+        val tabs = LoggedIn.mainTabs()
+        Windows.click("More")
+        Windows.click("Packs", 3000)
+        Windows.click(name, 100)
+        // The row asks for the current user, then starts the form screen (followed here step by step: its alerts last 3 s).
+        var next: Intent? = null
+        val end = System.currentTimeMillis() + 5000
+        while (next == null && System.currentTimeMillis() < end) next = shadowOf(app).nextStartedActivity ?: null.also { LoggedIn.settle(100) }
+        assertEquals(DynamicFormsActivity::class.java.name, next!!.component!!.className)
+        return tabs to Robolectric.buildActivity(DynamicFormsActivity::class.java, next).setup().get()
+    }
+
+    /** Whether [text] comes up drawn on [activity] within a few seconds (the app's alert boxes stay three seconds). */
+    private fun comesUp(activity: Activity, text: String): Boolean {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            if (runCatching { Drawn.shows(activity, text) }.getOrDefault(false)) return true
+            LoggedIn.settle(100)
+        }
+        return false
+    }
+
     @Test
-    fun packOpensOnItsFormsQuestions() {
-        LoggedIn.mainTabs()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), DynamicFormsActivity::class.java)
-            .putExtra("multiple", false).putExtra("pack_id", 51)
-        val forms = Robolectric.buildActivity(DynamicFormsActivity::class.java, intent).setup().get()
-        assertTrue(Screen.shows(forms, "Your first week"))
+    fun packOpensOnItsQuestionsAndSendsThePickedAttachment() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val (tabs, forms) = openPack("Your first week")
+        // The pack's screen, then the form's, each with its Next.
         forms.findViewById<View>(R.id.next_screen).performClick()
-        LoggedIn.settle(1000)
-        assertTrue(Screen.shows(forms, "Your nickname"))
-        // Answer, next: the answers and the form are sent, the only form completes the pack and the screen closes.
-        val told = mutableListOf<Any>()
-        (forms.application as LorsavexApplication).bus().toObservable().subscribe { told += it }
+        LoggedIn.settle(500)
+        forms.findViewById<View>(R.id.startsection).performClick()
+        LoggedIn.settle(500)
+        assertTrue(Drawn.shows(forms, "Your nickname") && Drawn.shows(forms, "A photo of you"))
         fun edits(v: View): List<EditText> = if (v is EditText) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } }.orEmpty()
         edits(forms.findViewById(R.id.scrollcontent)).single().setText("Annie")
+        // The attachment: the picker answers with a photo, which is uploaded and registered.
+        Windows.click("A photo of you", 300)
+        val photo = java.io.File(app.filesDir, "v1-me.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(forms).receiveResult(shadowOf(forms).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val remove = forms.findViewById<View>(R.id.remove_item_button)
+        val end = System.currentTimeMillis() + 15000
+        while (remove.visibility != View.VISIBLE && System.currentTimeMillis() < end) LoggedIn.settle(300)
+        assertTrue(remove.visibility == View.VISIBLE)
+        // Send: the only form completes the pack, the screen closes and the main tabs say so.
         forms.findViewById<View>(R.id.dyn_next).performClick()
-        LoggedIn.settle(3000)
+        assertTrue(comesUp(tabs, forms.getString(R.string.dynform_completed)))
         assertTrue(forms.isFinishing)
-        assertEquals(forms.getString(R.string.dynform_completed), told.filterIsInstance<AlerterObject>().single().description)
+    }
+
+    @Test
+    fun completedPackSaysSoAndDoesNotOpen() {
+        val (tabs, forms) = openPack("Uniform sizes")
+        assertTrue(comesUp(tabs, forms.getString(R.string.dynform_formstatus_completed)))
+        assertTrue(forms.isFinishing)
     }
 }

@@ -13,9 +13,8 @@ class PacksListOpenFormAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Throws ClassCastException unless item is a DynamicForm, despite the Any type.
-        val pack = (item as DynamicForm).pack
-        // A missing pack or id sends pack_id 0 instead of failing.
-        val parseInt = pack?.id?.toInt() ?: 0
+        // The form screen takes the pack user's id; a missing id sends pack_id 0 instead of failing.
+        val parseInt = (item as DynamicForm).id?.toInt() ?: 0
         // The form opens only once the current user has been delivered to this callback.
         lorsavexUserManager.requestCurrentUser(object : LorsavexUserManager.IRequestCurrentUser {
             override fun requestCurrentUser() {
