@@ -50,4 +50,13 @@ object BackendStandIn {
         http.outputStream.use { it.write(Gson().toJson(mapOf("query" to query)).toByteArray()) }
         return http.inputStream.bufferedReader().readText()
     }
+
+    /** Merges [json] (in the seed file's form) into what the stand-in serves, as one more seed file would be. */
+    fun seed(json: String) {
+        val http = URL("http://127.0.0.1:${start()}/seed").openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.outputStream.use { it.write(json.toByteArray()) }
+        check(http.responseCode == 200) { "the stand-in refused the seed" }
+    }
 }

@@ -5,6 +5,7 @@
  *   GET  /cable      the ActionCable websocket that SocketClient speaks (see CableStandIn)
  *   POST /broadcast  {"channel": "UserChannel" | "<identifier JSON>" | {...}, "message": {...}}: sends
  *                    {"identifier": ..., "message": ...} to each matching websocket subscription
+ *   POST /seed       more seed data in the seed file's form, merged into what is served (as one more seed file)
  *   /s3/<bucket>/<key> (or /<bucket>/<key>)  S3, path style, as AmazonS3Client and TransferUtility call it
  *   any POST with X-Amz-Target: AWSCognitoIdentityService.*  (e.g. POST /cognito)  a plain Cognito sign-in stand-in
  *
@@ -20,12 +21,15 @@
  *               parent object by name. Namespace objects (no id, reached from the root through objects without
  *               id) need not be written. A list (or a connection with nodes/edges/pageInfo, which may be written
  *               as a plain list) holds the seeded items plus the items that mutations created, newest first,
- *               filtered by the arguments whose names the items hold as keys; a list not written reads every
- *               stored item of its element type (under a parent object: those that name the parent's id, such
- *               as {"task": "5"} under Task 5). A single object field with an id argument that the seed gives
- *               as a list picks the item with that id; not given, it takes the stored item of that type by id.
+ *               filtered by the arguments whose names the items hold as keys (a Boolean argument named like a
+ *               time field without its "At", archived: archivedAt, by whether that time is set; search or keyword by
+ *               the items' texts); a list not written reads every stored item of its element type (under a
+ *               parent object: those that name the parent's id, such as {"task": "5"} under Task 5). A single
+ *               object field with an id argument that the seed gives as a list picks the item with that id; not
+ *               given, it takes the stored item of that type by id.
  *               An interface or union value names its type with "__typename". A non-null field that the seed
- *               leaves out gets a plain default (false, 0, "", now, [] or {}), logged once.
+ *               leaves out gets a plain default (false, 0, "", now, [] or {}), logged once. A field seeded as
+ *               {"__error": {"message": ..., "extensions": {"code": "UNAUTHENTICATED"}}} answers that error.
  *   "Mutation": answers for mutations whose answer is not the object they send, by the same path:
  *               {"public": {"login": {"status": true, "token": "t1", "user": {...}}}}.
  *   "Store":    extra objects by GraphQL type name: {"User": [{"id": "7", ...}]}.
@@ -34,12 +38,14 @@
  * type its name contains): a name with delete/remove/destroy removes by id (or by the arguments), a name with
  * create/add/new/send/upload adds its arguments (input objects flattened) as a new object with a new id, and
  * otherwise an id argument (id, or one named like the type: supplier, roomId) merges the arguments into the
- * stored object with that id; with neither, it sets the field of the query's object at its path named by its name
- * and an argument's (termsAndConditions(accepted) under myalkimii.user: termsAndConditionsAccepted). A created object that names an uploadKey kept in
- * S3 (awsFileUpload) gets that object's url and, as its name, the key. A mutation's answer is the seed's, if the "Mutation"
- * section has one at that path (then only names that say create/update/edit/delete store), else the stored
- * object (a payload gets it in its object field, true in its Boolean fields, H200/OK/SUCCESS in its status
- * enums, [] in its lists).
+ * stored object with that id, a list of ids (ids) into each of those, a name with "all" into every object of the
+ * type (a Boolean argument named like a time field without its "At" sets that time to now or clears it:
+ * seen: seenAt); with none of these, it sets the field of the query's object at its path named by its name
+ * and an argument's (termsAndConditions(accepted) under myalkimii.user: termsAndConditionsAccepted). A created
+ * object that names an uploadKey kept in S3 (awsFileUpload) gets that object's url and, as its name, the key. A
+ * mutation's answer is the seed's, if the "Mutation" section has one at that path (then only names that say
+ * create/update/edit/delete store), else the stored object (a payload gets it in its object field, true in its
+ * Boolean fields, H200/OK/SUCCESS in its status enums, [] in its lists).
  */
 package com.lorsavex.connect.stub;
 
@@ -108,7 +114,7 @@ public final class BackendStub {
     }
 
     @SuppressWarnings("unchecked")
-    private static void merge(Map<String, Object> into, Map<String, Object> from) {
+    static void merge(Map<String, Object> into, Map<String, Object> from) {
         from.forEach((key, value) -> {
             Object old = into.get(key);
             if (old instanceof Map<?, ?> a && value instanceof Map<?, ?> b) {
@@ -205,6 +211,8 @@ public final class BackendStub {
                     reply = CognitoStandIn.handle(target, body);
                 } else if (path.equals("/graphql")) {
                     reply = graphql.handle(header.apply("Content-Type"), body, s3, base);
+                } else if (path.equals("/seed")) {
+                    reply = graphql.seed(body);
                 } else if (path.equals("/broadcast")) {
                     reply = cable.broadcast(body);
                 } else {

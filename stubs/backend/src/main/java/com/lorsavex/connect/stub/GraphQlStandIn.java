@@ -10,7 +10,9 @@ import static graphql.schema.GraphQLTypeUtil.unwrapAll;
 import static graphql.schema.GraphQLTypeUtil.unwrapNonNull;
 
 import graphql.ExecutionInput;
+import graphql.GraphqlErrorBuilder;
 import graphql.GraphQL;
+import graphql.execution.DataFetcherResult;
 import graphql.execution.ExecutionStepInfo;
 import graphql.language.ArrayValue;
 import graphql.language.BooleanValue;
@@ -136,6 +138,16 @@ final class GraphQlStandIn {
         return BackendStub.Reply.json(200, result, note(map(request), result));
     }
 
+    /** More seed data while running (POST /seed), merged as one more seed file would be. */
+    synchronized BackendStub.Reply seed(byte[] body) {
+        Map<String, Object> more = map(BackendStub.GSON.fromJson(new String(body, StandardCharsets.UTF_8), Object.class));
+        BackendStub.merge(seed, more);
+        register(section(schema.getQueryType()), schema.getQueryType());
+        Map<String, Object> extra = map(more.get("Store"));
+        if (extra != null) extra.forEach((type, items) -> register(items, schema.getType(type)));
+        return BackendStub.Reply.json(200, Map.of("status", "ok"), null);
+    }
+
     private static String note(Map<String, Object> request, Map<String, Object> result) {
         Object errors = result.get("errors");
         return request.get("operationName")
@@ -160,6 +172,10 @@ final class GraphQlStandIn {
         GraphQLObjectType parentType = (GraphQLObjectType) env.getParentType();
         Map<String, Object> parent = isRoot(parentType) ? section(parentType) : map(env.getSource());
         if (parent == null) return null;
+        if (parent.get(field.getName()) instanceof Map<?, ?> seeded && seeded.get("__error") instanceof Map<?, ?> e) {
+            return DataFetcherResult.newResult().error(GraphqlErrorBuilder.newError(env)
+                    .message(String.valueOf(e.get("message"))).extensions(map(e.get("extensions"))).build()).build();
+        }
         boolean namespaceChain = namespaceChain(env.getExecutionStepInfo().getParent());
         if (env.getOperationDefinition().getOperation() == OperationDefinition.Operation.MUTATION
                 && mutationChain(env.getExecutionStepInfo().getParent())) {
@@ -216,7 +232,7 @@ final class GraphQlStandIn {
             if (!containsSame(base, item) && (namespaceChain || references(item, parentType, parent))) items.add(item);
         }
         items.addAll(base);
-        return filter(items, args);
+        return filter(items, args, element);
     }
 
     private Map<String, Object> connection(Object value, GraphQLType node, Map<String, Object> args,
@@ -322,12 +338,25 @@ final class GraphQlStandIn {
     /**
      * Keeps the items that match each scalar argument whose name the items hold as a key; a date argument named
      * from/start… or to/until/end… is a bound (fromDate 2027-01-01 keeps the items whose fromDate is not earlier).
+     * A Boolean argument that names a time field of the items with "At" (archived: archivedAt) keeps the items
+     * whose time is set (true) or not (false); a search or keyword text keeps the items with a text holding it.
      */
-    private static List<Object> filter(List<Object> items, Map<String, Object> args) {
+    private static List<Object> filter(List<Object> items, Map<String, Object> args, GraphQLType element) {
         for (Map.Entry<String, Object> arg : args.entrySet()) {
             Object wanted = arg.getValue();
             if (wanted == null || wanted instanceof Map<?, ?> || wanted instanceof List<?>) continue;
-            if (items.stream().noneMatch(i -> i instanceof Map<?, ?> m && m.containsKey(arg.getKey()))) continue;
+            if (items.stream().noneMatch(i -> i instanceof Map<?, ?> m && m.containsKey(arg.getKey()))) {
+                String text = str(wanted).toLowerCase();
+                if (wanted instanceof Boolean set && element instanceof GraphQLFieldsContainer c
+                        && c.getFieldDefinition(arg.getKey() + "At") != null) {
+                    items = items.stream().filter(i -> i instanceof Map<?, ?> m && (m.get(arg.getKey() + "At") != null) == set)
+                            .collect(Collectors.toList());
+                } else if (arg.getKey().matches("search|keyword") && !text.isEmpty()) {
+                    items = items.stream().filter(i -> i instanceof Map<?, ?> m && m.values().stream()
+                            .anyMatch(v -> v instanceof String t && t.toLowerCase().contains(text))).collect(Collectors.toList());
+                }
+                continue;
+            }
             String w = str(wanted), key = arg.getKey().toLowerCase();
             int bound = !w.matches("\\d{4}-\\d{2}-\\d{2}.*") ? 0 : key.matches("(from|start).*") ? 1 : key.matches("(to|until|end).*") ? -1 : 0;
             items = items.stream().filter(i -> i instanceof Map<?, ?> m && (bound == 0 ? sameId(m.get(arg.getKey()), w)
@@ -380,7 +409,7 @@ final class GraphQlStandIn {
         boolean seeded = parent.containsKey(name);
         Map<String, Object> object = null;
         if (entity != null && (!seeded || delete || update || create)) {
-            object = store(entity, field, args, delete, update, create);
+            object = store(entity, field, args, delete, update, create, words.contains("all"));
         }
         if (object == null && !delete && !create) setQueryFields(path, field, args);
         if (seeded) return parent.get(name);
@@ -388,7 +417,7 @@ final class GraphQlStandIn {
     }
 
     private Map<String, Object> store(GraphQLObjectType entity, GraphQLFieldDefinition field, Map<String, Object> args,
-                                      boolean delete, boolean update, boolean create) {
+                                      boolean delete, boolean update, boolean create, boolean all) {
         String type = entity.getName();
         Map<String, Object> data = new LinkedHashMap<>();
         for (GraphQLArgument arg : field.getArguments()) {
@@ -403,6 +432,14 @@ final class GraphQlStandIn {
         String[] idArg = create ? null : idArgumentForMutation(field, args, entity, data, update || delete);
         Map<String, Map<String, Object>> objects = collection(type);
         String now = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
+        // A Boolean argument that names a time field of the type with "At" sets it (true: now) or clears it.
+        for (String key : new ArrayList<>(data.keySet())) {
+            if (data.get(key) instanceof Boolean set && entity.getFieldDefinition(key) == null
+                    && entity.getFieldDefinition(key + "At") != null) {
+                data.remove(key);
+                data.put(key + "At", set ? now : null);
+            }
+        }
         if (delete) {
             List<Map<String, Object>> gone = new ArrayList<>();
             if (idArg != null) {
@@ -419,6 +456,23 @@ final class GraphQlStandIn {
                 deleted.add(type + ":" + str(o.get("id")));
             }
             return gone.isEmpty() ? null : gone.get(0);
+        }
+        if (idArg == null && !create) {
+            // A list of ids names the objects to update; without one, a name with "all" updates every object.
+            List<Map<String, Object>> targets = new ArrayList<>();
+            for (GraphQLArgument arg : field.getArguments()) {
+                if (unwrapNonNull(arg.getType()) instanceof GraphQLList && isIdType(arg.getType())
+                        && args.get(arg.getName()) instanceof List<?> ids) {
+                    data.remove(arg.getName());
+                    ids.stream().map(id -> objects.get(str(id))).filter(o -> o != null).forEach(targets::add);
+                }
+            }
+            if (targets.isEmpty() && all) targets.addAll(objects.values());
+            for (Map<String, Object> o : targets) {
+                o.putAll(data);
+                if (entity.getFieldDefinition("updatedAt") != null) o.put("updatedAt", now);
+            }
+            if (!targets.isEmpty()) return targets.get(0);
         }
         if (idArg != null) {
             Map<String, Object> object = objects.computeIfAbsent(idArg[1], id -> new LinkedHashMap<>(Map.of("id", id)));
