@@ -1,23 +1,131 @@
 package com.lorsavex.connect.app.v1
 
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.lorsavex.connect.app.start.AppStart
+import com.lorsavex.connect.app.testing.BackendStandIn
+import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
+import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v1.features.feature_notifications_tab.presentation.view.NotificationsTabActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** The notifications screen (opened by the toolbar bell) lists the user's notifications. */
+/**
+ * The notifications screen the home toolbar's bell opens: its filters and search, the swipe actions and mark all.
+ * The second test changes what the first one reads, so they run in name order.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class NotificationsTest {
+    private val seeded = listOf("Late checkout for room 204", "Next week's rota is out", "Menu tasting on Friday", "Fold the towels in room 12")
+
+    /** The bell (its image is described by the app's name) on the home tab's toolbar. */
+    private fun fromTheBell(): Activity {
+        val tabs = LoggedIn.mainTabs()
+        Windows.click("Lorsavex")
+        return AppStart.follow(tabs, 3).also { assertTrue(it is NotificationsTabActivity) }
+    }
+
+    private fun listed() = Windows.texts().filter { it in seeded }
+
+    private fun filter(chip: String, option: String) {
+        Windows.click(chip)
+        Windows.click(option)
+        Windows.click("Apply filter", 2000)
+    }
+
+    private fun nodes(screen: Activity): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(v: View) {
+            if (v is ViewRootForTest) out += v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(screen.window.decorView)
+        return out
+    }
+
+    private fun SemanticsNode.says(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+        config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+
+    /** A finger drags the notification showing [row] to the left, as far as its actions. */
+    private fun swipeLeft(screen: Activity, row: String) {
+        Drawn.window(screen)
+        val at = nodes(screen).first { it.says(row) }.boundsInWindow
+        val y = at.center.y
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, t: Long) = screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(start, start + t, action, x, y, 0))
+        send(MotionEvent.ACTION_DOWN, at.right, 0)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, at.right - step * 60f, step * 16L)
+        send(MotionEvent.ACTION_UP, at.right - 600f, 176)
+        LoggedIn.settle(1000)
+    }
+
+    /** Taps the action described [action] beside the notification showing [row]. */
+    private fun tapIn(screen: Activity, row: String, action: String) {
+        val all = nodes(screen)
+        val y = all.first { it.says(row) }.boundsInWindow.center.y
+        var target: SemanticsNode? = all.filter { it.says(action) }.minBy { kotlin.math.abs(it.boundsInWindow.center.y - y) }
+        while (target!!.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        LoggedIn.settle(2000)
+    }
+
     @Test
-    fun listsTheSeededNotifications() {
-        LoggedIn.mainTabs()
-        val screen = Robolectric.buildActivity(NotificationsTabActivity::class.java).setup().get()
-        assertTrue(Screen.shows(screen, "Late checkout for room 204", 6000))
-        assertTrue(Screen.texts(screen).contains("Next week's rota is out"))
+    fun a_filtersAndSearchNarrowTheList() {
+        val screen = fromTheBell()
+        // Not archived, at first.
+        assertEquals(seeded.take(3), listed())
+        filter("Read status", "Read")
+        assertEquals(listOf("Menu tasting on Friday"), listed())
+        Windows.click("Reset", 2000)
+        filter("Type", "Shift note")
+        assertEquals(listOf("Late checkout for room 204"), listed())
+        Windows.click("Reset", 2000)
+        filter("Not archived", "Archived")
+        assertEquals(listOf("Fold the towels in room 12"), listed())
+        Windows.click("Reset", 2000)
+        nodes(screen).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("rota"))
+        LoggedIn.settle(2000)
+        assertEquals(listOf("Next week's rota is out"), listed())
+        assertTrue(Drawn.shows(screen, "Next week's rota is out"))
+    }
+
+    @Test
+    fun b_swipeMarksReadAndArchivesThenMoreMarksAll() {
+        val screen = fromTheBell()
+        swipeLeft(screen, "Next week's rota is out")
+        assertTrue(Drawn.shows(screen, "mute"))
+        tapIn(screen, "Next week's rota is out", "mute")
+        assertTrue(BackendStandIn.query("{ myalkimii { user { notifications(seen: true) { nodes { id } } } } }").contains("\"n2\""))
+        swipeLeft(screen, "Late checkout for room 204")
+        tapIn(screen, "Late checkout for room 204", "delete")
+        assertTrue(BackendStandIn.query("{ myalkimii { user { notifications(archived: true) { nodes { id } } } } }").contains("\"n1\""))
+        // More: every notification marked at once.
+        Windows.click("More")
+        Windows.click("Archive older than a month")
+        Windows.click("Apply filter", 2000)
+        assertFalse(BackendStandIn.query("{ myalkimii { user { notifications(seen: false) { nodes { id } } } } }").contains("\"id\""))
     }
 }

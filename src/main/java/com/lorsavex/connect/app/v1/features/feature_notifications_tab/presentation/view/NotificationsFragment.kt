@@ -33,7 +33,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.rememberSwipeableState
 import androidx.compose.material.swipeable
 import androidx.compose.runtime.Composable
@@ -49,6 +49,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
@@ -65,6 +66,8 @@ import com.lorsavex.connect.app.databinding.FragmentGeneralBinding
 import com.lorsavex.connect.app.graphql.type.NotificationKindEnum
 import com.lorsavex.connect.app.ui.compose.LorsavexTheme
 import com.lorsavex.connect.app.ui.legacy.compose.AlkNotification
+import com.lorsavex.connect.app.ui.legacy.compose.AlkToolbarButton
+import com.lorsavex.connect.app.ui.legacy.compose.AlkToolbarV2
 import com.lorsavex.connect.app.ui.theme.openSansFamily
 import com.lorsavex.connect.app.v1.features.feature_notifications_tab.presentation.interfaces.INotificationsView
 import com.lorsavex.connect.app.v1.features.feature_notifications_tab.presentation.presenter.NotificationsPresenter
@@ -304,7 +307,16 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentGeneralBinding,
             val notifState by viewModel.notifState.collectAsState()
             LorsavexTheme {
                 Column {
-                    scrollableFiltersNotif()
+                    AlkToolbarV2(
+                        stringResource(id = R.string.notifications),
+                        buttons = listOf(
+                            AlkToolbarButton(
+                                iconComposable = { Icon(imageVector = Icons.Filled.MoreVert, contentDescription = "More") },
+                                action = NotificationsMoreAction(this@NotificationsFragment)
+                            )
+                        )
+                    )
+                    NotificationsFiltersContent(this@NotificationsFragment)()
                     // These items sit in a plain Column, not a lazy list, so every notification is
                     // composed. Each item's remembered swipe state is tied to its position in this
                     // loop, not to the notification.
@@ -545,19 +557,14 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentGeneralBinding,
                     contentDescription = "delete"
                 )
             }
-            // This only slides the item closed; no request is sent.
-            IconButton(onClick = {
-                    coroutineScope.launch { swipeableState.animateTo(0) }
-                },
+            // Slides the item closed, then marks it read.
+            IconButton(onClick = SwipableNotificationDismiss(coroutineScope, swipeableState, this@NotificationsFragment, notif),
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .padding(end = 15.dp)
                     .size(30.dp)
             ) {
-                Icon(
-                    imageVector = Icons.Filled.Close,
-                    contentDescription = ""
-                )
+                SwipableNotificationIcon(notif).Content()
             }
 
             // This box is declared last so it draws over the two buttons and hides them until it
