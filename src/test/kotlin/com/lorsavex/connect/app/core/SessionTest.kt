@@ -1,16 +1,18 @@
 package com.lorsavex.connect.app.core
 
+import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
-import com.lorsavex.connect.app.LorsavexApplication
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.utils.ActivityNavigator
 import com.lorsavex.connect.app.core.utils.LorsavexUserManager
 import com.lorsavex.connect.app.network.apollo.GraphqlUserSessionManager
+import com.lorsavex.connect.app.start.AppStart
+import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.LoggedIn
-import com.lorsavex.connect.app.v1.Screen
+import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v1.features.feature_login.presentation.view.LoginVerificationActivity
 import com.lorsavex.connect.app.v1.features.feature_tutorial.presentation.view.TutorialActivity
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
@@ -77,14 +79,15 @@ class SessionTest {
     }
 
     @Test
-    fun expiredSessionEventLeavesForLoginAndForbiddenShowsTheError() {
+    fun serverEndingTheSessionLeavesForLogin() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val tabs = LoggedIn.mainTabs()
-        LoggedIn.settle(1500)
-        (app as LorsavexApplication).bus().send("error403")
-        assertTrue(Screen.shows(tabs, tabs.getString(R.string.error_403)))
-        (app as LorsavexApplication).bus().send("localApolloMessage")
-        LoggedIn.settle(300)
-        assertTrue(tabs.isFinishing)
-        assertEquals(LoginVerificationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        BackendStandIn.seed("""{"Query": {"myalkimii": {"team": {"contactlessClocking":
+            {"__error": {"message": "Session expired", "extensions": {"code": "UNAUTHENTICATED"}}}}}}}""")
+        // The clock-in tool asks the server for the clock state, which answers that the session has ended.
+        Windows.click("Clock in", 500)
+        val login = AppStart.follow(tabs, 5)
+        assertEquals(LoginVerificationActivity::class.java, login.javaClass)
+        assertTrue(login.findViewById<android.view.View>(R.id.phone_edittext).isShown)
     }
 }

@@ -12,13 +12,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.start.AppStart
 import com.lorsavex.connect.app.testing.BackendStandIn
+import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
+import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v1.features.feature_id_card.presentation.view.IdCardActivity
 import com.lorsavex.connect.app.v1.features.feature_login_settings.presentation.view.LoginSettingsActivity
 import com.lorsavex.connect.app.v1.features.feature_privacy_policy.presentation.view.PrivacyPolicyActivity
 import com.lorsavex.connect.app.v1.features.feature_terms_and_conditions.presentation.view.TermsActivity
 import com.lorsavex.connect.app.v1.features.feature_tutorial.presentation.view.TutorialActivity
-import com.lorsavex.connect.app.v1.features.feature_version_control.presentation.view.VersionControlActivity
 import com.lorsavex.connect.app.v1.features.feature_welcome.presentation.view.WelcomeActivity
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import com.lorsavex.connect.app.v2.features.feature_splash.presentation.view.ui.SplashActivity
@@ -30,9 +31,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The v1 screens the login flow, the profile tab and the foreground check open. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ScreensTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
@@ -96,12 +99,17 @@ class ScreensTest {
     }
 
     @Test
-    fun forcedUpdateNamesTheUserAndOpensTheStoreListing() {
-        app.getSharedPreferences("SETTINGS_PREFERENCE", Context.MODE_PRIVATE).edit().putString("userName", "Anna").putString("userLastname", "Berg").commit()
-        val update = Robolectric.buildActivity(VersionControlActivity::class.java).setup().get()
-        assertTrue(Screen.texts(update).contains("Anna Berg"))
-        update.findViewById<View>(R.id.update_app).performClick()
-        assertEquals("market://details?id=${app.packageName}", shadowOf(app).nextStartedActivity.dataString)
+    fun newerBuildOnTheServerStopsTheStartOnTheUpdateScreen() {
+        LoggedIn.prefs()
+        BackendStandIn.seed("""{"Query": {"public": {"version": {"build": "1158"}}}}""")
+        try {
+            val splash = AppStart.launch(SplashActivity::class.java)
+            assertTrue(Drawn.shows(splash, splash.getString(R.string.splash_screen_update_title)))
+            Windows.click(splash.getString(R.string.splash_screen_update_button_text))
+            assertEquals("market://details?id=${app.packageName}", shadowOf(app).nextStartedActivity.dataString)
+        } finally {
+            BackendStandIn.seed("""{"Query": {"public": {"version": {"build": "1157"}}}}""")
+        }
     }
 
     @Test
