@@ -50,9 +50,9 @@ class NotificationsTest {
     private fun listed() = Windows.texts().filter { it in seeded }
 
     private fun filter(chip: String, option: String) {
-        Windows.click(chip)
-        Windows.click(option)
-        Windows.click("Apply filter", 2000)
+        Windows.click(chip, 500)
+        Windows.click(option, 200)
+        Windows.click("Apply filter", 1000)
     }
 
     private fun nodes(screen: Activity): List<SemanticsNode> {
@@ -78,7 +78,7 @@ class NotificationsTest {
         send(MotionEvent.ACTION_DOWN, at.right, 0)
         for (step in 1..10) send(MotionEvent.ACTION_MOVE, at.right - step * 60f, step * 16L)
         send(MotionEvent.ACTION_UP, at.right - 600f, 176)
-        LoggedIn.settle(1000)
+        LoggedIn.settle(700)
     }
 
     /** Taps the action described [action] beside the notification showing [row]. */
@@ -88,7 +88,7 @@ class NotificationsTest {
         var target: SemanticsNode? = all.filter { it.says(action) }.minBy { kotlin.math.abs(it.boundsInWindow.center.y - y) }
         while (target!!.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         target.config[SemanticsActions.OnClick].action!!.invoke()
-        LoggedIn.settle(2000)
+        LoggedIn.settle(1000)
     }
 
     @Test
@@ -98,13 +98,13 @@ class NotificationsTest {
         assertEquals(seeded.take(3), listed())
         filter("Read status", "Read")
         assertEquals(listOf("Menu tasting on Friday"), listed())
-        Windows.click("Reset", 2000)
+        Windows.click("Reset", 1000)
         filter("Type", "Shift note")
         assertEquals(listOf("Late checkout for room 204"), listed())
-        Windows.click("Reset", 2000)
+        Windows.click("Reset", 1000)
         filter("Not archived", "Archived")
         assertEquals(listOf("Fold the towels in room 12"), listed())
-        Windows.click("Reset", 2000)
+        Windows.click("Reset", 1000)
         nodes(screen).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("rota"))
         LoggedIn.settle(2000)
@@ -123,9 +123,9 @@ class NotificationsTest {
         tapIn(screen, "Late checkout for room 204", "delete")
         assertTrue(BackendStandIn.query("{ myalkimii { user { notifications(archived: true) { nodes { id } } } } }").contains("\"n1\""))
         // More: every notification marked at once.
-        Windows.click("More")
-        Windows.click("Archive older than a month")
-        Windows.click("Apply filter", 2000)
+        Windows.click("More", 500)
+        Windows.click("Archive older than a month", 200)
+        Windows.click("Apply filter", 1000)
         assertFalse(BackendStandIn.query("{ myalkimii { user { notifications(seen: false) { nodes { id } } } } }").contains("\"id\""))
     }
 }
