@@ -1,6 +1,5 @@
 package com.lorsavex.connect.app.core
 
-import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -26,9 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** After login: the routing to the first screen, the session check, logout and the session-expired / 403 events. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SessionTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
@@ -80,13 +81,16 @@ class SessionTest {
 
     @Test
     fun serverEndingTheSessionLeavesForLogin() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val tabs = LoggedIn.mainTabs()
-        BackendStandIn.seed("""{"Query": {"myalkimii": {"team": {"contactlessClocking":
+        BackendStandIn.seed("""{"Mutation": {"myalkimii": {"user": {"updateAllNotifications":
             {"__error": {"message": "Session expired", "extensions": {"code": "UNAUTHENTICATED"}}}}}}}""")
-        // The clock-in tool asks the server for the clock state, which answers that the session has ended.
-        Windows.click("Clock in", 500)
-        val login = AppStart.follow(tabs, 5)
+        // On the notifications screen (the bell), marking all is answered: the session has ended.
+        Windows.click("Lorsavex")
+        val screen = AppStart.follow(tabs, 3)
+        Windows.click("More", 500)
+        Windows.click("Archive all", 200)
+        Windows.click("Apply filter", 500)
+        val login = AppStart.follow(screen, 5)
         assertEquals(LoginVerificationActivity::class.java, login.javaClass)
         assertTrue(login.findViewById<android.view.View>(R.id.phone_edittext).isShown)
     }

@@ -167,9 +167,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentGeneralBinding,
      */
     @SuppressLint("CheckResult")
     private fun setupView(){
-        // Reset Rx Bus
         if (isAdded) {
-            (LorsavexApplication.getContext() as LorsavexApplication).resetBus()
             (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable()
                 .subscribe {
                     // This compares exact runtime classes, so subclasses of NewsEvent or
