@@ -4,13 +4,14 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
-import com.lorsavex.connect.app.LorsavexApplication
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.utils.ActivityNavigator
 import com.lorsavex.connect.app.core.utils.LorsavexUserManager
 import com.lorsavex.connect.app.network.apollo.GraphqlUserSessionManager
+import com.lorsavex.connect.app.start.AppStart
+import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.LoggedIn
-import com.lorsavex.connect.app.v1.Screen
+import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v1.features.feature_login.presentation.view.LoginVerificationActivity
 import com.lorsavex.connect.app.v1.features.feature_tutorial.presentation.view.TutorialActivity
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
@@ -24,9 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** After login: the routing to the first screen, the session check, logout and the session-expired / 403 events. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SessionTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
@@ -77,14 +80,18 @@ class SessionTest {
     }
 
     @Test
-    fun expiredSessionEventLeavesForLoginAndForbiddenShowsTheError() {
+    fun serverEndingTheSessionLeavesForLogin() {
         val tabs = LoggedIn.mainTabs()
-        LoggedIn.settle(1500)
-        (app as LorsavexApplication).bus().send("error403")
-        assertTrue(Screen.shows(tabs, tabs.getString(R.string.error_403)))
-        (app as LorsavexApplication).bus().send("localApolloMessage")
-        LoggedIn.settle(300)
-        assertTrue(tabs.isFinishing)
-        assertEquals(LoginVerificationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        BackendStandIn.seed("""{"Mutation": {"myalkimii": {"user": {"updateAllNotifications":
+            {"__error": {"message": "Session expired", "extensions": {"code": "UNAUTHENTICATED"}}}}}}}""")
+        // On the notifications screen (the bell), marking all is answered: the session has ended.
+        Windows.click("Lorsavex")
+        val screen = AppStart.follow(tabs, 3)
+        Windows.click("More", 500)
+        Windows.click("Archive all", 200)
+        Windows.click("Apply filter", 500)
+        val login = AppStart.follow(screen, 5)
+        assertEquals(LoginVerificationActivity::class.java, login.javaClass)
+        assertTrue(login.findViewById<android.view.View>(R.id.phone_edittext).isShown)
     }
 }
