@@ -737,10 +737,6 @@ class ChecklistsViewModel  @Inject constructor(
         subTask.notApplicable = false
         setSelectedChecklistTask(task.id ?: "")
         updateSubTask(subTask, 1)
-        // The subtask changed in place: a new node for its task lets the task screen draw it again.
-        val checklist = checklistsState.value?.selectedChecklist
-        _checklistsState.value = checklistsState.value?.copy(selectedChecklist = checklist?.copy(tasks = checklist.tasks?.copy(
-            checklist.tasks?.nodes?.map { node -> if (node.id == task.id) node.copy() else node })))
     }
 
     /** Switches a subtask's not-applicable mark; done follows it. */
