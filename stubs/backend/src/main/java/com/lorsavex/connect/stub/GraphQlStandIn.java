@@ -339,19 +339,22 @@ final class GraphQlStandIn {
      * Keeps the items that match each scalar argument whose name the items hold as a key; a date argument named
      * from/start… or to/until/end… is a bound (fromDate 2027-01-01 keeps the items whose fromDate is not earlier).
      * A Boolean argument that names a time field of the items with "At" (archived: archivedAt) keeps the items
-     * whose time is set (true) or not (false); a search or keyword text keeps the items with a text holding it.
+     * whose time is set (true) or not (false), save deleted (deleted: true asks for the deleted items as well);
+     * a search or keyword text keeps the items with a text holding it, unless it is a stored object's id (the
+     * maintenance dashboard sends its hotel's id as keyword).
      */
-    private static List<Object> filter(List<Object> items, Map<String, Object> args, GraphQLType element) {
+    private List<Object> filter(List<Object> items, Map<String, Object> args, GraphQLType element) {
         for (Map.Entry<String, Object> arg : args.entrySet()) {
             Object wanted = arg.getValue();
             if (wanted == null || wanted instanceof Map<?, ?> || wanted instanceof List<?>) continue;
             if (items.stream().noneMatch(i -> i instanceof Map<?, ?> m && m.containsKey(arg.getKey()))) {
                 String text = str(wanted).toLowerCase();
-                if (wanted instanceof Boolean set && element instanceof GraphQLFieldsContainer c
+                if (wanted instanceof Boolean set && !arg.getKey().equals("deleted") && element instanceof GraphQLFieldsContainer c
                         && c.getFieldDefinition(arg.getKey() + "At") != null) {
                     items = items.stream().filter(i -> i instanceof Map<?, ?> m && (m.get(arg.getKey() + "At") != null) == set)
                             .collect(Collectors.toList());
-                } else if (arg.getKey().matches("search|keyword") && !text.isEmpty()) {
+                } else if (arg.getKey().matches("search|keyword") && !text.isEmpty()
+                        && store.values().stream().noneMatch(objects -> objects.containsKey(str(wanted)))) {
                     items = items.stream().filter(i -> i instanceof Map<?, ?> m && m.values().stream()
                             .anyMatch(v -> v instanceof String t && t.toLowerCase().contains(text))).collect(Collectors.toList());
                 }
