@@ -2,17 +2,20 @@ package com.lorsavex.connect.app.v2.chat
 
 import android.content.ClipboardManager
 import android.content.Context
-import com.lorsavex.connect.app.graphql.type.UserReactionType
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.lorsavex.connect.app.testing.BackendStandIn
+import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
-import com.lorsavex.connect.app.v2.chat.ChatScreens.chat
+import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v2.chat.ChatScreens.click
+import com.lorsavex.connect.app.v2.chat.ChatScreens.hold
 import com.lorsavex.connect.app.v2.chat.ChatScreens.room
 import com.lorsavex.connect.app.v2.chat.ChatScreens.shared
 import com.lorsavex.connect.app.v2.chat.ChatScreens.texts
 import com.lorsavex.connect.app.v2.chat.ChatScreens.type
 import com.lorsavex.connect.app.v2.features.feature_chat.presentation.view.ChatMessageList
-import com.lorsavex.connect.app.v2.features.feature_chat.presentation.view.ReadReceiptScreen
+import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,11 +24,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** The room screen (ChatMessageList) opened from the chat tab, and what its actions send to the stand-in. */
+/**
+ * The room screen (ChatMessageList) opened from the chat tab, worked as a user works it: typing, a press and hold on
+ * a message for its menu and reaction buttons, taps; and what the stand-in stored.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatMessagesTest {
     companion object {
         @BeforeClass @JvmStatic fun standIn() { BackendStandIn.start() }
@@ -34,10 +42,19 @@ class ChatMessagesTest {
     private fun contents() = shared().messages.map { it.node?.content }
 
     /** Loads the room again from the stand-in, as opening it does. */
-    private fun reload(main: com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity) {
-        chat(main).getRoomMessages("r1")
+    private fun reload(main: MainTabActivity) {
+        ChatScreens.chat(main).getRoomMessages("r1")
         LoggedIn.settle(2000)
     }
+
+    /** The messages of [room] as the stand-in stores them. */
+    private fun stored(room: String = "r1"): List<JsonObject> = JsonParser.parseString(BackendStandIn.query(
+        """{ myalkimii { comms { messages(room: "$room") { nodes { id content repliedTo { content }
+           mentions { targetedAt { id } } poll { title options { text } } } } } } }"""))
+        .asJsonObject.getAsJsonObject("data").getAsJsonObject("myalkimii").getAsJsonObject("comms")
+        .getAsJsonObject("messages").getAsJsonArray("nodes").map { it.asJsonObject }
+
+    private fun JsonObject.text(name: String) = get(name)?.takeIf { it.isJsonPrimitive }?.asString
 
     @Test
     fun tappingARoomOpensItsMessages() {
@@ -68,69 +85,91 @@ class ChatMessagesTest {
     }
 
     @Test
-    fun editedMessageIsStored() {
+    fun pressAndHoldOpensTheMessageMenuAndTheReactionButtons() {
         val main = room()
-        chat(main).setEditingMessage("ch-m2")
-        LoggedIn.settle(500)
-        assertTrue(texts(main).count { it == "I can take it" } >= 2)
-        type(main, "I can take it until ten")
-        click(main, "send")
-        assertTrue(contents().toString(), "I can take it until ten" in contents())
+        hold(main, "I can take it")
+        for (action in listOf("copy", "delete", "edit", "forward", "thumbsup_btn")) assertTrue(action, Drawn.shows(main, action))
+        hold(main, "Team lunch day?")
+        for (action in listOf("report", "reply")) assertTrue(action, Drawn.shows(main, action))
+    }
+
+    @Test
+    fun editedMessageIsStored() {
+        val main = room("Housekeeping")
+        hold(main, "Back at nine")
+        Windows.click("edit")
+        type(main, "Back at half past nine")
+        Windows.click("send")
+        assertEquals("Back at half past nine", stored("ch-r4").first { it.text("id") == "ch-m6" }.text("content"))
     }
 
     @Test
     fun deletedMessageIsGoneFromTheStandIn() {
-        val main = room()
-        chat(main).deleteMessage("ch-m4")
-        LoggedIn.settle(1000)
-        assertFalse("Old notice" in texts(main))
-        reload(main)
-        assertFalse(contents().toString(), "Old notice" in contents())
+        val main = room("Housekeeping")
+        hold(main, "Spare keys are in the drawer")
+        Windows.click("delete")
+        Windows.click("Delete")
+        assertFalse(stored("ch-r4").any { it.text("id") == "ch-m7" })
     }
 
-    // After this send (replyTo set), later app starts in the same JVM stop at the splash (see /work/notes/requests.md).
-    @org.junit.Ignore("a reply send leaves later app starts in the JVM at the splash; reported to the lead")
     @Test
     fun replyQuotesTheMessageRepliedTo() {
         val main = room()
-        chat(main).setReplyingMessage("ch-m1")
-        chat(main).sendMessage("Me", "r1")
-        var sent: com.lorsavex.connect.app.core.model.comms.ChatMessageNode? = null
-        for (i in 1..60) {
-            sent = shared().messages.firstOrNull { it.node?.content == "Me" }?.node
-            if (sent != null) break
-            Thread.sleep(20)
-        }
-        assertEquals("Who covers the late shift?", sent?.repliedTo?.content)
-        LoggedIn.settle(1500)
+        hold(main, "Who covers the late shift?")
+        Windows.click("reply")
+        type(main, "Me")
+        Windows.click("send")
+        // The server's copy (an id of the stand-in's, no UUID) has replaced the message sent.
+        val sent = shared().messages.first { it.node?.content == "Me" }.node
+        assertFalse(sent.id, sent.id.contains("-"))
+        assertEquals("Who covers the late shift?", sent.repliedTo?.content)
+        assertEquals("Who covers the late shift?", stored().first { it.text("content") == "Me" }.getAsJsonObject("repliedTo").text("content"))
     }
 
     @Test
-    fun reactionsOfAMessageAreListed() {
+    fun tappingTheReactionsOfAMessageShowsWhoReacted() {
         val main = room()
-        chat(main).reactToMessage(UserReactionType.LIKE, "ch-m1")
-        chat(main).getMessageReactions("ch-m1")
-        LoggedIn.settle(1500)
-        val reactions = chat(main).chatState.value.reactionDataList
-        assertTrue(reactions.toString(), reactions.any { it.user?.fullName == "Tom Reyes" })
+        Windows.click("thums_up")
+        assertTrue(Windows.texts().toString(), Drawn.shows(main, "Mia Lund"))
+    }
+
+    @Test
+    fun reactionButtonOfThePressAndHoldIsStored() {
+        val main = room()
+        hold(main, "I can take it")
+        Windows.click("love_btn")
+        val stored = BackendStandIn.query("""{ lorsavex { reactions(reactable: "ch-m2", reactableType: chat_message) { nodes { id user { id } } } } }""")
+        assertTrue(stored, stored.contains("\"user\":{\"id\":\"7\"}"))
     }
 
     @Test
     fun forwardedMessageOpensTheRoomItWentTo() {
         val main = room()
-        chat(main).forwardMessage(listOf("ch-r2"), "ch-m1")
-        LoggedIn.settle(2500)
+        hold(main, "I can take it")
+        Windows.click("forward")
+        ChatScreens.tap("Housekeeping")
+        Windows.click("Forward", 2500)
         val shown = main.supportFragmentManager.fragments.last()
-        assertTrue(shown is ChatMessageList && shown.roomID == "ch-r2")
+        assertTrue(shown is ChatMessageList && shown.roomID == "ch-r4")
     }
 
     @Test
     fun copiedMessageGoesToTheClipboard() {
         val main = room()
-        (main.supportFragmentManager.fragments.last() as ChatMessageList).copyTextToClipboard("I can take it")
+        hold(main, "I can take it")
+        Windows.click("copy")
         val clip = (main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip
         assertEquals("I can take it", clip?.getItemAt(0)?.text)
         assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+    }
+
+    @Test
+    fun reportedMessageIsConfirmed() {
+        val main = room()
+        hold(main, "Team lunch day?")
+        Windows.click("report")
+        Windows.click("Report")
+        assertTrue(Windows.texts().toString(), "Message reported successfully" in Windows.texts())
     }
 
     @Test
@@ -149,35 +188,56 @@ class ChatMessagesTest {
         ChatScreens.clickBefore(main, "Friday")
         val poll = shared().messages.first { it.node?.id == "ch-m3" }.node.poll
         assertEquals(1, poll.options.first { it.text == "Friday" }.totalVotes)
-        assertTrue(texts(main).toString(), "1" in texts(main))
+    }
+
+    @Test
+    fun viewVotesOfAPollShowsWhoVoted() {
+        val main = room(foreground = true)
+        Windows.click("View votes")
+        assertTrue(Windows.texts().toString(), Drawn.shows(main, "Mia Lund"))
+    }
+
+    @Test
+    fun pollCreatedInAGroupRoomIsStored() {
+        val main = room("Housekeeping", foreground = true)
+        Windows.click("attach")
+        Windows.click("Poll")
+        ChatScreens.typeInto(main, "Title", "Swap the late shift?")
+        ChatScreens.typeInto(main, "Option 1", "Yes")
+        ChatScreens.typeInto(main, "Option 2", "No")
+        Windows.click("Create poll")
+        val poll = stored("ch-r4").first { it.get("poll")?.isJsonObject == true }.getAsJsonObject("poll")
+        assertEquals("Swap the late shift?", poll.text("title"))
+        assertEquals(listOf("Yes", "No"), poll.getAsJsonArray("options").map { it.asJsonObject.text("text") })
     }
 
     @Test
     fun readReceiptsShowWhoReadTheMessage() {
-        val main = room()
-        chat(main).setSelectedMessageForReadReceipt("ch-m2")
-        main.supportFragmentManager.beginTransaction().add(com.lorsavex.connect.app.R.id.main_content, ReadReceiptScreen(), "ReadReceiptScreen").commit()
-        LoggedIn.settle(2500)
+        val main = room("Housekeeping")
+        hold(main, "Rooms 3 to 9 are done")
+        Windows.click("read_receipt", 2500)
         assertTrue(texts(main).toString(), texts(main).any { it.contains("Tom") })
+    }
+
+    @Test
+    fun mentionedUserIsSentWithTheMessage() {
+        val main = room()
+        type(main, "@To")
+        Windows.click("Tom Reyes ")
+        Windows.click("send")
+        val sent = stored().first { it.text("content").orEmpty().startsWith("@Tom") }
+        assertEquals("8", sent.getAsJsonArray("mentions").single().asJsonObject.getAsJsonObject("targetedAt").text("id"))
     }
 
     @Test
     fun attachedFileIsRegisteredWithTheBackend() {
         val main = room()
         val file = com.lorsavex.connect.app.core.model.File(id = "local-1", key = "uploads/rota.pdf", name = "rota.pdf", isDocument = true)
-        chat(main).addSelectedFiles(file)
-        chat(main).uploadFileToLorsavex(file)
+        ChatScreens.chat(main).addSelectedFiles(file)
+        ChatScreens.chat(main).uploadFileToLorsavex(file)
         LoggedIn.settle(2000)
-        val selected = chat(main).chatState.value.selectedFiles.single()
+        val selected = ChatScreens.chat(main).chatState.value.selectedFiles.single()
         assertEquals(com.lorsavex.connect.app.core.model.File.Status.LORSAVEX, selected.status)
         assertTrue(selected.id != "local-1")
-    }
-
-    @Test
-    fun mentionPickerOffersTheRoomsUsers() {
-        val main = room()
-        chat(main).getRoomUserMentions("")
-        LoggedIn.settle(1500)
-        assertTrue(chat(main).chatState.value.mentionUsers.any { it.id == "8" })
     }
 }

@@ -2,12 +2,15 @@ package com.lorsavex.connect.app.v2.chat
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import com.lorsavex.connect.app.LorsavexKotlinApp
+import com.lorsavex.connect.app.core.application.observer.ApplicationObserver
 import com.lorsavex.connect.app.v2.features.feature_chat.presentation.viewmodel.ChatViewModel
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,12 +20,25 @@ import androidx.compose.ui.semantics.getOrNull
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.testing.LoggedIn
+import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /** What the tests of this package share: the chat tab opened as the tab bar opens it, and the Compose nodes on screen. */
 object ChatScreens {
-    fun chatTab(): MainTabActivity {
+    /**
+     * The main tabs, then the chat tab. With [foreground], the app first comes to the foreground as Android brings
+     * it there at its start (ApplicationObserver's ON_START, which Robolectric does not send): it stores the user's
+     * permissions (the chat's poll ones among them) before the tabs start.
+     */
+    fun chatTab(foreground: Boolean = false): MainTabActivity {
+        if (foreground) {
+            LoggedIn.prefs()
+            ApplicationObserver().onForeground()
+            LoggedIn.settle(2000)
+        }
         val main = LoggedIn.mainTabs()
         main.findViewById<BottomNavigationView>(R.id.v3_bottomNavigationView).selectedItemId = R.id.chat
         LoggedIn.settle(3000)
@@ -39,10 +55,10 @@ object ChatScreens {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The chat tab, then the seeded room "Front Office" tapped in its list. */
-    fun room(): MainTabActivity {
-        val main = chatTab()
-        click(main, "Front Office")
+    /** The chat tab, then the seeded room [name] ("Front Office") tapped in its list. */
+    fun room(name: String = "Front Office", foreground: Boolean = false): MainTabActivity {
+        val main = chatTab(foreground)
+        click(main, name)
         LoggedIn.settle(1500)
         return main
     }
@@ -56,6 +72,15 @@ object ChatScreens {
         nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         LoggedIn.settle(1000)
+    }
+
+    /** Types [text] into the text input that shows [label] (its placeholder or label), as the keyboard would. */
+    fun typeInto(activity: Activity, label: String, text: String) {
+        fun shows(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
+            n.config.getOrNull(SemanticsProperties.EditableText)?.text == label || n.children.any { shows(it) }
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null && shows(it) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        LoggedIn.settle(500)
     }
 
     fun nodes(activity: Activity): List<SemanticsNode> {
@@ -81,6 +106,56 @@ object ChatScreens {
         val at = all.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         all.subList(0, at).last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         LoggedIn.settle(1500)
+    }
+
+    /** Presses the first node showing [text] with a finger and holds it for [ms], as a user's press and hold. */
+    fun hold(activity: Activity, text: String, ms: Long = 800) {
+        val node = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val at = node.boundsInWindow.center
+        val decor = activity.window.decorView
+        val down = SystemClock.uptimeMillis()
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        LoggedIn.settle(ms)
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
+        LoggedIn.settle(1000)
+    }
+
+    /**
+     * Taps the node showing [text] in the top window that has it (a dialog's, a sheet's or the activity's): its
+     * nearest clickable self or ancestor, as a finger on that text would; then settles.
+     */
+    fun tap(text: String, settle: Long = 1500) {
+        for (root in Windows.roots()) {
+            val all = mutableListOf<SemanticsNode>()
+            fun walk(v: View) {
+                if (v.visibility != View.VISIBLE) return
+                if (v is ViewRootForTest) all += v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(root)
+            var node = all.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } ?: continue
+            while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("nothing clickable holds $text")
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+            settle(settle)
+            return
+        }
+        error("no '$text' in ${Windows.texts()}")
+    }
+
+    /**
+     * Runs the main looper one task at a time for about [ms] of real time, its clock kept to real time: a popup
+     * (a DropdownMenu) polls its position every frame, which holds ShadowLooper.idleFor for good.
+     */
+    fun settle(ms: Long = 1500) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val r0 = System.currentTimeMillis()
+        val v0 = SystemClock.uptimeMillis()
+        while (System.currentTimeMillis() - r0 < ms) {
+            val ahead = (SystemClock.uptimeMillis() - v0) - (System.currentTimeMillis() - r0)
+            if (ahead > 0) Thread.sleep(minOf(ahead, 20))
+            else if (!looper.isIdle) looper.runOneTask()
+            else { Thread.sleep(10); ShadowSystemClock.advanceBy(Duration.ofMillis(10)) }
+        }
     }
 
     /** Clicks the nearest clickable node holding [text] (itself or an ancestor), as a tap would. */

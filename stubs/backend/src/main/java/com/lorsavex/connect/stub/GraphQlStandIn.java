@@ -69,7 +69,8 @@ final class GraphQlStandIn {
 
     private static final Object MISSING = new Object();
     private static final Set<String> DELETE = Set.of("delete", "remove", "destroy");
-    private static final Set<String> CREATE = Set.of("create", "add", "new", "send", "upload");
+    /** "react" adds a Reaction (react(reactable, reaction)). */
+    private static final Set<String> CREATE = Set.of("create", "add", "new", "send", "upload", "react");
     private static final Set<String> UPDATE = Set.of("update", "edit");
 
     private final GraphQLSchema schema;
@@ -393,7 +394,8 @@ final class GraphQlStandIn {
         for (GraphQLArgument arg : field.getArguments()) {
             Object value = args.get(arg.getName());
             if (value == null) continue;
-            if (unwrapNonNull(arg.getType()) instanceof GraphQLInputObjectType) {
+            // An input object is flattened, unless it is named like a field of the type (messageCreate's poll).
+            if (unwrapNonNull(arg.getType()) instanceof GraphQLInputObjectType && entity.getFieldDefinition(arg.getName()) == null) {
                 map(value).forEach((k, v) -> { if (v != null) data.put(k, v); });
             } else {
                 data.put(arg.getName(), value);
@@ -439,9 +441,34 @@ final class GraphQlStandIn {
         for (String stamp : List.of("createdAt", "updatedAt")) {
             if (entity.getFieldDefinition(stamp) != null) data.putIfAbsent(stamp, now);
         }
+        // The caller is the seed's current user: a created object with a user field that names none is theirs.
+        if (entity.getFieldDefinition("user") != null) data.putIfAbsent("user", currentUser());
+        // An argument that names no field fills the field named like it: parent its parentId, replyTo (a
+        // Message id) the object field repliedTo with the stored object of that id, of the field's type or this one.
+        for (String arg : new ArrayList<>(data.keySet())) {
+            if (entity.getFieldDefinition(arg) != null) continue;
+            for (GraphQLFieldDefinition f : entity.getFieldDefinitions()) {
+                String name = f.getName();
+                if (data.containsKey(name)) continue;
+                if (name.equals(arg + "Id")) data.put(name, data.get(arg));
+                else if (unwrapAll(f.getType()) instanceof GraphQLObjectType t && arg.length() > 4 && name.startsWith(arg.substring(0, 4))
+                        && name.endsWith(arg.replaceAll(".*(?=[A-Z])", ""))) {
+                    Map<String, Object> named = lookup(t, str(data.get(arg)), false);
+                    data.put(name, named != null ? named : objects.get(str(data.get(arg))));
+                }
+            }
+        }
         objects.put(id, data);
         created.computeIfAbsent(type, t -> new ArrayList<>()).add(0, data);
         return data;
+    }
+
+    /** The seed's current user (Query myalkimii.user.currentUser) as stored, or null. */
+    private Map<String, Object> currentUser() {
+        Map<String, Object> myalkimii = map(section(schema.getQueryType()).get("myalkimii"));
+        Map<String, Object> user = myalkimii == null ? null : map(myalkimii.get("user"));
+        Map<String, Object> me = user == null ? null : map(user.get("currentUser"));
+        return me == null ? null : lookup(schema.getObjectType("User"), str(me.get("id")), false);
     }
 
     /** The mutation's answer when the seed gives none: the object, or a payload holding it. */
@@ -488,11 +515,27 @@ final class GraphQlStandIn {
             }
             if (first != null) return first;
         }
+        // The type named next to the action word (shiftnoteCommentDelete: Comment, taskDeleteComment: Comment).
+        String[] words = name.split("(?<=[a-z0-9])(?=[A-Z])|_");
+        for (int i = 0; i < words.length; i++) {
+            String w = words[i].toLowerCase();
+            if (!DELETE.contains(w) && !CREATE.contains(w) && !UPDATE.contains(w)) continue;
+            for (int j : new int[] {i + 1, i - 1}) {
+                if (j < 0 || j >= words.length) continue;
+                GraphQLType t = schema.getType(Character.toUpperCase(words[j].charAt(0)) + words[j].substring(1));
+                if (t instanceof GraphQLObjectType o && hasId(o)) return o;
+            }
+        }
         GraphQLObjectType best = null;
         for (GraphQLNamedType t : schema.getAllTypesAsList()) {
             if (t instanceof GraphQLObjectType o && hasId(o) && !t.getName().startsWith("__")
                     && lower.contains(t.getName().toLowerCase())
                     && (best == null || t.getName().length() > best.getName().length())) best = o;
+        }
+        // A name that is only a create word stands for the type it is the start of (react: Reaction).
+        for (GraphQLNamedType t : schema.getAllTypesAsList()) {
+            if (best == null && CREATE.contains(lower) && t instanceof GraphQLObjectType o && hasId(o)
+                    && t.getName().toLowerCase().startsWith(lower)) best = o;
         }
         return best;
     }

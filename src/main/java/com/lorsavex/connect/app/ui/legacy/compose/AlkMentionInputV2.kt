@@ -430,7 +430,7 @@ fun AlkMentionUserV2(user: User, onUserSelected: (User) -> Unit = {}) {
         modifier = Modifier
             .fillMaxWidth()
             .height(50.dp)
-            .clickable { onUserSelected(User()) },
+            .clickable { onUserSelected(user) },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {

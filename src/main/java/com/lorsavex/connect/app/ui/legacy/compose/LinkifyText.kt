@@ -22,7 +22,8 @@ import com.lorsavex.connect.app.v2.features.feature_chat.data.model.UserMention
 
 /**
  * A chat message's text with its web links underlined and the people it mentions ("@Name") in bold
- * blue. A tap on a link opens it; any other tap calls onClick, a long press onLongClick.
+ * blue. A tap on a link opens it; in a text with links any other tap calls onClick, a long press
+ * onLongClick.
  */
 @Composable
 fun LinkifyText(
@@ -57,7 +58,9 @@ fun LinkifyText(
     var layout by remember { mutableStateOf<TextLayoutResult?>(null) }
     Text(
         text = annotated,
-        modifier = modifier.pointerInput(links) {
+        // Only a text with links takes taps and presses; any other leaves them to what holds it
+        // (a chat message's long press opens its menu).
+        modifier = if (links.isEmpty()) modifier else modifier.pointerInput(links) {
             detectTapGestures(
                 onTap = { position ->
                     val offset = layout?.getOffsetForPosition(position)

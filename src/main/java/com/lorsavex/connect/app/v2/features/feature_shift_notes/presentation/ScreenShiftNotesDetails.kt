@@ -38,6 +38,7 @@ import com.lorsavex.connect.app.ui.compose.toolbar.AlkCenterAlignedTopAppBar
 import com.lorsavex.connect.app.ui.compose.toolbar.AlkToolbarAction
 import com.lorsavex.connect.app.ui.theme.openSansFamily
 import com.lorsavex.connect.app.v2.features.feature_comments.domain.repository.CommentSource
+import com.lorsavex.connect.app.v2.features.feature_comments.presentation.view.composable.CommentInputV2
 import com.lorsavex.connect.app.v2.features.feature_comments.presentation.view.composable.CommentsModuleV2
 import com.lorsavex.connect.app.v2.features.feature_comments.presentation.viewmodel.CommentsViewModelCompose
 import com.lorsavex.connect.app.v2.features.feature_shift_notes.domain.model.ShiftNote
@@ -200,6 +201,8 @@ private fun commentComponent(shiftNote: ShiftNote) {
         holderId = shiftNote.id,
         controller = null,
         viewModel = viewModelCompose,
+        // Shows the Like button that leads to onReactionSelected below.
+        hasReactions = true,
         onCommentsUpdate = {},
         onCommentsEdit = { comment ->
             viewModel.isEditing = true
@@ -227,6 +230,11 @@ private fun commentComponent(shiftNote: ShiftNote) {
                 reaction
             )
         }
+    )
+    // Sends a new comment, a reply or an edit (ShiftNoteCommentSubmit reads the reply and edit state).
+    CommentInputV2(
+        isReplying = viewModel.isReplying,
+        onSendClicked = { ShiftNoteCommentSubmit(viewModel, viewModelCompose, shiftNote).invoke(it) }
     )
 }
 

@@ -22,6 +22,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
@@ -148,6 +149,8 @@ internal fun ChatMessageList.chatMessageContent(
         },
         scaffoldState = chatState.value.modalBottomSheetState,
         sheetShape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
+        // White, as the app's other sheets: the theme's surface colour would give its texts the theme's white onSurface.
+        sheetBackgroundColor = Color.White,
         sheetPeekHeight = 0.dp,
     ) { paddingValues ->
         ChatMessageListOnCreateViewContent(
@@ -173,7 +176,8 @@ internal fun ChatMessageList.chatMessageContent(
 
 /**
  * The room's messages, newest at the bottom. Reaching either end pages in more messages
- * (observeVisibleMessages); a long press opens the message's submenu in the toolbar.
+ * (observeVisibleMessages); a long press opens the message's submenu in the toolbar and the
+ * reaction buttons over the message.
  */
 @Composable
 internal fun ChatMessageList.messageListContent(
@@ -232,12 +236,19 @@ internal fun ChatMessageList.messageListContent(
                         )
                     }
             ) {
-                // A tap on a poll option votes (ChatViewModel.votePoll).
+                // A tap on a poll option votes (ChatViewModel.votePoll); the poll's votes link opens
+                // them in the sheet, as a tap on the reactions of a message opens who reacted.
                 val votedOption: (PollOption) -> Unit = { option -> viewModel.votePoll(message.node?.id ?: "", option) }
+                val openVotes = OpenPollVotesAction(index, this@messageListContent, scope, sharedState, selectedMessageId, chatState)
                 if (message.node?.user?.id == sharedState.value.currentUser?.id) {
-                    OutgoingMessage(message, votedOption)
+                    OutgoingMessage(message, votedOption, hasPollViewPermission.value, openVotes)
                 } else {
-                    IncomingMessage(message, votedOption)
+                    IncomingMessage(message, votedOption, hasPollViewPermission.value, openVotes,
+                        ExpandReactionsSheetAction(scope, this@messageListContent, message, chatState))
+                }
+                // The long press shows the reaction buttons over the message it picked.
+                if (showReactions.value && selectedIndex.value == index) {
+                    ReactionsPopupContent(scope, this@messageListContent, message, showReactions)
                 }
             }
         }

@@ -151,6 +151,8 @@ class NewsFeedFragment : Hilt_NewsFeedFragment<FragmentCheckinsBinding, NewsView
                 val momentsState = viewModel.momentsFilterState.collectAsStateWithLifecycle()
                 val filterKeywordState = viewModel.filterKeywordState.collectAsStateWithLifecycle()
                 val commentsViewModel: CommentsViewModelCompose = hiltViewModel()
+                // The comments module shows the comments loaded for the selected post.
+                LaunchedEffect(newsState.value.comments, block = NewsFeedCommentsUpdate(commentsViewModel, newsState))
                 val sharedState = LorsavexKotlinApp.sharedViewModel.sharedState.collectAsStateWithLifecycle()
                 val sheetState = rememberModalBottomSheetState(
                     initialValue = ModalBottomSheetValue.Hidden

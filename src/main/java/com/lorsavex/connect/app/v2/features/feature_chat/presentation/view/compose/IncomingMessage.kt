@@ -60,7 +60,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * message or a deleted placeholder, with reactions overlaid below.
  */
 @Composable
-fun IncomingMessage(message: ChatMessage, votedOption: (PollOption) -> Unit = {}) {
+fun IncomingMessage(
+    message: ChatMessage,
+    votedOption: (PollOption) -> Unit = {},
+    hasViewVotesPermission: Boolean = false,
+    openVotes: () -> Unit = {},
+    openReactions: () -> Unit = {},
+) {
 
     Box(
         modifier = Modifier
@@ -311,9 +317,9 @@ fun IncomingMessage(message: ChatMessage, votedOption: (PollOption) -> Unit = {}
                                     .collectAsStateWithLifecycle()
                                 com.lorsavex.connect.app.v2.feature_chat.presentation.compose.Poll(
                                     poll = poll.value!!,
-                                    hasViewVotesPermission = false,
+                                    hasViewVotesPermission = hasViewVotesPermission,
                                     votedOption = votedOption,
-                                    openVotes = { },
+                                    openVotes = openVotes,
                                 )
                             }
 
@@ -467,9 +473,7 @@ fun IncomingMessage(message: ChatMessage, votedOption: (PollOption) -> Unit = {}
                 // density.
                 ReactionsView(
                     modifier = Modifier.padding(start = 66.dp, top = 0.dp).offset { IntOffset(0, 50) }
-                        .clickable {
-
-                        },
+                        .clickable { openReactions() },
                     emojis = it,
                     count = message.node.reactionsSummary?.totalCount ?: 0
                 )

@@ -49,7 +49,12 @@ import com.lorsavex.connect.app.v2.features.feature_chat.presentation.view.tickI
  * overlapping the bubble's bottom.
  */
 @Composable
-fun OutgoingMessage(message: ChatMessage, votedOption: (PollOption) -> Unit = {}) {
+fun OutgoingMessage(
+    message: ChatMessage,
+    votedOption: (PollOption) -> Unit = {},
+    hasViewVotesPermission: Boolean = false,
+    openVotes: () -> Unit = {},
+) {
     Box(modifier = Modifier.padding(vertical = 8.dp)) {
         // Arrangement.End pushes the bubble to the trailing side. Alignment.Bottom keeps the tail
         // image level with the bubble's bottom edge.
@@ -248,9 +253,9 @@ fun OutgoingMessage(message: ChatMessage, votedOption: (PollOption) -> Unit = {}
                             // is always the poll as it currently stands on the message.
                             Poll(
                                 MutableStateFlow(it).collectAsStateWithLifecycle().value,
-                                false,
+                                hasViewVotesPermission,
                                 votedOption,
-                                {}
+                                openVotes
                             )
                         }
                         message.node.repliedTo?.let {

@@ -466,7 +466,7 @@ fun CommentComposableV2(
                                 }),
                             text = if(!showReplies) stringResource(
                                 R.string.show_replies,
-                                this
+                                this@with
                             ) else stringResource(R.string.hide_replies),
                             fontWeight = FontWeight(600),
                             fontFamily = openSansFamily,
