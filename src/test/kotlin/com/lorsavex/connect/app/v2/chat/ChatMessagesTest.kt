@@ -8,11 +8,11 @@ import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Windows
+import com.lorsavex.connect.app.v2.chat.ChatScreens.await
 import com.lorsavex.connect.app.v2.chat.ChatScreens.click
 import com.lorsavex.connect.app.v2.chat.ChatScreens.hold
 import com.lorsavex.connect.app.v2.chat.ChatScreens.room
 import com.lorsavex.connect.app.v2.chat.ChatScreens.shared
-import com.lorsavex.connect.app.v2.chat.ChatScreens.texts
 import com.lorsavex.connect.app.v2.chat.ChatScreens.type
 import com.lorsavex.connect.app.v2.features.feature_chat.presentation.view.ChatMessageList
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
@@ -44,7 +44,8 @@ class ChatMessagesTest {
     /** Loads the room again from the stand-in, as opening it does. */
     private fun reload(main: MainTabActivity) {
         ChatScreens.chat(main).getRoomMessages("r1")
-        LoggedIn.settle(2000)
+        LoggedIn.settle(500)
+        ChatScreens.awaitMessages(main)
     }
 
     /** The messages of [room] as the stand-in stores them. */
@@ -58,18 +59,17 @@ class ChatMessagesTest {
 
     @Test
     fun tappingARoomOpensItsMessages() {
-        val texts = texts(room())
-        assertTrue(texts.toString(), "Who covers the late shift?" in texts && "I can take it" in texts)
+        val main = room()
+        assertTrue(Windows.texts().toString(), Drawn.shows(main, "Who covers the late shift?") && Drawn.shows(main, "I can take it"))
     }
 
     @Test
     fun typedMessageIsSentAndStored() {
         val main = room()
         type(main, "See you at six")
-        click(main, "send")
-        assertTrue("See you at six" in texts(main))
-        reload(main)
-        assertTrue(contents().toString(), "See you at six" in contents())
+        Windows.click("send")
+        assertTrue(await { stored().any { it.text("content") == "See you at six" } })
+        assertTrue(Windows.texts().toString(), "See you at six" in Windows.texts())
     }
 
     @Test
@@ -80,8 +80,8 @@ class ChatMessagesTest {
         main.onBackPressedDispatcher.onBackPressed()
         LoggedIn.settle(1500)
         click(main, "Front Office")
-        LoggedIn.settle(1500)
-        assertTrue(texts(main).toString(), "Half a thought" in texts(main))
+        ChatScreens.awaitMessages(main)
+        assertTrue(Windows.texts().toString(), await { "Half a thought" in Windows.texts() })
     }
 
     @Test
@@ -100,7 +100,7 @@ class ChatMessagesTest {
         Windows.click("edit")
         type(main, "Back at half past nine")
         Windows.click("send")
-        assertEquals("Back at half past nine", stored("ch-r4").first { it.text("id") == "ch-m6" }.text("content"))
+        assertTrue(await { stored("ch-r4").first { it.text("id") == "ch-m6" }.text("content") == "Back at half past nine" })
     }
 
     @Test
@@ -109,7 +109,7 @@ class ChatMessagesTest {
         hold(main, "Spare keys are in the drawer")
         Windows.click("delete")
         Windows.click("Delete")
-        assertFalse(stored("ch-r4").any { it.text("id") == "ch-m7" })
+        assertTrue(await { stored("ch-r4").none { it.text("id") == "ch-m7" } })
     }
 
     @Test
@@ -120,6 +120,7 @@ class ChatMessagesTest {
         type(main, "Me")
         Windows.click("send")
         // The server's copy (an id of the stand-in's, no UUID) has replaced the message sent.
+        await { shared().messages.any { it.node?.content == "Me" && !it.node.id.contains("-") } }
         val sent = shared().messages.first { it.node?.content == "Me" }.node
         assertFalse(sent.id, sent.id.contains("-"))
         assertEquals("Who covers the late shift?", sent.repliedTo?.content)
@@ -138,6 +139,7 @@ class ChatMessagesTest {
         val main = room()
         hold(main, "I can take it")
         Windows.click("love_btn")
+        await { BackendStandIn.query("""{ lorsavex { reactions(reactable: "ch-m2", reactableType: chat_message) { nodes { user { id } } } } }""").contains("\"id\":\"7\"") }
         val stored = BackendStandIn.query("""{ lorsavex { reactions(reactable: "ch-m2", reactableType: chat_message) { nodes { id user { id } } } } }""")
         assertTrue(stored, stored.contains("\"user\":{\"id\":\"7\"}"))
     }
@@ -148,9 +150,8 @@ class ChatMessagesTest {
         hold(main, "I can take it")
         Windows.click("forward")
         ChatScreens.tap("Housekeeping")
-        Windows.click("Forward", 2500)
-        val shown = main.supportFragmentManager.fragments.last()
-        assertTrue(shown is ChatMessageList && shown.roomID == "ch-r4")
+        Windows.click("Forward")
+        assertTrue(await { main.supportFragmentManager.fragments.last().let { it is ChatMessageList && it.roomID == "ch-r4" } })
     }
 
     @Test
@@ -169,7 +170,7 @@ class ChatMessagesTest {
         hold(main, "Team lunch day?")
         Windows.click("report")
         Windows.click("Report")
-        assertTrue(Windows.texts().toString(), "Message reported successfully" in Windows.texts())
+        assertTrue(Windows.texts().toString(), await { "Message reported successfully" in Windows.texts() })
     }
 
     @Test
@@ -186,8 +187,7 @@ class ChatMessagesTest {
     fun votingInAPollCountsTheVote() {
         val main = room()
         ChatScreens.clickBefore(main, "Friday")
-        val poll = shared().messages.first { it.node?.id == "ch-m3" }.node.poll
-        assertEquals(1, poll.options.first { it.text == "Friday" }.totalVotes)
+        assertTrue(await { shared().messages.first { it.node?.id == "ch-m3" }.node.poll.options.first { it.text == "Friday" }.totalVotes == 1 })
     }
 
     @Test
@@ -206,6 +206,7 @@ class ChatMessagesTest {
         ChatScreens.typeInto(main, "Option 1", "Yes")
         ChatScreens.typeInto(main, "Option 2", "No")
         Windows.click("Create poll")
+        await { stored("ch-r4").any { it.get("poll")?.isJsonObject == true } }
         val poll = stored("ch-r4").first { it.get("poll")?.isJsonObject == true }.getAsJsonObject("poll")
         assertEquals("Swap the late shift?", poll.text("title"))
         assertEquals(listOf("Yes", "No"), poll.getAsJsonArray("options").map { it.asJsonObject.text("text") })
@@ -215,8 +216,8 @@ class ChatMessagesTest {
     fun readReceiptsShowWhoReadTheMessage() {
         val main = room("Housekeeping")
         hold(main, "Rooms 3 to 9 are done")
-        Windows.click("read_receipt", 2500)
-        assertTrue(texts(main).toString(), texts(main).any { it.contains("Tom") })
+        Windows.click("read_receipt")
+        assertTrue(Windows.texts().toString(), await { Windows.texts().any { it.contains("Tom") } })
     }
 
     @Test
@@ -225,6 +226,7 @@ class ChatMessagesTest {
         type(main, "@To")
         Windows.click("Tom Reyes ")
         Windows.click("send")
+        await { stored().any { it.text("content").orEmpty().startsWith("@Tom") } }
         val sent = stored().first { it.text("content").orEmpty().startsWith("@Tom") }
         assertEquals("8", sent.getAsJsonArray("mentions").single().asJsonObject.getAsJsonObject("targetedAt").text("id"))
     }
@@ -235,7 +237,7 @@ class ChatMessagesTest {
         val file = com.lorsavex.connect.app.core.model.File(id = "local-1", key = "uploads/rota.pdf", name = "rota.pdf", isDocument = true)
         ChatScreens.chat(main).addSelectedFiles(file)
         ChatScreens.chat(main).uploadFileToLorsavex(file)
-        LoggedIn.settle(2000)
+        await { ChatScreens.chat(main).chatState.value.selectedFiles.single().id != "local-1" }
         val selected = ChatScreens.chat(main).chatState.value.selectedFiles.single()
         assertEquals(com.lorsavex.connect.app.core.model.File.Status.LORSAVEX, selected.status)
         assertTrue(selected.id != "local-1")

@@ -41,8 +41,16 @@ object ChatScreens {
         }
         val main = LoggedIn.mainTabs()
         main.findViewById<BottomNavigationView>(R.id.v3_bottomNavigationView).selectedItemId = R.id.chat
-        LoggedIn.settle(3000)
+        await { shared().chatRooms.chatRooms.isNotEmpty() }
+        LoggedIn.settle(500)
         return main
+    }
+
+    /** Lets the app run until [done] holds, at most [seconds] of wall time (a slower machine takes longer); [done]'s last answer. */
+    fun await(seconds: Int = 15, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < end) LoggedIn.settle(200)
+        return done()
     }
 
     /** Lays out what changed since the last frame, as compose-ui-test does before it reads the tree (Robolectric draws no frames). */
@@ -58,9 +66,20 @@ object ChatScreens {
     /** The chat tab, then the seeded room [name] ("Front Office") tapped in its list. */
     fun room(name: String = "Front Office", foreground: Boolean = false): MainTabActivity {
         val main = chatTab(foreground)
+        await { name in Windows.texts() }
         click(main, name)
-        LoggedIn.settle(1500)
+        awaitMessages(main)
         return main
+    }
+
+    /**
+     * Lets the app run until the opened room's messages are loaded and on screen: the room shows them a second after
+     * its load answers (loadRoomMessages enables the scroll listener first), later on a slower machine.
+     */
+    fun awaitMessages(main: MainTabActivity) {
+        fun loaded() = shared().messages.firstOrNull()?.node?.room?.id.let { it != null && it == chat(main).chatState.value.selectedRoomId }
+        await { loaded() && Windows.texts().let { shown -> shared().messages.any { it.node?.content in shown } } }
+        LoggedIn.settle(300)
     }
 
     fun chat(activity: MainTabActivity): ChatViewModel = ViewModelProvider(activity)[ChatViewModel::class.java]

@@ -15,6 +15,12 @@ import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v2.chat.ChatScreens.nodes
+import com.lorsavex.connect.app.v2.chat.CommentScreens.option
+import com.lorsavex.connect.app.v2.chat.CommentScreens.reactions
+import com.lorsavex.connect.app.v2.chat.CommentScreens.send
+import com.lorsavex.connect.app.v2.chat.CommentScreens.shows
+import com.lorsavex.connect.app.v2.chat.CommentScreens.stored
+import com.lorsavex.connect.app.v2.chat.CommentScreens.text
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,69 +48,16 @@ class CommentsTest {
     private fun newsComments(): Activity {
         val main = LoggedIn.mainTabs()
         main.findViewById<BottomNavigationView>(R.id.v3_bottomNavigationView).selectedItemId = R.id.newsfeed
-        LoggedIn.settle(3000)
+        ChatScreens.await { "Winter menu tasting" in Windows.texts() }
         val all = nodes(main)
         val title = all.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Winter menu tasting" } }.boundsInWindow.top
         all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it, "open_comments") }
             .first { it.boundsInWindow.top > title }.config[SemanticsActions.OnClick].action!!.invoke()
-        await("Count me in for the tasting")
+        ChatScreens.await { "Count me in for the tasting" in Windows.texts() }
         return main
     }
 
-    /** The More tab's "Shift notes", then the seeded note tapped in the list. */
-    private fun shiftNoteComments(): Activity {
-        val main = LoggedIn.mainTabs()
-        main.findViewById<BottomNavigationView>(R.id.v3_bottomNavigationView).selectedItemId = R.id.more
-        LoggedIn.settle(3000)
-        Windows.click("Shift notes", 2500)
-        Windows.click(" Guest in 204 asked for a late checkout", 2500)
-        await("Housekeeping knows")
-        return main
-    }
-
-    /** Lets the app run until [text] is in a window (at most ten seconds of wall time). */
-    private fun await(text: String) {
-        val end = System.currentTimeMillis() + 10_000
-        while (text !in Windows.texts() && System.currentTimeMillis() < end) LoggedIn.settle(300)
-    }
-
-    private fun shows(n: SemanticsNode, text: String): Boolean =
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
-            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text) || n.children.any { shows(it, text) }
-
-    /** Types [text] into the comment input and taps its send button. */
-    private fun send(activity: Activity, text: String) {
-        val input = nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("comment_input") }
-        fun field(n: SemanticsNode): SemanticsNode? = if (n.config.getOrNull(SemanticsActions.SetText) != null) n else n.children.firstNotNullOfOrNull { field(it) }
-        field(input)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        LoggedIn.settle(500)
-        val at = nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("comment_input") }.boundsInWindow
-        nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it, "view") }
-            .minBy { abs(it.boundsInWindow.center.y - at.center.y) }.config[SemanticsActions.OnClick].action!!.invoke()
-        LoggedIn.settle(2500)
-    }
-
-    /** Opens the options of the comment showing [text] and taps [option] ("Edit", "Delete", "Reportar"). */
-    private fun option(activity: Activity, text: String, option: String) {
-        val all = nodes(activity)
-        val top = all.first { shows(it, text) && it.children.isEmpty() }.boundsInWindow.top
-        all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it, "Note options") }
-            .filter { it.boundsInWindow.bottom <= top + 1 }.maxBy { it.boundsInWindow.top }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        ChatScreens.settle(1000)
-        ChatScreens.tap(option)
-    }
-
-    /** The comments of [holder] as the stand-in stores them. */
-    private fun stored(holder: String, type: String): List<JsonObject> = JsonParser.parseString(BackendStandIn.query(
-        """{ lorsavex { comments(holder: "$holder", holderType: $type) { nodes { id parentId text } } } }"""))
-        .asJsonObject.getAsJsonObject("data").getAsJsonObject("lorsavex").getAsJsonObject("comments")
-        .getAsJsonArray("nodes").map { it.asJsonObject }
-
-    private fun JsonObject.text(name: String) = get(name)?.takeIf { it.isJsonPrimitive }?.asString
-
-    private fun reactions(comment: String) =
-        BackendStandIn.query("""{ lorsavex { reactions(reactable: "$comment", reactableType: comment) { nodes { id user { id } } } } }""")
+    private fun storedOnPost() = stored("ch-n1", "team_news")
 
     @Test
     fun newsPostCommentsAreListedWithTheirReplies() {
@@ -119,11 +72,11 @@ class CommentsTest {
     fun commentAddedToANewsPostIsStoredAndDeleted() {
         val main = newsComments()
         send(main, "Can I bring a friend?")
-        assertTrue("Can I bring a friend?" in Windows.texts())
-        assertTrue(stored("ch-n1", "team_news").any { it.text("text") == "Can I bring a friend?" })
+        assertTrue(ChatScreens.await { storedOnPost().any { it.text("text") == "Can I bring a friend?" } })
+        assertTrue(ChatScreens.await { "Can I bring a friend?" in Windows.texts() })
         option(main, "Can I bring a friend?", "Delete")
         Windows.click("Delete")
-        assertFalse(stored("ch-n1", "team_news").any { it.text("text") == "Can I bring a friend?" })
+        assertTrue(ChatScreens.await { storedOnPost().none { it.text("text") == "Can I bring a friend?" } })
     }
 
     @Test
@@ -131,11 +84,12 @@ class CommentsTest {
         val main = newsComments()
         Windows.click("Reply")
         send(main, "Saving you a seat")
-        assertEquals("ch-c1", stored("ch-n1", "team_news").first { it.text("text") == "Saving you a seat" }.text("parentId"))
+        ChatScreens.await { storedOnPost().any { it.text("text") == "Saving you a seat" } }
+        assertEquals("ch-c1", storedOnPost().first { it.text("text") == "Saving you a seat" }.text("parentId"))
         Windows.click(Windows.texts().first { it.startsWith("Show ") && it.endsWith(" replies") })
         option(main, "Me too", "Edit")
         send(main, "Me too, with Sam")
-        assertEquals("Me too, with Sam", stored("ch-n1", "team_news").first { it.text("id") == "ch-c2" }.text("text"))
+        assertTrue(ChatScreens.await { storedOnPost().first { it.text("id") == "ch-c2" }.text("text") == "Me too, with Sam" })
     }
 
     @Test
@@ -143,9 +97,50 @@ class CommentsTest {
         val main = newsComments()
         option(main, "Count me in for the tasting", "Reportar")
         Windows.click("Report")
-        assertTrue(Windows.texts().toString(), "Message reported" in Windows.texts())
+        assertTrue(Windows.texts().toString(), ChatScreens.await { "Message reported" in Windows.texts() })
         Windows.click("Like")
         Windows.click("heart")
-        assertTrue(reactions("ch-c1"), reactions("ch-c1").contains("\"user\":{\"id\":\"7\"}"))
+        assertTrue(reactions("ch-c1"), ChatScreens.await { reactions("ch-c1").contains("\"user\":{\"id\":\"7\"}") })
     }
+}
+
+/** The comments module as the tests of comments work it: its input, a comment's options, what the stand-in stores. */
+internal object CommentScreens {
+    fun shows(n: SemanticsNode, text: String): Boolean =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text) || n.children.any { shows(it, text) }
+
+    /** Types [text] into the comment input and taps its send button. */
+    fun send(activity: Activity, text: String) {
+        val input = nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("comment_input") }
+        fun field(n: SemanticsNode): SemanticsNode? = if (n.config.getOrNull(SemanticsActions.SetText) != null) n else n.children.firstNotNullOfOrNull { field(it) }
+        field(input)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        LoggedIn.settle(500)
+        val at = nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("comment_input") }.boundsInWindow
+        nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it, "view") }
+            .minBy { abs(it.boundsInWindow.center.y - at.center.y) }.config[SemanticsActions.OnClick].action!!.invoke()
+        LoggedIn.settle(1500)
+    }
+
+    /** Opens the options of the comment showing [text] and taps [option] ("Edit", "Delete", "Reportar"). */
+    fun option(activity: Activity, text: String, option: String) {
+        val all = nodes(activity)
+        val top = all.first { shows(it, text) && it.children.isEmpty() }.boundsInWindow.top
+        all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it, "Note options") }
+            .filter { it.boundsInWindow.bottom <= top + 1 }.maxBy { it.boundsInWindow.top }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        ChatScreens.settle(1000)
+        ChatScreens.tap(option)
+    }
+
+    /** The comments of [holder] as the stand-in stores them. */
+    fun stored(holder: String, type: String): List<JsonObject> = JsonParser.parseString(BackendStandIn.query(
+        """{ lorsavex { comments(holder: "$holder", holderType: $type) { nodes { id parentId text } } } }"""))
+        .asJsonObject.getAsJsonObject("data").getAsJsonObject("lorsavex").getAsJsonObject("comments")
+        .getAsJsonArray("nodes").map { it.asJsonObject }
+
+    fun JsonObject.text(name: String) = get(name)?.takeIf { it.isJsonPrimitive }?.asString
+
+    fun reactions(comment: String) =
+        BackendStandIn.query("""{ lorsavex { reactions(reactable: "$comment", reactableType: comment) { nodes { id user { id } } } } }""")
 }
