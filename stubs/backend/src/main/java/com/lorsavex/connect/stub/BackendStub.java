@@ -22,7 +22,7 @@
  *               id) need not be written. A list (or a connection with nodes/edges/pageInfo, which may be written
  *               as a plain list) holds the seeded items plus the items that mutations created, newest first,
  *               filtered by the arguments whose names the items hold as keys (a Boolean argument named like a
- *               time field without its "At", archived: archivedAt, by whether that time is set; search or keyword by
+ *               time field without its "At", archived: archivedAt, by whether that time is set, but deleted: true keeps all; search or keyword by
  *               the items' texts); a list not written reads every stored item of its element type (under a
  *               parent object: those that name the parent's id, such as {"task": "5"} under Task 5). A single
  *               object field with an id argument that the seed gives as a list picks the item with that id; not

@@ -340,7 +340,7 @@ final class GraphQlStandIn {
      * Keeps the items that match each scalar argument whose name the items hold as a key; a date argument named
      * from/start… or to/until/end… is a bound (fromDate 2027-01-01 keeps the items whose fromDate is not earlier).
      * A Boolean argument that names a time field of the items with "At" (archived: archivedAt) keeps the items
-     * whose time is set (true) or not (false); a search or keyword text keeps the items with a text holding it.
+     * whose time is set (true) or not (false), but deleted: true keeps them all; a search or keyword text keeps the items with a text holding it.
      */
     private static List<Object> filter(List<Object> items, Map<String, Object> args, GraphQLType element) {
         for (Map.Entry<String, Object> arg : args.entrySet()) {
@@ -348,8 +348,9 @@ final class GraphQlStandIn {
             if (wanted == null || wanted instanceof Map<?, ?> || wanted instanceof List<?>) continue;
             if (items.stream().noneMatch(i -> i instanceof Map<?, ?> m && m.containsKey(arg.getKey()))) {
                 String text = str(wanted).toLowerCase();
+                // deleted: true asks for the deleted items too (a chat shows them as deleted), false for the others.
                 if (wanted instanceof Boolean set && element instanceof GraphQLFieldsContainer c
-                        && c.getFieldDefinition(arg.getKey() + "At") != null) {
+                        && c.getFieldDefinition(arg.getKey() + "At") != null && !(set && arg.getKey().equals("deleted"))) {
                     items = items.stream().filter(i -> i instanceof Map<?, ?> m && (m.get(arg.getKey() + "At") != null) == set)
                             .collect(Collectors.toList());
                 } else if (arg.getKey().matches("search|keyword") && !text.isEmpty()) {
