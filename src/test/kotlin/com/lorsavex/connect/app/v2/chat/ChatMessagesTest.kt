@@ -16,6 +16,7 @@ import com.lorsavex.connect.app.v2.chat.ChatScreens.shared
 import com.lorsavex.connect.app.v2.chat.ChatScreens.type
 import com.lorsavex.connect.app.v2.features.feature_chat.presentation.view.ChatMessageList
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,6 +39,9 @@ class ChatMessagesTest {
     companion object {
         @BeforeClass @JvmStatic fun standIn() { BackendStandIn.start() }
     }
+
+    /** Lets the app finish what a test's last tap started: work left running keeps the next app start on the splash. */
+    @After fun letTheAppFinish() { LoggedIn.settle(2000) }
 
     private fun contents() = shared().messages.map { it.node?.content }
 

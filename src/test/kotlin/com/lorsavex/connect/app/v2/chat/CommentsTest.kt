@@ -22,6 +22,7 @@ import com.lorsavex.connect.app.v2.chat.CommentScreens.shows
 import com.lorsavex.connect.app.v2.chat.CommentScreens.stored
 import com.lorsavex.connect.app.v2.chat.CommentScreens.text
 import kotlin.math.abs
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,6 +44,9 @@ class CommentsTest {
     companion object {
         @BeforeClass @JvmStatic fun standIn() { BackendStandIn.start() }
     }
+
+    /** Lets the app finish what a test's last tap started: work left running keeps the next app start on the splash. */
+    @After fun letTheAppFinish() { LoggedIn.settle(2000) }
 
     /** The news tab, then the comments icon of the seeded post "Winter menu tasting". */
     private fun newsComments(): Activity {
