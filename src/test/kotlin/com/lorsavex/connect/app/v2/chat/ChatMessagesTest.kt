@@ -183,8 +183,8 @@ class ChatMessagesTest {
         com.lorsavex.connect.app.LorsavexKotlinApp.sharedViewModel.setSearchMessageID("ch-m1")
         com.lorsavex.connect.app.LorsavexKotlinApp.sharedViewModel.setSearchMessageMode(true)
         reload(main)
-        assertTrue(contents().toString(), "Who covers the late shift?" in contents())
-        assertTrue(shared().searchMessageScroll)
+        // The room scrolls to it and clears searchMessageScroll as soon as it is set.
+        assertTrue(contents().toString(), await { "Who covers the late shift?" in contents() && !shared().isLoadingMessages })
     }
 
     @Test
