@@ -3,6 +3,7 @@ package com.lorsavex.connect.app.v2.chat
 import com.lorsavex.connect.app.graphql.type.MuteForEnum
 import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.LoggedIn
+import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v2.chat.ChatScreens.chat
 import com.lorsavex.connect.app.v2.chat.ChatScreens.chatTab
 import com.lorsavex.connect.app.v2.chat.ChatScreens.click
@@ -13,6 +14,7 @@ import com.lorsavex.connect.app.v2.features.feature_chat.presentation.view.Archi
 import com.lorsavex.connect.app.v2.features.feature_chat.presentation.view.ChatMessageList
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -20,14 +22,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The chat tab's room list (ChatRoomList) and its actions, and a message arriving over the websocket. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatRoomsTest {
     companion object {
         @BeforeClass @JvmStatic fun standIn() { BackendStandIn.start() }
     }
+
+    /** Lets the app finish what a test's last tap started: work left running keeps the next app start on the splash. */
+    @After fun letTheAppFinish() { LoggedIn.settle(2000) }
 
     private fun room(id: String) = shared().chatRooms.chatRooms.first { it.node?.id == id }.node!!
 
@@ -98,7 +105,6 @@ class ChatRoomsTest {
             outputStream.use { it.write(body.toByteArray()) }
             assertEquals(200, responseCode)
         }
-        LoggedIn.settle(2000)
-        assertTrue(texts(main).toString(), "Lift 2 is fixed" in texts(main))
+        assertTrue(Windows.texts().toString(), ChatScreens.await { "Lift 2 is fixed" in Windows.texts() })
     }
 }
