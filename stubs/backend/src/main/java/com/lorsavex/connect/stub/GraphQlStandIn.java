@@ -71,7 +71,8 @@ final class GraphQlStandIn {
 
     private static final Object MISSING = new Object();
     private static final Set<String> DELETE = Set.of("delete", "remove", "destroy");
-    private static final Set<String> CREATE = Set.of("create", "add", "new", "send", "upload");
+    /** "react" adds a Reaction (react(reactable, reaction)). */
+    private static final Set<String> CREATE = Set.of("create", "add", "new", "send", "upload", "react");
     private static final Set<String> UPDATE = Set.of("update", "edit");
 
     private final GraphQLSchema schema;
@@ -339,9 +340,9 @@ final class GraphQlStandIn {
      * Keeps the items that match each scalar argument whose name the items hold as a key; a date argument named
      * from/start… or to/until/end… is a bound (fromDate 2027-01-01 keeps the items whose fromDate is not earlier).
      * A Boolean argument that names a time field of the items with "At" (archived: archivedAt) keeps the items
-     * whose time is set (true) or not (false), save deleted (deleted: true asks for the deleted items as well);
-     * a search or keyword text keeps the items with a text holding it, unless it is a stored object's id (the
-     * maintenance dashboard sends its hotel's id as keyword).
+     * whose time is set (true) or not (false), but deleted: true keeps them all; a search or keyword text keeps
+     * the items with a text holding it, unless it is a stored object's id (the maintenance dashboard sends its
+     * hotel's id as keyword).
      */
     private List<Object> filter(List<Object> items, Map<String, Object> args, GraphQLType element) {
         for (Map.Entry<String, Object> arg : args.entrySet()) {
@@ -349,8 +350,9 @@ final class GraphQlStandIn {
             if (wanted == null || wanted instanceof Map<?, ?> || wanted instanceof List<?>) continue;
             if (items.stream().noneMatch(i -> i instanceof Map<?, ?> m && m.containsKey(arg.getKey()))) {
                 String text = str(wanted).toLowerCase();
-                if (wanted instanceof Boolean set && !arg.getKey().equals("deleted") && element instanceof GraphQLFieldsContainer c
-                        && c.getFieldDefinition(arg.getKey() + "At") != null) {
+                // deleted: true asks for the deleted items too (a chat shows them as deleted), false for the others.
+                if (wanted instanceof Boolean set && element instanceof GraphQLFieldsContainer c
+                        && c.getFieldDefinition(arg.getKey() + "At") != null && !(set && arg.getKey().equals("deleted"))) {
                     items = items.stream().filter(i -> i instanceof Map<?, ?> m && (m.get(arg.getKey() + "At") != null) == set)
                             .collect(Collectors.toList());
                 } else if (arg.getKey().matches("search|keyword") && !text.isEmpty()
@@ -426,7 +428,8 @@ final class GraphQlStandIn {
         for (GraphQLArgument arg : field.getArguments()) {
             Object value = args.get(arg.getName());
             if (value == null) continue;
-            if (unwrapNonNull(arg.getType()) instanceof GraphQLInputObjectType) {
+            // An input object is flattened, unless it is named like a field of the type (messageCreate's poll).
+            if (unwrapNonNull(arg.getType()) instanceof GraphQLInputObjectType && entity.getFieldDefinition(arg.getName()) == null) {
                 map(value).forEach((k, v) -> { if (v != null) data.put(k, v); });
             } else {
                 data.put(arg.getName(), value);
@@ -497,9 +500,34 @@ final class GraphQlStandIn {
         for (String stamp : List.of("createdAt", "updatedAt")) {
             if (entity.getFieldDefinition(stamp) != null) data.putIfAbsent(stamp, now);
         }
+        // The caller is the seed's current user: a created object with a user field that names none is theirs.
+        if (entity.getFieldDefinition("user") != null) data.putIfAbsent("user", currentUser());
+        // An argument that names no field fills the field named like it: parent its parentId, replyTo (a
+        // Message id) the object field repliedTo with the stored object of that id, of the field's type or this one.
+        for (String arg : new ArrayList<>(data.keySet())) {
+            if (entity.getFieldDefinition(arg) != null) continue;
+            for (GraphQLFieldDefinition f : entity.getFieldDefinitions()) {
+                String name = f.getName();
+                if (data.containsKey(name)) continue;
+                if (name.equals(arg + "Id")) data.put(name, data.get(arg));
+                else if (unwrapAll(f.getType()) instanceof GraphQLObjectType t && arg.length() > 4 && name.startsWith(arg.substring(0, 4))
+                        && name.endsWith(arg.replaceAll(".*(?=[A-Z])", ""))) {
+                    Map<String, Object> named = lookup(t, str(data.get(arg)), false);
+                    data.put(name, named != null ? named : objects.get(str(data.get(arg))));
+                }
+            }
+        }
         objects.put(id, data);
         created.computeIfAbsent(type, t -> new ArrayList<>()).add(0, data);
         return data;
+    }
+
+    /** The seed's current user (Query myalkimii.user.currentUser) as stored, or null. */
+    private Map<String, Object> currentUser() {
+        Map<String, Object> myalkimii = map(section(schema.getQueryType()).get("myalkimii"));
+        Map<String, Object> user = myalkimii == null ? null : map(myalkimii.get("user"));
+        Map<String, Object> me = user == null ? null : map(user.get("currentUser"));
+        return me == null ? null : lookup(schema.getObjectType("User"), str(me.get("id")), false);
     }
 
     /**
@@ -570,11 +598,27 @@ final class GraphQlStandIn {
             }
             if (first != null) return first;
         }
+        // The type named next to the action word (shiftnoteCommentDelete: Comment, taskDeleteComment: Comment).
+        String[] words = name.split("(?<=[a-z0-9])(?=[A-Z])|_");
+        for (int i = 0; i < words.length; i++) {
+            String w = words[i].toLowerCase();
+            if (!DELETE.contains(w) && !CREATE.contains(w) && !UPDATE.contains(w)) continue;
+            for (int j : new int[] {i + 1, i - 1}) {
+                if (j < 0 || j >= words.length) continue;
+                GraphQLType t = schema.getType(Character.toUpperCase(words[j].charAt(0)) + words[j].substring(1));
+                if (t instanceof GraphQLObjectType o && hasId(o)) return o;
+            }
+        }
         GraphQLObjectType best = null;
         for (GraphQLNamedType t : schema.getAllTypesAsList()) {
             if (t instanceof GraphQLObjectType o && hasId(o) && !t.getName().startsWith("__")
                     && lower.contains(t.getName().toLowerCase())
                     && (best == null || t.getName().length() > best.getName().length())) best = o;
+        }
+        // A name that is only a create word stands for the type it is the start of (react: Reaction).
+        for (GraphQLNamedType t : schema.getAllTypesAsList()) {
+            if (best == null && CREATE.contains(lower) && t instanceof GraphQLObjectType o && hasId(o)
+                    && t.getName().toLowerCase().startsWith(lower)) best = o;
         }
         return best;
     }
