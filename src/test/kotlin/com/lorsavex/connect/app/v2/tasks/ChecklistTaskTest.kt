@@ -1,9 +1,12 @@
 package com.lorsavex.connect.app.v2.tasks
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.provider.MediaStore
 import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.Drawn
+import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Windows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,8 +20,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * A checklist task's screen, opened from its checklist's detail row: the issue switch, the notes and a subtask tick as
- * the backend keeps them, a comment sent, and the attachment rows' pickers. One app start: a later start in the same
- * JVM can stay on the splash.
+ * the backend keeps them, a comment sent, a file picked from the gallery attached to the task, and the camera row.
+ * One app start: a later start in the same JVM can stay on the splash.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +54,15 @@ class ChecklistTaskTest {
         Windows.click("+")
         assertTrue(Drawn.shows(main, "Gallery"))
         Windows.click("Gallery")
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, shadowOf(main).nextStartedActivityForResult.intent.action)
+        val picker = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
+        val picked = java.io.File(main.filesDir, "ice.pdf").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val attached = "{ lorsavex { dynamicChecklists { checklist(id: \"ck-1\") { tasks { nodes { id attachments { id url } } } } } } }"
+        val end = System.currentTimeMillis() + 15000
+        while ("\"id\":\"ck-t2\",\"attachments\":[{" !in BackendStandIn.query(attached) && System.currentTimeMillis() < end) LoggedIn.settle(300)
+        val stored = BackendStandIn.query(attached)
+        assertTrue(stored, "\"id\":\"ck-t2\",\"attachments\":[{" in stored)
         Windows.click("+")
         Windows.click("Camera")
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(main).nextStartedActivityForResult.intent.action)

@@ -36,7 +36,9 @@
  * Every seeded object with an id is kept in a store by its GraphQL type name. A mutation (the first field
  * below the mutation namespaces) acts on the type it returns (or the object field of its payload, or the
  * type its name contains): a name with delete/remove/destroy removes by id (or by the arguments), a name with
- * create/add/new/send/upload adds its arguments (input objects flattened) as a new object with a new id, and
+ * create/add/new/send/upload adds its arguments (input objects flattened) as a new object with a new id (save a
+ * name that ends with a field type of that type and whose id and input name stored objects of both:
+ * taskCreateAttachment(id, attachment: {id}) makes that Attachment name the Task, so Task.attachments holds it), and
  * otherwise an id argument (id, or one named like the type: supplier, roomId) merges the arguments into the
  * stored object with that id, a list of ids (ids) into each of those, a name with "all" into every object of the
  * type (a Boolean argument named like a time field without its "At" sets that time to now or clears it:

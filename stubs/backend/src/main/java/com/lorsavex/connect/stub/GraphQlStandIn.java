@@ -410,13 +410,36 @@ final class GraphQlStandIn {
         boolean create = !delete && !update && words.stream().anyMatch(CREATE::contains);
         GraphQLObjectType entity = entityType(unwrapAll(field.getType()), name);
         boolean seeded = parent.containsKey(name);
-        Map<String, Object> object = null;
-        if (entity != null && (!seeded || delete || update || create)) {
+        Map<String, Object> object = create && entity != null && !seeded ? join(entity, field, args) : null;
+        if (object == null && entity != null && (!seeded || delete || update || create)) {
             object = store(entity, field, args, delete, update, create, words.contains("all"));
         }
         if (object == null && !delete && !create) setQueryFields(path, field, args);
         if (seeded) return parent.get(name);
         return answer(field.getType(), object, entity);
+    }
+
+    /**
+     * A create mutation named after a field type of the type it acts on (taskCreateAttachment: Task, Attachment),
+     * with an id argument that names a stored object of that type and an input that names a stored object of the
+     * field type by id: that object comes to name this one ("task": id), so the field's list holds it. Else null.
+     */
+    private Map<String, Object> join(GraphQLObjectType entity, GraphQLFieldDefinition field, Map<String, Object> args) {
+        Map<String, Object> owner = args.get("id") == null ? null : collection(entity.getName()).get(str(args.get("id")));
+        if (owner == null) return null;
+        for (GraphQLArgument arg : field.getArguments()) {
+            Map<String, Object> input = unwrapNonNull(arg.getType()) instanceof GraphQLInputObjectType ? map(args.get(arg.getName())) : null;
+            if (input == null || input.get("id") == null) continue;
+            for (GraphQLFieldDefinition f : entity.getFieldDefinitions()) {
+                if (!(unwrapAll(f.getType()) instanceof GraphQLObjectType other)
+                        || !field.getName().toLowerCase().endsWith(other.getName().toLowerCase())) continue;
+                Map<String, Object> joined = collection(other.getName()).get(str(input.get("id")));
+                if (joined == null) continue;
+                joined.put(entity.getName().toLowerCase(), owner.get("id"));
+                return owner;
+            }
+        }
+        return null;
     }
 
     private Map<String, Object> store(GraphQLObjectType entity, GraphQLFieldDefinition field, Map<String, Object> args,

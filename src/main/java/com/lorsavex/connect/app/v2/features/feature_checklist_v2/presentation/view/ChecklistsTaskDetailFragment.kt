@@ -213,7 +213,8 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
 
         return ComposeView(requireContext()).apply {
             setContent {
-                val checklistsState by viewModel.checklistsState.observeAsState()
+                val checklistsStateDelegate = viewModel.checklistsState.observeAsState()
+                val checklistsState by checklistsStateDelegate
                 val coroutineScope = rememberCoroutineScope()
                 // The sheet starts collapsed, and with sheetPeekHeight 0 a collapsed sheet is
                 // fully hidden. It only shows after an explicit expand.
@@ -226,6 +227,9 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
                     coroutineScope.launch { scaffoldState.bottomSheetState.collapse() }
                 }
                 val commentViewModel: CommentsViewModelCompose = hiltViewModel()
+                // Each picked or taken file goes to S3; when its transfer completes, the listener registers it
+                // with the backend and attaches it to the selected task (updateSelectedFiles).
+                val upload: (File) -> Unit = { uploadFileToS3(context, it, ChecklistsTaskDetailFragmentLauncherListener(this@ChecklistsTaskDetailFragment, checklistsStateDelegate)) }
                 // The camera result intent is not read. The picture comes from the URI the view
                 // model returns from getTempImage, and a null URI adds nothing.
                 val takePictureLauncher = rememberLauncherForActivityResult(
@@ -234,7 +238,7 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
                         // The loading flag is raised before createFile, which copies the picked
                         // content to a temp file synchronously on this thread.
                         viewModel.setIsLoading(true)
-                        viewModel.getTempImage()?.let { createFile(it, this.context!!, true) }
+                        viewModel.getTempImage()?.let { upload(createFile(it, this.context!!, true)) }
 
                     }
                 }
@@ -251,12 +255,12 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
                                     for (i in 0 until it.itemCount) {
                                         val item = it.getItemAt(i)
                                         val uri = item.uri
-                                        createFile(uri, this.context!!, false)
+                                        upload(createFile(uri, this.context!!, false))
                                     }
                                 }
                             } else {
                                 result.data!!.data?.let {
-                                    createFile(it,this.context!!, false)
+                                    upload(createFile(it,this.context!!, false))
 
                                 }
                             }
@@ -1163,8 +1167,8 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
 
     /**
      * Each call builds its own credentials provider and TransferUtility and starts the upload at
-     * once. Progress goes to progressListener, and state changes and errors are not reported to
-     * it.
+     * once. Progress goes to progressListener, and so does the completed transfer (onFinished);
+     * errors are not reported to it.
      */
     internal fun uploadFileToS3(context: Context, file: File, progressListener: OnProgressListener? = null) {
         var lastProgress = 0
@@ -1188,6 +1192,7 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
         file.id = observer.id.toString()
         observer.setTransferListener(object : TransferListener {
             override fun onStateChanged(id: Int, state: TransferState?) {
+                if (state == TransferState.COMPLETED) progressListener?.onFinished(id)
             }
 
             override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
