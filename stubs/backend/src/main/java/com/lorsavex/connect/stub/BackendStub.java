@@ -39,7 +39,9 @@
  * type its name contains): a name with delete/remove/destroy removes by id (or by the arguments), a name with
  * create/add/new/send/upload/react adds its arguments (input objects flattened, unless named like a field of the
  * type: poll) as a new object with a new id (its user the seed's current user; an argument naming no field fills
- * the field named like it: parent: parentId, replyTo: repliedTo, the stored object of that id), and
+ * the field named like it: parent: parentId, replyTo: repliedTo, the stored object of that id; save a name that
+ * ends with a field type of that type and whose id and input name stored objects of both:
+ * taskCreateAttachment(id, attachment: {id}) makes that Attachment name the Task, so Task.attachments holds it), and
  * otherwise an id argument (id, or one named like the type: supplier, roomId) merges the arguments into the
  * stored object with that id, a list of ids (ids) into each of those, a name with "all" into every object of the
  * type (a Boolean argument named like a time field without its "At" sets that time to now or clears it:
