@@ -1,90 +1,145 @@
 package com.lorsavex.connect.app.v2.home
 
+import android.content.Context
 import android.view.View
 import android.widget.EditText
-import android.widget.CompoundButton
-import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.start.AppStart
+import com.lorsavex.connect.app.testing.BackendStandIn
+import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
+import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import com.lorsavex.connect.app.v2.features.feature_news.presentation.CreateNewsActivity
-import com.lorsavex.connect.app.v2.features.feature_news_instagram.presentation.view.NewsFeedFragment
-import com.lorsavex.connect.app.v2.features.feature_news_instagram.presentation.view.NewsFeedOpenCreateNews
-import com.lorsavex.connect.app.v2.features.feature_news_instagram.presentation.viewmodel.NewsViewModel
+import com.lorsavex.connect.app.v2.features.feature_news.presentation.view.FullScreenAttachmentActivity
+import com.lorsavex.connect.app.v2.features.view.AlkCarrousel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
-/** The news tab: the feed from the stand-in, creating, editing and deleting posts. */
+/** The news tab as a user with the news permissions works it: create, edit, delete, vote, react, search, files. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class NewsTest {
     private lateinit var tabs: MainTabActivity
-    private val model get() = ViewModelProvider(tabs)[NewsViewModel::class.java]
-    private val titles get() = model.newsState.value.news.map { it.title }
+    private val stored get() = BackendStandIn.query("{ myalkimii { news { all { edges { node { id title } } } } } }")
 
-    private fun newsTab(): NewsFeedFragment {
+    /** The news tab of a user whom the server grants Special::create_news and Team::surveys_read (stored as login does). */
+    private fun newsTab() {
+        LoggedIn.prefs()
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("SETTINGS_PREFERENCE", Context.MODE_PRIVATE)
+            .edit().putBoolean("Special::create_news", true).putBoolean("Team::surveys_read", true).commit()
         tabs = LoggedIn.mainTabs()
         tabs.findViewById<BottomNavigationView>(R.id.v3_bottomNavigationView).selectedItemId = R.id.newsfeed
         LoggedIn.settle(3000)
-        return tabs.supportFragmentManager.fragments.single() as NewsFeedFragment
     }
 
-    private fun refetch(): List<String?> { model.getNews(); LoggedIn.settle(2000); return titles }
+    /** Opens the post menu of the post titled [title] and taps [item]. */
+    private fun postMenu(title: String, item: String) {
+        Screens.reveal(title)
+        // While the menu's popup is open it asks a frame after each frame: frames come on the clock, as a device's vsync
+        ShadowChoreographer.setPostFrameCallbackDelay(16)
+        Screens.tapAbove("more", title)
+        Screens.tap(item)
+        ShadowChoreographer.setPostFrameCallbackDelay(0)
+        LoggedIn.settle(200)
+    }
 
-    /** Fills the news form that [activity] shows and sends it to the whole property. */
-    private fun send(activity: CreateNewsActivity, title: String) {
-        activity.findViewById<EditText>(R.id.news_title).setText(title)
-        activity.findViewById<EditText>(R.id.news_body).setText("Details at reception.")
-        activity.findViewById<CompoundButton>(R.id.all_properties_checkbox).isChecked = true
-        activity.findViewById<View>(R.id.fb_send_news).performClick()
+    /** Fills the news form (on top) with [title] and sends it. */
+    private fun send(form: CreateNewsActivity, title: String) {
+        form.findViewById<EditText>(R.id.news_title).setText(title)
+        form.findViewById<EditText>(R.id.news_body).setText("Details at reception.")
+        form.findViewById<View>(R.id.fb_send_news).performClick()
         LoggedIn.settle(2500)
     }
 
     @Test
-    fun feedLoadsThePostsOfTheStandIn() {
+    fun createButtonOpensTheFormAndThePostIsStored() {
         newsTab()
-        assertTrue(model.newsState.value.news.map { it.id }.containsAll(listOf("nw1", "nw-2")))
-    }
-
-    @Test
-    fun createdPostReachesTheFeed() {
-        val feed = newsTab()
-        NewsFeedOpenCreateNews(feed)()
-        val started = shadowOf(tabs).nextStartedActivity
-        assertEquals(CreateNewsActivity::class.java.name, started.component!!.className)
-        val form = Robolectric.buildActivity(CreateNewsActivity::class.java, started).setup().get()
-        LoggedIn.settle(2000)
+        assertTrue("the create button is drawn", Drawn.shows(tabs, "create"))
+        Windows.click("create")
+        val form = AppStart.follow(tabs, seconds = 5) as CreateNewsActivity
+        form.findViewById<View>(R.id.all_properties_checkbox).performClick()
         send(form, "Staff party on Friday")
         assertTrue(form.isFinishing)
-        assertTrue("Staff party on Friday" in refetch())
+        assertTrue(stored, "Staff party on Friday" in stored)
     }
 
     @Test
-    fun editedPostKeepsItsIdWithTheNewTitle() {
+    fun editedPostKeepsItsAudienceAndStoresTheNewTitle() {
         newsTab()
-        val post = model.newsState.value.news.first { it.title == "Welcome to Harbour View" }
-        val form = Robolectric.buildActivity(CreateNewsActivity::class.java, CreateNewsActivity.newInstance(tabs, post)).setup().get()
-        LoggedIn.settle(2000)
+        postMenu("Welcome to Harbour View", "Edit post")
+        val form = AppStart.follow(tabs, seconds = 5) as CreateNewsActivity
         assertEquals("Welcome to Harbour View", form.findViewById<EditText>(R.id.news_title).text.toString())
         send(form, "Welcome to Harbour View Hotel")
-        assertEquals("Welcome to Harbour View Hotel", refetch().let { model.newsState.value.news.first { it.id == post.id }.title })
+        assertTrue(form.isFinishing)
+        assertTrue(stored, "{\"id\":\"nw1\",\"title\":\"Welcome to Harbour View Hotel\"}" in stored)
     }
 
     @Test
-    fun deletedPostLeavesTheFeed() {
+    fun deletedPostLeavesTheServer() {
         newsTab()
-        model.setSelectedNews("nw-2")
-        model.deleteNews()
-        LoggedIn.settle(1500)
-        assertFalse("Lost and found moved" in refetch())
+        postMenu("Lost and found moved", "Delete post")
+        Screens.tap("Yes, delete")
+        assertFalse(stored, "nw-2" in stored)
+        assertFalse("Lost and found moved" in Windows.texts())
+    }
+
+    @Test
+    fun voteIsStoredAndTheVotesListShowsWhoVoted() {
+        newsTab()
+        Screens.reveal("Pizza place")
+        val before = BackendStandIn.query("{ lorsavex { pollsAndSurveys { polls { pollVotes { nodes { id } } } } } }")
+        Screens.tapBeside("Pizza place")
+        val after = BackendStandIn.query("{ lorsavex { pollsAndSurveys { polls { pollVotes { nodes { id } } } } } }")
+        assertTrue("$before -> $after", after.split("\"id\"").size > before.split("\"id\"").size)
+        Screens.tap("See all", 2500)
+        assertTrue(Drawn.shows(tabs, "Tom Reyes"))
+    }
+
+    @Test
+    fun reactionIsShownAndTheReactionsListOpens() {
+        newsTab()
+        Screens.reveal("Team lunch")
+        Screens.tapBelow("reaction", "Team lunch")
+        Screens.tap("thumbsup_btn")
+        assertTrue(Drawn.shows(tabs, "You and 1people have reacted"))
+        Screens.tap("You and 1people have reacted", 2500)
+        assertTrue(Drawn.shows(tabs, "Tom Reyes"))
+    }
+
+    @Test
+    fun searchShowsTheMatchingPostsOnly() {
+        newsTab()
+        Screens.type("Search", "lunch", 3000)
+        assertTrue(Drawn.shows(tabs, "Team lunch"))
+        assertEquals("one post, with its menu", 1, Windows.texts().count { it == "more" })
+    }
+
+    @Test
+    fun postFilesOpenInTheCarousel() {
+        newsTab()
+        Screens.reveal("menu.docx")
+        Screens.tap("menu.docx", 2500)
+        assertTrue(tabs.supportFragmentManager.fragments.last() is AlkCarrousel)
+        assertTrue(Drawn.shows(tabs, "Attachments"))
+    }
+
+    @Test
+    fun attachmentOfTheEditFormOpensFullScreen() {
+        newsTab()
+        postMenu("Winter menu files", "Edit post")
+        val form = AppStart.follow(tabs, seconds = 5)
+        Screens.tap("DOCUMENT")
+        assertEquals(FullScreenAttachmentActivity::class.java, AppStart.follow(form, seconds = 5).javaClass)
     }
 }

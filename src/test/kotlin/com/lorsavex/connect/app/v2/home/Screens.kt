@@ -10,7 +10,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.lorsavex.connect.app.testing.LoggedIn
+import com.lorsavex.connect.app.testing.Windows
 
 /** What an activity's window shows: view texts and Compose texts, and a click on a Compose node by its text. */
 object Screens {
@@ -36,16 +38,105 @@ object Screens {
         LoggedIn.settle(settle)
     }
 
+    /**
+     * Taps [text] as a finger on it does, in the top window that shows it: the innermost clickable Compose node that
+     * shows it (a card's own click around it is not what the finger hits), else Windows.click (views). Then settles.
+     */
+    fun tap(text: String, settle: Long = 1500) {
+        for (root in Windows.roots()) {
+            val node = composeRoots(root).flatMap { nodes(it) }.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it, text) }
+                .maxByOrNull { depth(it) } ?: continue
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+            LoggedIn.settle(settle)
+            return
+        }
+        Windows.click(text, settle)
+    }
+
+    /** Taps the [text] nearest above [anchor] (or on its line): the "more" of the card titled [anchor]. */
+    fun tapAbove(text: String, anchor: String, settle: Long = 1500) {
+        for (root in Windows.roots()) {
+            val all = composeRoots(root).flatMap { nodes(it) }
+            val top = all.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == anchor } == true }
+                ?.boundsInWindow?.top ?: continue
+            val node = all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it, text) && it.boundsInWindow.top <= top }
+                .maxByOrNull { it.boundsInWindow.top * 1000 + depth(it) } ?: continue
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+            LoggedIn.settle(settle)
+            return
+        }
+        error("no '$text' above '$anchor' in ${Windows.texts()}")
+    }
+
+    /** Taps the [text] nearest below [anchor]: the reaction button of the card titled [anchor]. */
+    fun tapBelow(text: String, anchor: String, settle: Long = 1500) {
+        for (root in Windows.roots()) {
+            val all = composeRoots(root).flatMap { nodes(it) }
+            val top = all.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == anchor } == true }
+                ?.boundsInWindow?.top ?: continue
+            val node = all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it, text) && it.boundsInWindow.top > top }
+                .minByOrNull { it.boundsInWindow.top * 1000 - depth(it) } ?: continue
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+            LoggedIn.settle(settle)
+            return
+        }
+        error("no '$text' below '$anchor' in ${Windows.texts()}")
+    }
+
+    /** Taps the smallest clickable beside [anchor], on its line (a poll option's round button beside its text). */
+    fun tapBeside(anchor: String, settle: Long = 1500) {
+        for (root in Windows.roots()) {
+            val all = composeRoots(root).flatMap { nodes(it) }
+            val line = all.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == anchor } == true }
+                ?.boundsInWindow?.center?.y ?: continue
+            val node = all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !shows(it, anchor) &&
+                it.boundsInWindow.top <= line && it.boundsInWindow.bottom >= line }
+                .minByOrNull { it.boundsInWindow.width * it.boundsInWindow.height } ?: continue
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+            LoggedIn.settle(settle)
+            return
+        }
+        error("nothing to tap beside '$anchor' in ${Windows.texts()}")
+    }
+
+    /** Scrolls the top window's list down, as a finger does, until [text] is on the screen. */
+    fun reveal(text: String) {
+        repeat(10) {
+            if (text in Windows.texts()) return
+            val list = Windows.roots().flatMap { composeRoots(it) }.flatMap { nodes(it) }
+                .first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 800f)
+            LoggedIn.settle(500)
+        }
+        error("'$text' never came into view: ${Windows.texts()}")
+    }
+
+    /** Types [value] into the Compose text field showing [label] (its label or placeholder), in the top window that has one. */
+    fun type(label: String, value: String, settle: Long = 1500) {
+        for (root in Windows.roots()) {
+            val field = composeRoots(root).flatMap { nodes(it) }
+                .firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && shows(it, label) } ?: continue
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+            LoggedIn.settle(settle)
+            return
+        }
+        error("no text field '$label' in ${Windows.texts()}")
+    }
+
+    private fun depth(n: SemanticsNode): Int = generateSequence(n) { it.parent }.count()
+
+    private fun composeRoots(view: View): List<ViewRootForTest> {
+        val out = mutableListOf<ViewRootForTest>()
+        walk(view) { if (it is ViewRootForTest) out += it }
+        return out
+    }
+
     private fun shows(n: SemanticsNode, text: String): Boolean =
         n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
             n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it == text } == true ||
             n.children.any { shows(it, text) }
 
-    private fun roots(activity: Activity): List<ViewRootForTest> {
-        val out = mutableListOf<ViewRootForTest>()
-        walk(activity.window.decorView.rootView) { if (it is ViewRootForTest) out += it }
-        return out
-    }
+    private fun roots(activity: Activity): List<ViewRootForTest> = composeRoots(activity.window.decorView.rootView)
 
     private fun nodes(root: ViewRootForTest) = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
 

@@ -35,7 +35,8 @@
  * create/add/new/send/upload adds its arguments (input objects flattened) as a new object with a new id, and
  * otherwise an id argument (id, or one named like the type: supplier, roomId) merges the arguments into the
  * stored object with that id; with neither, nothing is stored. A created object that names an uploadKey kept in
- * S3 (awsFileUpload) gets that object's url and, as its name, the key. A mutation's answer is the seed's, if the "Mutation"
+ * S3 (awsFileUpload) gets that object's url and, as its name, the key; its can… Boolean fields (canEdit,
+ * canDelete) are true, as for the one who made it. A mutation's answer is the seed's, if the "Mutation"
  * section has one at that path (then only names that say create/update/edit/delete store), else the stored
  * object (a payload gets it in its object field, true in its Boolean fields, H200/OK/SUCCESS in its status
  * enums, [] in its lists).

@@ -321,14 +321,19 @@ final class GraphQlStandIn {
 
     /**
      * Keeps the items that match each scalar argument whose name the items hold as a key; a date argument named
-     * from/start… or to/until/end… is a bound (fromDate 2027-01-01 keeps the items whose fromDate is not earlier).
+     * from/start… or to/until/end… is a bound (fromDate 2027-01-01 keeps the items whose fromDate is not earlier);
+     * a search word (keyword, search, query) that the items do not hold keeps those with it in a text.
      */
     private static List<Object> filter(List<Object> items, Map<String, Object> args) {
         for (Map.Entry<String, Object> arg : args.entrySet()) {
             Object wanted = arg.getValue();
             if (wanted == null || wanted instanceof Map<?, ?> || wanted instanceof List<?>) continue;
-            if (items.stream().noneMatch(i -> i instanceof Map<?, ?> m && m.containsKey(arg.getKey()))) continue;
             String w = str(wanted), key = arg.getKey().toLowerCase();
+            if (items.stream().noneMatch(i -> i instanceof Map<?, ?> m && m.containsKey(arg.getKey()))) {
+                if (key.matches("keyword|search|query") && !w.isBlank()) items = items.stream().filter(i -> i instanceof Map<?, ?> m
+                        && m.values().stream().anyMatch(v -> v instanceof String t && t.toLowerCase().contains(w.toLowerCase()))).collect(Collectors.toList());
+                continue;
+            }
             int bound = !w.matches("\\d{4}-\\d{2}-\\d{2}.*") ? 0 : key.matches("(from|start).*") ? 1 : key.matches("(to|until|end).*") ? -1 : 0;
             items = items.stream().filter(i -> i instanceof Map<?, ?> m && (bound == 0 ? sameId(m.get(arg.getKey()), w)
                     : m.get(arg.getKey()) != null && day(str(m.get(arg.getKey()))).compareTo(day(w)) * bound >= 0))
@@ -439,6 +444,10 @@ final class GraphQlStandIn {
         for (String stamp : List.of("createdAt", "updatedAt")) {
             if (entity.getFieldDefinition(stamp) != null) data.putIfAbsent(stamp, now);
         }
+        // who creates an object may act on it (canEdit, canDelete)
+        entity.getFieldDefinitions().stream().filter(f -> f.getName().matches("can[A-Z]\\w*")
+                && unwrapNonNull(f.getType()) instanceof GraphQLScalarType b && b.getName().equals("Boolean"))
+                .forEach(f -> data.putIfAbsent(f.getName(), true));
         objects.put(id, data);
         created.computeIfAbsent(type, t -> new ArrayList<>()).add(0, data);
         return data;
@@ -473,9 +482,13 @@ final class GraphQlStandIn {
     /** The type a mutation acts on: its return type, the object field of its payload, or a type its name holds. */
     private GraphQLObjectType entityType(GraphQLType returned, String name) {
         if (returned instanceof GraphQLObjectType o && hasId(o)) {
-            // A payload with an id stands for the object its name starts with (LeaveRequestCreatePayload: LeaveRequest).
-            GraphQLType named = schema.getType(o.getName().replaceAll("(Create|Update|Delete)Payload$", ""));
-            return named != o && named instanceof GraphQLObjectType t && hasId(t) ? t : o;
+            // A payload with an id stands for the object its name starts with (LeaveRequestCreatePayload: LeaveRequest),
+            // or for the longest tail of that name that is a type (PollVoteCreatePayload: Vote).
+            String base = o.getName().replaceAll("(Create|Update|Delete)Payload$", "");
+            for (String tail = base; !tail.isEmpty() && !base.equals(o.getName()); tail = tail.replaceFirst("^[A-Z][a-z0-9]*", "")) {
+                if (schema.getType(tail) instanceof GraphQLObjectType t && hasId(t)) return t;
+            }
+            return o;
         }
         String lower = name.toLowerCase();
         if (returned instanceof GraphQLObjectType payload) {

@@ -428,8 +428,9 @@ private fun DefaultAppBar(
                             },
                             modifier = button.modifier
                         ) {
-                            // Content precedence is numTxt, then buttonImage, then iconComposable.
-                            // A button with none of them renders as an empty IconButton.
+                            // Content precedence is numTxt, then buttonImage, then iconComposable,
+                            // then icon (tinted color), which callers such as the news feed's create
+                            // button set.
                             when {
                                 button.numTxt != null -> {
                                     Column(
@@ -470,7 +471,8 @@ private fun DefaultAppBar(
                                         modifier = Modifier.width(25.dp)
                                     )
                                 }
-                                else -> button.iconComposable?.let { it() }
+                                button.iconComposable != null -> button.iconComposable.invoke()
+                                else -> Icon(button.icon, contentDescription = null, tint = button.color ?: LocalContentColor.current)
                             }
                         }
                     }

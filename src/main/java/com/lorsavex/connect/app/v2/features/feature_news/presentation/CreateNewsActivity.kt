@@ -146,6 +146,8 @@ class CreateNewsActivity : Hilt_CreateNewsActivity() {
         binding.newsBody.setText(news.text.orEmpty())
         binding.chatCheckbox.isChecked = news.allowChatLink == true
         schedule = news.scheduledAt
+        news.targetHotels?.mapNotNull { it.id }?.let { selectedHotels = ArrayList(it) }
+        news.targetDepartments?.mapNotNull { it.id }?.let { selectedDepartments = ArrayList(it) }
         news.targetUsers?.mapNotNull { it.id }?.let { selectedUsers = ArrayList(it) }
         viewModel.setAttachment(news.files ?: emptyList())
         news.tags?.forEach { tag ->
