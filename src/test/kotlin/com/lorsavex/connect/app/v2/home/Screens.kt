@@ -115,7 +115,8 @@ object Screens {
     fun type(label: String, value: String, settle: Long = 1500) {
         for (root in Windows.roots()) {
             val field = composeRoots(root).flatMap { nodes(it) }
-                .firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && shows(it, label) } ?: continue
+                .firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && (shows(it, label) || it.parent?.let { p -> shows(p, label) } == true) }
+                ?: continue
             field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
             LoggedIn.settle(settle)
             return

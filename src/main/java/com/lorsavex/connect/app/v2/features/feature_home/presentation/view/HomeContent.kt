@@ -193,7 +193,7 @@ class HomeContent(
                     fragment.getString(R.string.home_favourite_tools_edit),
                     Modifier.weight(1F)
                 )
-                IconButton(onClick = HomeFavouriteButtonsAction(homeState, fragment)) {}
+                IconButton(onClick = HomeFavouriteButtonsAction(homeState, fragment)) { FavouriteToolsIcon() }
             }
             Spacer(Modifier.height(32.dp))
             val favouriteButtons = homeState.value.favouriteButtons

@@ -1,9 +1,13 @@
 package com.lorsavex.connect.app.v2.features.feature_moments.presentation.view
 
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -16,13 +20,18 @@ import com.lorsavex.connect.app.ui.compose.list.item.AlkRowItem
 import com.lorsavex.connect.app.ui.compose.list.item.AlkRowItemText
 import com.lorsavex.connect.app.ui.theme.openSansFamily
 import com.lorsavex.connect.app.v2.features.feature_moments.domain.model.Moment
+import com.lorsavex.connect.app.v2.features.feature_moments.presentation.viewmodel.MomentsFilter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
- * Row for one moment: author name, job title and avatar, then date, details and notes, opening the
- * moment's details on click.
+ * Row for one moment: author name, job title and avatar (its options at the top right), then date, details
+ * and notes, opening the moment's details on click.
  */
 internal class MomentRowContent(
     private val fragment: MomentsListFragment,
+    private val coroutineScope: CoroutineScope,
+    private val modalBottomSheetState: ModalBottomSheetState,
 ) : @Composable (Moment) -> Unit {
     @Composable
     override fun invoke(item: Moment) {
@@ -34,7 +43,17 @@ internal class MomentRowContent(
         AlkRowItem(
             "${item.user?.profile?.fullName ?: ""}",
             "${item.user?.profile?.jobTitle ?: ""}",
-            item.user?.profile?.avatar?.thumb ?: ""
+            item.user?.profile?.avatar?.thumb ?: "",
+            topRightComposable = {
+                // The row's options (edit, share, chat, delete) open in the list's sheet for this moment.
+                IconButton(onClick = {
+                    fragment.viewModel.setSelectedMoment(item.id)
+                    fragment.viewModel.onFilterChanged(MomentsFilter.MORE)
+                    coroutineScope.launch { modalBottomSheetState.show() }
+                }) {
+                    Icon(painter = painterResource(R.drawable.v3_more_icon), contentDescription = "more", tint = colorResource(R.color.v3_grey_10))
+                }
+            }
             , subitemsList = listOfNotNull<@Composable () -> Unit>(
                 {
                     momentRowTitle(date)

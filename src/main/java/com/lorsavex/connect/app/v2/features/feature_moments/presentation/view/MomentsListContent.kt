@@ -80,7 +80,8 @@ internal class MomentsListContent(
                     // request states.
                     AlkPaginatedList(
                         items = momentsState.value.moments.moments.orEmpty(),
-                        itemContent = { moment -> MomentRowContent(fragment)(moment) },
+                        itemContent = { moment -> MomentRowContent(fragment, coroutineScope, modalBottomSheetState)(moment) },
+                        headerContent = { MomentsFilterSection(fragment, coroutineScope, modalBottomSheetState, momentsState)() },
                         emptyView = { MomentsEmptyState(momentsState)() },
                         hasNextPage = mutableStateOf(false),
                         isLoadingFromState = momentsState.value.isLoading,

@@ -639,6 +639,7 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
                     }
                 )
             }
+            MomentsListFragmentScrollableFilters1(momentState, this@MomentsListFragment, viewModel, coroutineScope, modalBottomSheetState)(this)
         }
     }
 

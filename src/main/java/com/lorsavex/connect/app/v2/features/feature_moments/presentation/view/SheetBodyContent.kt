@@ -47,7 +47,7 @@ class SheetBodyContent(
             sheetState = modalBottomSheetState,
             scrimColor = Color.Black.copy(alpha = 0.7f),
             sheetContent = {
-                SheetContent(fragment, closeSheet, momentsState)
+                SheetContent(fragment, closeSheet, momentsState, OpenDialogFromMenu(showDialog))
             },
             content = {
                 MomentsListContent(

@@ -18,14 +18,16 @@ import kotlinx.coroutines.Job
 
 /**
  * The moments list's filter sheet: shows the modal of the filter chip last tapped
- * (momentsState.filterModal). Filters without a modal leave a 1dp placeholder so the sheet stays
+ * (momentsState.filterModal), or a row's options (MORE; delete asks through [onDialog]). Filters without a modal
+ * leave a 1dp placeholder so the sheet stays
  * measurable.
  */
 @Composable
 internal fun SheetContent(
     fragment: MomentsListFragment,
     closeSheet: () -> Job,
-    momentsState: State<MomentsState>
+    momentsState: State<MomentsState>,
+    onDialog: () -> Unit
 ) {
     val state = momentsState.value
     when (state.filterModal) {
@@ -66,6 +68,7 @@ internal fun SheetContent(
             closeSheet = CloseSheetAfterCreatedByFilter(closeSheet)
         )
         MomentsFilter.REQUESTED_DATE -> fragment.modalFilterDates(state, fragment.viewModel, closeSheet)
+        MomentsFilter.MORE -> fragment.modalFilterMore(state, fragment.viewModel, closeSheet, onDialog)
         else -> Spacer(Modifier.height(1.dp))
     }
 }

@@ -31,7 +31,9 @@ class SheetHiddenHandler(
             // again.
             if (momentsStateDelegate.value.filterModal == MomentsFilter.CHAT) {
                 fragment.viewModel.onFilterChanged(MomentsFilter.NONE)
-                val otherFragment = MomentsCreateFragment.newInstance(MomentsCreateFragment.ViewMode.EDIT)
+                val otherFragment = MomentsCreateFragment.newInstance(
+                    MomentsCreateFragment.ViewMode.EDIT, momentsStateDelegate.value.momentSelected?.id
+                )
                 // With no fragment manager, every transaction step is skipped and no navigation
                 // happens.
                 val fragmentTransaction = fragment.fragmentManager?.beginTransaction()

@@ -44,7 +44,8 @@ class MomentsViewModel @Inject constructor(
     fun setSelectedMoment(id: String?) {
         _momentsState.update {
             it.copy(
-                momentSelectedId = id
+                momentSelectedId = id,
+                momentSelected = it.moments.moments?.find { moment -> moment.id == id }
             )
         }
     }
