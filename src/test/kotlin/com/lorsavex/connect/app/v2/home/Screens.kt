@@ -68,6 +68,20 @@ object Screens {
         error("no '$text' above '$anchor' in ${Windows.texts()}")
     }
 
+    /** Taps the [n]th (from the top, from 0) of the innermost clickables showing [text] in the top window that has them. */
+    fun tapNth(text: String, n: Int, settle: Long = 1500) {
+        for (root in Windows.roots()) {
+            val all = composeRoots(root).flatMap { nodes(it) }.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it, text) }
+            val innermost = all.filter { a -> all.none { b -> b !== a && generateSequence(b.parent) { it.parent }.any { it.id == a.id } } }
+                .sortedBy { it.boundsInWindow.top }
+            val node = innermost.getOrNull(n) ?: continue
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+            LoggedIn.settle(settle)
+            return
+        }
+        error("no '$text' number $n in ${Windows.texts()}")
+    }
+
     /** Taps the [text] nearest below [anchor]: the reaction button of the card titled [anchor]. */
     fun tapBelow(text: String, anchor: String, settle: Long = 1500) {
         for (root in Windows.roots()) {
