@@ -82,6 +82,24 @@ object Screens {
         error("no '$text' number $n in ${Windows.texts()}")
     }
 
+    /** Touches (finger down and up) the middle of the first node showing [text] in the top window that has one. */
+    fun touch(text: String, settle: Long = 1500) {
+        for (root in Windows.roots()) {
+            val node = composeRoots(root).flatMap { nodes(it) }.lastOrNull { shows(it, text) } ?: continue
+            val at = node.boundsInWindow.center
+            val time = android.os.SystemClock.uptimeMillis()
+            for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+                val event = android.view.MotionEvent.obtain(time, time + 50, action, at.x, at.y, 0)
+                root.dispatchTouchEvent(event)
+                event.recycle()
+                LoggedIn.settle(100)
+            }
+            LoggedIn.settle(settle)
+            return
+        }
+        error("no '$text' to touch in ${Windows.texts()}")
+    }
+
     /** Taps the [text] nearest below [anchor]: the reaction button of the card titled [anchor]. */
     fun tapBelow(text: String, anchor: String, settle: Long = 1500) {
         for (root in Windows.roots()) {

@@ -9,6 +9,7 @@ import com.lorsavex.connect.app.graphql.CRMgetLeavesQuery
 import com.lorsavex.connect.app.graphql.CRMgetShiftsQuery
 import com.lorsavex.connect.app.graphql.CRMupdateAppointmentMutation
 import com.lorsavex.connect.app.graphql.MyScheduleDashboardQuery
+import com.lorsavex.connect.app.v2.feature_schedule.domain.model.ShiftType
 import com.lorsavex.connect.app.v2.features.feature_schedule.domain.model.Appointment
 import com.lorsavex.connect.app.v2.features.feature_schedule.domain.model.AppointmentType
 import com.lorsavex.connect.app.v2.features.feature_schedule.domain.model.DashboardModel
@@ -69,7 +70,9 @@ fun CRMgetLeavesQuery.Node.toCRMLeaves(): Leave {
 
 fun CRMgetShiftsQuery.Node.toCRMShifts(): Shift {
     val gson = Gson()
-    val json = gson.toJson(this)
+    val json = gson.toJsonTree(this).asJsonObject
+    // The query gives the shift type as its name; Shift holds it as a ShiftType
+    shiftType()?.let { json.add("shiftType", gson.toJsonTree(ShiftType(it, it.replaceFirstChar(Char::uppercase)))) }
     return gson.fromJson(json, Shift::class.java)
 }
 
