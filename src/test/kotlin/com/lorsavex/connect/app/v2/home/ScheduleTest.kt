@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
-/** The schedule tab: the week's roster and a leave request, each from its card's "See all". */
+/** The schedule tab: the week's roster, an appointment's details and a leave request, each from its card's "See all". */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -35,11 +35,15 @@ class ScheduleTest {
     fun frames() = ShadowChoreographer.setPostFrameCallbackDelay(0)
 
     @Test
-    fun rosterShowsTheWeeksShifts() {
+    fun rosterShowsTheWeeksShiftsAndAnAppointmentItsDetails() {
         scheduleTab()
         assertTrue(tabs.supportFragmentManager.fragments.single() is MyScheduleLegacyFragment)
         Screens.tapNth("See all", 0, 3000)
         assertTrue(Drawn.shows(tabs, "Front desk cover"))
+        Screens.tap("Up button", 2000)
+        Screens.tapNth("See all", 1, 3000)
+        Screens.tap("Team briefing", 3000)
+        assertTrue(Drawn.shows(tabs, "Thursday, 17th December, 2026 10:00"))
     }
 
     @Test
