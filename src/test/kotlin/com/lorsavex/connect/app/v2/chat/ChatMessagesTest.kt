@@ -197,7 +197,7 @@ class ChatMessagesTest {
     @Test
     fun viewVotesOfAPollShowsWhoVoted() {
         val main = room(foreground = true)
-        Windows.click("View votes")
+        Windows.click("See all")
         assertTrue(Windows.texts().toString(), Drawn.shows(main, "Mia Lund"))
     }
 

@@ -47,10 +47,11 @@
  * type (a Boolean argument named like a time field without its "At" sets that time to now or clears it:
  * seen: seenAt); with none of these, it sets the field of the query's object at its path named by its name
  * and an argument's (termsAndConditions(accepted) under myalkimii.user: termsAndConditionsAccepted). A created
- * object that names an uploadKey kept in S3 (awsFileUpload) gets that object's url and, as its name, the key. A
- * mutation's answer is the seed's, if the "Mutation" section has one at that path (then only names that say
- * create/update/edit/delete store), else the stored object (a payload gets it in its object field, true in its
- * Boolean fields, H200/OK/SUCCESS in its status enums, [] in its lists).
+ * object that names an uploadKey kept in S3 (awsFileUpload) gets that object's url and, as its name, the key;
+ * its can… Boolean fields (canEdit, canDelete) are true, as for the one who made it. A mutation's answer is the
+ * seed's, if the "Mutation" section has one at that path (then only names that say create/update/edit/delete
+ * store), else the stored object (a payload gets it in its object field, true in its Boolean fields,
+ * H200/OK/SUCCESS in its status enums, [] in its lists).
  */
 package com.lorsavex.connect.stub;
 

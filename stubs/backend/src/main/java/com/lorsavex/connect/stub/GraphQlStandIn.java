@@ -540,6 +540,10 @@ final class GraphQlStandIn {
                 }
             }
         }
+        // who creates an object may act on it (canEdit, canDelete)
+        entity.getFieldDefinitions().stream().filter(f -> f.getName().matches("can[A-Z]\\w*")
+                && unwrapNonNull(f.getType()) instanceof GraphQLScalarType b && b.getName().equals("Boolean"))
+                .forEach(f -> data.putIfAbsent(f.getName(), true));
         objects.put(id, data);
         created.computeIfAbsent(type, t -> new ArrayList<>()).add(0, data);
         return data;
@@ -606,9 +610,13 @@ final class GraphQlStandIn {
     /** The type a mutation acts on: its return type, the object field of its payload, or a type its name holds. */
     private GraphQLObjectType entityType(GraphQLType returned, String name) {
         if (returned instanceof GraphQLObjectType o && hasId(o)) {
-            // A payload with an id stands for the object its name starts with (LeaveRequestCreatePayload: LeaveRequest).
-            GraphQLType named = schema.getType(o.getName().replaceAll("(Create|Update|Delete)Payload$", ""));
-            return named != o && named instanceof GraphQLObjectType t && hasId(t) ? t : o;
+            // A payload with an id stands for the object its name starts with (LeaveRequestCreatePayload: LeaveRequest),
+            // or for the longest tail of that name that is a type (PollVoteCreatePayload: Vote).
+            String base = o.getName().replaceAll("(Create|Update|Delete)Payload$", "");
+            for (String tail = base; !tail.isEmpty() && !base.equals(o.getName()); tail = tail.replaceFirst("^[A-Z][a-z0-9]*", "")) {
+                if (schema.getType(tail) instanceof GraphQLObjectType t && hasId(t)) return t;
+            }
+            return o;
         }
         String lower = name.toLowerCase();
         if (returned instanceof GraphQLObjectType payload) {
