@@ -18,9 +18,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.lorsavex.connect.app.testing.Drawn
+import com.lorsavex.connect.app.v3.V3Screen.tap
 
 /** A row of a v3 list (opened from the More menu) opens its details, as the user taps it. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class DetailsTest {
     companion object {
@@ -52,5 +56,34 @@ class DetailsTest {
         assertTrue(texts().toString(), shows(str(R.string.are_you_trying_to_sign_in)))
         click(str(R.string.yes_continue), ms = 3000)
         assertNull(main.supportFragmentManager.findFragmentByTag(InAppLoginBottomSheetFragment.TAG))
+    }
+
+    /** A17: a room's status chip ("Clean") stores the room's new status. */
+    @Test
+    fun housekeepingRoomStatusIsChanged() {
+        V3Screen.fromMore("Housekeeping")
+        tap("Room 101")
+        tap("Clean", 2500)
+        val room = BackendStandIn.query("{ lorsavex { logbooks { housekeeping { room(id: \"v3-r101\") { roomStatus { name } } } } } }")
+        assertTrue(room, room.contains("\"roomStatus\":{\"name\":\"Clean\"}"))
+    }
+
+    /** A17: a room's maintenance task, tapped, is stored completed. */
+    @Test
+    fun housekeepingMaintenanceTaskIsCompleted() {
+        V3Screen.fromMore("Housekeeping")
+        tap("Room 101")
+        tap("Replace the bathroom light", 2500)
+        val task = BackendStandIn.query("{ lorsavex { dynamicTasks { task(id: \"v3-hi1\") { completed } } } }")
+        assertTrue(task, task.contains("\"completed\":true"))
+    }
+
+    /** A26: a file of a library folder opens in the file viewer. */
+    @Test
+    fun libraryFileOpens() {
+        val main = V3Screen.fromMore("Policy library")
+        tap("Fire Safety")
+        tap("Evacuation plan.pdf", 3000)
+        assertTrue(Drawn.shows(main, "Evacuationplan.docx"))
     }
 }

@@ -11,9 +11,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.testing.Drawn
+import com.lorsavex.connect.app.testing.Windows
 
 /** Each v3 list screen opened from its More menu row (getFeatureFragment(tabId) into main_content) shows the seeded rows. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MoreMenuListsTest {
     companion object {
@@ -37,4 +42,13 @@ class MoreMenuListsTest {
     @Test fun suppliers() = opens("suppliers", "Nordic Linen Co", "Laundry")                         // A28
     @Test fun teamOrganisation() = opens("orgChart", "Ines Moreau", "Head Housekeeper")              // A31
     @Test fun visitors() = opens("visitors", "Sam Carter", "Lift Services Ltd")                      // A33
+
+    /** A10: a search word that no document holds leaves none listed. */
+    @Test
+    fun documentSearch() {
+        val main = V3Screen.fromMore("Documents")
+        V3Screen.enter("payslip", ms = 2500)
+        assertTrue(Windows.texts().toString(), "Employment contract.pdf" !in Windows.texts())
+        assertTrue(Drawn.shows(main, V3Screen.str(R.string.documents_no_results_filtered)))
+    }
 }

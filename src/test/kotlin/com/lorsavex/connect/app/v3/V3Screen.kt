@@ -18,8 +18,11 @@ import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.utils.helpers.getFeatureFragment
 import com.lorsavex.connect.app.start.AppStart
 import com.lorsavex.connect.app.testing.LoggedIn
+import com.lorsavex.connect.app.testing.Windows
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import org.robolectric.Robolectric
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
+import com.lorsavex.connect.app.v2.features.feature_splash.presentation.view.ui.SplashActivity
 
 /** Drives the v3 screens as a user does: the More menu's fragment in the main content, Compose nodes by text. */
 object V3Screen {
@@ -42,11 +45,14 @@ object V3Screen {
     }
 
     private var started: org.robolectric.android.controller.ActivityController<MainTabActivity>? = null
+    private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<out android.app.Activity>>()
 
     /** Ends the test's main tabs (as leaving the app does), so that their compositions stop with the test. */
     fun close() {
         started?.let { runCatching { it.pause().stop().destroy() } }
         started = null
+        launched.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
         LoggedIn.settle(300)
     }
 
@@ -128,5 +134,132 @@ object V3Screen {
         (fields.getOrNull(index) ?: error("no text field $index/$label in ${texts()}"))
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         LoggedIn.settle(800)
+    }
+
+    /**
+     * The app started from its launcher, logged in, as a user starts it: the splash leads to the main tabs; then the
+     * More tab and the row [feature] of the server's menu are tapped (no feature: the main tabs as they open).
+     */
+    fun fromMore(feature: String?, ms: Long = 2000): MainTabActivity {
+        freshProcess()
+        LoggedIn.prefs()
+        AppStart.online()
+        val app = org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        var current: android.app.Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().also { launched += it }.get()
+        val end = System.currentTimeMillis() + 20_000
+        while (current !is MainTabActivity && System.currentTimeMillis() < end) {
+            settle(250)
+            val next = app.nextStartedActivity?.takeIf { it.component != null } ?: continue
+            @Suppress("UNCHECKED_CAST")
+            current = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<out android.app.Activity>, next).setup().also { launched += it }.get()
+        }
+        settle(1000)
+        if (feature != null) { tap("More"); tap(feature, ms) }
+        return current as MainTabActivity
+    }
+
+    /** The main tabs that [fromMore] started. */
+    fun current(): MainTabActivity? = launched.map { it.get() }.filterIsInstance<MainTabActivity>().lastOrNull()
+
+    /**
+     * Runs the main looper one task at a time for about [ms] of real time, its clock kept to real time: an endless
+     * frame loop (a popup's position poll, an animation) can neither hold it nor run its clock ahead of the network.
+     */
+    fun settle(ms: Long = 1500) {
+        val looper = org.robolectric.Shadows.shadowOf(Looper.getMainLooper())
+        val r0 = System.currentTimeMillis()
+        val v0 = android.os.SystemClock.uptimeMillis()
+        while (System.currentTimeMillis() - r0 < ms) {
+            val ahead = (android.os.SystemClock.uptimeMillis() - v0) - (System.currentTimeMillis() - r0)
+            if (ahead > 0) Thread.sleep(minOf(ahead, 20))
+            else if (!looper.isIdle) looper.runOneTask()
+            else { Thread.sleep(10); org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(10)) }
+        }
+    }
+
+    /**
+     * Taps [text] as a finger on it does: the innermost clickable Compose node that shows it (itself or in its
+     * children), in the top window that has one; else a view that shows it. Waits (up to [wait] ms) for it to show
+     * first, then settles for [ms].
+     */
+    fun tap(text: String, ms: Long = 1500, wait: Long = 8000) {
+        val end = System.currentTimeMillis() + wait
+        while (true) {
+            val node = clickable(text)
+            if (node != null) { node.config[SemanticsActions.OnClick].action!!.invoke(); settle(ms); return }
+            if (view(text) != null) { view(text)!!.performClick(); settle(ms); return }
+            check(System.currentTimeMillis() < end) { "no clickable '$text' in ${Windows.texts()}" }
+            settle(200)
+        }
+    }
+
+    /**
+     * Whether the main looper comes to rest within [ms] of real time: nothing left to run in the next second, as
+     * when no endless frame loop (an animation that never ends) holds it.
+     */
+    fun idles(ms: Long = 3000): Boolean {
+        val looper = org.robolectric.Shadows.shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            settle(100)
+            val next = looper.nextScheduledTaskTime.toMillis()
+            if (next == 0L || next - android.os.SystemClock.uptimeMillis() > 1000) return true
+        }
+        return false
+    }
+
+    /** Waits (up to [wait] ms) until [text] shows in some window; true when it does. */
+    fun waitFor(text: String, wait: Long = 8000): Boolean {
+        val end = System.currentTimeMillis() + wait
+        while (Windows.texts().none { it == text }) { if (System.currentTimeMillis() > end) return false; settle(200) }
+        return true
+    }
+
+    private fun clickable(text: String): SemanticsNode? {
+        for (root in Windows.roots()) {
+            val owners = mutableListOf<ViewRootForTest>()
+            fun walk(v: View) { if (v.visibility != View.VISIBLE) return; if (v is ViewRootForTest) owners += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+            walk(root)
+            owners.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+                .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it, text) }
+                .firstOrNull { n -> n.children.none { holdsClickable(it, text) } }?.let { return it }
+        }
+        return null
+    }
+
+    private fun view(text: String): View? {
+        for (root in Windows.roots()) {
+            var found: View? = null
+            fun walk(v: View) {
+                if (found != null || v.visibility != View.VISIBLE) return
+                if ((v is android.widget.TextView && v.text.toString() == text) || v.contentDescription?.toString() == text) {
+                    var t: View? = v
+                    while (t != null && !t.isClickable) t = t.parent as? View
+                    found = t
+                }
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(root)
+            if (found != null) return found
+        }
+        return null
+    }
+
+    private fun holds(n: SemanticsNode, text: String): Boolean = n.texts().any { it == text } || n.children.any { holds(it, text) }
+    private fun holdsClickable(n: SemanticsNode, text: String): Boolean =
+        (n.config.getOrNull(SemanticsActions.OnClick) != null && holds(n, text)) || n.children.any { holdsClickable(it, text) }
+
+    /** Types [value] into the [index]th text field (of those showing [label]) of the top window that has one, then settles. */
+    fun enter(value: String, index: Int = 0, ms: Long = 800, label: String? = null) {
+        for (root in Windows.roots()) {
+            val owners = mutableListOf<ViewRootForTest>()
+            fun walk(v: View) { if (v.visibility != View.VISIBLE) return; if (v is ViewRootForTest) owners += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+            walk(root)
+            val field = owners.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+                .filter { it.config.getOrNull(SemanticsActions.SetText) != null && (label == null || it.texts().contains(label)) }
+                .getOrNull(index) ?: continue
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value)); settle(ms); return
+        }
+        error("no text field $index in ${Windows.texts()}")
     }
 }

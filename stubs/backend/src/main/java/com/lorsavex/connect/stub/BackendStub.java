@@ -20,7 +20,8 @@
  *               parent object by name. Namespace objects (no id, reached from the root through objects without
  *               id) need not be written. A list (or a connection with nodes/edges/pageInfo, which may be written
  *               as a plain list) holds the seeded items plus the items that mutations created, newest first,
- *               filtered by the arguments whose names the items hold as keys; a list not written reads every
+ *               filtered by the arguments whose names the items hold as keys, from the item after the cursor an
+ *               "after" argument names (a cursor is an item's place in the list); a list not written reads every
  *               stored item of its element type (under a parent object: those that name the parent's id, such
  *               as {"task": "5"} under Task 5). A single object field with an id argument that the seed gives
  *               as a list picks the item with that id; not given, it takes the stored item of that type by id.
@@ -34,7 +35,8 @@
  * type its name contains): a name with delete/remove/destroy removes by id (or by the arguments), a name with
  * create/add/new/send/upload adds its arguments (input objects flattened) as a new object with a new id, and
  * otherwise an id argument (id, or one named like the type: supplier, roomId) merges the arguments into the
- * stored object with that id; with neither, nothing is stored. A created object that names an uploadKey kept in
+ * stored object with that id; with neither, nothing is stored. An argument that names no field of the type goes to
+ * its one object field whose name ends with it (roomUpdate(status): roomStatus). A created object that names an uploadKey kept in
  * S3 (awsFileUpload) gets that object's url and, as its name, the key. A mutation's answer is the seed's, if the "Mutation"
  * section has one at that path (then only names that say create/update/edit/delete store), else the stored
  * object (a payload gets it in its object field, true in its Boolean fields, H200/OK/SUCCESS in its status

@@ -228,19 +228,23 @@ final class GraphQlStandIn {
             items = given.containsKey("nodes") ? given.get("nodes") : ((List<?>) given.get("edges")).stream()
                     .map(edge -> map(edge).get("node")).collect(Collectors.toList());
         }
-        List<Object> nodes = list(items, node, args, parent, parentType, namespaceChain);
-        if (nodes == null) nodes = new ArrayList<>();
+        List<Object> all = list(items, node, args, parent, parentType, namespaceChain);
+        if (all == null) all = new ArrayList<>();
+        // the items after the cursor an "after" argument names (a cursor is an item's place in the list)
+        String after = str(args.get("after"));
+        int from = after != null && after.matches("\\d+") ? Math.min(all.size(), Integer.parseInt(after) + 1) : 0;
+        List<Object> nodes = new ArrayList<>(all.subList(from, all.size()));
         List<Object> edges = new ArrayList<>();
-        for (int i = 0; i < nodes.size(); i++) edges.add(new LinkedHashMap<>(Map.of("node", nodes.get(i), "cursor", String.valueOf(i))));
+        for (int i = 0; i < nodes.size(); i++) edges.add(new LinkedHashMap<>(Map.of("node", nodes.get(i), "cursor", String.valueOf(from + i))));
         out.put("nodes", nodes);
         out.put("edges", edges);
         Map<String, Object> pageInfo = new LinkedHashMap<>();
         pageInfo.put("hasNextPage", false);
-        pageInfo.put("hasPreviousPage", false);
-        pageInfo.put("startCursor", nodes.isEmpty() ? null : "0");
-        pageInfo.put("endCursor", nodes.isEmpty() ? null : String.valueOf(nodes.size() - 1));
+        pageInfo.put("hasPreviousPage", from > 0);
+        pageInfo.put("startCursor", nodes.isEmpty() ? null : String.valueOf(from));
+        pageInfo.put("endCursor", nodes.isEmpty() ? null : String.valueOf(all.size() - 1));
         out.putIfAbsent("pageInfo", pageInfo);
-        out.putIfAbsent("totalCount", nodes.size());
+        out.putIfAbsent("totalCount", all.size());
         return out;
     }
 
@@ -321,14 +325,19 @@ final class GraphQlStandIn {
 
     /**
      * Keeps the items that match each scalar argument whose name the items hold as a key; a date argument named
-     * from/start… or to/until/end… is a bound (fromDate 2027-01-01 keeps the items whose fromDate is not earlier).
+     * from/start… or to/until/end… is a bound (fromDate 2027-01-01 keeps the items whose fromDate is not earlier);
+     * a search word (keyword, search, query) that the items do not hold keeps those with it in a text.
      */
     private static List<Object> filter(List<Object> items, Map<String, Object> args) {
         for (Map.Entry<String, Object> arg : args.entrySet()) {
             Object wanted = arg.getValue();
             if (wanted == null || wanted instanceof Map<?, ?> || wanted instanceof List<?>) continue;
-            if (items.stream().noneMatch(i -> i instanceof Map<?, ?> m && m.containsKey(arg.getKey()))) continue;
             String w = str(wanted), key = arg.getKey().toLowerCase();
+            if (items.stream().noneMatch(i -> i instanceof Map<?, ?> m && m.containsKey(arg.getKey()))) {
+                if (key.matches("keyword|search|query") && !w.isBlank()) items = items.stream().filter(i -> i instanceof Map<?, ?> m
+                        && m.values().stream().anyMatch(v -> v instanceof String t && t.toLowerCase().contains(w.toLowerCase()))).collect(Collectors.toList());
+                continue;
+            }
             int bound = !w.matches("\\d{4}-\\d{2}-\\d{2}.*") ? 0 : key.matches("(from|start).*") ? 1 : key.matches("(to|until|end).*") ? -1 : 0;
             items = items.stream().filter(i -> i instanceof Map<?, ?> m && (bound == 0 ? sameId(m.get(arg.getKey()), w)
                     : m.get(arg.getKey()) != null && day(str(m.get(arg.getKey()))).compareTo(day(w)) * bound >= 0))
@@ -400,6 +409,7 @@ final class GraphQlStandIn {
             }
         }
         String[] idArg = create ? null : idArgumentForMutation(field, args, entity, data, update || delete);
+        if (!delete) toFields(entity, data);
         Map<String, Map<String, Object>> objects = collection(type);
         String now = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
         if (delete) {
@@ -442,6 +452,18 @@ final class GraphQlStandIn {
         objects.put(id, data);
         created.computeIfAbsent(type, t -> new ArrayList<>()).add(0, data);
         return data;
+    }
+
+    /** An argument that names no field of the type stands for its one object field named with it at the end (status: roomStatus). */
+    private static void toFields(GraphQLObjectType entity, Map<String, Object> data) {
+        for (String key : new ArrayList<>(data.keySet())) {
+            if (key.isEmpty() || entity.getFieldDefinition(key) != null) continue;
+            String end = Character.toUpperCase(key.charAt(0)) + key.substring(1);
+            List<GraphQLFieldDefinition> named = entity.getFieldDefinitions().stream()
+                    .filter(f -> f.getName().endsWith(end) && unwrapNonNull(f.getType()) instanceof GraphQLObjectType o && hasId(o))
+                    .collect(Collectors.toList());
+            if (named.size() == 1) data.put(named.get(0).getName(), data.remove(key));
+        }
     }
 
     /** The mutation's answer when the seed gives none: the object, or a payload holding it. */

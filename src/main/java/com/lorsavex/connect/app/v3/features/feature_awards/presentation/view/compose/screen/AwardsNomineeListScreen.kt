@@ -202,10 +202,10 @@ fun AwardsNomineesListScreen(
                                     // execute selection
                                     model.onNomineeSelected(item)
                                 }, isLoading = false, isEnabled = true)
-                                // Confetti is drawn only in the selected row's 48dp box. The
-                                // emitter runs for 1000 ms at 40 particles per second, so it gives
-                                // about 40 particles.
-                                if (item.selected) {
+                                // Confetti is drawn only in the selected row's 48dp box, from the
+                                // tap until its party ends. The emitter runs for 1000 ms at 40
+                                // particles per second, so it gives about 40 particles.
+                                if (item.selected && showConfetti.value) {
                                     KonfettiView(
                                         modifier = Modifier.size(48.dp), parties = listOf(
                                             Party(
@@ -216,7 +216,8 @@ fun AwardsNomineesListScreen(
                                         ),
                                         updateListener = object : OnParticleSystemUpdateListener {
                                             override fun onParticleSystemEnded(system: PartySystem, activeSystems: Int) {
-                                                // nothing to do when the animation ends
+                                                // the party is over: the view leaves, and its frame loop with it
+                                                showConfetti.value = false
                                             }
                                         }
                                     )
