@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.lorsavex.connect.app.testing.Drawn
+import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v3.V3Screen.tap
 
 /** A row of a v3 list (opened from the More menu) opens its details, as the user taps it. */
@@ -85,5 +86,26 @@ class DetailsTest {
         tap("Fire Safety")
         tap("Evacuation plan.pdf", 3000)
         assertTrue(Drawn.shows(main, "Evacuationplan.docx"))
+    }
+
+    /** A14: the evacuee's card, its emergency contact's number tapped: the dialer opens with it. */
+    @Test
+    fun evacueeCardCallsAContact() {
+        V3Screen.fromMore("Evacuation list")
+        tap("Piotr Nowak", 3000)
+        tap("+48 600 100 200")
+        val dial = org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertTrue("$dial", dial?.action == android.content.Intent.ACTION_DIAL && dial.data.toString() == "tel:+48 600 100 200")
+    }
+
+    /** A23: the login request sheet (as the websocket's request opens it); "no, it's not me" denies it and closes. */
+    @Test
+    fun denyingALoginRequestClosesTheSheet() {
+        val main = V3Screen.fromMore(null)
+        main.showInAppLoginBottomSheet(InAppLoginRequestData("tok-web-2", "2026-12-14T09:05:00Z", "2026-12-14T09:00:00Z"))
+        V3Screen.settle(2000)
+        assertTrue(Windows.texts().toString(), str(R.string.are_you_trying_to_sign_in) in Windows.texts())
+        tap(str(R.string.no_it_s_not_me), 3000)
+        assertNull(main.supportFragmentManager.findFragmentByTag(InAppLoginBottomSheetFragment.TAG))
     }
 }

@@ -51,4 +51,22 @@ class MoreMenuListsTest {
         assertTrue(Windows.texts().toString(), "Employment contract.pdf" !in Windows.texts())
         assertTrue(Drawn.shows(main, V3Screen.str(R.string.documents_no_results_filtered)))
     }
+
+    /** A24: the login requests, from More, page by their cursor and show the request without a crash. */
+    @Test
+    fun loginRequestList() {
+        val main = V3Screen.fromMore("Login requests", 3000)
+        assertTrue(Drawn.shows(main, "Approved"))
+        assertTrue(V3Screen.crashes.toString(), V3Screen.crashes.isEmpty())
+    }
+
+    /** A31: the Departments filter's "Housekeeping" keeps only the people of that department. */
+    @Test
+    fun teamDepartmentFilter() {
+        val main = V3Screen.fromMore("Team organisation")
+        assertTrue(Drawn.shows(main, "Ravi Shah"))
+        V3Screen.tap("Departments")
+        V3Screen.tap("Housekeeping", 2500, within = "Close sheet")
+        assertTrue(Windows.texts().toString(), "Ravi Shah" !in Windows.texts() && Drawn.shows(main, "Ines Moreau"))
+    }
 }

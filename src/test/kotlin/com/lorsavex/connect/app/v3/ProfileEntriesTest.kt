@@ -7,13 +7,9 @@ import androidx.compose.ui.state.ToggleableState
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.LoggedIn
-import com.lorsavex.connect.app.v3.V3Screen.click
-import com.lorsavex.connect.app.v3.V3Screen.open
 import com.lorsavex.connect.app.v3.V3Screen.shows
 import com.lorsavex.connect.app.v3.V3Screen.str
 import com.lorsavex.connect.app.v3.V3Screen.texts
-import com.lorsavex.connect.app.v3.V3Screen.type
-import com.lorsavex.connect.app.v3.features.feature_bug_reporting.presentation.view.legacy.ReportAProblemLegacyFragment
 import com.lorsavex.connect.app.v3.features.feature_push_notifications_settings.presentation.view.legacy.PushNotificationsSettingsLegacyActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,9 +20,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import androidx.test.core.app.ApplicationProvider
+import com.lorsavex.connect.app.testing.Drawn
+import com.lorsavex.connect.app.v3.V3Screen.tap
 
 /** What the profile tab opens from v3: the push notification settings and "report a problem". */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProfileEntriesTest {
     companion object {
@@ -52,14 +59,25 @@ class ProfileEntriesTest {
         assertEquals(listOf(ToggleableState.Off, ToggleableState.Off), switches())
     }
 
-    /** A4: report a problem (opened as the profile tab and BaseActivity open it) sends the report with its screenshot. */
-    @org.junit.Ignore @Test
+    /**
+     * A4: shaking the device (two jolts of about 4 g) opens the report sheet; "Report a problem" (as BaseActivity opens
+     * it), without logs, the user's words, Send: the report is sent and the success box drawn.
+     */
+    @Test
     fun reportAProblemIsSent() {
-        open(ReportAProblemLegacyFragment::class.simpleName!!, ReportAProblemLegacyFragment())
-        assertTrue(texts().toString(), shows(str(R.string.report_a_problem_sub_info)))
-        click(str(R.string.dont_include_and_continue))
-        type("The roster does not load after login")
-        click(str(R.string.send), ms = 5000)
-        assertTrue(texts().toString(), shows(str(R.string.bug_reported_success)))
+        val sensors = ApplicationProvider.getApplicationContext<Context>().getSystemService(SensorManager::class.java)
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        val main = V3Screen.fromMore(null)
+        repeat(2) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(floatArrayOf(40f, 0f, 0f)).build())
+            Thread.sleep(600)
+        }
+        tap(str(R.string.report_a_problem), 3000)
+        assertTrue(Drawn.shows(main, str(R.string.report_a_problem_sub_info)))
+        tap(str(R.string.dont_include_and_continue))
+        V3Screen.enter("The roster does not load after login")
+        tap(str(R.string.send), 5000)
+        assertTrue(Drawn.shows(main, str(R.string.bug_reported_success)))
     }
 }

@@ -141,25 +141,39 @@ object V3Screen {
      * More tab and the row [feature] of the server's menu are tapped (no feature: the main tabs as they open).
      */
     fun fromMore(feature: String?, ms: Long = 2000): MainTabActivity {
+        crashes.clear()
+        val host = Thread.getDefaultUncaughtExceptionHandler()
+        if (host !is Recorder) Thread.setDefaultUncaughtExceptionHandler(Recorder(host))
         freshProcess()
         LoggedIn.prefs()
         AppStart.online()
-        val app = org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         var current: android.app.Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().also { launched += it }.get()
         val end = System.currentTimeMillis() + 20_000
-        while (current !is MainTabActivity && System.currentTimeMillis() < end) {
-            settle(250)
-            val next = app.nextStartedActivity?.takeIf { it.component != null } ?: continue
-            @Suppress("UNCHECKED_CAST")
-            current = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<out android.app.Activity>, next).setup().also { launched += it }.get()
-        }
+        while (current !is MainTabActivity && System.currentTimeMillis() < end) current = follow(250) ?: current
         settle(1000)
         if (feature != null) { tap("More"); tap(feature, ms) }
         return current as MainTabActivity
     }
 
+    /** Starts the activity the app asked for while settling [ms] (as Android would), or null when it asked for none. */
+    fun follow(ms: Long = 1500): android.app.Activity? {
+        val app = org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        settle(ms)
+        val next = app.nextStartedActivity?.takeIf { it.component != null } ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next.component!!.className) as Class<out android.app.Activity>
+        return Robolectric.buildActivity(type, next).setup().also { launched += it }.get().also { settle(1500) }
+    }
+
     /** The main tabs that [fromMore] started. */
     fun current(): MainTabActivity? = launched.map { it.get() }.filterIsInstance<MainTabActivity>().lastOrNull()
+
+    /** What crashed a thread of the app (Android would end the app) since [fromMore] started it. */
+    val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+
+    private class Recorder(val host: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
+        override fun uncaughtException(thread: Thread, error: Throwable) { crashes += error; host?.uncaughtException(thread, error) }
+    }
 
     /**
      * Runs the main looper one task at a time for about [ms] of real time, its clock kept to real time: an endless
@@ -182,10 +196,10 @@ object V3Screen {
      * children), in the top window that has one; else a view that shows it. Waits (up to [wait] ms) for it to show
      * first, then settles for [ms].
      */
-    fun tap(text: String, ms: Long = 1500, wait: Long = 8000) {
+    fun tap(text: String, ms: Long = 1500, wait: Long = 8000, within: String? = null, index: Int = 0) {
         val end = System.currentTimeMillis() + wait
         while (true) {
-            val node = clickable(text)
+            val node = clickable(text, within, index)
             if (node != null) { node.config[SemanticsActions.OnClick].action!!.invoke(); settle(ms); return }
             if (view(text) != null) { view(text)!!.performClick(); settle(ms); return }
             check(System.currentTimeMillis() < end) { "no clickable '$text' in ${Windows.texts()}" }
@@ -215,16 +229,52 @@ object V3Screen {
         return true
     }
 
-    private fun clickable(text: String): SemanticsNode? {
+    /** The [index]th innermost clickable node showing [text] (within the smallest part that also shows [within]). */
+    private fun clickable(text: String, within: String? = null, index: Int = 0): SemanticsNode? {
         for (root in Windows.roots()) {
             val owners = mutableListOf<ViewRootForTest>()
             fun walk(v: View) { if (v.visibility != View.VISIBLE) return; if (v is ViewRootForTest) owners += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
             walk(root)
-            owners.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-                .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it, text) }
-                .firstOrNull { n -> n.children.none { holdsClickable(it, text) } }?.let { return it }
+            val nodes = owners.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            var hits = nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it, text) }
+                .filter { n -> n.children.none { holdsClickable(it, text) } }
+            if (within != null) {
+                // the row of [within]: the hits level with it (nearest to its middle), from the left
+                val y = (nodes.firstOrNull { it.texts().contains(within) } ?: continue).boundsInWindow.center.y
+                val nearest = hits.minOfOrNull { kotlin.math.abs(it.boundsInWindow.center.y - y) } ?: continue
+                hits = hits.filter { kotlin.math.abs(it.boundsInWindow.center.y - y) - nearest < 1f }.sortedBy { it.boundsInWindow.left }
+            }
+            hits.getOrNull(index)?.let { return it }
         }
         return null
+    }
+
+    /** Drags the row showing [text] sideways by [dx] pixels as a finger does (down, moves, up), then settles. */
+    fun swipe(text: String, dx: Float, ms: Long = 1500) {
+        for (root in Windows.roots()) {
+            val owners = mutableListOf<ViewRootForTest>()
+            fun walk(v: View) { if (v.visibility != View.VISIBLE) return; if (v is ViewRootForTest) owners += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+            walk(root)
+            for (owner in owners) {
+                val node = owner.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).firstOrNull { n -> n.texts().contains(text) } ?: continue
+                val view = owner as View
+                val at = IntArray(2).also { view.getLocationInWindow(it) }
+                val x = node.boundsInWindow.center.x - at[0]
+                val y = node.boundsInWindow.center.y - at[1]
+                val down = android.os.SystemClock.uptimeMillis()
+                fun send(action: Int, dxNow: Float) {
+                    val event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x + dxNow, y, 0)
+                    view.dispatchTouchEvent(event)
+                    event.recycle()
+                }
+                send(android.view.MotionEvent.ACTION_DOWN, 0f)
+                for (i in 1..10) { settle(16); send(android.view.MotionEvent.ACTION_MOVE, dx * i / 10) }
+                send(android.view.MotionEvent.ACTION_UP, dx)
+                settle(ms)
+                return
+            }
+        }
+        error("no '$text' to swipe in ${Windows.texts()}")
     }
 
     private fun view(text: String): View? {

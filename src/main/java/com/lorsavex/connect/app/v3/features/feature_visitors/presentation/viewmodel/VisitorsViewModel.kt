@@ -68,10 +68,11 @@ class VisitorsViewModel @Inject constructor(
   override val listItems: Flow<PagingData<VisitorModel>> =
     triggerRefresh.flatMapLatest {
       // The filter state is read only when triggerRefresh emits, so filter edits reach the list on
-      // the next refresh. Combining with deletedList re-filters the current page data on each
-      // deletion without a new fetch, and cachedIn after flatMapLatest lets every collector share
-      // one paging stream.
+      // the next refresh. The pages are cached before the combine, so deletedList re-filters the
+      // loaded pages on each deletion without a new fetch, and cachedIn after flatMapLatest lets
+      // every collector share one paging stream.
       getVisitorsListUseCase.execute(baseFilterListState.value)
+        .cachedIn(viewModelScope)
         .combine(deletedList) { pagingData, deletedIds ->
           pagingData.filter { visitor -> visitor.id !in deletedIds }
         }

@@ -90,7 +90,6 @@ internal fun ReportScreen(
                     modifier = Modifier.fillMaxWidth(),
                     placeholder = stringResource(R.string.bug_report_input_hint),
                     value = uiState.problemInfo,
-                    enabled = false,
                     onValueChange = viewModel::onUpdateProblemInfo
                 )
 

@@ -1,0 +1,134 @@
+package com.lorsavex.connect.app.v3
+
+import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.testing.BackendStandIn
+import com.lorsavex.connect.app.testing.Drawn
+import com.lorsavex.connect.app.testing.Windows
+import com.lorsavex.connect.app.v3.V3Screen.enter
+import com.lorsavex.connect.app.v3.V3Screen.str
+import com.lorsavex.connect.app.v3.V3Screen.swipe
+import com.lorsavex.connect.app.v3.V3Screen.tap
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The v3 create/edit/delete forms from the More menu: lost and found, suppliers, visitors. A row's edit and delete
+ * icons lie under it until it is swiped left.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class FormsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun standIn() { BackendStandIn.start() }
+    }
+
+    @After fun close() = V3Screen.close()
+
+    private fun suppliers() = BackendStandIn.query("{ lorsavex { logbooks { suppliers { all { nodes { id name } } } } } }")
+    private fun visitors() = BackendStandIn.query("{ lorsavex { logbooks { visitor { all { nodes { id name company } } } } } }")
+
+    /** A20: "Add item", its title and location, submit: stored. */
+    @Test
+    fun lostAndFoundLogsANewItem() {
+        V3Screen.fromMore("Lost and found")
+        tap("Add item")
+        enter("Black wallet")
+        tap("Location")
+        tap("Room 102")
+        tap("Submit item", 3000)
+        val items = BackendStandIn.query("{ lorsavex { logbooks { lostAndFound { lostItems { nodes { name } } } } } }")
+        assertTrue(items, items.contains("\"name\":\"Black wallet\""))
+    }
+
+    /** A30: "Add supplier", its name and category, save: stored. */
+    @Test
+    fun createsASupplier() {
+        V3Screen.fromMore("Suppliers")
+        tap("Add supplier")
+        enter("Harbour Bakery")
+        tap("Category")
+        tap("Laundry")
+        tap("Save", 3000)
+        assertTrue(suppliers(), suppliers().contains("\"name\":\"Harbour Bakery\""))
+    }
+
+    /** A30: a supplier's edit icon (left under the row), a new name, save: stored. */
+    @Test
+    fun editsASupplier() {
+        V3Screen.fromMore("Suppliers")
+        swipe("Nordic Linen Co", -500f)
+        tap("delete", within = "Nordic Linen Co", index = 0)   // both icons are described as "delete"; the left one edits
+        enter("Nordic Linen Company")
+        tap("Save", 3000)
+        assertTrue(suppliers(), suppliers().contains("{\"id\":\"v3-sp1\",\"name\":\"Nordic Linen Company\"}"))
+    }
+
+    /** A30: a supplier's delete icon, confirmed: gone from the stand-in. */
+    @Test
+    fun deletesASupplier() {
+        V3Screen.fromMore("Suppliers")
+        swipe("Quay Fresh Produce", -500f)
+        tap("delete", within = "Quay Fresh Produce", index = 1)
+        tap(str(R.string.yes_delete), 3000)
+        assertFalse(suppliers(), suppliers().contains("Quay Fresh Produce"))
+    }
+
+    /** A35: "New visitor pass", name, company, reason, both dates, save: stored. */
+    @Test
+    fun createsAVisitorPass() {
+        V3Screen.fromMore("Visitors")
+        tap("New visitor pass")
+        enter("Jo Park")
+        enter("Harbour Glass", index = 1)
+        enter("Window repair", index = 2)
+        tap("Select days")
+        tap("OK")
+        tap("Select days")
+        tap("OK")
+        tap("Save", 3000)
+        assertTrue(visitors(), visitors().contains("\"name\":\"Jo Park\",\"company\":\"Harbour Glass\""))
+    }
+
+    /** A35: a visitor's edit icon, a new company, save: stored. */
+    @Test
+    fun editsAVisitorPass() {
+        V3Screen.fromMore("Visitors")
+        swipe("Sam Carter", -500f)
+        tap("delete", within = "Sam Carter", index = 0)
+        enter("Lift Services Group", index = 1)
+        tap("Save", 3000)
+        assertTrue(visitors(), visitors().contains("{\"id\":\"v3-vi1\",\"name\":\"Sam Carter\",\"company\":\"Lift Services Group\"}"))
+    }
+
+    /** A35: a visitor's delete icon, confirmed: gone from the stand-in and from the list the app draws. */
+    @Test
+    fun deletesAVisitorPass() {
+        V3Screen.fromMore("Visitors")
+        swipe("Nina Holm", -500f)
+        tap("delete", within = "Nina Holm", index = 1)
+        tap(str(R.string.yes_delete), 3000)
+        assertFalse(visitors(), visitors().contains("Nina Holm"))
+        assertFalse(Windows.texts().toString(), "Nina Holm" in Windows.texts())
+        assertTrue(V3Screen.crashes.toString(), V3Screen.crashes.isEmpty())
+    }
+
+    /** A required field left empty (the visitor's name): save stores nothing and the form stays. */
+    @Test
+    fun aVisitorPassWithoutANameIsNotSaved() {
+        val main = V3Screen.fromMore("Visitors")
+        tap("New visitor pass")
+        enter("Harbour Locks", index = 1)
+        enter("Lock change", index = 2)
+        tap("Save", 2000)
+        assertFalse(visitors(), visitors().contains("Harbour Locks"))
+        assertTrue(Drawn.shows(main, "Visitor name *"))
+    }
+}
