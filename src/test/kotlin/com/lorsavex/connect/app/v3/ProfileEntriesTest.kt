@@ -7,17 +7,13 @@ import androidx.compose.ui.state.ToggleableState
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.LoggedIn
-import com.lorsavex.connect.app.v3.V3Screen.shows
 import com.lorsavex.connect.app.v3.V3Screen.str
-import com.lorsavex.connect.app.v3.V3Screen.texts
-import com.lorsavex.connect.app.v3.features.feature_push_notifications_settings.presentation.view.legacy.PushNotificationsSettingsLegacyActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -29,6 +25,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import androidx.test.core.app.ApplicationProvider
 import com.lorsavex.connect.app.testing.Drawn
+import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v3.V3Screen.tap
 
 /** What the profile tab opens from v3: the push notification settings and "report a problem". */
@@ -44,14 +41,15 @@ class ProfileEntriesTest {
 
     private fun switches() = V3Screen.nodes(false).mapNotNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
 
-    /** A27: the two switches show my settings; tapping "only when rostered" sends the change and shows the answer. */
+    /** A27: from the avatar's "Notification settings": the two switches show my settings; tapping "only when rostered" sends the change and shows the answer. */
     @Test
     fun pushNotificationSettingsShowAndChange() {
-        V3Screen.freshProcess()
-        LoggedIn.prefs()
-        Robolectric.buildActivity(PushNotificationsSettingsLegacyActivity::class.java).setup()
-        LoggedIn.settle(3000)
-        assertTrue(texts().toString(), shows(str(R.string.push_notifications_only_when_rostered)) && shows(str(R.string.read_receipts)))
+        V3Screen.fromMore(null)
+        tap("Profile Image")
+        V3Screen.follow()
+        tap("Notification settings")
+        val settings = V3Screen.follow(3000)!!
+        assertTrue(Drawn.shows(settings, str(R.string.push_notifications_only_when_rostered)) && Drawn.shows(settings, str(R.string.read_receipts)))
         assertEquals(listOf(ToggleableState.On, ToggleableState.Off), switches())
         V3Screen.nodes(false).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
@@ -77,7 +75,9 @@ class ProfileEntriesTest {
         assertTrue(Drawn.shows(main, str(R.string.report_a_problem_sub_info)))
         tap(str(R.string.dont_include_and_continue))
         V3Screen.enter("The roster does not load after login")
-        tap(str(R.string.send), 5000)
+        tap(str(R.string.send), 500)
+        // the success box shows for 3 s once the screenshot is uploaded and the report sent
+        assertTrue(Windows.texts().toString(), V3Screen.waitFor(str(R.string.bug_reported_success)))
         assertTrue(Drawn.shows(main, str(R.string.bug_reported_success)))
     }
 }
