@@ -240,7 +240,8 @@ object V3Screen {
                 .filter { n -> n.children.none { holdsClickable(it, text) } }
             if (within != null) {
                 // the row of [within]: the hits level with it (nearest to its middle), from the left
-                val y = (nodes.firstOrNull { it.texts().contains(within) } ?: continue).boundsInWindow.center.y
+                // where [within] lies (unclipped: a row swiped aside takes its texts out of the window)
+                val y = (nodes.firstOrNull { it.texts().contains(within) } ?: continue).let { it.positionInWindow.y + it.size.height / 2f }
                 val nearest = hits.minOfOrNull { kotlin.math.abs(it.boundsInWindow.center.y - y) } ?: continue
                 hits = hits.filter { kotlin.math.abs(it.boundsInWindow.center.y - y) - nearest < 1f }.sortedBy { it.boundsInWindow.left }
             }
@@ -256,7 +257,7 @@ object V3Screen {
             fun walk(v: View) { if (v.visibility != View.VISIBLE) return; if (v is ViewRootForTest) owners += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
             walk(root)
             for (owner in owners) {
-                val node = owner.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).firstOrNull { n -> n.texts().contains(text) } ?: continue
+                val node = owner.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).firstOrNull { n -> n.texts().contains(text) && n.boundsInWindow.height > 0 } ?: continue
                 val view = owner as View
                 val at = IntArray(2).also { view.getLocationInWindow(it) }
                 val x = node.boundsInWindow.center.x - at[0]
