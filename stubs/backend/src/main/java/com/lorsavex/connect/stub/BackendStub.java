@@ -23,7 +23,8 @@
  *               as a plain list) holds the seeded items plus the items that mutations created, newest first,
  *               filtered by the arguments whose names the items hold as keys (a Boolean argument named like a
  *               time field without its "At", archived: archivedAt, by whether that time is set, but deleted: true
- *               keeps all; search or keyword by the items' texts, unless it is a stored object's id); a list not
+ *               keeps all; search or keyword by the items' texts, unless it is a stored object's id), from the item
+ *               after the cursor an "after" argument names (a cursor is an item's place in the list); a list not
  *               written reads every stored item of its element type (under a
  *               parent object: those that name the parent's id, such as {"task": "5"} under Task 5). A single
  *               object field with an id argument that the seed gives as a list picks the item with that id; not
@@ -46,12 +47,13 @@
  * stored object with that id, a list of ids (ids) into each of those, a name with "all" into every object of the
  * type (a Boolean argument named like a time field without its "At" sets that time to now or clears it:
  * seen: seenAt); with none of these, it sets the field of the query's object at its path named by its name
- * and an argument's (termsAndConditions(accepted) under myalkimii.user: termsAndConditionsAccepted). A created
- * object that names an uploadKey kept in S3 (awsFileUpload) gets that object's url and, as its name, the key;
- * its can… Boolean fields (canEdit, canDelete) are true, as for the one who made it. A mutation's answer is the
- * seed's, if the "Mutation" section has one at that path (then only names that say create/update/edit/delete
- * store), else the stored object (a payload gets it in its object field, true in its Boolean fields,
- * H200/OK/SUCCESS in its status enums, [] in its lists).
+ * and an argument's (termsAndConditions(accepted) under myalkimii.user: termsAndConditionsAccepted). An argument
+ * that names no field of the type goes to its one object field whose name ends with it (roomUpdate(status):
+ * roomStatus). A created object that names an uploadKey kept in S3 (awsFileUpload) gets that object's url and, as
+ * its name, the key; its can… Boolean fields (canEdit, canDelete) are true, as for the one who made it. A mutation's
+ * answer is the seed's, if the "Mutation" section has one at that path (then only names that say
+ * create/update/edit/delete store), else the stored object (a payload gets it in its object field, true in its
+ * Boolean fields, H200/OK/SUCCESS in its status enums, [] in its lists).
  */
 package com.lorsavex.connect.stub;
 

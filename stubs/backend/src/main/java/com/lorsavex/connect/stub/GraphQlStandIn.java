@@ -245,19 +245,23 @@ final class GraphQlStandIn {
             items = given.containsKey("nodes") ? given.get("nodes") : ((List<?>) given.get("edges")).stream()
                     .map(edge -> map(edge).get("node")).collect(Collectors.toList());
         }
-        List<Object> nodes = list(items, node, args, parent, parentType, namespaceChain);
-        if (nodes == null) nodes = new ArrayList<>();
+        List<Object> all = list(items, node, args, parent, parentType, namespaceChain);
+        if (all == null) all = new ArrayList<>();
+        // the items after the cursor an "after" argument names (a cursor is an item's place in the list)
+        String after = str(args.get("after"));
+        int from = after != null && after.matches("\\d+") ? Math.min(all.size(), Integer.parseInt(after) + 1) : 0;
+        List<Object> nodes = new ArrayList<>(all.subList(from, all.size()));
         List<Object> edges = new ArrayList<>();
-        for (int i = 0; i < nodes.size(); i++) edges.add(new LinkedHashMap<>(Map.of("node", nodes.get(i), "cursor", String.valueOf(i))));
+        for (int i = 0; i < nodes.size(); i++) edges.add(new LinkedHashMap<>(Map.of("node", nodes.get(i), "cursor", String.valueOf(from + i))));
         out.put("nodes", nodes);
         out.put("edges", edges);
         Map<String, Object> pageInfo = new LinkedHashMap<>();
         pageInfo.put("hasNextPage", false);
-        pageInfo.put("hasPreviousPage", false);
-        pageInfo.put("startCursor", nodes.isEmpty() ? null : "0");
-        pageInfo.put("endCursor", nodes.isEmpty() ? null : String.valueOf(nodes.size() - 1));
+        pageInfo.put("hasPreviousPage", from > 0);
+        pageInfo.put("startCursor", nodes.isEmpty() ? null : String.valueOf(from));
+        pageInfo.put("endCursor", nodes.isEmpty() ? null : String.valueOf(all.size() - 1));
         out.putIfAbsent("pageInfo", pageInfo);
-        out.putIfAbsent("totalCount", nodes.size());
+        out.putIfAbsent("totalCount", all.size());
         return out;
     }
 
@@ -459,6 +463,7 @@ final class GraphQlStandIn {
             }
         }
         String[] idArg = create ? null : idArgumentForMutation(field, args, entity, data, update || delete);
+        if (!delete) toFields(entity, data);
         Map<String, Map<String, Object>> objects = collection(type);
         String now = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
         // A Boolean argument that names a time field of the type with "At" sets it (true: now) or clears it.
@@ -555,6 +560,18 @@ final class GraphQlStandIn {
         Map<String, Object> user = myalkimii == null ? null : map(myalkimii.get("user"));
         Map<String, Object> me = user == null ? null : map(user.get("currentUser"));
         return me == null ? null : lookup(schema.getObjectType("User"), str(me.get("id")), false);
+    }
+
+    /** An argument that names no field of the type stands for its one object field named with it at the end (status: roomStatus). */
+    private static void toFields(GraphQLObjectType entity, Map<String, Object> data) {
+        for (String key : new ArrayList<>(data.keySet())) {
+            if (key.isEmpty() || entity.getFieldDefinition(key) != null) continue;
+            String end = Character.toUpperCase(key.charAt(0)) + key.substring(1);
+            List<GraphQLFieldDefinition> named = entity.getFieldDefinitions().stream()
+                    .filter(f -> f.getName().endsWith(end) && unwrapNonNull(f.getType()) instanceof GraphQLObjectType o && hasId(o))
+                    .collect(Collectors.toList());
+            if (named.size() == 1) data.put(named.get(0).getName(), data.remove(key));
+        }
     }
 
     /**
