@@ -108,4 +108,20 @@ class DetailsTest {
         tap(str(R.string.no_it_s_not_me), 3000)
         assertNull(main.supportFragmentManager.findFragmentByTag(InAppLoginBottomSheetFragment.TAG))
     }
+
+    /** A12, A13: "Start evacuation", confirmed, raises the alert; a person is marked and a visitor unmarked evacuated; "End evacuation" resets it. */
+    @Test
+    fun evacuationIsRaisedMarkedAndReset() {
+        V3Screen.fromMore("Evacuation list", 3000)
+        tap(str(R.string.evac_list_start_evacuation))
+        tap(str(R.string.evac_list_start_evacuation_alert_accept_button), 3000)
+        assertTrue(Windows.texts().toString(), V3Screen.waitFor(str(R.string.evac_list_end_evacuation)))
+        tap("Unchecked", within = "Piotr Nowak")
+        tap("Checked", within = "Sam Carter")
+        val people = BackendStandIn.query("{ lorsavex { team { evacList { status allPeople { fullName evacuated } } } } }")
+        assertTrue(people, "in_progress" in people && "Nowak\",\"evacuated\":true" in people && "Carter\",\"evacuated\":false" in people)
+        tap(str(R.string.evac_list_end_evacuation))
+        tap(str(R.string.evac_list_end_evacuation_alert_accept_button), 3000)
+        assertTrue(Windows.texts().toString(), V3Screen.waitFor(str(R.string.evac_list_start_evacuation)))
+    }
 }

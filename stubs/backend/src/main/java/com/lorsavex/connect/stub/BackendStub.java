@@ -49,7 +49,10 @@
  * seen: seenAt); with none of these, it sets the field of the query's object at its path named by its name
  * and an argument's (termsAndConditions(accepted) under myalkimii.user: termsAndConditionsAccepted). An argument
  * that names no field of the type goes to its one object field whose name ends with it (roomUpdate(status):
- * roomStatus). A created object that names an uploadKey kept in S3 (awsFileUpload) gets that object's url and, as
+ * roomStatus). A create or delete that names no type sets the Boolean field its noun begins (evacueeCreate(user):
+ * evacuated) true or false on the stored objects its id arguments name (user: userId); one without arguments
+ * (alertCreate, alertReset) moves the status enum of the query's object at its path off its ok value or back to it.
+ * A created object that names an uploadKey kept in S3 (awsFileUpload) gets that object's url and, as
  * its name, the key; its can… Boolean fields (canEdit, canDelete) are true, as for the one who made it. A mutation's
  * answer is the seed's, if the "Mutation" section has one at that path (then only names that say
  * create/update/edit/delete store), else the stored object (a payload gets it in its object field, true in its

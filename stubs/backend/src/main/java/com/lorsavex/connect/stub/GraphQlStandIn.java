@@ -421,6 +421,7 @@ final class GraphQlStandIn {
             object = store(entity, field, args, delete, update, create, words.contains("all"));
         }
         if (object == null && !delete && !create) setQueryFields(path, field, args);
+        if (object == null && entity == null && (create || delete || args.isEmpty())) flag(path, name, args, create);
         if (seeded) return parent.get(name);
         return answer(field.getType(), object, entity);
     }
@@ -595,6 +596,42 @@ final class GraphQlStandIn {
             }
             at.put(name, arg.getValue());
             at = section(schema.getQueryType());
+        }
+    }
+
+    /**
+     * A create or delete whose noun names no type but begins like a Boolean field of a stored type
+     * (evacueeCreate(user): AllPeople.evacuated) sets that field true or false on the objects its id arguments name
+     * (user: userId). One without arguments (alertCreate, alertReset under evacList) moves the status enum of the
+     * query's object at its path: a create away from its ok value (in_progress), any other back to it.
+     */
+    private void flag(List<String> path, String name, Map<String, Object> args, boolean create) {
+        if (args.isEmpty()) {
+            GraphQLObjectType type = schema.getQueryType();
+            Map<String, Object> at = section(type);
+            for (String key : path.subList(0, path.size() - 1)) {
+                GraphQLFieldDefinition f = type.getFieldDefinition(key);
+                if (f == null || !(unwrapNonNull(f.getType()) instanceof GraphQLObjectType next) || !(at.get(key) instanceof Map<?, ?>)) return;
+                type = next;
+                at = map(at.get(key));
+            }
+            GraphQLFieldDefinition status = type.getFieldDefinition("status");
+            String ok = status != null && unwrapNonNull(status.getType()) instanceof GraphQLEnumType e ? success(e) : null;
+            if (ok != null) at.put("status", create ? ((GraphQLEnumType) unwrapNonNull(status.getType())).getValues().stream()
+                    .map(v -> v.getName()).filter(n -> !n.equals(ok)).findFirst().orElse(ok) : ok);
+            return;
+        }
+        String noun = name.split("(?<=[a-z0-9])(?=[A-Z])")[0].replaceAll("e+$", "");
+        for (GraphQLNamedType t : schema.getAllTypesAsList()) {
+            if (!(t instanceof GraphQLObjectType o) || !hasId(o) || noun.length() < 4) continue;
+            for (GraphQLFieldDefinition f : o.getFieldDefinitions()) {
+                if (!f.getName().startsWith(noun) || !(unwrapNonNull(f.getType()) instanceof GraphQLScalarType b && b.getName().equals("Boolean"))) continue;
+                for (Map<String, Object> object : collection(o.getName()).values()) {
+                    if (args.entrySet().stream().anyMatch(a -> a.getValue() != null && sameId(object.get(a.getKey() + "Id"), str(a.getValue())))) {
+                        object.put(f.getName(), create);
+                    }
+                }
+            }
         }
     }
 
