@@ -197,7 +197,7 @@ class ChatMessagesTest {
     @Test
     fun viewVotesOfAPollShowsWhoVoted() {
         val main = room(foreground = true)
-        Windows.click("See all")
+        Windows.click("View votes")
         assertTrue(Windows.texts().toString(), Drawn.shows(main, "Mia Lund"))
     }
 

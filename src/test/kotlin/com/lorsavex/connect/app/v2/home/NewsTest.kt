@@ -102,7 +102,7 @@ class NewsTest {
         Screens.tapBeside("Pizza place")
         val after = BackendStandIn.query("{ lorsavex { pollsAndSurveys { polls { pollVotes { nodes { id } } } } } }")
         assertTrue("$before -> $after", after.split("\"id\"").size > before.split("\"id\"").size)
-        Screens.tap("See all", 2500)
+        Screens.tap("View votes", 2500)
         assertTrue(Drawn.shows(tabs, "Tom Reyes"))
     }
 

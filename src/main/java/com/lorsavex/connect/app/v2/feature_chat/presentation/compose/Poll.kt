@@ -126,7 +126,7 @@ fun Poll(
             TextButton(
                 onClick = { openVotes() },
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                content = { Text(text = stringResource(id = R.string.see_all)) }
+                content = { Text(text = stringResource(id = R.string.chat_message_poll_view_votes)) }
             )
         }
     }
