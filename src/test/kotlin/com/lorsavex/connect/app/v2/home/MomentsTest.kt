@@ -8,6 +8,11 @@ import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import com.lorsavex.connect.app.v2.features.feature_moments.presentation.view.MomentsDetailsFragment
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CalendarView
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,8 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
-/** Moments from the More menu (details, filters, edit, delete), the home's favourite tools and the More search. */
+/** Moments from the More menu (details, create, filters, edit, delete), the home's favourite tools and the More search. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -36,10 +42,49 @@ class MomentsTest {
         Windows.click("Moments", 3000)
     }
 
+    @After
+    fun frames() = ShadowChoreographer.setPostFrameCallbackDelay(0)
+
+    /** Touches the calendar's day in its grid's [row] (from 0) and [column], as a finger does. */
+    private fun touchDay(row: Int, column: Int) {
+        fun find(v: View): CalendarView? = v as? CalendarView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val calendar = find(tabs.window.decorView) ?: error("no calendar: ${Windows.texts()}")
+        val at = IntArray(2).also { calendar.getLocationInWindow(it) }
+        val x = at[0] + calendar.width * (2 * column + 1) / 14f
+        val y = at[1] + calendar.height * (0.3f + 0.11f * row)
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time + 50, action, x, y, 0)
+            tabs.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+            LoggedIn.settle(100)
+        }
+        LoggedIn.settle(500)
+    }
+
+    @Test
+    fun createdMomentIsStored() {
+        momentsList()
+        Screens.tap("Add moment", 3000)
+        Screens.type("title", "Ana starts on reception")
+        Screens.tap("date")
+        touchDay(2, 3)
+        // While the type menu's popup is open it asks a frame after each frame: frames come on the clock, as a device's vsync
+        ShadowChoreographer.setPostFrameCallbackDelay(16)
+        Screens.tap("type")
+        Screens.tap("New starter")
+        ShadowChoreographer.setPostFrameCallbackDelay(0)
+        Screens.tap("who", 3000)
+        Screens.tap("Tom Reyes", 2000)
+        Screens.tap("Create", 3000)
+        assertTrue(stored, "Ana starts on reception" in stored)
+        assertTrue("the list shows it with its date", Drawn.shows(tabs, "Type: New starter"))
+    }
+
     @Test
     fun rowOpensTheMomentsDetails() {
         momentsList()
-        Screens.tap("Tom Reyes", 3000)
+        Screens.tap("Description: Cake at three", 3000)
         assertTrue(tabs.supportFragmentManager.fragments.last() is MomentsDetailsFragment)
         assertTrue(Drawn.shows(tabs, "Description: Cake at three"))
     }
@@ -56,6 +101,7 @@ class MomentsTest {
     @Test
     fun editedMomentStoresItsNewTitle() {
         momentsList()
+        Screens.reveal("16/12/26")
         Screens.tapAbove("more", "16/12/26")
         Screens.tap("Edit moment", 3000)
         Screens.type("title", "Tom's 40th birthday")
@@ -66,6 +112,7 @@ class MomentsTest {
     @Test
     fun deletedMomentLeavesTheServer() {
         momentsList()
+        Screens.reveal("20/12/26")
         Screens.tapAbove("more", "20/12/26")
         Screens.tap("Delete moment")
         Screens.tap("Yes, delete", 2000)

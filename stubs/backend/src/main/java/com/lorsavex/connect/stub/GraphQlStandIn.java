@@ -184,6 +184,12 @@ final class GraphQlStandIn {
             Object namespace = parent.get(field.getName());
             return namespace instanceof Map<?, ?> ? namespace : new LinkedHashMap<>();
         }
+        // enumValues(enumName): the values of the schema's enum of that name (MomentType for the moment form)
+        if (field.getName().equals("enumValues") && env.getArgument("enumName") instanceof String name
+                && schema.getType(name) instanceof GraphQLEnumType e) {
+            return e.getValues().stream().map(v -> Map.of("name", v.getName(), "description", v.getName()))
+                    .collect(Collectors.toList());
+        }
         Object value = parent.containsKey(field.getName()) ? parent.get(field.getName()) : MISSING;
         return shape(value, field, env.getArguments(), parent, parentType, namespaceChain);
     }
@@ -572,6 +578,14 @@ final class GraphQlStandIn {
                     .filter(f -> f.getName().endsWith(end) && unwrapNonNull(f.getType()) instanceof GraphQLObjectType o && hasId(o))
                     .collect(Collectors.toList());
             if (named.size() == 1) data.put(named.get(0).getName(), data.remove(key));
+            // A date names the type's one date field that begins with its first word (momentDate: momentHappening).
+            String first = key.split("(?=[A-Z])")[0], date = str(data.get(key));
+            List<GraphQLFieldDefinition> dated = entity.getFieldDefinitions().stream()
+                    .filter(f -> f.getName().startsWith(first) && unwrapNonNull(f.getType()) instanceof GraphQLScalarType t
+                            && t.getName().matches(".*(Date|Time).*")).collect(Collectors.toList());
+            if (date != null && date.matches("\\d{4}-\\d{2}-\\d{2}.*") && dated.size() == 1 && data.get(dated.get(0).getName()) == null) {
+                data.put(dated.get(0).getName(), date.length() == 10 && dated.get(0).getType().toString().contains("Time") ? date + "T00:00:00Z" : date);
+            }
         }
     }
 
