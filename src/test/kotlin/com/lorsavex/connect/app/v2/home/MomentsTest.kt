@@ -8,6 +8,7 @@ import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import com.lorsavex.connect.app.v2.features.feature_moments.presentation.view.MomentsDetailsFragment
+import com.lorsavex.connect.app.v2.features.feature_moments.presentation.view.MomentsListFragment
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -96,6 +97,17 @@ class MomentsTest {
         Screens.tap("Housekeeping", 3000)
         assertTrue(Drawn.shows(tabs, "Description: Room 1"))
         assertFalse("Description: Cake at three" in Windows.texts())
+    }
+
+    @Test
+    fun employeeFilterKeepsThatEmployeesMoments() {
+        momentsList()
+        Screens.revealAcross("Department", "Employee")
+        Screens.tap("Employee", 2000)
+        Screens.tap("Tom reyes", 3000)
+        assertTrue(tabs.supportFragmentManager.fragments.last() is MomentsListFragment)
+        assertTrue(Drawn.shows(tabs, "Description: Cake at three"))
+        assertFalse("Description: Room 1" in Windows.texts())
     }
 
     @Test
