@@ -53,4 +53,14 @@ class ShiftNoteFiltersTest {
         assertTrue(Drawn.shows(tabs, " Lift 2 out of order"))
         assertFalse(" Towels restocked on floor 3" in Windows.texts())
     }
+
+    @Test
+    fun tagSheetKeepsTheTaggedNotes() {
+        shiftNotes()
+        Screens.revealAcross("Department", "Tags")
+        Screens.tap("Tags", 2000)
+        Screens.tap("Linen", 3000)
+        assertTrue(Drawn.shows(tabs, " Towels restocked on floor 3"))
+        assertFalse(" Lift 2 out of order" in Windows.texts())
+    }
 }
