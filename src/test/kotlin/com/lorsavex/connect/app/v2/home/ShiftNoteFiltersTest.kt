@@ -63,4 +63,13 @@ class ShiftNoteFiltersTest {
         assertTrue(Drawn.shows(tabs, " Towels restocked on floor 3"))
         assertFalse(" Lift 2 out of order" in Windows.texts())
     }
+
+    @Test
+    fun roomSheetKeepsThatRoomsNotes() {
+        shiftNotes()
+        Screens.tap("Locations", 2000)
+        Screens.tap("Room 101", 3000)
+        assertTrue(Drawn.shows(tabs, " Towels restocked on floor 3"))
+        assertFalse(" Lift 2 out of order" in Windows.texts())
+    }
 }
