@@ -72,4 +72,14 @@ class ShiftNoteFiltersTest {
         assertTrue(Drawn.shows(tabs, " Towels restocked on floor 3"))
         assertFalse(" Lift 2 out of order" in Windows.texts())
     }
+
+    @Test
+    fun templateSheetKeepsThatTemplatesNotes() {
+        shiftNotes()
+        Screens.revealAcross("Department", "Template")
+        Screens.tap("Template", 2000)
+        Screens.tap("Linen handover", 3000)
+        assertTrue(Drawn.shows(tabs, " Towels restocked on floor 3"))
+        assertFalse(" Lift 2 out of order" in Windows.texts())
+    }
 }
