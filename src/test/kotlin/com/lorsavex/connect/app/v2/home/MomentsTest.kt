@@ -78,8 +78,10 @@ class MomentsTest {
         Screens.tap("who", 3000)
         Screens.tap("Tom Reyes", 2000)
         Screens.tap("Create", 3000)
-        assertTrue(stored, "Ana starts on reception" in stored)
-        assertTrue("the list shows it with its date", Drawn.shows(tabs, "Type: New starter"))
+        val saved = BackendStandIn.query(
+            "{ lorsavex { team { moments(startDate: \"1970-01-01\", endDate: \"2028-01-01\") { nodes { title momentHappening } } } } }")
+        assertTrue(saved, Regex("\"title\":\"Ana starts on reception\",\"momentHappening\":\"\\d{4}-").containsMatchIn(saved))
+        assertTrue(Drawn.shows(tabs, "Type: New starter"))
     }
 
     @Test

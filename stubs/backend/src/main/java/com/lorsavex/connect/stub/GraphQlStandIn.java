@@ -357,6 +357,13 @@ final class GraphQlStandIn {
     private List<Object> filter(List<Object> items, Map<String, Object> args, GraphQLType element) {
         for (Map.Entry<String, Object> arg : args.entrySet()) {
             Object wanted = arg.getValue();
+            // A list of ids keeps the items that name one of them under its name (authors: ["8"]).
+            if (wanted instanceof List<?> ids && !ids.isEmpty()
+                    && items.stream().anyMatch(i -> i instanceof Map<?, ?> m && m.containsKey(arg.getKey()))) {
+                items = items.stream().filter(i -> i instanceof Map<?, ?> m && ids.stream().anyMatch(w -> sameId(m.get(arg.getKey()), str(w))))
+                        .collect(Collectors.toList());
+                continue;
+            }
             if (wanted == null || wanted instanceof Map<?, ?> || wanted instanceof List<?>) continue;
             if (items.stream().noneMatch(i -> i instanceof Map<?, ?> m && m.containsKey(arg.getKey()))) {
                 String text = str(wanted).toLowerCase();

@@ -5,7 +5,7 @@ import com.lorsavex.connect.app.v2.features.feature_news_instagram.presentation.
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class AuthorsFilterHandler (
+internal class AuthorsFilterHandler (
     val coroutineScope: CoroutineScope,
     val fragment: NewsFeedFragment,
     val bottomSheetScaffoldState: ModalBottomSheetState

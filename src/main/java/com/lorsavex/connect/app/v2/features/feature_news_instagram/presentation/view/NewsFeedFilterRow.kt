@@ -40,15 +40,8 @@ class NewsFeedFilterRow(
             AlkFilterButton(
                 labelText = text,
                 hasSelectedValue = authorFilterState.value.isNotEmpty(),
-                onFilterClicked = {
-                    coroutineScope.launch {
-                        // show() suspends, so the sheet steps run in a coroutine. The sheet type
-                        // and visibility are set before it opens.
-                        fragment.viewModel.setBottomSheetType(NewsViewModel.BottomSheetType.MOMENTS_FILTER)
-                        fragment.isBottomSheetVisible = true
-                        bottomSheetScaffoldState.show()
-                    }
-                },
+                // The authors sheet, as AuthorsFilterHandler opens it.
+                onFilterClicked = { AuthorsFilterHandler(coroutineScope, fragment, bottomSheetScaffoldState)(text) },
             )
         }
         lazyRow.item {

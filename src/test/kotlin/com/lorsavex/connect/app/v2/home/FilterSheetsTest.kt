@@ -16,11 +16,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
-/** The shift notes list's filter sheets (the shared ones of feature_filtering): a picked value narrows the drawn list. */
+/** The shared filter sheets, each from the list that opens it (shift notes, news): a picked value narrows the drawn list. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class ShiftNoteFiltersTest {
+class FilterSheetsTest {
     private lateinit var tabs: MainTabActivity
 
     private fun shiftNotes() {
@@ -81,5 +81,17 @@ class ShiftNoteFiltersTest {
         Screens.tap("Linen handover", 3000)
         assertTrue(Drawn.shows(tabs, " Towels restocked on floor 3"))
         assertFalse(" Lift 2 out of order" in Windows.texts())
+    }
+
+    @Test
+    fun newsAuthorSheetKeepsThatAuthorsPosts() {
+        tabs = LoggedIn.mainTabs()
+        tabs.findViewById<BottomNavigationView>(R.id.v3_bottomNavigationView).selectedItemId = R.id.newsfeed
+        LoggedIn.settle(3000)
+        Screens.tap("Author", 2000)
+        Screens.tapNth("Tom Reyes", 1, 1000)
+        Screens.tap("Apply filters", 3000)
+        assertTrue(Drawn.shows(tabs, "Winter menu tasting"))
+        assertFalse("Lost and found moved" in Windows.texts())
     }
 }
