@@ -142,4 +142,14 @@ class NewsTest {
         Screens.tap("DOCUMENT")
         assertEquals(FullScreenAttachmentActivity::class.java, AppStart.follow(form, seconds = 5).javaClass)
     }
+
+    @Test
+    fun newsAuthorSheetKeepsThatAuthorsPosts() {
+        newsTab()
+        Screens.tap("Author", 2000)
+        Screens.tapNth("Tom Reyes", 1, 1000)
+        Screens.tap("Apply filters", 3000)
+        assertTrue(Drawn.shows(tabs, "Winter menu tasting"))
+        assertFalse("Lost and found moved" in Windows.texts())
+    }
 }
