@@ -41,7 +41,7 @@ class ProfileEntriesTest {
 
     private fun switches() = V3Screen.nodes(false).mapNotNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
 
-    /** A27: from the avatar's "Notification settings": the two switches show my settings; tapping "only when rostered" sends the change and shows the answer. */
+    /** A27: from the avatar's "Notification settings": the two switches show my settings; tapping "only when rostered" sends the change, which the backend stores. */
     @Test
     fun pushNotificationSettingsShowAndChange() {
         V3Screen.fromMore(null)
@@ -55,6 +55,8 @@ class ProfileEntriesTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         LoggedIn.settle(2500)
         assertEquals(listOf(ToggleableState.Off, ToggleableState.Off), switches())
+        val stored = BackendStandIn.query("{ myalkimii { user { pushNotifications { muteUnlessRostered readReceiptsEnabled } } } }")
+        assertTrue(stored, stored.contains("\"muteUnlessRostered\":false") && stored.contains("\"readReceiptsEnabled\":false"))
     }
 
     /**

@@ -47,7 +47,9 @@
  * stored object with that id, a list of ids (ids) into each of those, a name with "all" into every object of the
  * type (a Boolean argument named like a time field without its "At" sets that time to now or clears it:
  * seen: seenAt); with none of these, it sets the field of the query's object at its path named by its name
- * and an argument's (termsAndConditions(accepted) under myalkimii.user: termsAndConditionsAccepted). An argument
+ * and an argument's (termsAndConditions(accepted) under myalkimii.user: termsAndConditionsAccepted), or, when it
+ * returns an object type without id, its arguments in the query object's one field of that type there, which is
+ * its answer (pushNotificationSettings(muteUnlessRostered): pushNotifications.muteUnlessRostered). An argument
  * that names no field of the type goes to its one object field whose name ends with it (roomUpdate(status):
  * roomStatus). A create or delete that names no type sets the Boolean field its noun begins (evacueeCreate(user):
  * evacuated) true or false on the stored objects its id arguments name (user: userId); one without arguments

@@ -420,10 +420,10 @@ final class GraphQlStandIn {
         if (object == null && entity != null && (!seeded || delete || update || create)) {
             object = store(entity, field, args, delete, update, create, words.contains("all"));
         }
-        if (object == null && !delete && !create) setQueryFields(path, field, args);
+        Map<String, Object> set = object == null && !delete && !create ? setQueryFields(path, field, args) : null;
         if (object == null && entity == null && (create || delete || args.isEmpty())) flag(path, name, args, create);
         if (seeded) return parent.get(name);
-        return answer(field.getType(), object, entity);
+        return set != null ? set : answer(field.getType(), object, entity);
     }
 
     /**
@@ -577,14 +577,32 @@ final class GraphQlStandIn {
 
     /**
      * A mutation that stores no object sets the fields of the query's object at its path that its name and an
-     * argument's name name (termsAndConditions(accepted) under myalkimii.user: myalkimii.user.termsAndConditionsAccepted).
+     * argument's name name (termsAndConditions(accepted) under myalkimii.user: myalkimii.user.termsAndConditionsAccepted);
+     * one that returns an object type without id sets the arguments named like its fields in the query's one field
+     * of that type at its path (pushNotificationSettings(muteUnlessRostered): myalkimii.user.pushNotifications), and
+     * answers with it.
      */
-    private void setQueryFields(List<String> path, GraphQLFieldDefinition field, Map<String, Object> args) {
+    private Map<String, Object> setQueryFields(List<String> path, GraphQLFieldDefinition field, Map<String, Object> args) {
         GraphQLObjectType type = schema.getQueryType();
         for (String key : path.subList(0, path.size() - 1)) {
             GraphQLFieldDefinition f = type.getFieldDefinition(key);
-            if (f == null || !(unwrapNonNull(f.getType()) instanceof GraphQLObjectType next)) return;
+            if (f == null || !(unwrapNonNull(f.getType()) instanceof GraphQLObjectType next)) return null;
             type = next;
+        }
+        if (unwrapNonNull(field.getType()) instanceof GraphQLObjectType returned && !hasId(returned)) {
+            List<GraphQLFieldDefinition> holders = type.getFieldDefinitions().stream()
+                    .filter(f -> unwrapNonNull(f.getType()) == returned).collect(Collectors.toList());
+            if (holders.size() == 1 && args.keySet().stream().anyMatch(k -> returned.getFieldDefinition(k) != null)) {
+                Map<String, Object> at = section(schema.getQueryType());
+                for (String key : path.subList(0, path.size() - 1)) {
+                    if (!(at.get(key) instanceof Map<?, ?>)) at.put(key, new LinkedHashMap<String, Object>());
+                    at = map(at.get(key));
+                }
+                if (!(at.get(holders.get(0).getName()) instanceof Map<?, ?>)) at.put(holders.get(0).getName(), new LinkedHashMap<String, Object>());
+                Map<String, Object> held = map(at.get(holders.get(0).getName()));
+                args.forEach((k, v) -> { if (v != null && returned.getFieldDefinition(k) != null) held.put(k, v); });
+                return held;
+            }
         }
         Map<String, Object> at = section(schema.getQueryType());
         for (Map.Entry<String, Object> arg : args.entrySet()) {
@@ -597,6 +615,7 @@ final class GraphQlStandIn {
             at.put(name, arg.getValue());
             at = section(schema.getQueryType());
         }
+        return null;
     }
 
     /**
