@@ -3,6 +3,8 @@ package com.lorsavex.connect.app.v2.home
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.start.AppStart
+import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Windows
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Leave approvals (manager): the list from the More menu, a request's details, approving all its dates. */
+/** Leave approvals (manager): the list from the More menu, a request's details, approving all its dates; switching organisation. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -47,5 +49,52 @@ class ApprovalsTest {
         Screens.tap("Approve 2 pending requests", 2000)
         // the stand-in answered the evaluation; the screen then reloads the request from it
         assertTrue(model.approvalHolidays.value.isApprove)
+    }
+
+    /**
+     * Robolectric keeps static fields across tests: the app's Apollo client would go on reading the first test's
+     * settings (the X-USER-ID that a switch stores). A new process starts with none.
+     */
+    private fun freshApolloClient() {
+        val c = Class.forName("com.lorsavex.connect.app.network.apollo.LocalApolloClient")
+        listOf("apolloClient", "context").forEach { c.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+    }
+
+    @Test
+    fun hotelSheetSwitchesTheOrganisation() {
+        // Anna's second organisation, for this class only: its hotel button on every home would push the home's
+        // notifications below the fold that other classes look at
+        BackendStandIn.seed(SECOND_ORGANISATION)
+        freshApolloClient()
+        try {
+            tabs = LoggedIn.mainTabs()
+            LoggedIn.settle(2000)
+            Screens.touch("Harbour View Hotel")  // the hotel button clears its semantics: a finger finds it by its label
+            Screens.tap("Quayside Hotel", 500)
+            Windows.click(tabs.getString(R.string.notifications_apply_filter), 2000)
+            val switched = AppStart.follow(tabs, seconds = 5)
+            LoggedIn.settle(2000)
+            assertTrue(Drawn.shows(switched, "Quayside Hotel"))
+        } finally {
+            freshApolloClient()
+        }
+    }
+
+    private companion object {
+        const val SECOND_ORGANISATION = """{
+          "Query": {"myalkimii": {"user": {"loggableUsers": [{"id": "9"}]}}},
+          "Store": {"User": [{"id": "9", "email": "anna.berg@quayside.test", "fullName": "Anna Berg",
+            "profile": {"id": "p9", "firstName": "Anna", "lastName": "Berg", "fullName": "Anna Berg", "jobTitle": "Night Manager",
+                        "avatar": {"thumb": "", "full": ""}, "department": {"id": "d1"}},
+            "organisation": {"id": "o2", "name": "Quayside Group"},
+            "hotel": {"id": "h2", "name": "Quayside Hotel", "logoUrl": "", "startOfWeek": 1, "country": {"id": "c1"},
+                      "hasTeamAwards": false, "hasTeamSurveys": false}}]},
+          "Mutation": {"myalkimii": {"user": {"switchUser": {
+            "authentication": {"id": "9", "email": "anna.berg@quayside.test", "token": "tok-anna-9"},
+            "subscriptions": [{"subscription": "organisation_token", "tokens": ["org-o2"]},
+                              {"subscription": "hotel_tokens", "tokens": ["hotel-h2"]},
+                              {"subscription": "user_token", "tokens": ["user-9"]}],
+            "user": {"id": "9"}}}}}
+        }"""
     }
 }

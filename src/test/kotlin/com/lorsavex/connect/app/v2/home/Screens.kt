@@ -82,10 +82,10 @@ object Screens {
         error("no '$text' number $n in ${Windows.texts()}")
     }
 
-    /** Touches (finger down and up) the middle of the first node showing [text] in the top window that has one. */
+    /** Touches (finger down and up) the middle of the last laid-out node showing [text] in the top window that has one. */
     fun touch(text: String, settle: Long = 1500) {
         for (root in Windows.roots()) {
-            val node = composeRoots(root).flatMap { nodes(it) }.lastOrNull { shows(it, text) } ?: continue
+            val node = composeRoots(root).flatMap { nodes(it) }.lastOrNull { shows(it, text) && !it.boundsInWindow.isEmpty } ?: continue
             val at = node.boundsInWindow.center
             val time = android.os.SystemClock.uptimeMillis()
             for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {

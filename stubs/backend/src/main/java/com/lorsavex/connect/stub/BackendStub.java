@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend, which cannot be had here: one local HTTP port serving
  *   POST /graphql    GraphQL (the app's schema, graphql-java), answered from a JSON seed file and what
- *                    mutations store; Apollo 2's JSON body, its batch array form and its multipart upload form
+ *                    mutations store; Apollo 2's JSON body, its batch array form and its multipart upload form;
+ *                    a request whose X-USER-ID header names a stored User has that User as its currentUser
  *   GET  /cable      the ActionCable websocket that SocketClient speaks (see CableStandIn)
  *   POST /broadcast  {"channel": "UserChannel" | "<identifier JSON>" | {...}, "message": {...}}: sends
  *                    {"identifier": ..., "message": ...} to each matching websocket subscription
@@ -221,7 +222,7 @@ public final class BackendStub {
                 if (target != null && target.startsWith("AWSCognitoIdentityService.")) {
                     reply = CognitoStandIn.handle(target, body);
                 } else if (path.equals("/graphql")) {
-                    reply = graphql.handle(header.apply("Content-Type"), body, s3, base);
+                    reply = graphql.handle(header.apply("Content-Type"), body, s3, base, header.apply("X-USER-ID"));
                 } else if (path.equals("/seed")) {
                     reply = graphql.seed(body);
                 } else if (path.equals("/broadcast")) {

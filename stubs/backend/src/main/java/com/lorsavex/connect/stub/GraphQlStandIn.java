@@ -89,6 +89,8 @@ final class GraphQlStandIn {
     /** Where uploads are kept, for a created object that names an uploadKey (as awsFileUpload does). */
     private S3StandIn s3;
     private String baseUrl;
+    /** The user the request is signed in as (its X-USER-ID header), or null. */
+    private String caller;
 
     GraphQlStandIn(File schemaFile, Map<String, Object> seed) {
         this.seed = seed;
@@ -103,9 +105,10 @@ final class GraphQlStandIn {
 
     // ---- HTTP: Apollo 2's JSON body, batch array and multipart upload form ----
 
-    synchronized BackendStub.Reply handle(String contentType, byte[] body, S3StandIn s3, String baseUrl) {
+    synchronized BackendStub.Reply handle(String contentType, byte[] body, S3StandIn s3, String baseUrl, String caller) {
         this.s3 = s3;
         this.baseUrl = baseUrl;
+        this.caller = caller;
         Object request;
         if (contentType != null && contentType.startsWith("multipart/")) {
             Map<String, byte[]> files = new HashMap<>();
@@ -185,6 +188,11 @@ final class GraphQlStandIn {
             return namespace instanceof Map<?, ?> ? namespace : new LinkedHashMap<>();
         }
         Object value = parent.containsKey(field.getName()) ? parent.get(field.getName()) : MISSING;
+        // A request signed in as another stored user (after switchUser) has that user as its current user.
+        Map<String, Object> me = field.getName().equals("currentUser") && caller != null && !caller.isEmpty()
+                && unwrapNonNull(field.getType()) == schema.getObjectType("User")
+                ? lookup(schema.getObjectType("User"), caller, false) : null;
+        if (me != null) value = me;
         return shape(value, field, env.getArguments(), parent, parentType, namespaceChain);
     }
 
