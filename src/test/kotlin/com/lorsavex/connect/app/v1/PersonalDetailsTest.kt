@@ -45,6 +45,18 @@ class PersonalDetailsTest {
     }
 
     @Test
+    fun citizenshipPickedFromItsSheetIsShownAndSent() {
+        val screen = open("Profile details")
+        val field = screen.findViewById<EditText>(R.id.citizenship)
+        field.requestRectangleOnScreen(android.graphics.Rect(0, 0, field.width, field.height), true)  // scrolled to, as a finger does
+        field.performClick()
+        LoggedIn.settle(1500)
+        Windows.click("Irish", settle = 1000)
+        assertTrue(Drawn.shows(screen, "Irish"))
+        submit(screen)
+    }
+
+    @Test
     fun bankDetailsChangeIsRequested() {
         val screen = open("Bank details")
         assertTrue(Drawn.shows(screen, "31926819"))
