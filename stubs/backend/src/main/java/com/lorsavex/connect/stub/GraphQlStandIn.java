@@ -192,7 +192,7 @@ final class GraphQlStandIn {
         Map<String, Object> me = field.getName().equals("currentUser") && caller != null && !caller.isEmpty()
                 && unwrapNonNull(field.getType()) == schema.getObjectType("User")
                 ? lookup(schema.getObjectType("User"), caller, false) : null;
-        if (me != null) value = me;
+        if (me != null && me != currentUser()) value = me;
         return shape(value, field, env.getArguments(), parent, parentType, namespaceChain);
     }
 
