@@ -22,7 +22,7 @@ class LookupsTest {
     @Test
     fun departments() = runBlocking {
         val load = SessionModule.provideLoadDepartmentsUseCase(SessionModule.provideDepartmentsRepository(api))
-        assertEquals(listOf("Front Office"), names(load()) { it.name })
+        assertEquals(listOf("Front Office", "Housekeeping"), names(load()) { it.name })
     }
 
     @Test
