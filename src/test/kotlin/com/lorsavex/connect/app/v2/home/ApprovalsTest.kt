@@ -3,6 +3,7 @@ package com.lorsavex.connect.app.v2.home
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Windows
@@ -47,5 +48,16 @@ class ApprovalsTest {
         Screens.tap("Approve 2 pending requests", 2000)
         // the stand-in answered the evaluation; the screen then reloads the request from it
         assertTrue(model.approvalHolidays.value.isApprove)
+    }
+
+    @Test
+    fun decliningOneDateStoresItsStatus() {
+        openDetails()
+        Screens.tapNth("Decline", 0)
+        Screens.type("Your reason", "Short staffed")
+        Screens.tap("Decline request", 3000)
+        val stored = BackendStandIn.query(
+            "{ lorsavex { team { staffData { leaveRequest(id: \"ap-1\") { requestedDates { nodes { id status } } } } } } }")
+        assertTrue(stored, "{\"id\":\"ap-d1\",\"status\":\"decline\"}" in stored && "{\"id\":\"ap-d2\",\"status\":\"pending\"}" in stored)
     }
 }

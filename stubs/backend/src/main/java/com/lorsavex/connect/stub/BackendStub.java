@@ -28,7 +28,9 @@
  *               written reads every stored item of its element type (under a
  *               parent object: those that name the parent's id, such as {"task": "5"} under Task 5). A single
  *               object field with an id argument that the seed gives as a list picks the item with that id; not
- *               given, it takes the stored item of that type by id.
+ *               given, it takes the stored item of that type by id. A list asked for with an argument that names an
+ *               enum of the schema (enumValues(enumName: "MomentType")) holds the seeded items whose name is a value
+ *               of that enum, or, when none is, each of its values ({"name": ..., "description": ...}).
  *               An interface or union value names its type with "__typename". A non-null field that the seed
  *               leaves out gets a plain default (false, 0, "", now, [] or {}), logged once. A field seeded as
  *               {"__error": {"message": ..., "extensions": {"code": "UNAUTHENTICATED"}}} answers that error.
@@ -42,12 +44,16 @@
  * type: poll) as a new object with a new id (its user the seed's current user; an argument naming no field fills
  * the field named like it: parent: parentId, replyTo: repliedTo, the stored object of that id; save a name that
  * ends with a field type of that type and whose id and input name stored objects of both:
- * taskCreateAttachment(id, attachment: {id}) makes that Attachment name the Task, so Task.attachments holds it), and
+ * taskCreateAttachment(id, attachment: {id}) makes that Attachment name the Task, so Task.attachments holds it; a list
+ * of dates naming no field makes one object per date in its list of objects with a date field, and sets its from…/to…
+ * dates to the first and last: leaveRequestCreate(dates): a RequestedDate per requestDay, fromDate, toDate), and
  * otherwise an id argument (id, or one named like the type: supplier, roomId) merges the arguments into the
  * stored object with that id, a list of ids (ids) into each of those, a name with "all" into every object of the
  * type (a Boolean argument named like a time field without its "At" sets that time to now or clears it:
  * seen: seenAt); with none of these, it sets the field of the query's object at its path named by its name
- * and an argument's (termsAndConditions(accepted) under myalkimii.user: termsAndConditionsAccepted). An argument
+ * and an argument's (termsAndConditions(accepted) under myalkimii.user: termsAndConditionsAccepted), unless it is
+ * about no type and an argument lists inputs with ids (approve(leaveRequests: [{id, status}])): each merges into the
+ * stored object with its id whose type has the most of its fields. An argument
  * that names no field of the type goes to its one object field whose name ends with it (roomUpdate(status):
  * roomStatus). A created object that names an uploadKey kept in S3 (awsFileUpload) gets that object's url and, as
  * its name, the key; its can… Boolean fields (canEdit, canDelete) are true, as for the one who made it. A mutation's

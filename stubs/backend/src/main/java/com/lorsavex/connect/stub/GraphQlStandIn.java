@@ -212,6 +212,20 @@ final class GraphQlStandIn {
                               Map<String, Object> parent, GraphQLType parentType, boolean namespaceChain) {
         GraphQLType element = unwrapAll(elementType);
         if (!isEntity(element)) {
+            // An argument naming an enum of the schema (enumValues(enumName: "MomentType")) asks for its values: the
+            // seeded items named like them, else each value of the schema's enum.
+            GraphQLEnumType asked = args.values().stream().map(a -> schema.getType(String.valueOf(a)))
+                    .filter(t -> t instanceof GraphQLEnumType).map(t -> (GraphQLEnumType) t).findFirst().orElse(null);
+            if (asked != null && element instanceof GraphQLFieldsContainer) {
+                List<Object> seeded = value instanceof List<?> l ? l.stream().filter(i -> map(i) != null
+                        && asked.getValue(str(map(i).get("name"))) != null).collect(Collectors.toList()) : List.of();
+                return !seeded.isEmpty() ? new ArrayList<>(seeded) : asked.getValues().stream().map(v -> {
+                    Map<String, Object> named = new LinkedHashMap<>();
+                    named.put("name", v.getName());
+                    named.put("description", v.getDescription());
+                    return (Object) named;
+                }).collect(Collectors.toList());
+            }
             if (value == MISSING || value == null) return null;
             return value instanceof List<?> l ? new ArrayList<>(l) : new ArrayList<>(List.of(value));
         }
@@ -420,9 +434,38 @@ final class GraphQlStandIn {
         if (object == null && entity != null && (!seeded || delete || update || create)) {
             object = store(entity, field, args, delete, update, create, words.contains("all"));
         }
+        if (object == null && entity == null && !delete && !create) object = mergeEach(args);
         if (object == null && !delete && !create) setQueryFields(path, field, args);
         if (seeded) return parent.get(name);
         return answer(field.getType(), object, entity);
+    }
+
+    /**
+     * A mutation about no type whose argument is a list of inputs with ids (approve(leaveRequests: [{id, status}])):
+     * each input merges into the stored object with its id whose type has the most of the input's fields. The first.
+     */
+    private Map<String, Object> mergeEach(Map<String, Object> args) {
+        Map<String, Object> first = null;
+        for (Object list : args.values()) {
+            if (!(list instanceof List<?> inputs)) continue;
+            for (Object input : inputs) {
+                Map<String, Object> given = map(input);
+                if (given == null || given.get("id") == null) continue;
+                Map<String, Object> best = null;
+                long most = 0;
+                for (Map.Entry<String, Map<String, Map<String, Object>>> objects : store.entrySet()) {
+                    Map<String, Object> kept = objects.getValue().get(str(given.get("id")));
+                    if (kept == null || !(schema.getType(objects.getKey()) instanceof GraphQLObjectType t)) continue;
+                    long fields = given.keySet().stream().filter(k -> t.getFieldDefinition(k) != null).count();
+                    if (fields > most) { best = kept; most = fields; }
+                }
+                if (best == null) continue;
+                Map<String, Object> target = best;
+                given.forEach((k, v) -> { if (v != null && !k.equals("id")) target.put(k, v); });
+                if (first == null) first = best;
+            }
+        }
+        return first;
     }
 
     /**
@@ -543,6 +586,37 @@ final class GraphQlStandIn {
                     Map<String, Object> named = lookup(t, str(data.get(arg)), false);
                     data.put(name, named != null ? named : objects.get(str(data.get(arg))));
                 }
+            }
+        }
+        // A list of dates that names no field (leaveRequestCreate(dates)) makes one new object per date in the type's
+        // list of objects with a date field (requestedDates: RequestedDate.requestDay, with the fields it shares with
+        // this one) and sets the type's from…/to… date fields to the first and last of them.
+        for (String arg : new ArrayList<>(data.keySet())) {
+            if (entity.getFieldDefinition(arg) != null || !(data.get(arg) instanceof List<?> dates) || dates.isEmpty()
+                    || !dates.stream().allMatch(d -> d instanceof String t && t.matches("\\d{4}-\\d{2}-\\d{2}.*"))) continue;
+            List<String> days = dates.stream().map(d -> day(str(d))).sorted().collect(Collectors.toList());
+            for (GraphQLFieldDefinition f : entity.getFieldDefinitions()) {
+                GraphQLType list = unwrapNonNull(f.getType()), element = connectionNode(list) != null ? connectionNode(list)
+                        : list instanceof GraphQLList ? unwrapAll(list) : null;
+                if (unwrapAll(list) instanceof GraphQLScalarType d && d.getName().endsWith("Date")) {
+                    if (f.getName().matches("(from|start).*")) data.putIfAbsent(f.getName(), days.get(0));
+                    if (f.getName().matches("(to|until|end).*")) data.putIfAbsent(f.getName(), days.get(days.size() - 1));
+                }
+                if (!(element instanceof GraphQLObjectType o) || !hasId(o) || data.containsKey(f.getName())) continue;
+                GraphQLFieldDefinition day = o.getFieldDefinitions().stream().filter(g -> unwrapAll(g.getType())
+                        instanceof GraphQLScalarType d && d.getName().endsWith("Date")).findFirst().orElse(null);
+                if (day == null) continue;
+                List<Object> made = new ArrayList<>();
+                for (String date : days) {
+                    Map<String, Object> one = new LinkedHashMap<>();
+                    one.put("id", String.valueOf(nextId++));
+                    one.put("__typename", o.getName());
+                    one.put(day.getName(), date);
+                    data.forEach((k, v) -> { if (o.getFieldDefinition(k) != null && !k.equals("id")) one.putIfAbsent(k, v); });
+                    collection(o.getName()).put(str(one.get("id")), one);
+                    made.add(one);
+                }
+                data.put(f.getName(), made);
             }
         }
         // who creates an object may act on it (canEdit, canDelete)
