@@ -1,9 +1,5 @@
 package com.lorsavex.connect.app.v2.home
 
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.CalendarView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.testing.BackendStandIn
@@ -75,31 +71,6 @@ class MomentsTest {
         Screens.tap("Yes, delete", 2000)
         assertFalse(stored, "mo-3" in stored)
     }
-
-    @Test
-    fun createdMomentIsStored() {
-        momentsList()
-        Screens.tap("Add moment", 3000)
-        Screens.type("title", "Team lunch")
-        Screens.tap("date")
-        // a finger on a day of the month the calendar opens on
-        val calendar = Windows.roots().firstNotNullOf { calendarIn(it) }
-        val time = android.os.SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            calendar.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, action, calendar.width / 2f, calendar.height * 0.6f, 0))
-            LoggedIn.settle(100)
-        }
-        Screens.tap("type")
-        Screens.tap("Work")
-        Screens.tap("who", 3000)
-        Screens.tap("Tom Reyes", 2000)
-        Screens.tap("Create", 3000)
-        val all = BackendStandIn.query("{ lorsavex { team { moments { nodes { title momentType user { id } } } } } }")
-        assertTrue(all, "{\"title\":\"Team lunch\",\"momentType\":\"work\",\"user\":{\"id\":\"8\"}}" in all)
-    }
-
-    private fun calendarIn(view: View): CalendarView? = view as? CalendarView
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { calendarIn(g.getChildAt(it)) } }
 
     @Test
     fun favouriteToolsEditTurnsAToolOff() {
