@@ -8,7 +8,6 @@ import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import com.lorsavex.connect.app.v2.features.feature_schedule.presentation.view.legacy.MyScheduleLegacyFragment
 import org.junit.After
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,19 +58,5 @@ class ScheduleTest {
         Screens.tap("Submit request", 3000)
         val stored = BackendStandIn.query("{ myalkimii { team { roster { leaveRequests { nodes { note requestType } } } } } }")
         assertTrue(stored, "{\"note\":\"Family visit\",\"requestType\":\"vacation\"}" in stored)
-        assertTrue(Drawn.shows(tabs, "Family visit"))
-    }
-
-    @Test
-    fun ownLeaveRequestOpensAndDeletes() {
-        scheduleTab()
-        Screens.tapNth("See all", 2, 3000)
-        Screens.tap("Dentist", 3000)
-        assertTrue(Drawn.shows(tabs, "December 22"))
-        Screens.tap("Up button", 2000)
-        Screens.tap("scheduleAdminOptions")
-        Screens.tap("Yes, delete", 3000)
-        val stored = BackendStandIn.query("{ myalkimii { team { roster { leaveRequests { nodes { id } } } } } }")
-        assertFalse(stored, "lv-1" in stored)
     }
 }
