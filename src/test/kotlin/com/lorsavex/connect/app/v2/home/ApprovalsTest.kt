@@ -26,13 +26,13 @@ class ApprovalsTest {
     private lateinit var tabs: MainTabActivity
     private val model get() = ViewModelProvider(tabs)[ApprovalHolidaysViewModel::class.java]
 
-    private fun openDetails() {
+    private fun openDetails(requester: String = "Tom Reyes") {
         tabs = LoggedIn.mainTabs()
         tabs.findViewById<BottomNavigationView>(R.id.v3_bottomNavigationView).selectedItemId = R.id.more
         LoggedIn.settle(2000)
         Windows.click("Request approval", 3000)
         assertTrue(tabs.supportFragmentManager.fragments.last() is ApprovalHolidaysFragment)
-        Screens.tap("Tom Reyes", 3000)
+        Screens.tap(requester, 3000)
         assertTrue(tabs.supportFragmentManager.fragments.last() is ApprovalDetailsFragment)
     }
 
@@ -52,12 +52,12 @@ class ApprovalsTest {
 
     @Test
     fun decliningOneDateStoresItsStatus() {
-        openDetails()
+        openDetails("Mia Lund")
         Screens.tapNth("Decline", 0)
         Screens.type("Your reason", "Short staffed")
         Screens.tap("Decline request", 3000)
         val stored = BackendStandIn.query(
-            "{ lorsavex { team { staffData { leaveRequest(id: \"ap-1\") { requestedDates { nodes { id status } } } } } } }")
-        assertTrue(stored, "{\"id\":\"ap-d1\",\"status\":\"decline\"}" in stored && "{\"id\":\"ap-d2\",\"status\":\"pending\"}" in stored)
+            "{ lorsavex { team { staffData { leaveRequest(id: \"ap-2\") { requestedDates { nodes { id status } } } } } } }")
+        assertTrue(stored, "{\"id\":\"ap-d3\",\"status\":\"decline\"}" in stored && "{\"id\":\"ap-d4\",\"status\":\"pending\"}" in stored)
     }
 }
