@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v2.home
 
+import android.view.ViewGroup
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.testing.BackendStandIn
@@ -8,6 +9,7 @@ import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import com.lorsavex.connect.app.v2.features.feature_schedule.presentation.view.legacy.MyScheduleLegacyFragment
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +33,13 @@ class ScheduleTest {
         ShadowChoreographer.setPostFrameCallbackDelay(16)
     }
 
+    /** The screens leave no frame asked for: a frame asked for when the test ends never comes, nor any after it. */
     @After
-    fun frames() = ShadowChoreographer.setPostFrameCallbackDelay(0)
+    fun frames() {
+        (tabs.window.decorView as ViewGroup).removeAllViews()
+        LoggedIn.settle(300)
+        ShadowChoreographer.setPostFrameCallbackDelay(0)
+    }
 
     @Test
     fun rosterShowsTheWeeksShiftsAndAnAppointmentItsDetails() {
@@ -58,5 +65,18 @@ class ScheduleTest {
         Screens.tap("Submit request", 3000)
         val stored = BackendStandIn.query("{ myalkimii { team { roster { leaveRequests { nodes { note requestType } } } } } }")
         assertTrue(stored, "{\"note\":\"Family visit\",\"requestType\":\"vacation\"}" in stored)
+    }
+
+    @Test
+    fun ownLeaveRequestOpensAndDeletes() {
+        scheduleTab()
+        Screens.tapNth("See all", 2, 3000)
+        Screens.tap("Dentist", 3000)
+        assertTrue(Drawn.shows(tabs, "Tuesday 22 December 2026"))
+        Screens.tap("back", 2000)
+        Screens.tapAbove("scheduleAdminOptions", "Dentist")
+        Screens.tap("Yes, delete", 3000)
+        val stored = BackendStandIn.query("{ myalkimii { team { roster { leaveRequests { nodes { id } } } } } }")
+        assertFalse(stored, "lv-1" in stored)
     }
 }

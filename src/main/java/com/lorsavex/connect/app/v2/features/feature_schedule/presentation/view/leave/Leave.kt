@@ -502,12 +502,10 @@ internal fun LeaveList() {
                 Modifier
                     .fillMaxHeight()
                     .fillMaxWidth(),
-            ) {
-                // This block runs each time the LazyColumn builds its content, so the refresh
-                // indicator clears then, not when getLeaveRequests finishes. A pull sets the flag
-                // to true and the next recomposition sets it back to false.
-                isRefreshing.value = false
-            }
+                // The content clears the refresh indicator each time the LazyColumn builds it, not
+                // when getLeaveRequests finishes.
+                content = LeaveListContent(scheduleState, activity, isRefreshing)
+            )
         }
     )
 }
