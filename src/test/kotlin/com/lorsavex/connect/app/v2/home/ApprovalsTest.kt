@@ -27,13 +27,13 @@ class ApprovalsTest {
     private lateinit var tabs: MainTabActivity
     private val model get() = ViewModelProvider(tabs)[ApprovalHolidaysViewModel::class.java]
 
-    private fun openDetails() {
+    private fun openDetails(requester: String = "Tom Reyes") {
         tabs = LoggedIn.mainTabs()
         tabs.findViewById<BottomNavigationView>(R.id.v3_bottomNavigationView).selectedItemId = R.id.more
         LoggedIn.settle(2000)
         Windows.click("Request approval", 3000)
         assertTrue(tabs.supportFragmentManager.fragments.last() is ApprovalHolidaysFragment)
-        Screens.tap("Tom Reyes", 3000)
+        Screens.tap(requester, 3000)
         assertTrue(tabs.supportFragmentManager.fragments.last() is ApprovalDetailsFragment)
     }
 
@@ -49,6 +49,17 @@ class ApprovalsTest {
         Screens.tap("Approve 2 pending requests", 2000)
         // the stand-in answered the evaluation; the screen then reloads the request from it
         assertTrue(model.approvalHolidays.value.isApprove)
+    }
+
+    @Test
+    fun decliningOneDateStoresItsStatus() {
+        openDetails("Mia Lund")
+        Screens.tapNth("Decline", 0)
+        Screens.type("Your reason", "Short staffed")
+        Screens.tap("Decline request", 3000)
+        val stored = BackendStandIn.query(
+            "{ lorsavex { team { staffData { leaveRequest(id: \"ap-2\") { requestedDates { nodes { id status } } } } } } }")
+        assertTrue(stored, "{\"id\":\"ap-d3\",\"status\":\"decline\"}" in stored && "{\"id\":\"ap-d4\",\"status\":\"pending\"}" in stored)
     }
 
     /**
