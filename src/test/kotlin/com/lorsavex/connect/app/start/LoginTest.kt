@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.start
 
+import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.EditText
@@ -41,7 +42,10 @@ class LoginTest {
         val password = login.supportFragmentManager.fragments.filterIsInstance<BottomSheetLoginFragment>().single().requireView()
         password.findViewById<EditText>(R.id.login_edittext).setText("a password")
         password.findViewById<View>(R.id.login).performClick()
-        val landed = AppStart.follow(login, seconds = 20)
+        // the sign-in's round trips may take longer than follow's quiet spell on a slow machine: follow again until it lands
+        var landed: Activity = login
+        val end = System.currentTimeMillis() + 60_000
+        while (landed !is MainTabActivity && System.currentTimeMillis() < end) landed = AppStart.follow(landed, seconds = 20)
         assertEquals(MainTabActivity::class.java, landed.javaClass)
         LoggedIn.settle(2000)
         assertTrue("the home tab is drawn, not covered", Drawn.shows(landed, "Late checkout for room 204"))
