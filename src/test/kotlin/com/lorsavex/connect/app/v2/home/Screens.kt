@@ -82,10 +82,10 @@ object Screens {
         error("no '$text' number $n in ${Windows.texts()}")
     }
 
-    /** Touches (finger down and up) the middle of the first node showing [text] in the top window that has one. */
+    /** Touches (finger down and up) the middle of the last laid-out node showing [text] in the top window that has one. */
     fun touch(text: String, settle: Long = 1500) {
         for (root in Windows.roots()) {
-            val node = composeRoots(root).flatMap { nodes(it) }.lastOrNull { shows(it, text) } ?: continue
+            val node = composeRoots(root).flatMap { nodes(it) }.lastOrNull { shows(it, text) && !it.boundsInWindow.isEmpty } ?: continue
             val at = node.boundsInWindow.center
             val time = android.os.SystemClock.uptimeMillis()
             for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
@@ -131,30 +131,18 @@ object Screens {
         error("nothing to tap beside '$anchor' in ${Windows.texts()}")
     }
 
-    /** Scrolls the top window's list down, as a finger does, until [text] is on the screen (laid out: it has bounds). */
+    /** Scrolls the top window's list down, as a finger does, until [text] is on the screen (laid out, not only composed). */
     fun reveal(text: String) {
         repeat(10) {
-            val shown = Windows.roots().flatMap { composeRoots(it) }.flatMap { nodes(it) }
-                .filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-            if (text in Windows.texts() && shown.all { it.boundsInWindow.height > 0 }) return
+            if (text in Windows.texts() && Windows.roots().flatMap { composeRoots(it) }.flatMap { nodes(it) }
+                    .any { n -> n.boundsInWindow.height > 0 && (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                        n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it == text } == true) }) return
             val list = Windows.roots().flatMap { composeRoots(it) }.flatMap { nodes(it) }
                 .first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
             list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 800f)
             LoggedIn.settle(500)
         }
         error("'$text' never came into view: ${Windows.texts()}")
-    }
-
-    /** Scrolls the innermost list that shows [row] sideways, as a finger does, until [text] is in it (a filter chip). */
-    fun revealAcross(row: String, text: String) {
-        val list = Windows.roots().flatMap { composeRoots(it) }.flatMap { nodes(it) }
-            .filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null && shows(it, row) }.maxBy { depth(it) }
-        repeat(6) {
-            if (text in Windows.texts()) return
-            list.config[SemanticsActions.ScrollBy].action!!.invoke(300f, 0f)
-            LoggedIn.settle(300)
-        }
-        if (text !in Windows.texts()) error("'$text' never came into view: ${Windows.texts()}")
     }
 
     /** Types [value] into the Compose text field showing [label] (its label or placeholder), in the top window that has one. */

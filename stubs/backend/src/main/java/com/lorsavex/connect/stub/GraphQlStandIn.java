@@ -89,6 +89,8 @@ final class GraphQlStandIn {
     /** Where uploads are kept, for a created object that names an uploadKey (as awsFileUpload does). */
     private S3StandIn s3;
     private String baseUrl;
+    /** The user the request is signed in as (its X-USER-ID header), or null. */
+    private String caller;
 
     GraphQlStandIn(File schemaFile, Map<String, Object> seed) {
         this.seed = seed;
@@ -103,9 +105,10 @@ final class GraphQlStandIn {
 
     // ---- HTTP: Apollo 2's JSON body, batch array and multipart upload form ----
 
-    synchronized BackendStub.Reply handle(String contentType, byte[] body, S3StandIn s3, String baseUrl) {
+    synchronized BackendStub.Reply handle(String contentType, byte[] body, S3StandIn s3, String baseUrl, String caller) {
         this.s3 = s3;
         this.baseUrl = baseUrl;
+        this.caller = caller;
         Object request;
         if (contentType != null && contentType.startsWith("multipart/")) {
             Map<String, byte[]> files = new HashMap<>();
@@ -184,13 +187,12 @@ final class GraphQlStandIn {
             Object namespace = parent.get(field.getName());
             return namespace instanceof Map<?, ?> ? namespace : new LinkedHashMap<>();
         }
-        // enumValues(enumName): the values of the schema's enum of that name (MomentType for the moment form)
-        if (field.getName().equals("enumValues") && env.getArgument("enumName") instanceof String name
-                && schema.getType(name) instanceof GraphQLEnumType e) {
-            return e.getValues().stream().map(v -> Map.of("name", v.getName(), "description", v.getName()))
-                    .collect(Collectors.toList());
-        }
         Object value = parent.containsKey(field.getName()) ? parent.get(field.getName()) : MISSING;
+        // A request signed in as another stored user (after switchUser) has that user as its current user.
+        Map<String, Object> me = field.getName().equals("currentUser") && caller != null && !caller.isEmpty()
+                && unwrapNonNull(field.getType()) == schema.getObjectType("User")
+                ? lookup(schema.getObjectType("User"), caller, false) : null;
+        if (me != null && me != currentUser()) value = me;
         return shape(value, field, env.getArguments(), parent, parentType, namespaceChain);
     }
 
@@ -218,6 +220,20 @@ final class GraphQlStandIn {
                               Map<String, Object> parent, GraphQLType parentType, boolean namespaceChain) {
         GraphQLType element = unwrapAll(elementType);
         if (!isEntity(element)) {
+            // An argument naming an enum of the schema (enumValues(enumName: "MomentType")) asks for its values: the
+            // seeded items named like them, else each value of the schema's enum.
+            GraphQLEnumType asked = args.values().stream().map(a -> schema.getType(String.valueOf(a)))
+                    .filter(t -> t instanceof GraphQLEnumType).map(t -> (GraphQLEnumType) t).findFirst().orElse(null);
+            if (asked != null && element instanceof GraphQLFieldsContainer) {
+                List<Object> seeded = value instanceof List<?> l ? l.stream().filter(i -> map(i) != null
+                        && asked.getValue(str(map(i).get("name"))) != null).collect(Collectors.toList()) : List.of();
+                return !seeded.isEmpty() ? new ArrayList<>(seeded) : asked.getValues().stream().map(v -> {
+                    Map<String, Object> named = new LinkedHashMap<>();
+                    named.put("name", v.getName());
+                    named.put("description", v.getDescription());
+                    return (Object) named;
+                }).collect(Collectors.toList());
+            }
             if (value == MISSING || value == null) return null;
             return value instanceof List<?> l ? new ArrayList<>(l) : new ArrayList<>(List.of(value));
         }
@@ -433,10 +449,39 @@ final class GraphQlStandIn {
         if (object == null && entity != null && (!seeded || delete || update || create)) {
             object = store(entity, field, args, delete, update, create, words.contains("all"));
         }
-        if (object == null && !delete && !create) setQueryFields(path, field, args);
+        if (object == null && entity == null && !delete && !create) object = mergeEach(args);
+        Map<String, Object> set = object == null && !delete && !create ? setQueryFields(path, field, args) : null;
         if (object == null && entity == null && (create || delete || args.isEmpty())) flag(path, name, args, create);
         if (seeded) return parent.get(name);
-        return answer(field.getType(), object, entity);
+        return set != null ? set : answer(field.getType(), object, entity);
+    }
+
+    /**
+     * A mutation about no type whose argument is a list of inputs with ids (approve(leaveRequests: [{id, status}])):
+     * each input merges into the stored object with its id whose type has the most of the input's fields. The first.
+     */
+    private Map<String, Object> mergeEach(Map<String, Object> args) {
+        Map<String, Object> first = null;
+        for (Object list : args.values()) {
+            if (!(list instanceof List<?> inputs)) continue;
+            for (Object input : inputs) {
+                Map<String, Object> given = map(input);
+                if (given == null || given.get("id") == null) continue;
+                Map<String, Object> best = null;
+                long most = 0;
+                for (Map.Entry<String, Map<String, Map<String, Object>>> objects : store.entrySet()) {
+                    Map<String, Object> kept = objects.getValue().get(str(given.get("id")));
+                    if (kept == null || !(schema.getType(objects.getKey()) instanceof GraphQLObjectType t)) continue;
+                    long fields = given.keySet().stream().filter(k -> t.getFieldDefinition(k) != null).count();
+                    if (fields > most) { best = kept; most = fields; }
+                }
+                if (best == null) continue;
+                Map<String, Object> target = best;
+                given.forEach((k, v) -> { if (v != null && !k.equals("id")) target.put(k, v); });
+                if (first == null) first = best;
+            }
+        }
+        return first;
     }
 
     /**
@@ -559,6 +604,37 @@ final class GraphQlStandIn {
                 }
             }
         }
+        // A list of dates that names no field (leaveRequestCreate(dates)) makes one new object per date in the type's
+        // list of objects with a date field (requestedDates: RequestedDate.requestDay, with the fields it shares with
+        // this one) and sets the type's from…/to… date fields to the first and last of them.
+        for (String arg : new ArrayList<>(data.keySet())) {
+            if (entity.getFieldDefinition(arg) != null || !(data.get(arg) instanceof List<?> dates) || dates.isEmpty()
+                    || !dates.stream().allMatch(d -> d instanceof String t && t.matches("\\d{4}-\\d{2}-\\d{2}.*"))) continue;
+            List<String> days = dates.stream().map(d -> day(str(d))).sorted().collect(Collectors.toList());
+            for (GraphQLFieldDefinition f : entity.getFieldDefinitions()) {
+                GraphQLType list = unwrapNonNull(f.getType()), element = connectionNode(list) != null ? connectionNode(list)
+                        : list instanceof GraphQLList ? unwrapAll(list) : null;
+                if (unwrapAll(list) instanceof GraphQLScalarType d && d.getName().endsWith("Date")) {
+                    if (f.getName().matches("(from|start).*")) data.putIfAbsent(f.getName(), days.get(0));
+                    if (f.getName().matches("(to|until|end).*")) data.putIfAbsent(f.getName(), days.get(days.size() - 1));
+                }
+                if (!(element instanceof GraphQLObjectType o) || !hasId(o) || data.containsKey(f.getName())) continue;
+                GraphQLFieldDefinition day = o.getFieldDefinitions().stream().filter(g -> unwrapAll(g.getType())
+                        instanceof GraphQLScalarType d && d.getName().endsWith("Date")).findFirst().orElse(null);
+                if (day == null) continue;
+                List<Object> made = new ArrayList<>();
+                for (String date : days) {
+                    Map<String, Object> one = new LinkedHashMap<>();
+                    one.put("id", String.valueOf(nextId++));
+                    one.put("__typename", o.getName());
+                    one.put(day.getName(), date);
+                    data.forEach((k, v) -> { if (o.getFieldDefinition(k) != null && !k.equals("id")) one.putIfAbsent(k, v); });
+                    collection(o.getName()).put(str(one.get("id")), one);
+                    made.add(one);
+                }
+                data.put(f.getName(), made);
+            }
+        }
         // who creates an object may act on it (canEdit, canDelete)
         entity.getFieldDefinitions().stream().filter(f -> f.getName().matches("can[A-Z]\\w*")
                 && unwrapNonNull(f.getType()) instanceof GraphQLScalarType b && b.getName().equals("Boolean"))
@@ -598,14 +674,32 @@ final class GraphQlStandIn {
 
     /**
      * A mutation that stores no object sets the fields of the query's object at its path that its name and an
-     * argument's name name (termsAndConditions(accepted) under myalkimii.user: myalkimii.user.termsAndConditionsAccepted).
+     * argument's name name (termsAndConditions(accepted) under myalkimii.user: myalkimii.user.termsAndConditionsAccepted);
+     * one that returns an object type without id sets the arguments named like its fields in the query's one field
+     * of that type at its path (pushNotificationSettings(muteUnlessRostered): myalkimii.user.pushNotifications), and
+     * answers with it.
      */
-    private void setQueryFields(List<String> path, GraphQLFieldDefinition field, Map<String, Object> args) {
+    private Map<String, Object> setQueryFields(List<String> path, GraphQLFieldDefinition field, Map<String, Object> args) {
         GraphQLObjectType type = schema.getQueryType();
         for (String key : path.subList(0, path.size() - 1)) {
             GraphQLFieldDefinition f = type.getFieldDefinition(key);
-            if (f == null || !(unwrapNonNull(f.getType()) instanceof GraphQLObjectType next)) return;
+            if (f == null || !(unwrapNonNull(f.getType()) instanceof GraphQLObjectType next)) return null;
             type = next;
+        }
+        if (unwrapNonNull(field.getType()) instanceof GraphQLObjectType returned && !hasId(returned)) {
+            List<GraphQLFieldDefinition> holders = type.getFieldDefinitions().stream()
+                    .filter(f -> unwrapNonNull(f.getType()) == returned).collect(Collectors.toList());
+            if (holders.size() == 1 && args.keySet().stream().anyMatch(k -> returned.getFieldDefinition(k) != null)) {
+                Map<String, Object> at = section(schema.getQueryType());
+                for (String key : path.subList(0, path.size() - 1)) {
+                    if (!(at.get(key) instanceof Map<?, ?>)) at.put(key, new LinkedHashMap<String, Object>());
+                    at = map(at.get(key));
+                }
+                if (!(at.get(holders.get(0).getName()) instanceof Map<?, ?>)) at.put(holders.get(0).getName(), new LinkedHashMap<String, Object>());
+                Map<String, Object> held = map(at.get(holders.get(0).getName()));
+                args.forEach((k, v) -> { if (v != null && returned.getFieldDefinition(k) != null) held.put(k, v); });
+                return held;
+            }
         }
         Map<String, Object> at = section(schema.getQueryType());
         for (Map.Entry<String, Object> arg : args.entrySet()) {
@@ -618,6 +712,7 @@ final class GraphQlStandIn {
             at.put(name, arg.getValue());
             at = section(schema.getQueryType());
         }
+        return null;
     }
 
     /**
