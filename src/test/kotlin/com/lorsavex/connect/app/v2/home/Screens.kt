@@ -145,6 +145,18 @@ object Screens {
         error("'$text' never came into view: ${Windows.texts()}")
     }
 
+    /** Scrolls the innermost list that shows [row] sideways, as a finger does, until [text] is in it (a filter chip). */
+    fun revealAcross(row: String, text: String) {
+        val list = Windows.roots().flatMap { composeRoots(it) }.flatMap { nodes(it) }
+            .filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null && shows(it, row) }.maxBy { depth(it) }
+        repeat(6) {
+            if (text in Windows.texts()) return
+            list.config[SemanticsActions.ScrollBy].action!!.invoke(300f, 0f)
+            LoggedIn.settle(300)
+        }
+        if (text !in Windows.texts()) error("'$text' never came into view: ${Windows.texts()}")
+    }
+
     /** Types [value] into the Compose text field showing [label] (its label or placeholder), in the top window that has one. */
     fun type(label: String, value: String, settle: Long = 1500) {
         for (root in Windows.roots()) {
