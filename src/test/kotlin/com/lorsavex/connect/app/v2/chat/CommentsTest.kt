@@ -63,6 +63,17 @@ class CommentsTest {
 
     private fun storedOnPost() = stored("ch-n1", "team_news")
 
+    /** The comment count shown beside the comments icon of "Winter menu tasting". */
+    private fun commentCount(main: Activity): String {
+        val all = nodes(main)
+        val title = all.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Winter menu tasting" } }.boundsInWindow.top
+        val icon = all.filter { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("open_comments") }
+            .first { it.boundsInWindow.top > title }.boundsInWindow
+        return all.filter { it.boundsInWindow.left >= icon.right && abs(it.boundsInWindow.center.y - icon.center.y) < icon.height }
+            .sortedBy { it.boundsInWindow.left }.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+            .first { it.matches(Regex("\\d+")) }
+    }
+
     @Test
     fun newsPostCommentsAreListedWithTheirReplies() {
         val main = newsComments()
@@ -92,8 +103,10 @@ class CommentsTest {
         assertEquals("ch-c1", storedOnPost().first { it.text("text") == "Saving you a seat" }.text("parentId"))
         Windows.click(Windows.texts().first { it.startsWith("Show ") && it.endsWith(" replies") })
         option(main, "Me too", "Edit")
+        val count = commentCount(main)
         send(main, "Me too, with Sam")
         assertTrue(ChatScreens.await { storedOnPost().first { it.text("id") == "ch-c2" }.text("text") == "Me too, with Sam" })
+        assertEquals("an edit adds no comment", count, commentCount(main))
     }
 
     @Test

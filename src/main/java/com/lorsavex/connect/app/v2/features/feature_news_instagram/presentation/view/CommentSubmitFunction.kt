@@ -38,7 +38,7 @@ internal class CommentSubmitFunction(
             commentsViewModel.createComment(source, associatedId, text, null, mentions, files)
         }
 
-        fragment.viewModel.increaseCommentCounter()
+        if (!newsState.value.isEditing || newsState.value.isReplying) fragment.viewModel.increaseCommentCounter()
 
         // With no comments loaded, the list is fetched again so the new one shows up.
         if (newsState.value.comments.isEmpty()) {
