@@ -144,8 +144,10 @@ class ChatMessagesTest {
         hold(main, "I can take it")
         Windows.click("love_btn")
         await { BackendStandIn.query("""{ lorsavex { reactions(reactable: "ch-m2", reactableType: chat_message) { nodes { user { id } } } } }""").contains("\"id\":\"7\"") }
-        val stored = BackendStandIn.query("""{ lorsavex { reactions(reactable: "ch-m2", reactableType: chat_message) { nodes { id user { id } } } } }""")
-        assertTrue(stored, stored.contains("\"user\":{\"id\":\"7\"}"))
+        val stored = BackendStandIn.query("""{ lorsavex { reactions(reactable: "ch-m2", reactableType: chat_message) { nodes { id emoji user { id } } } } }""")
+        assertTrue(stored, stored.contains("\"emoji\":\"love\",\"user\":{\"id\":\"7\"}"))
+        val summary = BackendStandIn.query("""{ myalkimii { comms { messages(room: "r1") { nodes { id reactionsSummary { emojis totalCount } } } } } }""")
+        assertTrue(summary, summary.contains("\"id\":\"ch-m2\",\"reactionsSummary\":{\"emojis\":[\"love\"],\"totalCount\":1}"))
     }
 
     @Test
@@ -156,6 +158,7 @@ class ChatMessagesTest {
         ChatScreens.tap("Housekeeping")
         Windows.click("Forward")
         assertTrue(await { main.supportFragmentManager.fragments.last().let { it is ChatMessageList && it.roomID == "ch-r4" } })
+        assertTrue(await { stored("ch-r4").any { it.text("content") == "I can take it" } })
     }
 
     @Test
@@ -192,6 +195,8 @@ class ChatMessagesTest {
         val main = room()
         ChatScreens.clickBefore(main, "Friday")
         assertTrue(await { shared().messages.first { it.node?.id == "ch-m3" }.node.poll.options.first { it.text == "Friday" }.totalVotes == 1 })
+        val votes = { BackendStandIn.query("""{ lorsavex { pollsAndSurveys { polls { pollVotes(poll: "ch-p1") { nodes { optionId voter { id } } } } } } }""") }
+        assertTrue(votes(), await { votes().contains("{\"optionId\":\"ch-o1\",\"voter\":{\"id\":\"7\"}}") })
     }
 
     @Test

@@ -66,6 +66,12 @@
  * answer is the seed's, if the "Mutation" section has one at that path (then only names that say
  * create/update/edit/delete store), else the stored object (a payload gets it in its object field, true in its
  * Boolean fields, H200/OK/SUCCESS in its status enums, [] in its lists).
+ * A forward (messageForward(rooms, message)) creates in each room a copy of the message, forwarded, by the caller.
+ * A created vote (pollVoteCreate(message, option)) names its voter, the caller, and the poll of the message (so
+ * pollVotes(poll) lists it); a created reaction's emoji is its reaction argument, and an object's reactionsSummary
+ * counts the stored reactions to it. A list of inputs that name stored objects of a list field of the type acted on by
+ * id (performEmployeeCheckIn(input: {answers: [{question, stringValue}]}): checkInQuestions) sets their values on those
+ * objects, or on their one object field that has them (checkInAnswer), where the queries read them.
  */
 package com.lorsavex.connect.stub;
 

@@ -193,6 +193,7 @@ final class GraphQlStandIn {
                 && unwrapNonNull(field.getType()) == schema.getObjectType("User")
                 ? lookup(schema.getObjectType("User"), caller, false) : null;
         if (me != null && me != currentUser()) value = me;
+        if (field.getName().equals("reactionsSummary") && parent.get("id") != null) value = reactionsSummary(field, parent);
         return shape(value, field, env.getArguments(), parent, parentType, namespaceChain);
     }
 
@@ -446,10 +447,12 @@ final class GraphQlStandIn {
         GraphQLObjectType entity = entityType(unwrapAll(field.getType()), name);
         boolean seeded = parent.containsKey(name);
         Map<String, Object> object = create && entity != null && !seeded ? join(entity, field, args) : null;
+        if (words.contains("forward") && entity != null && !seeded) object = forward(entity, args);
         if (object == null && entity != null && (!seeded || delete || update || create)) {
             object = store(entity, field, args, delete, update, create, words.contains("all"));
         }
         if (object == null && entity == null && !delete && !create) object = mergeEach(args);
+        if (object != null && entity != null && !delete) answers(entity, args);
         Map<String, Object> set = object == null && !delete && !create ? setQueryFields(path, field, args) : null;
         if (object == null && entity == null && (create || delete || args.isEmpty())) flag(path, name, args, create);
         if (seeded) return parent.get(name);
@@ -589,6 +592,9 @@ final class GraphQlStandIn {
         }
         // The caller is the seed's current user: a created object with a user field that names none is theirs.
         if (entity.getFieldDefinition("user") != null) data.putIfAbsent("user", currentUser());
+        if (entity.getFieldDefinition("voter") != null) vote(data);
+        // A reaction's emoji is the reaction it names (react(reactable, reaction): emoji).
+        if (entity.getFieldDefinition("emoji") != null) data.putIfAbsent("emoji", data.get("reaction"));
         // An argument that names no field fills the field named like it: parent its parentId, replyTo (a
         // Message id) the object field repliedTo with the stored object of that id, of the field's type or this one.
         for (String arg : new ArrayList<>(data.keySet())) {
@@ -642,6 +648,89 @@ final class GraphQlStandIn {
         objects.put(id, data);
         created.computeIfAbsent(type, t -> new ArrayList<>()).add(0, data);
         return data;
+    }
+
+    /** A vote (pollVoteCreate(message, option)) names its voter, the signed-in user, and the poll of the message voted in. */
+    private void vote(Map<String, Object> data) {
+        data.putIfAbsent("voter", currentUser());
+        Map<String, Object> message = lookup(schema.getObjectType("Message"), str(data.get("message")), false);
+        Object poll = message == null ? null : message.get("poll");
+        if (poll != null) data.putIfAbsent("poll", poll instanceof Map<?, ?> p ? p.get("id") : poll);
+    }
+
+    /**
+     * A forward (messageForward(rooms, message)) creates, in each object a list of ids names (rooms: room), a copy of
+     * the stored object its id argument names, marked forwarded and made by the signed-in user. The first copy.
+     */
+    private Map<String, Object> forward(GraphQLObjectType entity, Map<String, Object> args) {
+        Map<String, Object> original = lookup(entity, str(args.get(entity.getName().toLowerCase())), false), first = null;
+        String now = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
+        for (Map.Entry<String, Object> arg : args.entrySet()) {
+            GraphQLFieldDefinition in = entity.getFieldDefinition(arg.getKey().replaceAll("s$", ""));
+            if (original == null || in == null || !(arg.getValue() instanceof List<?> ids)) continue;
+            for (Object to : ids) {
+                Map<String, Object> copy = new LinkedHashMap<>(original);
+                copy.keySet().removeAll(List.of("repliedTo", "updatedAt", "deletedAt"));
+                copy.put("id", String.valueOf(nextId++));
+                copy.put("token", "forward-" + copy.get("id"));
+                copy.put(in.getName(), lookup(unwrapAll(in.getType()), str(to), true));
+                copy.put("createdAt", now);
+                copy.put("forwarded", true);
+                if (entity.getFieldDefinition("user") != null) copy.put("user", currentUser());
+                collection(entity.getName()).put(str(copy.get("id")), copy);
+                created.computeIfAbsent(entity.getName(), t -> new ArrayList<>()).add(0, copy);
+                if (first == null) first = copy;
+            }
+        }
+        return first;
+    }
+
+    /**
+     * A list of inputs that each name a stored object by id under a key that ends the name of a list field's type of
+     * the type acted on (performEmployeeCheckIn(input: {answers: [{question, stringValue}]}): CheckIn.checkInQuestions,
+     * CheckInQuestion): each input's other values go into that object's field of their name, or else into its one
+     * object field whose type has them (checkInAnswer: CheckInAnswer), where the type's query reads them.
+     */
+    private void answers(GraphQLObjectType entity, Map<String, Object> args) {
+        List<Object> lists = new ArrayList<>(args.values());
+        args.values().forEach(v -> { if (v instanceof Map<?, ?> m) lists.addAll(m.values()); });
+        for (Object list : lists) {
+            if (!(list instanceof List<?> inputs)) continue;
+            for (Object input : inputs) {
+                Map<String, Object> given = map(input);
+                for (Map.Entry<String, Object> key : given == null ? Set.<Map.Entry<String, Object>>of() : given.entrySet()) {
+                    String end = key.getKey().isEmpty() ? "-" : Character.toUpperCase(key.getKey().charAt(0)) + key.getKey().substring(1);
+                    for (GraphQLFieldDefinition f : entity.getFieldDefinitions()) {
+                        if (!(unwrapNonNull(f.getType()) instanceof GraphQLList) || !(unwrapAll(f.getType()) instanceof GraphQLObjectType t)
+                                || !t.getName().endsWith(end) || key.getValue() instanceof Map<?, ?>) continue;
+                        Map<String, Object> target = lookup(t, str(key.getValue()), false);
+                        if (target == null) continue;
+                        given.forEach((k, v) -> {
+                            if (k.equals(key.getKey())) return;
+                            if (t.getFieldDefinition(k) != null) { target.put(k, v); return; }
+                            t.getFieldDefinitions().stream().filter(g -> unwrapNonNull(g.getType()) instanceof GraphQLObjectType o
+                                    && o.getFieldDefinition(k) != null).findFirst().ifPresent(g -> {
+                                if (!(target.get(g.getName()) instanceof Map<?, ?>)) target.put(g.getName(),
+                                        new LinkedHashMap<>(Map.of("id", String.valueOf(nextId++))));
+                                map(target.get(g.getName())).put(k, v);
+                            });
+                        });
+                    }
+                }
+            }
+        }
+    }
+
+    /** A reactionsSummary counts the stored reactions to its object: their emojis, each once, and how many there are. */
+    private Map<String, Object> reactionsSummary(GraphQLFieldDefinition field, Map<String, Object> parent) {
+        List<Map<String, Object>> to = collection("Reaction").values().stream()
+                .filter(r -> sameId(r.get("reactable"), str(parent.get("id")))).collect(Collectors.toList());
+        Map<String, Object> summary = new LinkedHashMap<>();
+        for (GraphQLFieldDefinition f : ((GraphQLObjectType) unwrapNonNull(field.getType())).getFieldDefinitions()) {
+            summary.put(f.getName(), unwrapNonNull(f.getType()) instanceof GraphQLList
+                    ? to.stream().map(r -> r.get("emoji")).filter(e -> e != null).distinct().collect(Collectors.toList()) : to.size());
+        }
+        return summary;
     }
 
     /** The seed's current user (Query myalkimii.user.currentUser) as stored, or null. */
