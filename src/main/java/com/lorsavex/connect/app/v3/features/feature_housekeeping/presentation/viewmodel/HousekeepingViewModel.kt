@@ -100,7 +100,7 @@ class HousekeepingViewModel @Inject constructor(
     @ExperimentalCoroutinesApi
     override val listItems: Flow<PagingData<HousekeepingRoomModel>> =
         baseFilterListState.flatMapLatest { filter ->
-            getHouseKeepingRoomsUseCase.execute(filter)
+            flow { RoomsFlatMapper(this@HousekeepingViewModel)(this, filter) }
         }.cachedIn(viewModelScope)
 
 
