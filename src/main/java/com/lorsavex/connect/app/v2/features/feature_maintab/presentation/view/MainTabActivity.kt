@@ -722,8 +722,8 @@ class MainTabActivity : Hilt_MainTabActivity(),
         viewmodel.onNewInAppRequestReceived(
             InAppLoginRequestData(
                 inAppLoginRequestData.token,
-                inAppLoginRequestData.createdAt,
-                inAppLoginRequestData.expiresAt
+                inAppLoginRequestData.expiresAt,
+                inAppLoginRequestData.createdAt
             )
 
         )
