@@ -61,6 +61,9 @@
  * roomStatus). A create or delete that names no type sets the Boolean field its noun begins (evacueeCreate(user):
  * evacuated) true or false on the stored objects its id arguments name (user: userId); one without arguments
  * (alertCreate, alertReset) moves the status enum of the query's object at its path off its ok value or back to it.
+ * Named rules: an evacuee mark or unmark also sends {"evacuee": {id, evacuated}} on the cable's HotelChannel;
+ * voteCreate(nominee) stores votedFor and replaces the caller's earlier vote in that voting process;
+ * approveLoginRequest(loginRequest, granted) finds the request by its token and stores approved or declined.
  * A created object that names an uploadKey kept in S3 (awsFileUpload) gets that object's url and, as
  * its name, the key; its can… Boolean fields (canEdit, canDelete) are true, as for the one who made it. A mutation's
  * answer is the seed's, if the "Mutation" section has one at that path (then only names that say
@@ -122,6 +125,7 @@ public final class BackendStub {
             if (read != null) merge(data, read);
         }
         graphql = new GraphQlStandIn(schema, data);
+        graphql.cable = cable;
         connector.setHost("127.0.0.1");
         connector.setPort(port);
         server.addConnector(connector);

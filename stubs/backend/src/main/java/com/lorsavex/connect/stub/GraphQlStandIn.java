@@ -91,6 +91,8 @@ final class GraphQlStandIn {
     private String baseUrl;
     /** The user the request is signed in as (its X-USER-ID header), or null. */
     private String caller;
+    /** Where what the backend sends after a write goes (the ActionCable websocket). */
+    CableStandIn cable;
 
     GraphQlStandIn(File schemaFile, Map<String, Object> seed) {
         this.seed = seed;
@@ -445,9 +447,11 @@ final class GraphQlStandIn {
         boolean create = !delete && !update && words.stream().anyMatch(CREATE::contains);
         GraphQLObjectType entity = entityType(unwrapAll(field.getType()), name);
         boolean seeded = parent.containsKey(name);
+        if (name.equals("approveLoginRequest") && answerLoginRequest(args) instanceof Map<?, ?> request) return request;
         Map<String, Object> object = create && entity != null && !seeded ? join(entity, field, args) : null;
         if (object == null && entity != null && (!seeded || delete || update || create)) {
             object = store(entity, field, args, delete, update, create, words.contains("all"));
+            if (name.equals("voteCreate") && object != null) vote(object);
         }
         if (object == null && entity == null && !delete && !create) object = mergeEach(args);
         Map<String, Object> set = object == null && !delete && !create ? setQueryFields(path, field, args) : null;
@@ -745,10 +749,48 @@ final class GraphQlStandIn {
                 for (Map<String, Object> object : collection(o.getName()).values()) {
                     if (args.entrySet().stream().anyMatch(a -> a.getValue() != null && sameId(object.get(a.getKey() + "Id"), str(a.getValue())))) {
                         object.put(f.getName(), create);
+                        evacuee(name, object, create);
                     }
                 }
             }
         }
+    }
+
+    /**
+     * voteCreate(votingProcess, nominee, comment): the caller's vote for the nominee (a User), which replaces the
+     * caller's earlier vote in that voting process (its myVotes).
+     */
+    private void vote(Map<String, Object> vote) {
+        vote.put("votedFor", lookup(schema.getObjectType("User"), str(vote.get("nominee")), true));
+        vote.putIfAbsent("createdBy", currentUser());
+        String process = str(vote.get("votingProcess"));
+        Map<String, Object> kept = lookup(schema.getObjectType("VotingProcess"), process, false);
+        List<Object> earlier = new ArrayList<>(kept != null && kept.get("myVotes") instanceof List<?> l ? l : List.of());
+        earlier.addAll(created.getOrDefault("AwardVote", List.of()).stream().filter(v -> process != null && sameId(v.get("votingProcess"), process)).toList());
+        for (Object old : earlier) {
+            String id = map(old) == null ? null : str(map(old).get("id"));
+            if (id == null || id.equals(vote.get("id"))) continue;
+            collection("AwardVote").remove(id);
+            created.getOrDefault("AwardVote", new ArrayList<>()).removeIf(v -> id.equals(v.get("id")));
+            deleted.add("AwardVote:" + id);
+        }
+    }
+
+    /** An evacuee marked or unmarked: the backend tells the hotel's staff on the cable ({"evacuee": {id, evacuated}}). */
+    private void evacuee(String name, Map<String, Object> person, boolean evacuated) {
+        if (cable == null || !name.startsWith("evacuee")) return;
+        Map<String, Object> message = Map.of("evacuee", Map.of("id", person.get("id"), "evacuated", evacuated));
+        cable.broadcast(BackendStub.GSON.toJson(Map.of("channel", "HotelChannel", "message", message)).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** approveLoginRequest(loginRequest, granted) names the request by its token: it is approved or declined. */
+    private Object answerLoginRequest(Map<String, Object> args) {
+        for (Map<String, Object> request : collection("LoginRequest").values()) {
+            if (args.get("loginRequest") == null || !sameId(request.get("token"), str(args.get("loginRequest")))) continue;
+            request.put("confirmationStatus", Boolean.TRUE.equals(args.get("granted")) ? "approved" : "declined");
+            return request;
+        }
+        return null;
     }
 
     /** The mutation's answer when the seed gives none: the object, or a payload holding it. */
