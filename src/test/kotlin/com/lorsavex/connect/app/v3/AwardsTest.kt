@@ -31,7 +31,7 @@ class AwardsTest {
     /** A2: a process without my vote → a nominee's radio → "Send vote" → the sheet's comment → confirm: stored. */
     @Test
     fun votesForANomineeWithAComment() {
-        V3Screen.fromMore(null)
+        val main = V3Screen.fromMore(null)
         tap("Award")
         tap("Employee of the Month")
         tap("Unchecked")
@@ -41,9 +41,10 @@ class AwardsTest {
         enter("Helped every guest")
         tap(str(R.string.confirm_your_vote), 3000)
         assertTrue(myVotes(), myVotes().contains("\"id\":\"v3-vp1\",\"myVotes\":[{\"comment\":\"Helped every guest\"}"))
+        assertTrue(Drawn.shows(main, str(R.string.you_voted_for) + " Lena Vogel"))
     }
 
-    /** A3: a process with my vote shows whom I voted for and why; its pencil opens the nominees for a new vote. */
+    /** A3: a process with my vote shows whom I voted for and why; its pencil opens the nominees for a new vote, which replaces it. */
     @Test
     fun myVoteShowsAndIsChanged() {
         val main = V3Screen.fromMore(null)
@@ -55,6 +56,6 @@ class AwardsTest {
         tap(str(R.string.send_vote))
         enter("Covers every late shift")
         tap(str(R.string.confirm_your_vote), 3000)
-        assertTrue(myVotes(), myVotes().contains("\"id\":\"v3-vp2\",\"myVotes\":[{\"comment\":\"Covers every late shift\"}"))
+        assertTrue(myVotes(), myVotes().contains("\"id\":\"v3-vp2\",\"myVotes\":[{\"comment\":\"Covers every late shift\"}]"))
     }
 }
