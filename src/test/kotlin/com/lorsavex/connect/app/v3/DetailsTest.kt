@@ -10,6 +10,8 @@ import com.lorsavex.connect.app.v3.V3Screen.str
 import com.lorsavex.connect.app.v3.V3Screen.texts
 import com.lorsavex.connect.app.v3.features.feature_otp.data.model.InAppLoginRequestData
 import com.lorsavex.connect.app.v3.features.feature_otp.presentation.view.legacy.InAppLoginBottomSheetFragment
+import com.lorsavex.connect.app.core.application.observer.ApplicationObserver
+import com.lorsavex.connect.app.realtime.broadcast
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -69,6 +71,35 @@ class DetailsTest {
         assertTrue(room, room.contains("\"roomStatus\":{\"name\":\"Clean\"}"))
     }
 
+    /** A24, A23: a pending request opened from the login requests list shows its time and expiry; "yes" stores it approved. */
+    @Test
+    fun loginRequestFromTheListIsApproved() {
+        V3Screen.fromMore(null)
+        BackendStandIn.seed("""{"Query": {"myalkimii": {"user": {"loginRequests": [{"id": "v3-lr9", "token": "tok-web-9",
+            "createdAt": "2026-12-20T12:00:00Z", "expiresAt": "2026-12-21T12:00:00Z", "confirmationStatus": "pending"}]}}}}""")
+        tap("More")
+        tap(str(R.string.more_login_requests), 3000)
+        tap("20/12/2026 12:00", 2000)
+        val shown = Windows.texts()
+        assertTrue(shown.toString(), shown[shown.indexOf(str(R.string.time_text)) + 1].startsWith("20/12/2026")
+            && shown[shown.indexOf(str(R.string.expires_in)) + 1].startsWith("21/12/2026"))
+        tap(str(R.string.yes_continue), 3000)
+        val requests = BackendStandIn.query("{ myalkimii { user { loginRequests { nodes { token confirmationStatus } } } } }")
+        assertTrue(requests, requests.contains("\"token\":\"tok-web-9\",\"confirmationStatus\":\"approved\""))
+    }
+
+    /** Whether the row of [name] draws its mark ticked ("Checked" level with the name), waited for up to 5 s. */
+    private fun ticked(name: String): Boolean {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            val nodes = V3Screen.nodes(false)
+            val row = nodes.firstOrNull { name in it.texts() }?.boundsInWindow?.center?.y
+            if (row != null && nodes.any { "Checked" in it.texts() && kotlin.math.abs(it.boundsInWindow.center.y - row) < 100 }) return true
+            V3Screen.settle(200)
+        }
+        return false
+    }
+
     /** A17: a room's maintenance task, tapped, is stored completed. */
     @Test
     fun housekeepingMaintenanceTaskIsCompleted() {
@@ -109,14 +140,19 @@ class DetailsTest {
         assertNull(main.supportFragmentManager.findFragmentByTag(InAppLoginBottomSheetFragment.TAG))
     }
 
-    /** A12, A13: "Start evacuation", confirmed, raises the alert; a person is marked and a visitor unmarked evacuated; "End evacuation" resets it. */
+    /** A12, A13: "Start evacuation", confirmed, raises the alert; a person is marked (drawn ticked on the row, as the cable tells) and a visitor unmarked evacuated; "End evacuation" resets it. */
     @Test
     fun evacuationIsRaisedMarkedAndReset() {
         V3Screen.fromMore("Evacuation list", 3000)
+        // the app comes to the foreground as the process lifecycle brings it: subscriptions, then the websocket
+        ApplicationObserver().onForeground()
+        val end = System.currentTimeMillis() + 20000
+        while (broadcast("HotelChannel", "{}") == 0 && System.currentTimeMillis() < end) V3Screen.settle(500)
         tap(str(R.string.evac_list_start_evacuation))
         tap(str(R.string.evac_list_start_evacuation_alert_accept_button), 3000)
         assertTrue(Windows.texts().toString(), V3Screen.waitFor(str(R.string.evac_list_end_evacuation)))
         tap("Unchecked", within = "Piotr Nowak")
+        assertTrue(Windows.texts().toString(), ticked("Piotr Nowak"))
         tap("Checked", within = "Sam Carter")
         val people = BackendStandIn.query("{ lorsavex { team { evacList { status allPeople { fullName evacuated } } } } }")
         assertTrue(people, "in_progress" in people && "Nowak\",\"evacuated\":true" in people && "Carter\",\"evacuated\":false" in people)
