@@ -1,12 +1,18 @@
 package com.lorsavex.connect.app.v1
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.start.AppStart
 import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v1.features.feature_personal_details.presentation.view.PersonalDetailMainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +42,24 @@ class PersonalDetailsTest {
         assertTrue(drawnWithin(screen, screen.getString(R.string.request_success_profile)))
     }
 
+    /** The id of the first field drawn below the title that reads [label]. */
+    private fun fieldUnder(screen: Activity, label: String): Int {
+        val views = mutableListOf<View>()
+        fun walk(v: View) { if (v.isShown) views += v; (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { walk(g.getChildAt(it)) } } }
+        walk(screen.window.decorView)
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        val title = views.single { it is TextView && it.text.toString() == label }
+        return views.filterIsInstance<TextInputLayout>().filter { top(it) >= top(title) + title.height }.minBy { top(it) }.id
+    }
+
+    @Test
+    fun eachPersonalDetailHasItsLabelAboveIt() {
+        val screen = open("Profile details")
+        assertTrue(Drawn.shows(screen, screen.getString(R.string.address_line_1)))
+        assertEquals(R.id.address_1_til, fieldUnder(screen, screen.getString(R.string.address_line_1)))
+        assertEquals(R.id.address_2_til, fieldUnder(screen, screen.getString(R.string.address_line_2)))
+    }
+
     @Test
     fun personalDetailsShowTheProfileAndSendAChange() {
         val screen = open("Profile details")
@@ -60,6 +84,8 @@ class PersonalDetailsTest {
     fun bankDetailsChangeIsRequested() {
         val screen = open("Bank details")
         assertTrue(Drawn.shows(screen, "31926819"))
+        assertTrue(Drawn.shows(screen, screen.getString(R.string.details_account_name)))
+        assertEquals(R.id.account_name_til, fieldUnder(screen, screen.getString(R.string.details_account_name)))
         screen.findViewById<EditText>(R.id.account_name).setText("Anna M Berg")
         submit(screen)
     }
