@@ -2,12 +2,15 @@ package com.lorsavex.connect.app.v2.tasks
 
 import com.lorsavex.connect.app.core.utils.helpers.getFeatureFragment
 import com.lorsavex.connect.app.testing.BackendStandIn
+import com.lorsavex.connect.app.testing.Drawn
+import com.lorsavex.connect.app.testing.Windows
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** My packs and my check-ins, from the More menu: the same list screen with the type the menu gives it. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,5 +28,18 @@ class PacksTest {
         Screens.open(getFeatureFragment("checkins"), main)
         texts = Screens.texts(main)
         assertTrue(texts.toString(), "Check-ins" in texts && "December check-in" in texts)
+    }
+
+    /** The packs' status sheet, from More → Packs, stands above the tab bar: each of its options is drawn. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun statusSheetStandsAboveTheTabBar() {
+        BackendStandIn.seed("""{"Query": {"enumValues": [{"name": "PUS_1", "description": "In progress"},
+            {"name": "PUS_2", "description": "Completed"}, {"name": "PUS_0", "description": "To start"}]}}""")
+        val main = Screens.mainTabs()
+        Windows.click("More")
+        Windows.click("Packs", 3000)
+        Windows.click("Status")
+        listOf("In progress", "Completed", "To start").forEach { assertTrue(it, Drawn.shows(main, it)) }
     }
 }
