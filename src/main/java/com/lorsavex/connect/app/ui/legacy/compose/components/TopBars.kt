@@ -42,7 +42,6 @@ fun BackTopAppBar(
 ) {
     TopAppBar(
         modifier = Modifier.height(topAppBarParameters.height),
-        backgroundColor = colorResource(id = R.color.v3_white),
         elevation = 0.dp,
     ) {
         if (isBackVisible) {
