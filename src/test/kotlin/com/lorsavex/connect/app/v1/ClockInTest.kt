@@ -67,6 +67,17 @@ class ClockInTest {
         assertTrue(comesUp(tabs, "Did you get your break?"))
         Windows.click("Yes")
         assertFalse("Did you get your break?" in Windows.texts())
+        // The backend keeps the punch: the user is now clocked in.
+        assertTrue(BackendStandIn.query("{ myalkimii { team { contactlessClocking { clocked { clockIn } } } } }").contains("\"clockIn\":true"))
+    }
+
+    @Test
+    fun clockScreenShowsItsTitleAndNoPhotoButtonsWhenNoPhotoIsNeeded() {
+        val tabs = clockScreen(clockedIn = false)
+        LoggedIn.settle(1000)
+        assertTrue(Drawn.shows(tabs, tabs.getString(R.string.clockin_breakout)))
+        val texts = Windows.texts()
+        listOf(R.string.take_a_photo, R.string.take_another_photo, R.string.upload).forEach { assertFalse(tabs.getString(it) in texts) }
     }
 
     @Test

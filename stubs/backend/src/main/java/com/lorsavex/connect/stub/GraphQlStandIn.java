@@ -438,6 +438,7 @@ final class GraphQlStandIn {
 
     private Object mutate(GraphQLFieldDefinition field, Map<String, Object> args, Map<String, Object> parent, List<String> path) {
         String name = field.getName();
+        keepStatus(name, args, path);
         Set<String> words = Arrays.stream(name.split("(?<=[a-z0-9])(?=[A-Z])|_"))
                 .map(String::toLowerCase).collect(Collectors.toSet());
         boolean delete = words.stream().anyMatch(DELETE::contains);
@@ -454,6 +455,34 @@ final class GraphQlStandIn {
         if (object == null && entity == null && (create || delete || args.isEmpty())) flag(path, name, args, create);
         if (seeded) return parent.get(name);
         return set != null ? set : answer(field.getType(), object, entity);
+    }
+
+    /**
+     * The status the backend keeps after a clock punch or a finished pack: contactlessPunchCreate(type) moves the
+     * clocked status of the query's contactlessClocking at its path (PUNCH_1 clocks in, PUNCH_2 clocks out, PUNCH_4
+     * starts or ends a break); packCompleted(packId) completes the PackUser of that Pack (PUS_2), no longer a starter pack.
+     */
+    private void keepStatus(String name, Map<String, Object> args, List<String> path) {
+        boolean packDone = name.equals("packCompleted") && args.get("packId") != null;
+        for (Map<String, Object> packUser : packDone ? collection("PackUser").values() : List.<Map<String, Object>>of()) {
+            if (!sameId(packUser.get("pack"), str(args.get("packId")))) continue;
+            packUser.put("status", "PUS_2");
+            deleted.add("StarterPack:" + str(packUser.get("id")));
+        }
+        if (!name.equals("contactlessPunchCreate") || args.get("type") == null) return;
+        Map<String, Object> at = section(schema.getQueryType());
+        for (String key : path.subList(0, path.size() - 1)) {
+            if (!(at.get(key) instanceof Map<?, ?>)) at.put(key, new LinkedHashMap<String, Object>());
+            at = map(at.get(key));
+        }
+        if (!(at.get("contactlessClocking") instanceof Map<?, ?>)) at.put("contactlessClocking", new LinkedHashMap<String, Object>());
+        Map<String, Object> clocking = map(at.get("contactlessClocking"));
+        if (!(clocking.get("clocked") instanceof Map<?, ?>)) clocking.put("clocked", new LinkedHashMap<String, Object>());
+        Map<String, Object> clocked = map(clocking.get("clocked"));
+        String type = str(args.get("type"));
+        if (type.equals("PUNCH_1") || type.equals("PUNCH_2")) clocked.put("clockIn", type.equals("PUNCH_1"));
+        if (type.equals("PUNCH_1") || type.equals("PUNCH_2")) clocked.put("onBreak", false);
+        if (type.equals("PUNCH_4")) clocked.put("onBreak", !Boolean.TRUE.equals(clocked.get("onBreak")));
     }
 
     /**
