@@ -9,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import android.widget.AutoCompleteTextView
 import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Windows
@@ -42,7 +44,11 @@ class DynamicFormsTest {
         val end = System.currentTimeMillis() + 5000
         while (next == null && System.currentTimeMillis() < end) next = shadowOf(app).nextStartedActivity ?: null.also { LoggedIn.settle(100) }
         assertEquals(DynamicFormsActivity::class.java.name, next!!.component!!.className)
-        return tabs to Robolectric.buildActivity(DynamicFormsActivity::class.java, next).setup().get()
+        val forms = Robolectric.buildActivity(DynamicFormsActivity::class.java, next).setup().get()
+        // The pack's screen comes once the pack is fetched.
+        val shown = System.currentTimeMillis() + 5000
+        while (forms.findViewById<View>(R.id.next_screen) == null && !forms.isFinishing && System.currentTimeMillis() < shown) LoggedIn.settle(100)
+        return tabs to forms
     }
 
     /** Whether [text] comes up drawn on [activity] within a few seconds (the app's alert boxes stay three seconds). */
@@ -79,6 +85,29 @@ class DynamicFormsTest {
         forms.findViewById<View>(R.id.dyn_next).performClick()
         assertTrue(comesUp(tabs, forms.getString(R.string.dynform_completed)))
         assertTrue(forms.isFinishing)
+        // The backend keeps the pack completed.
+        assertTrue(BackendStandIn.query("""{ myalkimii { dynamicForms { packUser(packUser: "51") { status } } } }""").contains("PUS_2"))
+    }
+
+    @Test
+    fun yesNoAnswerShowsInWords() {
+        val question = """{"id": "v1-q3", "text": "Fire exits clear?", "answerRequired": true, "questionType": "QT_6", "answer": null,
+            "preDefinedAnswers": [], "validations": [], "document": null, "lorsavexInput": null}"""
+        val pack = """{"id": "v1-p3", "name": "Fire safety", "isAnonymous": false, "packConfig": {"category": "general"}, "forms": [{"id": "v1-f3",
+            "name": "Checks", "description": "Before the shift", "formType": "general", "sections": {"nodes": [{"id": "v1-s3",
+            "name": "Exits", "description": "Walk the floor", "questions": {"nodes": [$question]}}]}}]}"""
+        BackendStandIn.seed("""{"Query": {"myalkimii": {"dynamicForms": {
+            "packUser": [{"id": "53", "status": "PUS_0", "packDescription": ["Fire safety"], "needsSignature": false,
+                "packConfig": {"id": "v1-pc1", "appModule": "forms"}, "pack": $pack}],
+            "packUsers": [{"id": "53", "statusDescription": "To start", "createdAt": "2026-12-03T09:00:00Z", "pack": {"id": "v1-p3"}}]}}}}""")
+        val (_, forms) = openPack("Fire safety")
+        forms.findViewById<View>(R.id.next_screen).performClick()
+        LoggedIn.settle(500)
+        forms.findViewById<View>(R.id.startsection).performClick()
+        LoggedIn.settle(500)
+        fun fields(v: View): List<AutoCompleteTextView> = if (v is AutoCompleteTextView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { fields(g.getChildAt(it)) } }.orEmpty()
+        // What the field draws: its layout's text, not dots.
+        assertEquals(forms.getString(R.string.yes), fields(forms.findViewById(R.id.scrollcontent)).single().layout.text.toString())
     }
 
     @Test
