@@ -1,5 +1,7 @@
 package com.lorsavex.connect.app.v2.tasks
 
+import android.view.View
+import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.utils.helpers.getFeatureFragment
 import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.Drawn
@@ -30,7 +32,7 @@ class PacksTest {
         assertTrue(texts.toString(), "Check-ins" in texts && "December check-in" in texts)
     }
 
-    /** The packs' status sheet, from More → Packs, stands above the tab bar: each of its options is drawn. */
+    /** The packs' status sheet, from More → Packs, stands above the tab bar: each of its options is drawn above it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun statusSheetStandsAboveTheTabBar() {
@@ -40,6 +42,10 @@ class PacksTest {
         Windows.click("More")
         Windows.click("Packs", 3000)
         Windows.click("Status")
+        fun top(id: Int) = main.findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        val content = main.findViewById<View>(R.id.main_content)
+        // The tab content, its sheet with it, ends above the bar.
+        assertTrue(top(R.id.main_content) + content.height <= top(R.id.v3_bottombar))
         listOf("In progress", "Completed", "To start").forEach { assertTrue(it, Drawn.shows(main, it)) }
     }
 }
