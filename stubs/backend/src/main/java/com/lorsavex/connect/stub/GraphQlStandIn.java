@@ -454,7 +454,7 @@ final class GraphQlStandIn {
         if (words.contains("forward") && entity != null && !seeded) object = forward(entity, args);
         if (object == null && entity != null && (!seeded || delete || update || create)) {
             object = store(entity, field, args, delete, update, create, words.contains("all"));
-            if (name.equals("voteCreate") && object != null) vote(object);
+            if (name.equals("voteCreate") && object != null) awardVote(object);
         }
         if (object == null && entity == null && !delete && !create) object = mergeEach(args);
         if (object != null && entity != null && !delete) answers(entity, args);
@@ -878,7 +878,7 @@ final class GraphQlStandIn {
      * voteCreate(votingProcess, nominee, comment): the caller's vote for the nominee (a User), which replaces the
      * caller's earlier vote in that voting process (its myVotes).
      */
-    private void vote(Map<String, Object> vote) {
+    private void awardVote(Map<String, Object> vote) {
         vote.put("votedFor", lookup(schema.getObjectType("User"), str(vote.get("nominee")), true));
         vote.putIfAbsent("createdBy", currentUser());
         String process = str(vote.get("votingProcess"));
