@@ -93,6 +93,16 @@ class MomentsTest {
     }
 
     @Test
+    fun backOnTheDetailsReturnsToTheList() {
+        momentsList()
+        Screens.tap("Description: Cake at three", 3000)
+        tabs.onBackPressed()
+        LoggedIn.settle(1500)
+        assertTrue(tabs.supportFragmentManager.fragments.last() is MomentsListFragment)
+        assertTrue(Drawn.shows(tabs, "Description: Cake at three"))
+    }
+
+    @Test
     fun departmentFilterKeepsThatDepartmentsMoments() {
         momentsList()
         Screens.tap("Department")

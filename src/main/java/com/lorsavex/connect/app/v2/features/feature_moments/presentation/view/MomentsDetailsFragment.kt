@@ -7,7 +7,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.OnBackPressedCallback
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -42,7 +41,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.fragment.findNavController
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.legacy.architecture.base.SingleEventEffect
 import com.lorsavex.connect.app.ui.theme.openSansFamily
@@ -149,15 +147,7 @@ class MomentsDetailsFragment : Hilt_MomentsDetailsFragment(), IMomentsListener {
                 // not expanded.
                 requireActivity().onBackPressedDispatcher.addCallback(
                     requireActivity(),
-                    object : OnBackPressedCallback(true) {
-                        override fun handleOnBackPressed() {
-                            if (sheetScaffoldState.bottomSheetState.isExpanded) {
-                                closeSheet()
-                            } else {
-                                findNavController().popBackStack()
-                            }
-                        }
-                    })
+                    MomentsBackCallback(this@MomentsDetailsFragment, sheetScaffoldState, closeSheet))
 
                 // Only the top corners are rounded because the sheet rises from the bottom edge.
                 val shape = RoundedCornerShape(
