@@ -72,6 +72,7 @@ class NewsTest {
         send(form, "Staff party on Friday")
         assertTrue(form.isFinishing)
         assertTrue(stored, "Staff party on Friday" in stored)
+        assertTrue("the feed reloads with the new post", Drawn.shows(tabs, "Staff party on Friday"))
     }
 
     @Test
@@ -83,6 +84,7 @@ class NewsTest {
         send(form, "Welcome to Harbour View Hotel")
         assertTrue(form.isFinishing)
         assertTrue(stored, "{\"id\":\"nw1\",\"title\":\"Welcome to Harbour View Hotel\"}" in stored)
+        assertTrue("the feed reloads with the new title", Drawn.shows(tabs, "Welcome to Harbour View Hotel"))
     }
 
     @Test

@@ -12,10 +12,12 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.lifecycleScope
+import com.lorsavex.connect.app.LorsavexApplication
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.legacy.architecture.base.BaseActivity
 import com.lorsavex.connect.app.core.model.File
 import com.lorsavex.connect.app.core.model.team.News
+import com.lorsavex.connect.app.core.model.team.NewsEvent
 import com.lorsavex.connect.app.databinding.ActivityCreateNews2Binding
 import com.lorsavex.connect.app.ui.compose.filter.paginable.item.model.FilterOption
 import com.lorsavex.connect.app.ui.legacy.compose.AlkToolbarV2
@@ -165,10 +167,10 @@ class CreateNewsActivity : Hilt_CreateNewsActivity() {
 
         viewModel.showSpinner.observe(this) { binding.fbSendNews.isEnabled = it != true }
         viewModel.newsCreationState.observe(this) { created ->
-            if (created != null) onSaved(R.string.news_create_title_ok)
+            if (created != null) onSaved(R.string.news_create_title_ok, NewsEvent.NewsEventTypes.CREATE)
         }
         viewModel.newsUpdateState.observe(this) { updated ->
-            if (updated != null) onSaved(R.string.news_edit_title_ok)
+            if (updated != null) onSaved(R.string.news_edit_title_ok, NewsEvent.NewsEventTypes.UPDATE)
         }
         viewModel.newsCreationError.observe(this) { if (it != null) showErrorBox(getString(R.string.error), getString(R.string.please_try_again)) }
         viewModel.newsUpdateError.observe(this) { if (it != null) showErrorBox(getString(R.string.error), getString(R.string.please_try_again)) }
@@ -182,7 +184,9 @@ class CreateNewsActivity : Hilt_CreateNewsActivity() {
         lifecycleScope.launch { viewModel.tagsFilterState.collect { showTags() } }
     }
 
-    private fun onSaved(message: Int) {
+    private fun onSaved(message: Int, event: NewsEvent.NewsEventTypes) {
+        // The feed (NewsFeedFragment) reloads and shows its success box on this event
+        (LorsavexApplication.getContext() as LorsavexApplication).bus().send(NewsEvent().apply { type = event })
         prefs.edit().putBoolean("isMoment", false).remove("momentId").apply()
         Toast.makeText(this, getString(message), Toast.LENGTH_SHORT).show()
         setResult(Activity.RESULT_OK)
