@@ -2,6 +2,8 @@ package com.lorsavex.connect.app.start
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -11,9 +13,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.v2.features.feature_splash.presentation.view.ui.SplashActivity
@@ -29,9 +33,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The app's start, as Android starts it, with Robolectric as the host: the manifest's application, then the
- * launcher activity (SplashActivity), against the backend stand-in, run until the main looper is idle, following
- * every activity it starts.
+ * The app's start, as Android starts it, with Robolectric as the host: the manifest's application, its content
+ * providers, then the launcher activity (SplashActivity), against the backend stand-in, run until the main looper is
+ * idle, following every activity it starts.
  * Prints where it landed and saves a screenshot under build/app/target/start/. This is the start command's
  * launcher (start.sh), not a test: its name stays out of surefire's default includes.
  */
@@ -50,8 +54,31 @@ class AppStart {
     companion object {
         /** Launches [first] and follows the activities it starts until none is started for a while. */
         fun launch(first: Class<out Activity>, seconds: Int = 15): Activity {
+            providers()
             online()
             return follow(Robolectric.buildActivity(first).setup().get(), seconds)
+        }
+
+        private var providersOf: Application? = null
+
+        /**
+         * The manifest's content providers, created once per app as Android creates them before the first activity
+         * (Robolectric leaves them to a first query): androidx.startup's InitializationProvider attaches
+         * ProcessLifecycleOwner. The JVM keeps androidx.startup's and ProcessLifecycleOwner's state from the test
+         * before, which a new process has not.
+         */
+        fun providers() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            if (providersOf === app) return
+            providersOf = app
+            AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+            mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true).forEach { (name, value) ->
+                ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(ProcessLifecycleOwner.get(), value)
+            }
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+            }
         }
 
         /** The host online, as a device is: Robolectric's default network has no capabilities, not even internet. */

@@ -76,6 +76,14 @@ class NewsTest {
     }
 
     @Test
+    fun loggedInStartShowsTheCreateButton() {
+        tabs = LoggedIn.mainTabs()
+        tabs.findViewById<BottomNavigationView>(R.id.v3_bottomNavigationView).selectedItemId = R.id.newsfeed
+        LoggedIn.settle(3000)
+        assertTrue("the server's permissions are stored on the start", Drawn.shows(tabs, "create"))
+    }
+
+    @Test
     fun editedPostKeepsItsAudienceAndStoresTheNewTitle() {
         newsTab()
         postMenu("Welcome to Harbour View", "Edit post")
