@@ -60,6 +60,7 @@ class ApprovalsTest {
         val stored = BackendStandIn.query(
             "{ lorsavex { team { staffData { leaveRequest(id: \"ap-2\") { requestedDates { nodes { id status } } } } } } }")
         assertTrue(stored, "{\"id\":\"ap-d3\",\"status\":\"decline\"}" in stored && "{\"id\":\"ap-d4\",\"status\":\"pending\"}" in stored)
+        assertTrue(Drawn.shows(tabs, "Approve 1 pending requests"))
     }
 
     /**

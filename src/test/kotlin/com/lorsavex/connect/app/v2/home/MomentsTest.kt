@@ -152,6 +152,8 @@ class MomentsTest {
         Drawn.window(tabs)
         val grid = Screens.texts(tabs)
         assertTrue("the home's grid lost the tool: $grid", "Clock in" in grid && "Shift notes" !in grid)
+        val menu = BackendStandIn.query("{ myalkimii { menuPreferences { menu { tabs { tabId enabled } } } } }")
+        assertTrue(menu, "{\"tabId\":\"shiftNotes\",\"enabled\":false}" in menu)
     }
 
     @Test

@@ -73,6 +73,8 @@ class NewsTest {
         assertTrue(form.isFinishing)
         assertTrue(stored, "Staff party on Friday" in stored)
         assertTrue("the feed reloads with the new post", Drawn.shows(tabs, "Staff party on Friday"))
+        val audience = BackendStandIn.query("{ myalkimii { news { all { edges { node { title targetHotels { id } } } } } } }")
+        assertTrue(audience, "{\"title\":\"Staff party on Friday\",\"targetHotels\":[{\"id\":\"h1\"}" in audience)
     }
 
     @Test

@@ -45,6 +45,7 @@ class ShiftNotesTest {
         Screens.type("note", "Boiler checked")
         Screens.tap("Create shift note", 3000)
         assertTrue(stored, "\"note\":\"Boiler checked\"" in stored)
+        assertTrue("the list (the user's hotel) shows the new note", Drawn.shows(tabs, " Boiler checked"))
     }
 
     @Test

@@ -66,6 +66,10 @@
  * answer is the seed's, if the "Mutation" section has one at that path (then only names that say
  * create/update/edit/delete store), else the stored object (a payload gets it in its object field, true in its
  * Boolean fields, H200/OK/SUCCESS in its status enums, [] in its lists).
+ * A list of ids of stored objects that names no field goes to the one list field of their type named with it at the
+ * end (newsCreate(hotels): targetHotels). Named rules: setMenuPreferences(input) sets its tab of
+ * myalkimii.menuPreferences.menu; shiftnoteCreate's note is in the signed-in user's hotel; approve(leaveRequests)
+ * counts the dates of each LeaveRequest it touches by status again (totalPendingDates...).
  */
 package com.lorsavex.connect.stub;
 

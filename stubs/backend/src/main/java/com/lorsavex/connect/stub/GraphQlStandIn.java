@@ -452,8 +452,56 @@ final class GraphQlStandIn {
         if (object == null && entity == null && !delete && !create) object = mergeEach(args);
         Map<String, Object> set = object == null && !delete && !create ? setQueryFields(path, field, args) : null;
         if (object == null && entity == null && (create || delete || args.isEmpty())) flag(path, name, args, create);
+        if (name.equals("setMenuPreferences") && map(args.get("input")) != null) return setMenuPreference(map(args.get("input")));
+        if (name.equals("shiftnoteCreate") && object != null) inCallersHotel(object);
+        if (name.equals("approve")) countDates(args);
         if (seeded) return parent.get(name);
         return set != null ? set : answer(field.getType(), object, entity);
+    }
+
+    /**
+     * setMenuPreferences(input: {tabId, enabled, pos}) sets that tab of myalkimii.menuPreferences.menu (the home's
+     * favourite tools), or adds it, and answers with it.
+     */
+    private Map<String, Object> setMenuPreference(Map<String, Object> input) {
+        Map<String, Object> at = section(schema.getQueryType());
+        for (String key : List.of("myalkimii", "menuPreferences", "menu")) {
+            if (!(at.get(key) instanceof Map<?, ?>)) at.put(key, new LinkedHashMap<String, Object>());
+            at = map(at.get(key));
+        }
+        if (!(at.get("tabs") instanceof List<?>)) at.put("tabs", new ArrayList<Object>());
+        @SuppressWarnings("unchecked")
+        List<Object> tabs = (List<Object>) at.get("tabs");
+        Map<String, Object> tab = tabs.stream().map(GraphQlStandIn::map)
+                .filter(t -> t != null && String.valueOf(input.get("tabId")).equals(str(t.get("tabId")))).findFirst().orElse(null);
+        if (tab == null) tabs.add(tab = new LinkedHashMap<>());
+        for (Map.Entry<String, Object> e : input.entrySet()) if (e.getValue() != null) tab.put(e.getKey(), e.getValue());
+        return tab;
+    }
+
+    /** shiftnoteCreate: the note is in the signed-in user's current hotel, as the backend files it (the list is by hotel). */
+    private void inCallersHotel(Map<String, Object> note) {
+        Map<String, Object> me = caller == null || caller.isEmpty() ? null : lookup(schema.getObjectType("User"), caller, false);
+        if (me == null) me = currentUser();
+        if (me != null && me.get("hotel") != null) note.putIfAbsent("hotel", me.get("hotel"));
+    }
+
+    /** approve(leaveRequests: [{id, status}]): a LeaveRequest holding one of those dates counts its dates by status again. */
+    private void countDates(Map<String, Object> args) {
+        if (!(args.get("leaveRequests") instanceof List<?> inputs)) return;
+        for (Map<String, Object> request : collection("LeaveRequest").values()) {
+            Object held = request.get("requestedDates");
+            List<?> dates = held instanceof Map<?, ?> m && m.get("nodes") instanceof List<?> n ? n : held instanceof List<?> l ? l : List.of();
+            if (dates.stream().noneMatch(d -> inputs.stream().anyMatch(i -> map(i) != null && sameId(d, str(map(i).get("id")))))) continue;
+            Map<String, Integer> counts = new HashMap<>();
+            for (Object d : dates) {
+                Map<String, Object> date = map(canonical(d, schema.getType("RequestedDate")));
+                if (date != null) counts.merge(String.valueOf(date.get("status")), 1, Integer::sum);
+            }
+            request.put("totalPendingDates", counts.getOrDefault("pending", 0));
+            request.put("totalApprovedDates", counts.getOrDefault("approve", 0));
+            request.put("totalDeclinedDates", counts.getOrDefault("decline", 0));
+        }
     }
 
     /**
@@ -523,6 +571,7 @@ final class GraphQlStandIn {
         }
         String[] idArg = create ? null : idArgumentForMutation(field, args, entity, data, update || delete);
         if (!delete) toFields(entity, data);
+        if (!delete) toListFields(entity, data);
         Map<String, Map<String, Object>> objects = collection(type);
         String now = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
         // A Boolean argument that names a time field of the type with "At" sets it (true: now) or clears it.
@@ -669,6 +718,23 @@ final class GraphQlStandIn {
             if (date != null && date.matches("\\d{4}-\\d{2}-\\d{2}.*") && dated.size() == 1 && data.get(dated.get(0).getName()) == null) {
                 data.put(dated.get(0).getName(), date.length() == 10 && dated.get(0).getType().toString().contains("Time") ? date + "T00:00:00Z" : date);
             }
+        }
+    }
+
+    /**
+     * A list of ids of stored objects that names no field of the type goes to its one list field of their type whose
+     * name ends with it (newsCreate(hotels): News.targetHotels).
+     */
+    private void toListFields(GraphQLObjectType entity, Map<String, Object> data) {
+        for (String key : new ArrayList<>(data.keySet())) {
+            if (key.isEmpty() || entity.getFieldDefinition(key) != null || !(data.get(key) instanceof List<?> ids) || ids.isEmpty()) continue;
+            String end = Character.toUpperCase(key.charAt(0)) + key.substring(1);
+            List<GraphQLFieldDefinition> named = entity.getFieldDefinitions().stream()
+                    .filter(f -> f.getName().endsWith(end) && unwrapNonNull(f.getType()) instanceof GraphQLList
+                            && unwrapAll(f.getType()) instanceof GraphQLObjectType o && hasId(o)
+                            && ids.stream().allMatch(id -> collection(o.getName()).containsKey(str(id))))
+                    .collect(Collectors.toList());
+            if (named.size() == 1) data.put(named.get(0).getName(), data.remove(key));
         }
     }
 
