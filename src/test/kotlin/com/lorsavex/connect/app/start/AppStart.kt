@@ -13,6 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -60,12 +62,13 @@ class AppStart {
         }
 
         private var providersOf: Application? = null
+        private var observers = emptyList<LifecycleObserver>()
 
         /**
          * The manifest's content providers, created once per app as Android creates them before the first activity
          * (Robolectric leaves them to a first query): androidx.startup's InitializationProvider attaches
          * ProcessLifecycleOwner. The JVM keeps androidx.startup's and ProcessLifecycleOwner's state from the test
-         * before, which a new process has not.
+         * before, which a new process has not: what was initialised, the activity counts, the earlier apps' observers.
          */
         fun providers() {
             val app = ApplicationProvider.getApplicationContext<Application>()
@@ -75,6 +78,11 @@ class AppStart {
             mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true).forEach { (name, value) ->
                 ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(ProcessLifecycleOwner.get(), value)
             }
+            val lifecycle = ProcessLifecycleOwner.get().lifecycle
+            observers.forEach { lifecycle.removeObserver(it) }
+            @Suppress("UNCHECKED_CAST")
+            observers = (LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }.get(lifecycle)
+                as Iterable<Map.Entry<LifecycleObserver, Any>>).map { it.key }
             app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
