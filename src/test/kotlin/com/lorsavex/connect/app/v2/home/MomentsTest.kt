@@ -93,6 +93,16 @@ class MomentsTest {
     }
 
     @Test
+    fun backOnTheDetailsReturnsToTheList() {
+        momentsList()
+        Screens.tap("Description: Cake at three", 3000)
+        tabs.onBackPressed()
+        LoggedIn.settle(1500)
+        assertTrue(tabs.supportFragmentManager.fragments.last() is MomentsListFragment)
+        assertTrue(Drawn.shows(tabs, "Description: Cake at three"))
+    }
+
+    @Test
     fun departmentFilterKeepsThatDepartmentsMoments() {
         momentsList()
         Screens.tap("Department")
@@ -142,6 +152,8 @@ class MomentsTest {
         Drawn.window(tabs)
         val grid = Screens.texts(tabs)
         assertTrue("the home's grid lost the tool: $grid", "Clock in" in grid && "Shift notes" !in grid)
+        val menu = BackendStandIn.query("{ myalkimii { menuPreferences { menu { tabs { tabId enabled } } } } }")
+        assertTrue(menu, "{\"tabId\":\"shiftNotes\",\"enabled\":false}" in menu)
     }
 
     @Test

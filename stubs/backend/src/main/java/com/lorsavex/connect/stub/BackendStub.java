@@ -75,6 +75,10 @@
  * counts the stored reactions to it. A list of inputs that name stored objects of a list field of the type acted on by
  * id (performEmployeeCheckIn(input: {answers: [{question, stringValue}]}): checkInQuestions) sets their values on those
  * objects, or on their one object field that has them (checkInAnswer), where the queries read them.
+ * A list of ids of stored objects that names no field goes to the one list field of their type named with it at the
+ * end (newsCreate(hotels): targetHotels). Named rules: setMenuPreferences(input) sets its tab of
+ * myalkimii.menuPreferences.menu; shiftnoteCreate's note is in the signed-in user's hotel; approve(leaveRequests)
+ * counts the dates of each LeaveRequest it touches by status again (totalPendingDates...).
  */
 package com.lorsavex.connect.stub;
 
