@@ -17,6 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * A checklist task's screen, opened from its checklist's detail row: the issue switch, the notes and a subtask tick as
@@ -67,4 +71,24 @@ class ChecklistTaskTest {
         Windows.click("Camera")
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(main).nextStartedActivityForResult.intent.action)
     }
+
+    @Test
+    fun notesTypedAfterTheIssueSwitchAreDrawnAndStored() {
+        val main = Screens.more("Checklists")
+        Windows.click("Bar opening", 3000)
+        Windows.click("Check the fridges", 3000)
+        Screens.toggleNear(main, "Report issue")
+        // Key by key, as the keyboard sends it: the field's drawn text plus one letter.
+        fun notes() = Screens.nodes(main).first { it.config.getOrNull(SemanticsProperties.EditableText) != null &&
+            generateSequence(it) { n -> n.parent }.any { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("notes") } }
+        for (key in "Cooler leaks") {
+            notes().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(notes().config[SemanticsProperties.EditableText].text + key))
+            LoggedIn.settle(100)
+        }
+        LoggedIn.settle(1500)
+        assertEquals("Cooler leaks", notes().config[SemanticsProperties.EditableText].text)
+        val task = BackendStandIn.query("{ lorsavex { dynamicChecklists { checklist(id: \"ck-1\") { tasks { nodes { id warning notes } } } } } }")
+        assertTrue(task, "\"id\":\"ck-t1\",\"warning\":true,\"notes\":\"Cooler leaks\"" in task)
+    }
+
 }

@@ -911,14 +911,14 @@ class ChecklistsViewModel  @Inject constructor(
             checklistsState.value?.selectedChecklist?.lastCompletedAt = Date()
         }
 
-        // In the copied state, the selected task and its matching node take task.done.
+        // In the copied state, the selected task and its matching node take task.done in place (one object for all).
         _checklistsState.value = checklistsState.value?.copy(
-            selectedTask = checklistsState.value?.selectedTask?.copy(done = task.done),
+            selectedTask = checklistsState.value?.selectedTask?.apply { done = task.done },
             selectedChecklist = checklistsState.value?.selectedChecklist?.copy(
                 tasks = checklistsState.value?.selectedChecklist?.tasks?.copy(
                     checklistsState.value?.selectedChecklist?.tasks?.nodes?.map { node ->
                         if (node.id == task.id) {
-                            node.copy(done = task.done)
+                            node.apply { done = task.done }
                         } else {
                             node
                         }
