@@ -348,12 +348,19 @@ final class GraphQlStandIn {
         String parentId = parent == null ? null : str(parent.get("id"));
         if (parentId == null || !(parentType instanceof GraphQLNamedType named)) return false;
         String parentName = named.getName().toLowerCase();
+        if (holds(item, parentName, parentId)) return true;
         for (Map.Entry<String, Object> e : item.entrySet()) {
             String key = e.getKey().toLowerCase().replaceAll("_?id$", "");
             if (key.isEmpty() || !(parentName.endsWith(key) || key.endsWith(parentName))) continue;
             if (sameId(e.getValue(), parentId)) return true;
         }
         return false;
+    }
+
+    /** A comment names what it is about by holder and holderType (holder: "5", holderType: dynamic_checklists_task). */
+    private static boolean holds(Map<String, Object> item, String parentName, String parentId) {
+        return sameId(item.get("holder"), parentId) && str(item.get("holderType")) != null
+                && str(item.get("holderType")).replace("_", "").toLowerCase().endsWith(parentName);
     }
 
     private static boolean sameId(Object value, String id) {
