@@ -32,6 +32,10 @@ class NfcScanTest {
         assertTrue(host.childFragmentManager.fragments.single() is ChecklistsFragment)
         val texts = Screens.texts(main)
         assertTrue(texts.toString(), "Check the fridges" in texts && "Show details" in texts)
+        // Another tag opens its own task.
+        scan(main, "alkimiinfc://nfc-bar-2")
+        val next = Screens.texts(main)
+        assertTrue(next.toString(), "Stock the ice" in next && "Check the fridges" !in next)
     }
 }
 

@@ -291,6 +291,7 @@ final class GraphQlStandIn {
                           boolean namespaceChain) {
         String id = idArgument(field, args, type);
         if (value instanceof List<?> collection) {
+            if (id == null && !args.isEmpty()) collection = list(value, type, args, null, null, namespaceChain);
             for (Object item : collection) {
                 if (id == null || id.equals(str(map(item) == null ? null : map(item).get("id")))) return canonical(item, type);
             }
@@ -530,6 +531,7 @@ final class GraphQlStandIn {
         }
         String[] idArg = create ? null : idArgumentForMutation(field, args, entity, data, update || delete);
         if (!delete) toFields(entity, data);
+        if (!delete) byType(entity, data);
         Map<String, Map<String, Object>> objects = collection(type);
         String now = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
         // A Boolean argument that names a time field of the type with "At" sets it (true: now) or clears it.
@@ -660,6 +662,16 @@ final class GraphQlStandIn {
     }
 
     /** An argument that names no field of the type stands for its one object field named with it at the end (status: roomStatus). */
+    /** An id argument named like the type of an object field (taskCreate(propertyRoom): Task.room) fills it with that object. */
+    private void byType(GraphQLObjectType entity, Map<String, Object> data) {
+        for (String key : new ArrayList<>(data.keySet())) {
+            if (entity.getFieldDefinition(key) != null || !(data.get(key) instanceof String id)) continue;
+            for (GraphQLFieldDefinition f : entity.getFieldDefinitions()) {
+                if (unwrapAll(f.getType()) instanceof GraphQLObjectType t && t.getName().equalsIgnoreCase(key)) data.putIfAbsent(f.getName(), lookup(t, id, true));
+            }
+        }
+    }
+
     private static void toFields(GraphQLObjectType entity, Map<String, Object> data) {
         for (String key : new ArrayList<>(data.keySet())) {
             if (key.isEmpty() || entity.getFieldDefinition(key) != null) continue;
