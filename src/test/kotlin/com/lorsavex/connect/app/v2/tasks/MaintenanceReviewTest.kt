@@ -58,8 +58,11 @@ class MaintenanceReviewTest {
         // The task's info mark opens a new issue for this task and room.
         Screens.clickMark(main, "Check the shower", 3000)
         assertTrue(Drawn.shows(main, "Task title *") && Drawn.shows(main, "Room 101"))
-        Windows.click("Create task", 3000)
-        val stored = BackendStandIn.query("{ lorsavex { logbooks { maintenance { groupIssues { tasks { nodes { name } } } } } } }")
-        assertTrue(stored, "{\"name\":\"Check the shower\"}" in stored)
+        Windows.click("Create task", 500)
+        // Created once: the form closes with its message, and the issue keeps its room.
+        assertTrue(Screens.waitFor("Issue created", 3000))
+        assertTrue("Task title *" !in Screens.texts(main))
+        val stored = BackendStandIn.query("{ lorsavex { logbooks { maintenance { groupIssues { tasks { nodes { name room { name } } } } } } } }")
+        assertTrue(stored, stored.split("{\"name\":\"Check the shower\",\"room\":{\"name\":\"Room 101\"}}").size == 2)
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  * Creates the state's current issue for the given checklist task and reports results on the
  * maintenance details effect channel.
  */
-private class CreateIssueBlock(
+internal class CreateIssueBlock(
     private val viewModel: MaintenanceIssuesViewModel,
     private val task: ChecklistTask
 ) {

@@ -314,7 +314,8 @@ class MaintenanceIssuesViewModel @Inject constructor(
             comesFromReview?.let { id -> ChecklistTask(id = id) }
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                issuesUseCases.addRoomIssue(maintenanceIssuesState.value.currentIssue!!, checklistTask)
+                if (checklistTask != null) CreateIssueBlock(this@MaintenanceIssuesViewModel, checklistTask)(this)
+                else issuesUseCases.addRoomIssue(maintenanceIssuesState.value.currentIssue!!, checklistTask)
             }
         }
     }
