@@ -90,6 +90,18 @@ class ChecklistTaskTest {
         assertEquals("Cooler leaks", notes().config[SemanticsProperties.EditableText].text)
         val task = BackendStandIn.query("{ lorsavex { dynamicChecklists { checklist(id: \"ck-1\") { tasks { nodes { id warning notes } } } } } }")
         assertTrue(task, "\"id\":\"ck-t1\",\"warning\":true,\"notes\":\"Cooler leaks\"" in task)
+
+        // A file attached after the switch and the notes is drawn with the task.
+        fun images() = Screens.nodes(main).count { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Document") }
+        val before = images()
+        Windows.click("+")
+        Windows.click("Gallery")
+        val picker = shadowOf(main).nextStartedActivityForResult.intent
+        val picked = java.io.File(main.filesDir, "fridge.pdf").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val end = System.currentTimeMillis() + 15000
+        while (images() <= before && System.currentTimeMillis() < end) LoggedIn.settle(300)
+        assertTrue(images() > before)
     }
 
     @Test
