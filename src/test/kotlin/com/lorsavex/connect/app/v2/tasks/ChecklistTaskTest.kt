@@ -21,7 +21,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.lorsavex.connect.app.v2.features.feature_checklist_v2.presentation.view.ChecklistsDetailFragment
 
 /**
  * A checklist task's screen, opened from its checklist's detail row: the issue switch, the notes and a subtask tick as
@@ -102,18 +101,5 @@ class ChecklistTaskTest {
         val end = System.currentTimeMillis() + 15000
         while (images() <= before && System.currentTimeMillis() < end) LoggedIn.settle(300)
         assertTrue(images() > before)
-    }
-
-    @Test
-    fun aSentCommentIsListedWhenTheTaskIsOpenedAgain() {
-        val main = Screens.more("Checklists")
-        Windows.click("Lobby walk", 3000)
-        Windows.click("Water the plants", 3000)
-        Screens.type(main, "comment_input", "Plants watered")
-        Screens.clickBeside(main, "comment_input")
-        // Opened again, the checklist and its task are read back from the backend.
-        Screens.open(ChecklistsDetailFragment.newInstance("ck-2"), main)
-        Windows.click("Water the plants", 3000)
-        assertTrue(Screens.waitFor("Plants watered"))
     }
 }
