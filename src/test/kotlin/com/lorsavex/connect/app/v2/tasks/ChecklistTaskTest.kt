@@ -17,6 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * A checklist task's screen, opened from its checklist's detail row: the issue switch, the notes and a subtask tick as
@@ -66,5 +70,36 @@ class ChecklistTaskTest {
         Windows.click("+")
         Windows.click("Camera")
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(main).nextStartedActivityForResult.intent.action)
+    }
+
+    @Test
+    fun notesTypedAfterTheIssueSwitchAreDrawnAndStored() {
+        val main = Screens.more("Checklists")
+        Windows.click("Bar opening", 3000)
+        Windows.click("Check the fridges", 3000)
+        Screens.toggleNear(main, "Report issue")
+        // Key by key, as the keyboard sends it: the field's drawn text plus one letter.
+        fun notes() = Screens.nodes(main).first { it.config.getOrNull(SemanticsProperties.EditableText) != null &&
+            generateSequence(it) { n -> n.parent }.any { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("notes") } }
+        for (key in "Cooler leaks") {
+            notes().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(notes().config[SemanticsProperties.EditableText].text + key))
+            LoggedIn.settle(100)
+        }
+        LoggedIn.settle(1500)
+        assertEquals("Cooler leaks", notes().config[SemanticsProperties.EditableText].text)
+        val task = BackendStandIn.query("{ lorsavex { dynamicChecklists { checklist(id: \"ck-1\") { tasks { nodes { id warning notes } } } } } }")
+        assertTrue(task, "\"id\":\"ck-t1\",\"warning\":true,\"notes\":\"Cooler leaks\"" in task)
+
+        // A file attached after the switch and the notes is drawn with the task.
+        fun images() = Screens.nodes(main).count { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Document") }
+        val before = images()
+        Windows.click("+")
+        Windows.click("Gallery")
+        val picker = shadowOf(main).nextStartedActivityForResult.intent
+        val picked = java.io.File(main.filesDir, "fridge.pdf").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val end = System.currentTimeMillis() + 15000
+        while (images() <= before && System.currentTimeMillis() < end) LoggedIn.settle(300)
+        assertTrue(images() > before)
     }
 }

@@ -294,6 +294,7 @@ final class GraphQlStandIn {
                           boolean namespaceChain) {
         String id = idArgument(field, args, type);
         if (value instanceof List<?> collection) {
+            if (id == null && !args.isEmpty()) collection = list(value, type, args, null, null, namespaceChain);
             for (Object item : collection) {
                 if (id == null || id.equals(str(map(item) == null ? null : map(item).get("id")))) return canonical(item, type);
             }
@@ -351,12 +352,19 @@ final class GraphQlStandIn {
         String parentId = parent == null ? null : str(parent.get("id"));
         if (parentId == null || !(parentType instanceof GraphQLNamedType named)) return false;
         String parentName = named.getName().toLowerCase();
+        if (holds(item, parentName, parentId)) return true;
         for (Map.Entry<String, Object> e : item.entrySet()) {
             String key = e.getKey().toLowerCase().replaceAll("_?id$", "");
             if (key.isEmpty() || !(parentName.endsWith(key) || key.endsWith(parentName))) continue;
             if (sameId(e.getValue(), parentId)) return true;
         }
         return false;
+    }
+
+    /** A comment names what it is about by holder and holderType (holder: "5", holderType: dynamic_checklists_task). */
+    private static boolean holds(Map<String, Object> item, String parentName, String parentId) {
+        return sameId(item.get("holder"), parentId) && str(item.get("holderType")) != null
+                && str(item.get("holderType")).replace("_", "").toLowerCase().endsWith(parentName);
     }
 
     private static boolean sameId(Object value, String id) {
@@ -608,6 +616,7 @@ final class GraphQlStandIn {
         String[] idArg = create ? null : idArgumentForMutation(field, args, entity, data, update || delete);
         if (!delete) toFields(entity, data);
         if (!delete) toListFields(entity, data);
+        if (!delete) byType(entity, data);
         Map<String, Map<String, Object>> objects = collection(type);
         String now = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
         // A Boolean argument that names a time field of the type with "At" sets it (true: now) or clears it.
@@ -824,6 +833,16 @@ final class GraphQlStandIn {
     }
 
     /** An argument that names no field of the type stands for its one object field named with it at the end (status: roomStatus). */
+    /** An id argument named like the type of an object field (taskCreate(propertyRoom): Task.room) fills it with that object. */
+    private void byType(GraphQLObjectType entity, Map<String, Object> data) {
+        for (String key : new ArrayList<>(data.keySet())) {
+            if (entity.getFieldDefinition(key) != null || !(data.get(key) instanceof String id)) continue;
+            for (GraphQLFieldDefinition f : entity.getFieldDefinitions()) {
+                if (unwrapAll(f.getType()) instanceof GraphQLObjectType t && t.getName().equalsIgnoreCase(key)) data.putIfAbsent(f.getName(), lookup(t, id, true));
+            }
+        }
+    }
+
     private static void toFields(GraphQLObjectType entity, Map<String, Object> data) {
         for (String key : new ArrayList<>(data.keySet())) {
             if (key.isEmpty() || entity.getFieldDefinition(key) != null) continue;
