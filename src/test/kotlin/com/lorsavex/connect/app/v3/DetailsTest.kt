@@ -61,14 +61,20 @@ class DetailsTest {
         assertNull(main.supportFragmentManager.findFragmentByTag(InAppLoginBottomSheetFragment.TAG))
     }
 
-    /** A17: a room's status chip ("Clean") stores the room's new status. */
+    /** A17: a room's status chip ("Clean") stores the room's new status; back on the list, its row draws the new status. */
     @Test
     fun housekeepingRoomStatusIsChanged() {
-        V3Screen.fromMore("Housekeeping")
+        val main = V3Screen.fromMore("Housekeeping")
         tap("Room 101")
         tap("Clean", 2500)
         val room = BackendStandIn.query("{ lorsavex { logbooks { housekeeping { room(id: \"v3-r101\") { roomStatus { name } } } } } }")
         assertTrue(room, room.contains("\"roomStatus\":{\"name\":\"Clean\"}"))
+        main.onBackPressedDispatcher.onBackPressed()
+        val end = System.currentTimeMillis() + 5000
+        while (V3Screen.shows("Replace the bathroom light") && System.currentTimeMillis() < end) V3Screen.settle(200)
+        V3Screen.settle(1000)
+        val shown = Windows.texts()
+        assertTrue(shown.toString(), "Room 101" in shown && "Dirty" !in shown && "Clean" in shown && Drawn.shows(main, "Clean"))
     }
 
     /** A24, A23: a pending request opened from the login requests list shows its time and expiry; "yes" stores it approved. */
