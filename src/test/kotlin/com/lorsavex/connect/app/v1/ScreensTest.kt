@@ -103,9 +103,10 @@ class ScreensTest {
         LoggedIn.prefs()
         BackendStandIn.seed("""{"Query": {"public": {"version": {"build": "1158"}}}}""")
         try {
-            val splash = AppStart.launch(SplashActivity::class.java)
-            assertTrue(Drawn.shows(splash, splash.getString(R.string.splash_screen_update_title)))
-            Windows.click(splash.getString(R.string.splash_screen_update_button_text))
+            // The foreground check (ApplicationObserver) clears the task for the forced-update screen.
+            val update = AppStart.launch(SplashActivity::class.java)
+            assertTrue(Drawn.shows(update, update.getString(R.string.update)))
+            Windows.click(update.getString(R.string.update))
             assertEquals("market://details?id=${app.packageName}", shadowOf(app).nextStartedActivity.dataString)
         } finally {
             BackendStandIn.seed("""{"Query": {"public": {"version": {"build": "1157"}}}}""")
