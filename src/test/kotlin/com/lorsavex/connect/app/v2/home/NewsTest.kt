@@ -14,14 +14,12 @@ import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import com.lorsavex.connect.app.v2.features.feature_news.presentation.CreateNewsActivity
 import com.lorsavex.connect.app.v2.features.feature_news.presentation.view.FullScreenAttachmentActivity
-import com.lorsavex.connect.app.v2.features.feature_splash.presentation.view.ui.SplashActivity
 import com.lorsavex.connect.app.v2.features.view.AlkCarrousel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -81,10 +79,7 @@ class NewsTest {
 
     @Test
     fun loggedInStartShowsTheCreateButton() {
-        LoggedIn.prefs()
-        // Host: a later start in one JVM may stay on the splash; the main tabs are then started as the splash starts them
-        tabs = AppStart.launch(SplashActivity::class.java) as? MainTabActivity
-            ?: AppStart.follow(Robolectric.buildActivity(MainTabActivity::class.java).setup().get(), 10) as MainTabActivity
+        tabs = LoggedIn.mainTabs()
         tabs.findViewById<BottomNavigationView>(R.id.v3_bottomNavigationView).selectedItemId = R.id.newsfeed
         LoggedIn.settle(3000)
         assertTrue("the server's permissions are stored on the start", Drawn.shows(tabs, "create"))

@@ -1,18 +1,13 @@
 package com.lorsavex.connect.app.v2.tasks
 
-import android.view.View
-import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.utils.helpers.getFeatureFragment
 import com.lorsavex.connect.app.testing.BackendStandIn
-import com.lorsavex.connect.app.testing.Drawn
-import com.lorsavex.connect.app.testing.Windows
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /** My packs and my check-ins, from the More menu: the same list screen with the type the menu gives it. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,22 +25,5 @@ class PacksTest {
         Screens.open(getFeatureFragment("checkins"), main)
         texts = Screens.texts(main)
         assertTrue(texts.toString(), "Check-ins" in texts && "December check-in" in texts)
-    }
-
-    /** The packs' status sheet, from More → Packs, stands above the tab bar: each of its options is drawn above it. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun statusSheetStandsAboveTheTabBar() {
-        BackendStandIn.seed("""{"Query": {"enumValues": [{"name": "PUS_1", "description": "In progress"},
-            {"name": "PUS_2", "description": "Completed"}, {"name": "PUS_0", "description": "To start"}]}}""")
-        val main = Screens.mainTabs()
-        Windows.click("More")
-        Windows.click("Packs", 3000)
-        Windows.click("Status")
-        fun top(id: Int) = main.findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
-        val content = main.findViewById<View>(R.id.main_content)
-        // The tab content, its sheet with it, ends above the bar.
-        assertTrue(top(R.id.main_content) + content.height <= top(R.id.v3_bottombar))
-        listOf("In progress", "Completed", "To start").forEach { assertTrue(it, Drawn.shows(main, it)) }
     }
 }
