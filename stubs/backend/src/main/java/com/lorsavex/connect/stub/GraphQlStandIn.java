@@ -832,7 +832,6 @@ final class GraphQlStandIn {
         return me == null ? null : lookup(schema.getObjectType("User"), str(me.get("id")), false);
     }
 
-    /** An argument that names no field of the type stands for its one object field named with it at the end (status: roomStatus). */
     /** An id argument named like the type of an object field (taskCreate(propertyRoom): Task.room) fills it with that object. */
     private void byType(GraphQLObjectType entity, Map<String, Object> data) {
         for (String key : new ArrayList<>(data.keySet())) {
@@ -843,6 +842,7 @@ final class GraphQlStandIn {
         }
     }
 
+    /** An argument that names no field of the type stands for its one object field named with it at the end (status: roomStatus). */
     private static void toFields(GraphQLObjectType entity, Map<String, Object> data) {
         for (String key : new ArrayList<>(data.keySet())) {
             if (key.isEmpty() || entity.getFieldDefinition(key) != null) continue;
