@@ -8,10 +8,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
@@ -25,6 +28,7 @@ import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.v2.features.feature_splash.presentation.view.ui.SplashActivity
 import java.io.File
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,6 +61,7 @@ class AppStart {
         /** Launches [first] and follows the activities it starts until none is started for a while. */
         fun launch(first: Class<out Activity>, seconds: Int = 15): Activity {
             providers()
+            uiDispatcher()
             online()
             return follow(Robolectric.buildActivity(first).setup().get(), seconds)
         }
@@ -87,6 +92,19 @@ class AppStart {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
             }
+        }
+
+        /**
+         * Compose's main-thread dispatcher is made once per JVM; when a test ended while it had a dispatch posted, the
+         * host dropped that message with the test's looper and the dispatcher waits for it ever after (no recomposition,
+         * no effect runs in a later start). A new process starts with none pending: post the dropped dispatch again.
+         */
+        private fun uiDispatcher() {
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(dispatcher)
+            val callback = field("dispatchCallback")
+            if (field("scheduledTrampolineDispatch") == true) (field("handler") as Handler).post(callback as Runnable)
+            if (field("scheduledFrameDispatch") == true) dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
         }
 
         /** The host online, as a device is: Robolectric's default network has no capabilities, not even internet. */

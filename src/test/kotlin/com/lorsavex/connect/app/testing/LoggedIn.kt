@@ -7,7 +7,6 @@ import com.lorsavex.connect.app.start.AppStart
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import com.lorsavex.connect.app.v2.features.feature_splash.presentation.view.ui.SplashActivity
 import java.time.Duration
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The seeded user logged in as login leaves it (SETTINGS_PREFERENCE), the app started from its launcher. */
@@ -22,10 +21,7 @@ object LoggedIn {
     /** Starts the app logged in and returns the main tabs it lands on. */
     fun mainTabs(): MainTabActivity {
         prefs()
-        // Host: a later start in the same JVM may find the splash reading the connection as lost; the main tabs are
-        // then started as the splash starts them.
-        return AppStart.launch(SplashActivity::class.java) as? MainTabActivity
-            ?: AppStart.follow(Robolectric.buildActivity(MainTabActivity::class.java).setup().get(), 10) as MainTabActivity
+        return AppStart.launch(SplashActivity::class.java) as MainTabActivity
     }
 
     /** Runs the main looper for about [ms] of real time, letting background work (network, IO) finish. */

@@ -23,8 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Comments on a shift note, on its details screen reached from the More tab (More, Shift notes, the note): list,
- * add, reply, edit, delete, report and react in one run, as a later app start in the same JVM stays on the splash
- * once the shift notes screen has been open.
+ * add, reply, edit, delete, report and react in one run.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

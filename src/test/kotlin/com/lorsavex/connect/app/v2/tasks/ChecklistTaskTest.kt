@@ -25,7 +25,6 @@ import androidx.compose.ui.text.AnnotatedString
 /**
  * A checklist task's screen, opened from its checklist's detail row: the issue switch, the notes and a subtask tick as
  * the backend keeps them, a comment sent, a file picked from the gallery attached to the task, and the camera row.
- * One app start: a later start in the same JVM can stay on the splash.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

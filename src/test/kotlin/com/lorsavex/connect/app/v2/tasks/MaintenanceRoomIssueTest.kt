@@ -12,8 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * An issue reported from a maintenance room task (More → Maintenance review → a room → a task's info mark). Its own
- * class (its own JVM): after its success path, the next app start in the same JVM lands without the server's menu.
+ * An issue reported from a maintenance room task (More → Maintenance review → a room → a task's info mark).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -1,13 +1,20 @@
 package com.lorsavex.connect.app.v2.tasks
 
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.utils.helpers.getFeatureFragment
 import com.lorsavex.connect.app.testing.BackendStandIn
+import com.lorsavex.connect.app.testing.Drawn
+import com.lorsavex.connect.app.testing.Windows
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** My packs and my check-ins, from the More menu: the same list screen with the type the menu gives it. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,5 +32,22 @@ class PacksTest {
         Screens.open(getFeatureFragment("checkins"), main)
         texts = Screens.texts(main)
         assertTrue(texts.toString(), "Check-ins" in texts && "December check-in" in texts)
+    }
+
+    /** The packs' status sheet, from More → Packs, stands above the tab bar: each of its options is drawn, the last above the bar. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun statusSheetStandsAboveTheTabBar() {
+        BackendStandIn.seed("""{"Query": {"enumValues": [{"name": "PUS_1", "description": "In progress"},
+            {"name": "PUS_2", "description": "Completed"}, {"name": "PUS_0", "description": "To start"}]}}""")
+        val main = Screens.mainTabs()
+        Windows.click("More")
+        Windows.click("Packs", 3000)
+        Windows.click("Status")
+        listOf("In progress", "Completed", "To start").forEach { assertTrue(it, Drawn.shows(main, it)) }
+        val bar = IntArray(2).also { main.findViewById<View>(R.id.v3_bottombar).getLocationInWindow(it) }[1]
+        val option = Screens.nodes(main).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "To start" } }
+            .maxOf { it.boundsInWindow.bottom }
+        assertTrue("the sheet's 'To start' ends at $option, the tab bar starts at $bar", option <= bar)
     }
 }

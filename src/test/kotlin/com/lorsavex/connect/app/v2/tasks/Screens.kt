@@ -16,24 +16,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import com.lorsavex.connect.app.R
-import com.lorsavex.connect.app.start.AppStart
 import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
-import com.lorsavex.connect.app.v2.features.feature_splash.presentation.view.ui.SplashActivity
-import org.robolectric.Robolectric
 
 /** What the area's tests share: a screen put in main_content as the More menu puts it, and what the screen shows. */
 object Screens {
     /** The main tabs, logged in, started from the launcher. */
-    fun mainTabs(): MainTabActivity {
-        LoggedIn.prefs()
-        var landed = AppStart.launch(SplashActivity::class.java)
-        // Host: a later start in the same JVM may find the splash reading the connection as lost; the main tabs are
-        // then started as the splash starts them (requests.md). Each test class here runs in a JVM of its own.
-        if (landed !is MainTabActivity) landed = AppStart.follow(Robolectric.buildActivity(MainTabActivity::class.java).setup().get(), 10)
-        return landed as MainTabActivity
-    }
+    fun mainTabs(): MainTabActivity = LoggedIn.mainTabs()
 
     fun open(fragment: Fragment, main: MainTabActivity = mainTabs(), ms: Long = 3000): MainTabActivity {
         main.supportFragmentManager.beginTransaction().replace(R.id.main_content, fragment).addToBackStack(null).commit()
