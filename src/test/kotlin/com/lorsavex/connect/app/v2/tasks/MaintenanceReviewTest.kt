@@ -12,7 +12,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Maintenance review from the More menu: the config's rooms, a room's tasks, and completing a room. */
+/**
+ * Maintenance review from the More menu: the config's rooms, a room's tasks, completing a room, and an issue reported
+ * from a room task.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -48,5 +51,22 @@ class MaintenanceReviewTest {
         Windows.click("Swipe to continue")
         assertTrue(Screens.waitFor("Check the lights"))
         assertTrue(Drawn.shows(main, "Check the lights"))
+    }
+
+    /** An issue reported from a room task's info mark. */
+    @Test
+    fun roomTaskReportsAnIssue() {
+        val main = Screens.more("Maintenance review")
+        Windows.click("Room 101", 500)
+        assertTrue(Screens.waitFor("Check the shower"))
+        // The task's info mark opens a new issue for this task and room.
+        Screens.clickMark(main, "Check the shower", 3000)
+        assertTrue(Drawn.shows(main, "Task title *") && Drawn.shows(main, "Room 101"))
+        Windows.click("Create task", 500)
+        // Created once: the form closes with its message, and the issue keeps its room.
+        assertTrue(Screens.waitFor("Issue created", 3000))
+        assertTrue("Task title *" !in Screens.texts(main))
+        val stored = BackendStandIn.query("{ lorsavex { logbooks { maintenance { groupIssues { tasks { nodes { name room { name } } } } } } } }")
+        assertTrue(stored, stored.split("{\"name\":\"Check the shower\",\"room\":{\"name\":\"Room 101\"}}").size == 2)
     }
 }
