@@ -196,6 +196,7 @@ final class GraphQlStandIn {
                 ? lookup(schema.getObjectType("User"), caller, false) : null;
         if (me != null && me != currentUser()) value = me;
         if (field.getName().equals("reactionsSummary") && parent.get("id") != null) value = reactionsSummary(field, parent);
+        if (field.getName().matches("taskCount|taskDoneCount|checklistConfigLocations")) value = roomField(field.getName(), value, parent, parentType, env.getArguments());
         return shape(value, field, env.getArguments(), parent, parentType, namespaceChain);
     }
 
@@ -521,6 +522,41 @@ final class GraphQlStandIn {
         if (tab == null) tabs.add(tab = new LinkedHashMap<>());
         for (Map.Entry<String, Object> e : input.entrySet()) if (e.getValue() != null) tab.put(e.getKey(), e.getValue());
         return tab;
+    }
+
+    /**
+     * A maintenance room (a ChecklistConfigLocation, or a Checklist) counts its stored checklist's tasks: taskCount
+     * them all, taskDoneCount the done ones, so both follow each tick; checklistConfigLocations(status) keeps the rooms
+     * of that status: not_completed… a task still to do, completed… none, …_with_issues a task with a warning.
+     */
+    private Object roomField(String name, Object value, Map<String, Object> parent, GraphQLObjectType parentType,
+                             Map<String, Object> args) {
+        if (name.equals("checklistConfigLocations") && value instanceof List<?> rooms && args.get("status") != null) {
+            String status = str(args.get("status"));
+            return rooms.stream().filter(r -> {
+                int[] p = roomProgress(map(r));
+                return p == null || (p[1] < p[0]) == status.startsWith("not_") && (p[2] > 0 || !status.endsWith("_with_issues"));
+            }).collect(Collectors.toList());
+        }
+        int[] p = parentType.getName().matches("Checklist|ChecklistConfigLocation") ? roomProgress(parent) : null;
+        return p == null ? value : name.equals("taskCount") ? p[0] : p[1];
+    }
+
+    /** {tasks, done, with a warning} of the stored Checklist with the room's id, or null when none with tasks is stored. */
+    private int[] roomProgress(Map<String, Object> room) {
+        Map<String, Object> checklist = room == null ? null : collection("Checklist").get(str(room.get("id")));
+        Object held = checklist == null ? null : checklist.get("tasks");
+        List<?> tasks = held instanceof Map<?, ?> m && m.get("nodes") instanceof List<?> n ? n : held instanceof List<?> l ? l : null;
+        if (tasks == null) return null;
+        int[] progress = new int[3];
+        for (Object t : tasks) {
+            Map<String, Object> task = map(canonical(t, schema.getType("Task")));
+            if (task == null) continue;
+            progress[0]++;
+            if (Boolean.TRUE.equals(task.get("done"))) progress[1]++;
+            if (Boolean.TRUE.equals(task.get("warning"))) progress[2]++;
+        }
+        return progress;
     }
 
     /** shiftnoteCreate: the note is in the signed-in user's current hotel, as the backend files it (the list is by hotel). */
