@@ -81,10 +81,11 @@ internal class RoomChecklistsScreenContent(
             )
         }
 
-        // Keyed on isRefreshing, so the effect is cancelled and restarted each time that flag
-        // flips.
+        // Keyed on isRefreshing and notCompletedRooms, so the effect is cancelled and restarted
+        // each time that flag flips or the not-completed rooms arrive.
         LaunchedEffect(
             key1 = state.value.isRefreshing,
+            key2 = state.value.notCompletedRooms,
             block = { CheckCompletionsAction(viewModel, state)() }
         )
 
