@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
@@ -97,10 +98,10 @@ fun RoomChecklists(
     println("RoomChecklists id: $roomId")
     val index = list.indexOfFirst { it.id == roomId }
     println("RoomChecklists: index$index")
-    // This runs once per entry into composition. It reloads on a "RefreshRoom" message, using
-    // roomId when there is no tag identity and the NFC-selected room otherwise.
-    LaunchedEffect(Unit) {
-        (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable()
+    // This runs once per entry into composition and ends with it. It reloads on a "RefreshRoom"
+    // message, using roomId when there is no tag identity and the NFC-selected room otherwise.
+    DisposableEffect(Unit) {
+        val refresh = (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable()
             .subscribe { o ->
                 run {
                     if (o is String && o == "RefreshRoom") {
@@ -114,6 +115,7 @@ fun RoomChecklists(
                     }
                 }
             }
+        onDispose { refresh.dispose() }
     }
 
     // This runs once. An NFC find of a maintenance task takes priority over roomId, and the task's
