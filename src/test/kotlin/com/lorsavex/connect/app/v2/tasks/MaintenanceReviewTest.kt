@@ -3,6 +3,7 @@ package com.lorsavex.connect.app.v2.tasks
 import com.lorsavex.connect.app.core.utils.helpers.getFeatureFragment
 import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.Drawn
+import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Windows
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -28,7 +29,7 @@ class MaintenanceReviewTest {
     fun dashboardShowsTheRoomsAndOpensARoom() {
         val main = Screens.open(getFeatureFragment("reactiveMaintenance"))
         val texts = Screens.texts(main)
-        assertTrue(texts.toString(), "Room review" in texts && "Room 101" in texts && "Room 102" in texts && "Locations: 2" in texts)
+        assertTrue(texts.toString(), "Room review" in texts && "Room 101" in texts && "Room 102" in texts && "Locations: 3" in texts)
         // A room opens the room's checklist screen, titled with the room.
         Screens.click(main, "Room 101", 3000)
         val room = Screens.texts(main)
@@ -38,25 +39,30 @@ class MaintenanceReviewTest {
     @Test
     fun roomPageTicksATaskAndMovesOnToTheNextRoom() {
         val main = Screens.more("Maintenance review")
-        Windows.click("Room 101", 500)
-        assertTrue(Screens.waitFor("Check the shower"))
-        assertTrue(Drawn.shows(main, "Check the shower"))
-        Screens.toggleNear(main, "Check the shower")
+        // The first room listed, untouched: its counts say it is not done, so no dialog.
+        Windows.click("Room 103", 500)
+        assertTrue(Screens.waitFor("Check the windows"))
+        assertTrue(!Screens.waitFor("This room is completed", 3000) && Drawn.shows(main, "Check the windows"))
+        Screens.toggleNear(main, "Check the windows")
         Windows.click("Okay")
-        assertTrue(Screens.tickedNear(main, "Check the shower"))
-        val stored = BackendStandIn.query("{ lorsavex { dynamicChecklists { checklist(id: \"mt-l1\") { tasks { nodes { id done } } } } } }")
-        assertTrue(stored, "{\"id\":\"mt-l1-t1\",\"done\":true}" in stored)
-        // The room is complete: the dialog offers the next room still to do.
-        assertTrue(Screens.waitFor("This room is completed"))
+        assertTrue(Screens.tickedNear(main, "Check the windows"))
+        val stored = BackendStandIn.query("{ lorsavex { dynamicChecklists { checklist(id: \"mt-l3\") { taskDoneCount tasks { nodes { id done } } } } } }")
+        assertTrue(stored, "\"taskDoneCount\":1,\"tasks\":{\"nodes\":[{\"id\":\"mt-l3-t1\",\"done\":true}" in stored)
+        // The room is complete: the dialog offers the next room still to do, not the first listed (this one).
+        assertTrue(Screens.waitFor("This room is completed") && "Swipe to continue" in Windows.texts())
         Windows.click("Swipe to continue")
         assertTrue(Screens.waitFor("Check the lights"))
         assertTrue(Drawn.shows(main, "Check the lights"))
     }
 
-    /** An issue reported from a room task's info mark. */
+    /** An issue reported from a room task's info mark, in the second room opened. */
     @Test
     fun roomTaskReportsAnIssue() {
         val main = Screens.more("Maintenance review")
+        Windows.click("Room 102", 500)
+        assertTrue(Screens.waitFor("Check the lights"))
+        main.onBackPressedDispatcher.onBackPressed()
+        LoggedIn.settle(1500)
         Windows.click("Room 101", 500)
         assertTrue(Screens.waitFor("Check the shower"))
         // The task's info mark opens a new issue for this task and room.
@@ -68,5 +74,8 @@ class MaintenanceReviewTest {
         assertTrue("Task title *" !in Screens.texts(main))
         val stored = BackendStandIn.query("{ lorsavex { logbooks { maintenance { groupIssues { tasks { nodes { name room { name } } } } } } } }")
         assertTrue(stored, stored.split("{\"name\":\"Check the shower\",\"room\":{\"name\":\"Room 101\"}}").size == 2)
+        // The room's page is still drawn with its tasks.
+        LoggedIn.settle(2000)
+        assertTrue(Drawn.shows(main, "Check the shower"))
     }
 }
