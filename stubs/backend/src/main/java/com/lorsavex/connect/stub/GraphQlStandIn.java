@@ -74,6 +74,15 @@ final class GraphQlStandIn {
     /** "react" adds a Reaction (react(reactable, reaction)). */
     private static final Set<String> CREATE = Set.of("create", "add", "new", "send", "upload", "react");
     private static final Set<String> UPDATE = Set.of("update", "edit");
+    /** The emoji character the app pairs with each reaction type (its reaction buttons, and findEmoji's drawables). */
+    private static final Map<String, String> EMOJI = Map.of("like", "\uD83D\uDC4D", "love", "\u2764", "clap", "\uD83D\uDC4F",
+            "laugh", "\uD83D\uDE02", "idea", "\uD83D\uDCA1", "pray", "\uD83D\uDE4F");
+    /** What a message push (v2_message_data) holds: the message as the app's rooms read it. */
+    private static final String MESSAGES = "query($room: ID) { myalkimii { comms { messages(room: $room) { nodes { id content token"
+            + " createdAt updatedAt deletedAt forwarded room { id } files { id preview url thumb isVideo isImage isAudio isDocument }"
+            + " user { id fullName profile { firstName lastName avatar { thumb } } } mentions { id targetedAt { id profile { firstName lastName } } }"
+            + " reactionsSummary { emojis totalCount } repliedTo { id content token user { id fullName } }"
+            + " poll { id isMultiVote isAnonymous token title totalVotes options { id text pollId totalVotes votedByMe } } } } } } }";
 
     private final GraphQLSchema schema;
     private final GraphQL graphql;
@@ -93,6 +102,8 @@ final class GraphQlStandIn {
     private String caller;
     /** Where what the backend sends after a write goes (the ActionCable websocket). */
     CableStandIn cable;
+    /** Ids of the messages a request created, edited or reacted to, handed on once it is answered. */
+    private final List<String> handOn = new ArrayList<>();
 
     GraphQlStandIn(File schemaFile, Map<String, Object> seed) {
         this.seed = seed;
@@ -164,11 +175,13 @@ final class GraphQlStandIn {
         Map<String, Object> variables = map(request.get("variables"));
         // Some of the app's operations have an empty variable list, "query Name() {", which graphql-java refuses.
         String query = String.valueOf(request.get("query")).replaceFirst("^(\\s*(?:query|mutation)\\s+\\w+)\\s*\\(\\s*\\)", "$1");
-        return graphql.execute(ExecutionInput.newExecutionInput()
+        Map<String, Object> result = graphql.execute(ExecutionInput.newExecutionInput()
                 .query(query)
                 .operationName((String) request.get("operationName"))
                 .variables(variables == null ? Map.of() : variables)
                 .build()).toSpecification();
+        sendMessages();
+        return result;
     }
 
     // ---- field resolution ----
@@ -196,6 +209,7 @@ final class GraphQlStandIn {
                 ? lookup(schema.getObjectType("User"), caller, false) : null;
         if (me != null && me != currentUser()) value = me;
         if (field.getName().equals("reactionsSummary") && parent.get("id") != null) value = reactionsSummary(field, parent);
+        if (parent.get("id") != null) value = counted(parentType, field.getName(), parent, value);
         return shape(value, field, env.getArguments(), parent, parentType, namespaceChain);
     }
 
@@ -466,6 +480,7 @@ final class GraphQlStandIn {
         }
         if (object == null && entity == null && !delete && !create) object = mergeEach(args);
         if (object != null && entity != null && !delete) answers(entity, args);
+        if (object != null && entity != null && !delete) messageChanged(entity, object);
         Map<String, Object> set = object == null && !delete && !create ? setQueryFields(path, field, args) : null;
         if (object == null && entity == null && (create || delete || args.isEmpty())) flag(path, name, args, create);
         if (name.equals("setMenuPreferences") && map(args.get("input")) != null) return setMenuPreference(map(args.get("input")));
@@ -617,6 +632,7 @@ final class GraphQlStandIn {
         if (!delete) toFields(entity, data);
         if (!delete) toListFields(entity, data);
         if (!delete) byType(entity, data);
+        if (!delete) submitted(entity, data);
         Map<String, Map<String, Object>> objects = collection(type);
         String now = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
         // A Boolean argument that names a time field of the type with "At" sets it (true: now) or clears it.
@@ -684,8 +700,8 @@ final class GraphQlStandIn {
         // The caller is the seed's current user: a created object with a user field that names none is theirs.
         if (entity.getFieldDefinition("user") != null) data.putIfAbsent("user", currentUser());
         if (entity.getFieldDefinition("voter") != null) vote(data);
-        // A reaction's emoji is the reaction it names (react(reactable, reaction): emoji).
-        if (entity.getFieldDefinition("emoji") != null) data.putIfAbsent("emoji", data.get("reaction"));
+        // A reaction's emoji is the character the app pairs with the reaction it names (react(reactable, reaction): emoji).
+        if (entity.getFieldDefinition("emoji") != null) data.putIfAbsent("emoji", EMOJI.getOrDefault(str(data.get("reaction")), str(data.get("reaction"))));
         // An argument that names no field fills the field named like it: parent its parentId, replyTo (a
         // Message id) the object field repliedTo with the stored object of that id, of the field's type or this one.
         for (String arg : new ArrayList<>(data.keySet())) {
@@ -818,10 +834,76 @@ final class GraphQlStandIn {
                 .filter(r -> sameId(r.get("reactable"), str(parent.get("id")))).collect(Collectors.toList());
         Map<String, Object> summary = new LinkedHashMap<>();
         for (GraphQLFieldDefinition f : ((GraphQLObjectType) unwrapNonNull(field.getType())).getFieldDefinitions()) {
+            boolean types = unwrapAll(f.getType()) instanceof GraphQLEnumType;
             summary.put(f.getName(), unwrapNonNull(f.getType()) instanceof GraphQLList
-                    ? to.stream().map(r -> r.get("emoji")).filter(e -> e != null).distinct().collect(Collectors.toList()) : to.size());
+                    ? to.stream().map(r -> types ? typeOf(str(r.get("emoji"))) : r.get("emoji")).filter(e -> e != null).distinct().collect(Collectors.toList()) : to.size());
         }
         return summary;
+    }
+
+    /** The reaction type an emoji character stands for (a summary's list of types), or the emoji itself. */
+    private static String typeOf(String emoji) {
+        return EMOJI.entrySet().stream().filter(e -> e.getValue().equals(emoji)).map(Map.Entry::getKey).findFirst().orElse(emoji);
+    }
+
+    /**
+     * Counts that the backend takes from what it stores: a poll's totalVotes, an option's totalVotes and votedByMe
+     * (the signed-in user's vote) from the stored votes; a news post's commentCount from the stored comments on it.
+     */
+    private Object counted(GraphQLObjectType type, String field, Map<String, Object> parent, Object value) {
+        String id = str(parent.get("id")), name = type.getName();
+        if (name.equals("Poll") && field.equals("totalVotes")) {
+            return (int) collection("Vote").values().stream().filter(v -> sameId(v.get("poll"), id)).count();
+        }
+        if (name.equals("Option") && field.matches("totalVotes|votedByMe")) {
+            Map<String, Object> user = currentUser();
+            String me = caller != null && !caller.isEmpty() ? caller : user == null ? null : str(user.get("id"));
+            List<Map<String, Object>> votes = collection("Vote").values().stream().filter(v -> sameId(v.get("optionId"), id))
+                    .collect(Collectors.toList());
+            return field.equals("totalVotes") ? votes.size() : me != null && votes.stream().anyMatch(v -> sameId(v.get("voter"), me));
+        }
+        if (name.equals("News") && field.equals("commentCount")) {
+            return (int) collection("Comment").values().stream().filter(c -> holds(c, "news", id)).count();
+        }
+        return value;
+    }
+
+    /** A message created or edited, or a chat message reacted to: it is handed on once the request is answered. */
+    private void messageChanged(GraphQLObjectType entity, Map<String, Object> object) {
+        if (entity.getName().equals("Message")) handOn.add(str(object.get("id")));
+        if (entity.getName().equals("Reaction") && "chat_message".equals(str(object.get("reactableType")))) handOn.add(str(object.get("reactable")));
+    }
+
+    /**
+     * The backend hands on each message created, edited or reacted to as {"v2_message_data": message} (with its room)
+     * on the cable's RoomChannel of its room's token, where the app's open room takes it in place of its row.
+     */
+    private void sendMessages() {
+        List<String> ids = new ArrayList<>(handOn);
+        handOn.clear();
+        for (String id : ids) {
+            Map<String, Object> message = lookup(schema.getObjectType("Message"), id, false);
+            Map<String, Object> room = message == null ? null : map(canonical(message.get("room"), schema.getObjectType("Room")));
+            if (cable == null || room == null || str(room.get("token")) == null) continue;
+            Map<String, Object> data = map(graphql.execute(ExecutionInput.newExecutionInput().query(MESSAGES)
+                    .variables(Map.of("room", str(room.get("id")))).build()).getData());
+            for (String key : List.of("myalkimii", "comms", "messages")) data = data == null ? null : map(data.get(key));
+            Object node = data == null || !(data.get("nodes") instanceof List<?> nodes) ? null
+                    : nodes.stream().filter(n -> map(n) != null && id.equals(str(map(n).get("id")))).findFirst().orElse(null);
+            if (node == null) continue;
+            Map<String, Object> frame = Map.of("channel", Map.of("channel", "RoomChannel", "token", str(room.get("token"))),
+                    "message", Map.of("v2_message_data", node));
+            cable.broadcast(BackendStub.GSON.toJson(frame).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A Boolean argument submitX that names no field of the type sets its field xSubmitted when true (submitFeedback: feedbackSubmitted). */
+    private static void submitted(GraphQLObjectType entity, Map<String, Object> data) {
+        for (String key : new ArrayList<>(data.keySet())) {
+            if (!key.matches("submit[A-Z]\\w*") || entity.getFieldDefinition(key) != null || !Boolean.TRUE.equals(data.get(key))) continue;
+            String field = Character.toLowerCase(key.charAt(6)) + key.substring(7) + "Submitted";
+            if (entity.getFieldDefinition(field) != null) data.put(field, true);
+        }
     }
 
     /** The seed's current user (Query myalkimii.user.currentUser) as stored, or null. */
