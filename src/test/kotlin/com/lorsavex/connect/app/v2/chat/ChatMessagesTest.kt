@@ -2,8 +2,12 @@ package com.lorsavex.connect.app.v2.chat
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.Color
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.lorsavex.connect.app.core.application.observer.ApplicationObserver
 import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
@@ -61,6 +65,34 @@ class ChatMessagesTest {
 
     private fun JsonObject.text(name: String) = get(name)?.takeIf { it.isJsonPrimitive }?.asString
 
+    /** The room, then the app come to the foreground as Android brings it there: it subscribes to its rooms' channels. */
+    private fun subscribedRoom(): MainTabActivity {
+        val main = room()
+        ApplicationObserver().onForeground()
+        LoggedIn.settle(2500)
+        return main
+    }
+
+    /**
+     * The pixels of the reaction badge drawn under the message showing [text] (its emoji icon): how many are the
+     * applause emoji's orange and how many the heart's red; null while no badge is drawn there.
+     */
+    private fun badgeColours(main: MainTabActivity, text: String): Pair<Int, Int>? {
+        val all = ChatScreens.nodes(main)
+        val message = all.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInWindow
+        val badge = all.filter { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("thums_up") }
+            .map { it.boundsInWindow }.filter { it.center.y > message.top && it.top - message.bottom < 180 }.minByOrNull { it.top } ?: return null
+        val bitmap = Drawn.window(main)
+        var orange = 0
+        var red = 0
+        for (y in badge.top.toInt() until badge.bottom.toInt()) for (x in badge.left.toInt() until badge.right.toInt()) {
+            val c = bitmap.getPixel(x, y)
+            if (Color.red(c) > 190 && Color.green(c) in 100..170 && Color.blue(c) < 60) orange++
+            if (Color.red(c) > 170 && Color.green(c) < 80 && Color.blue(c) < 60) red++
+        }
+        return orange to red
+    }
+
     @Test
     fun tappingARoomOpensItsMessages() {
         val main = room()
@@ -108,6 +140,24 @@ class ChatMessagesTest {
     }
 
     @Test
+    fun editedMessageStaysInTheOpenRoomWhenAnotherIsSent() {
+        val main = subscribedRoom()
+        type(main, "Lunch at one")
+        Windows.click("send")
+        assertTrue(await { shared().messages.any { it.node?.content == "Lunch at one" && !it.node.id.contains("-") } })
+        hold(main, "Lunch at one")
+        Windows.click("edit")
+        type(main, "Lunch at two")
+        Windows.click("send")
+        assertTrue(await { stored().any { it.text("content") == "Lunch at two" } })
+        type(main, "See you there")
+        Windows.click("send")
+        assertTrue(await { stored().any { it.text("content") == "See you there" } })
+        LoggedIn.settle(1500)
+        assertTrue(Windows.texts().toString(), "Lunch at two" in Windows.texts() && Drawn.shows(main, "Lunch at two"))
+    }
+
+    @Test
     fun deletedMessageIsGoneFromTheStandIn() {
         val main = room("Housekeeping")
         hold(main, "Spare keys are in the drawer")
@@ -139,15 +189,17 @@ class ChatMessagesTest {
     }
 
     @Test
-    fun reactionButtonOfThePressAndHoldIsStored() {
-        val main = room()
+    fun reactionButtonOfThePressAndHoldIsStoredAndDrawnWithItsEmojiInTheOpenRoom() {
+        val main = subscribedRoom()
         hold(main, "I can take it")
-        Windows.click("love_btn")
+        Windows.click("clap_btn")
         await { BackendStandIn.query("""{ lorsavex { reactions(reactable: "ch-m2", reactableType: chat_message) { nodes { user { id } } } } }""").contains("\"id\":\"7\"") }
         val stored = BackendStandIn.query("""{ lorsavex { reactions(reactable: "ch-m2", reactableType: chat_message) { nodes { id emoji user { id } } } } }""")
-        assertTrue(stored, stored.contains("\"emoji\":\"love\",\"user\":{\"id\":\"7\"}"))
+        assertTrue(stored, stored.contains("\"emoji\":\"\uD83D\uDC4F\",\"user\":{\"id\":\"7\"}"))
         val summary = BackendStandIn.query("""{ myalkimii { comms { messages(room: "r1") { nodes { id reactionsSummary { emojis totalCount } } } } } }""")
-        assertTrue(summary, summary.contains("\"id\":\"ch-m2\",\"reactionsSummary\":{\"emojis\":[\"love\"],\"totalCount\":1}"))
+        assertTrue(summary, summary.contains("\"id\":\"ch-m2\",\"reactionsSummary\":{\"emojis\":[\"\uD83D\uDC4F\"],\"totalCount\":1}"))
+        // The open room draws the badge with the applause emoji, not a heart, without being opened again.
+        assertTrue(badgeColours(main, "I can take it").toString(), await { badgeColours(main, "I can take it").let { it != null && it.first > 20 && it.second == 0 } })
     }
 
     @Test
@@ -197,6 +249,15 @@ class ChatMessagesTest {
         assertTrue(await { shared().messages.first { it.node?.id == "ch-m3" }.node.poll.options.first { it.text == "Friday" }.totalVotes == 1 })
         val votes = { BackendStandIn.query("""{ lorsavex { pollsAndSurveys { polls { pollVotes(poll: "ch-p1") { nodes { optionId voter { id } } } } } } }""") }
         assertTrue(votes(), await { votes().contains("{\"optionId\":\"ch-o1\",\"voter\":{\"id\":\"7\"}}") })
+        // The room opened again draws the poll as stored: my option counted and chosen.
+        main.onBackPressedDispatcher.onBackPressed()
+        LoggedIn.settle(1500)
+        click(main, "Front Office")
+        ChatScreens.awaitMessages(main)
+        val poll = shared().messages.first { it.node?.id == "ch-m3" }.node.poll
+        val friday = poll.options.first { it.text == "Friday" }
+        assertTrue("${friday.totalVotes} ${friday.votedByMe} ${poll.totalVotes}", friday.totalVotes == 1 && friday.votedByMe && poll.totalVotes == 2)
+        assertTrue(Drawn.shows(main, "Friday"))
     }
 
     @Test

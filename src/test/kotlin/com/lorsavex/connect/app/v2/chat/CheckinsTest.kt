@@ -43,5 +43,10 @@ class CheckinsTest {
         Windows.click("Submit")
         val answer = { BackendStandIn.query("""{ lorsavex { team { checkIn(checkIn: "ci-1") { checkInQuestions { checkInAnswer { stringValue } } } } } }""") }
         assertTrue(answer(), ChatScreens.await { answer().contains("\"stringValue\":\"Much better\"") })
+        // Opened again, the check-in is submitted: no Submit.
+        val again = Robolectric.buildActivity(CheckinsActivity::class.java, intent).setup().get()
+        LoggedIn.settle(3000)
+        val shown = ChatScreens.texts(again)
+        assertTrue(shown.toString(), "Close" in shown && "Submit" !in shown)
     }
 }

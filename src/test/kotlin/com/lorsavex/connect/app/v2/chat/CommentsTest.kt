@@ -89,6 +89,11 @@ class CommentsTest {
         send(main, "Can I bring a friend?")
         assertTrue(ChatScreens.await { storedOnPost().any { it.text("text") == "Can I bring a friend?" } })
         assertTrue(ChatScreens.await { "Can I bring a friend?" in Windows.texts() })
+        // The app's next start draws the post's comment count as the stand-in stores its comments.
+        val next = LoggedIn.mainTabs()
+        next.findViewById<BottomNavigationView>(R.id.v3_bottomNavigationView).selectedItemId = R.id.newsfeed
+        ChatScreens.await { "Winter menu tasting" in Windows.texts() }
+        assertTrue(commentCount(next), ChatScreens.await { commentCount(next) == storedOnPost().size.toString() })
         option(main, "Can I bring a friend?", "Delete")
         Windows.click("Delete")
         assertTrue(ChatScreens.await { storedOnPost().none { it.text("text") == "Can I bring a friend?" } })
