@@ -272,6 +272,7 @@ class ChatViewModel @Inject constructor(
         val updatedMessage = ChatMessageNode().apply {
             this.id = existingMessage.node.id
             this.user = LorsavexKotlinApp.sharedViewModel.sharedState.value.currentUser
+            this.room = existingMessage.node.room
             this.content = message
             this.createdAt = Date()
             this.files = existingMessage.node.files
