@@ -101,11 +101,23 @@ class ChatMessagesTest {
 
     @Test
     fun typedMessageIsSentAndStored() {
-        val main = room()
+        val main = subscribedRoom()
         type(main, "See you at six")
         Windows.click("send")
         assertTrue(await { stored().any { it.text("content") == "See you at six" } })
         assertTrue(Windows.texts().toString(), "See you at six" in Windows.texts())
+        // Edited, then another sent: the edited message stays drawn in the open room.
+        assertTrue(await { shared().messages.any { it.node?.content == "See you at six" && !it.node.id.contains("-") } })
+        hold(main, "See you at six")
+        Windows.click("edit")
+        type(main, "See you at seven")
+        Windows.click("send")
+        assertTrue(await { stored().any { it.text("content") == "See you at seven" } })
+        type(main, "Bring the keys")
+        Windows.click("send")
+        assertTrue(await { stored().any { it.text("content") == "Bring the keys" } })
+        LoggedIn.settle(1500)
+        assertTrue(Windows.texts().toString(), "See you at seven" in Windows.texts() && Drawn.shows(main, "See you at seven"))
     }
 
     @Test
@@ -137,24 +149,12 @@ class ChatMessagesTest {
         type(main, "Back at half past nine")
         Windows.click("send")
         assertTrue(await { stored("ch-r4").first { it.text("id") == "ch-m6" }.text("content") == "Back at half past nine" })
-    }
-
-    @Test
-    fun editedMessageStaysInTheOpenRoomWhenAnotherIsSent() {
-        val main = subscribedRoom()
-        type(main, "Lunch at one")
+        // The room's list after the next message sent still holds the edited one (this room's channel is not subscribed).
+        type(main, "Keys at the desk")
         Windows.click("send")
-        assertTrue(await { shared().messages.any { it.node?.content == "Lunch at one" && !it.node.id.contains("-") } })
-        hold(main, "Lunch at one")
-        Windows.click("edit")
-        type(main, "Lunch at two")
-        Windows.click("send")
-        assertTrue(await { stored().any { it.text("content") == "Lunch at two" } })
-        type(main, "See you there")
-        Windows.click("send")
-        assertTrue(await { stored().any { it.text("content") == "See you there" } })
+        assertTrue(await { stored("ch-r4").any { it.text("content") == "Keys at the desk" } })
         LoggedIn.settle(1500)
-        assertTrue(Windows.texts().toString(), "Lunch at two" in Windows.texts() && Drawn.shows(main, "Lunch at two"))
+        assertTrue(Windows.texts().toString(), "Back at half past nine" in Windows.texts() && Drawn.shows(main, "Back at half past nine"))
     }
 
     @Test
