@@ -34,12 +34,16 @@ class PersonalDetailsTest {
         return (AppStart.follow(profile, seconds = 3) as PersonalDetailMainActivity).also { LoggedIn.settle(2000) }
     }
 
-    /** Sends the changes as a user does: Update details, then Submit in the confirmation dialog. */
+    /**
+     * Sends the changes as a user does: Update details, then Submit in the confirmation dialog. The app says the
+     * request was sent, and, once it reads the request back pending, that HR has it.
+     */
     private fun submit(screen: PersonalDetailMainActivity) {
         LoggedIn.settle(300)
         Windows.click(screen.getString(R.string.update_details), settle = 300)
         Windows.click(screen.getString(R.string.submit), settle = 100)
-        assertTrue(drawnWithin(screen, screen.getString(R.string.request_success_profile)))
+        assertTrue(drawnWithin(screen, screen.getString(R.string.request_success_profile), 1000)
+            || drawnWithin(screen, screen.getString(R.string.information_updated_hr)))
     }
 
     /** The id of the first field drawn below the title that reads [label]. */
@@ -66,6 +70,18 @@ class PersonalDetailsTest {
         assertTrue(Drawn.shows(screen, "5 Harbour Row"))
         screen.findViewById<EditText>(R.id.mobile).setText("+447700900099")
         submit(screen)
+    }
+
+    /** A sent change waits for HR: Profile details opened again show it, with its pending mark. */
+    @Test
+    fun sentChangeIsShownPendingWhenReopened() {
+        val screen = open("Profile details")
+        screen.findViewById<EditText>(R.id.known_by).setText("Nan")
+        submit(screen)
+        val again = open("Profile details")
+        val field = again.findViewById<EditText>(R.id.known_by)
+        field.requestRectangleOnScreen(android.graphics.Rect(0, 0, field.width, field.height), true)  // scrolled to, as a finger does
+        assertTrue(drawnWithin(again, "Nan") && again.findViewById<View>(R.id.known_by_status).isShown)
     }
 
     @Test

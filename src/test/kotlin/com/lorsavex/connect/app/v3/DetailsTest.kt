@@ -146,10 +146,10 @@ class DetailsTest {
         assertNull(main.supportFragmentManager.findFragmentByTag(InAppLoginBottomSheetFragment.TAG))
     }
 
-    /** A12, A13: "Start evacuation", confirmed, raises the alert; a person is marked (drawn ticked on the row, as the cable tells) and a visitor unmarked evacuated; "End evacuation" resets it. */
+    /** A12, A13: "Start evacuation", confirmed, raises the alert; a person is marked (drawn ticked on the row, as the cable tells, and counted when the list is opened again) and a visitor unmarked evacuated; "End evacuation" resets it. */
     @Test
     fun evacuationIsRaisedMarkedAndReset() {
-        V3Screen.fromMore("Evacuation list", 3000)
+        val main = V3Screen.fromMore("Evacuation list", 3000)
         // the app comes to the foreground as the process lifecycle brings it: subscriptions, then the websocket
         ApplicationObserver().onForeground()
         val end = System.currentTimeMillis() + 20000
@@ -159,6 +159,11 @@ class DetailsTest {
         assertTrue(Windows.texts().toString(), V3Screen.waitFor(str(R.string.evac_list_end_evacuation)))
         tap("Unchecked", within = "Piotr Nowak")
         assertTrue(Windows.texts().toString(), ticked("Piotr Nowak"))
+        // left and opened again: the count read on load holds the mark (one more than the seeded 1 / 2)
+        main.onBackPressedDispatcher.onBackPressed()
+        tap("More")
+        tap("Evacuation list", 3000)
+        assertTrue(Windows.texts().toString(), V3Screen.waitFor("2 / 2") && Drawn.shows(main, "2 / 2"))
         tap("Checked", within = "Sam Carter")
         val people = BackendStandIn.query("{ lorsavex { team { evacList { status allPeople { fullName evacuated } } } } }")
         assertTrue(people, "in_progress" in people && "Nowak\",\"evacuated\":true" in people && "Carter\",\"evacuated\":false" in people)

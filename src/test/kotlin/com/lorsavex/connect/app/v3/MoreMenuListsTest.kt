@@ -60,6 +60,16 @@ class MoreMenuListsTest {
         assertTrue(V3Screen.crashes.toString(), V3Screen.crashes.isEmpty())
     }
 
+    /** A16: the Status filter's "Pickup" keeps only the rooms in that status. */
+    @Test
+    fun housekeepingStatusFilter() {
+        val main = V3Screen.fromMore("Housekeeping")
+        assertTrue(Drawn.shows(main, "Room 101"))
+        V3Screen.tap("Status")
+        V3Screen.tap("Pickup", 2500, within = "Drag handle")
+        assertTrue(Windows.texts().toString(), "Room 101" !in Windows.texts() && Drawn.shows(main, "Room 102"))
+    }
+
     /** A31: the Departments filter's "Housekeeping" keeps only the people of that department. */
     @Test
     fun teamDepartmentFilter() {

@@ -196,6 +196,8 @@ final class GraphQlStandIn {
                 ? lookup(schema.getObjectType("User"), caller, false) : null;
         if (me != null && me != currentUser()) value = me;
         if (field.getName().equals("reactionsSummary") && parent.get("id") != null) value = reactionsSummary(field, parent);
+        Integer counted = flagCount(field, parent, parentType);
+        if (counted != null) value = counted;
         return shape(value, field, env.getArguments(), parent, parentType, namespaceChain);
     }
 
@@ -382,6 +384,7 @@ final class GraphQlStandIn {
      * hotel's id as keyword).
      */
     private List<Object> filter(List<Object> items, Map<String, Object> args, GraphQLType element) {
+        args = asFields(items, args, element);
         for (Map.Entry<String, Object> arg : args.entrySet()) {
             Object wanted = arg.getValue();
             // A list of ids keeps the items that name one of them under its name (authors: ["8"]).
@@ -417,6 +420,35 @@ final class GraphQlStandIn {
 
     private static String day(String date) {
         return date.length() > 10 ? date.substring(0, 10) : date;
+    }
+
+    /** An argument that the items hold under no key stands for the field toFields names (status: roomStatus), as in a mutation. */
+    private static Map<String, Object> asFields(List<Object> items, Map<String, Object> args, GraphQLType element) {
+        if (!(element instanceof GraphQLObjectType type)) return args;
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> arg : args.entrySet()) {
+            Map<String, Object> one = new LinkedHashMap<>();
+            one.put(arg.getKey(), arg.getValue());
+            if (arg.getValue() != null && items.stream().noneMatch(i -> map(i) != null && map(i).containsKey(arg.getKey()))) toFields(type, one);
+            if (one.containsKey(arg.getKey())) out.put(arg.getKey(), arg.getValue());
+            else out.putAll(one);
+        }
+        return out;
+    }
+
+    /**
+     * An Int field named like a Boolean field of the items of its object's list, with Count (evacuatedCount:
+     * allPeople's evacuated), counts the stored items whose flag is set; else null.
+     */
+    private Integer flagCount(GraphQLFieldDefinition field, Map<String, Object> parent, GraphQLObjectType parentType) {
+        String flag = field.getName().replaceAll("Count$", "");
+        if (flag.equals(field.getName()) || !(unwrapNonNull(field.getType()) instanceof GraphQLScalarType i && i.getName().equals("Int"))) return null;
+        for (GraphQLFieldDefinition f : parentType.getFieldDefinitions()) {
+            if (!(unwrapNonNull(f.getType()) instanceof GraphQLList) || !(unwrapAll(f.getType()) instanceof GraphQLObjectType o)
+                    || o.getFieldDefinition(flag) == null || !(parent.get(f.getName()) instanceof List<?> items)) continue;
+            return (int) items.stream().map(item -> map(canonical(item, o))).filter(item -> item != null && Boolean.TRUE.equals(item.get(flag))).count();
+        }
+        return null;
     }
 
     /** A plain value for a non-null field that the seed leaves out. */
@@ -471,6 +503,7 @@ final class GraphQlStandIn {
         if (name.equals("setMenuPreferences") && map(args.get("input")) != null) return setMenuPreference(map(args.get("input")));
         if (name.equals("shiftnoteCreate") && object != null) inCallersHotel(object);
         if (name.equals("approve")) countDates(args);
+        if (name.equals("profileRequestChange")) requestChange(path, args);
         if (seeded) return parent.get(name);
         return set != null ? set : answer(field.getType(), object, entity);
     }
@@ -545,6 +578,45 @@ final class GraphQlStandIn {
             request.put("totalPendingDates", counts.getOrDefault("pending", 0));
             request.put("totalApprovedDates", counts.getOrDefault("approve", 0));
             request.put("totalDeclinedDates", counts.getOrDefault("decline", 0));
+        }
+    }
+
+    /**
+     * profileRequestChange(personalDetail, paymentDetail): the request waits for HR as the pendingChanges of the query's
+     * profile at its path (myalkimii.team.profile): the values sent over the pending ones (an ID as the stored object
+     * it names), each one's path from its …Detail (personalDetail.knownBy, bankDetail.accountName, an ID with Id:
+     * personalDetail.citizenshipId) pending in its statuses, and hasPendingChanges true.
+     */
+    private void requestChange(List<String> path, Map<String, Object> args) {
+        Map<String, Object> at = section(schema.getQueryType());
+        for (String key : path.subList(0, path.size() - 1)) at = map(at.get(key)) != null ? map(at.get(key)) : new LinkedHashMap<>();
+        GraphQLObjectType type = schema.getObjectType("Profile");
+        Map<String, Object> profile = map(canonical(at.get("profile"), type));
+        if (profile == null) return;
+        if (!(profile.get("pendingChanges") instanceof Map<?, ?>)) profile.put("pendingChanges", new LinkedHashMap<String, Object>());
+        Map<String, Object> pending = map(profile.get("pendingChanges"));
+        List<Object> statuses = new ArrayList<>(pending.get("statuses") instanceof List<?> l ? l : List.of());
+        pendingValues(pending, (GraphQLObjectType) unwrapAll(type.getFieldDefinition("pendingChanges").getType()), args, "", statuses);
+        pending.put("statuses", statuses);
+        profile.put("hasPendingChanges", true);
+    }
+
+    private void pendingValues(Map<String, Object> into, GraphQLObjectType type, Map<String, Object> sent, String path, List<Object> statuses) {
+        for (Map.Entry<String, Object> e : sent.entrySet()) {
+            GraphQLFieldDefinition f = type.getFieldDefinition(e.getKey());
+            if (f == null || e.getValue() == null || e.getKey().equals("id")) continue;
+            GraphQLType t = unwrapAll(f.getType());
+            String at = (path.isEmpty() || e.getKey().endsWith("Detail") ? "" : path + ".") + e.getKey();
+            if (map(e.getValue()) != null && t instanceof GraphQLObjectType o) {
+                if (!(into.get(e.getKey()) instanceof Map<?, ?>)) into.put(e.getKey(), new LinkedHashMap<String, Object>());
+                pendingValues(map(into.get(e.getKey())), o, map(e.getValue()), at, statuses);
+                continue;
+            }
+            boolean named = hasId(t) && !(e.getValue() instanceof List<?>);
+            into.put(e.getKey(), named ? lookup(t, str(e.getValue()), true) : e.getValue());
+            String changed = at + (named ? "Id" : "");
+            statuses.removeIf(s -> map(s) != null && changed.equals(map(s).get("path")));
+            statuses.add(new LinkedHashMap<>(Map.of("path", changed, "status", "pending")));
         }
     }
 
