@@ -22,7 +22,8 @@
  *               parent object by name. Namespace objects (no id, reached from the root through objects without
  *               id) need not be written. A list (or a connection with nodes/edges/pageInfo, which may be written
  *               as a plain list) holds the seeded items plus the items that mutations created, newest first,
- *               filtered by the arguments whose names the items hold as keys (a Boolean argument named like a
+ *               filtered by the arguments whose names the items hold as keys, or by the field one stands for as in a
+ *               mutation (status: roomStatus) (a Boolean argument named like a
  *               time field without its "At", archived: archivedAt, by whether that time is set, but deleted: true
  *               keeps all; search or keyword by the items' texts, unless it is a stored object's id), from the item
  *               after the cursor an "after" argument names (a cursor is an item's place in the list); a list not
@@ -62,6 +63,9 @@
  * evacuated) true or false on the stored objects its id arguments name (user: userId); one without arguments
  * (alertCreate, alertReset) moves the status enum of the query's object at its path off its ok value or back to it.
  * Named rules: an evacuee mark or unmark also sends {"evacuee": {id, evacuated}} on the cable's HotelChannel;
+ * an Int field named like a Boolean of its object's list items with Count counts them set (evacuatedCount);
+ * profileRequestChange(personalDetail, paymentDetail) keeps what it sends as the query's profile.pendingChanges, each
+ * value's path pending in its statuses (personalDetail.knownBy, bankDetail.accountName), hasPendingChanges true;
  * voteCreate(nominee) stores votedFor and replaces the caller's earlier vote in that voting process;
  * approveLoginRequest(loginRequest, granted) finds the request by its token and stores approved or declined.
  * A created object that names an uploadKey kept in S3 (awsFileUpload) gets that object's url and, as
