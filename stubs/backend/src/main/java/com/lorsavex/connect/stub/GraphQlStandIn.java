@@ -595,6 +595,8 @@ final class GraphQlStandIn {
         if (profile == null) return;
         if (!(profile.get("pendingChanges") instanceof Map<?, ?>)) profile.put("pendingChanges", new LinkedHashMap<String, Object>());
         Map<String, Object> pending = map(profile.get("pendingChanges"));
+        // with nothing pending yet, a detail's pending values are its current ones
+        args.keySet().forEach(k -> { if (map(profile.get(k)) != null) pending.putIfAbsent(k, BackendStub.GSON.fromJson(BackendStub.GSON.toJson(profile.get(k)), Object.class)); });
         List<Object> statuses = new ArrayList<>(pending.get("statuses") instanceof List<?> l ? l : List.of());
         pendingValues(pending, (GraphQLObjectType) unwrapAll(type.getFieldDefinition("pendingChanges").getType()), args, "", statuses);
         pending.put("statuses", statuses);
