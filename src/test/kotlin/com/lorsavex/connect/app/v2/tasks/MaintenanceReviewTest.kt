@@ -59,10 +59,12 @@ class MaintenanceReviewTest {
     @Test
     fun roomTaskReportsAnIssue() {
         val main = Screens.more("Maintenance review")
-        Windows.click("Room 102", 500)
-        assertTrue(Screens.waitFor("Check the lights"))
-        main.onBackPressedDispatcher.onBackPressed()
-        LoggedIn.settle(1500)
+        for ((room, task) in listOf("Room 103" to "Check the windows", "Room 102" to "Check the lights")) {
+            Windows.click(room, 500)
+            assertTrue(Screens.waitFor(task))
+            main.onBackPressedDispatcher.onBackPressed()
+            LoggedIn.settle(1500)
+        }
         Windows.click("Room 101", 500)
         assertTrue(Screens.waitFor("Check the shower"))
         // The task's info mark opens a new issue for this task and room.
