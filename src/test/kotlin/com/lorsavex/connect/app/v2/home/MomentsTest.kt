@@ -6,9 +6,11 @@ import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Windows
+import com.lorsavex.connect.app.v2.features.feature_home.presentation.view.HomeFragment
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import com.lorsavex.connect.app.v2.features.feature_moments.presentation.view.MomentsDetailsFragment
 import com.lorsavex.connect.app.v2.features.feature_moments.presentation.view.MomentsListFragment
+import com.lorsavex.connect.app.v2.features.feature_more.presentation.view.MoreFragment
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -99,6 +101,31 @@ class MomentsTest {
         tabs.onBackPressed()
         LoggedIn.settle(1500)
         assertTrue(tabs.supportFragmentManager.fragments.last() is MomentsListFragment)
+        assertTrue(Drawn.shows(tabs, "Description: Cake at three"))
+    }
+
+    @Test
+    fun backOnMoreAfterTheMomentsListReturnsHome() {
+        momentsList()
+        tabs.onBackPressed()
+        LoggedIn.settle(1500)
+        assertTrue(tabs.supportFragmentManager.fragments.last() is MoreFragment)
+        // The list's Back went with it: this press is not handed to the list gone from its fragment manager
+        tabs.onBackPressed()
+        LoggedIn.settle(1500)
+        assertTrue(tabs.supportFragmentManager.fragments.last() is HomeFragment)
+        assertTrue(Drawn.shows(tabs, "Late checkout for room 204"))
+    }
+
+    @Test
+    fun backOnTheTabThatLeftTheDetailsReturnsToThem() {
+        momentsList()
+        Screens.tap("Description: Cake at three", 3000)
+        tabs.findViewById<BottomNavigationView>(R.id.v3_bottomNavigationView).selectedItemId = R.id.home
+        LoggedIn.settle(2000)
+        tabs.onBackPressed()
+        LoggedIn.settle(1500)
+        assertTrue(tabs.supportFragmentManager.fragments.last() is MomentsDetailsFragment)
         assertTrue(Drawn.shows(tabs, "Description: Cake at three"))
     }
 

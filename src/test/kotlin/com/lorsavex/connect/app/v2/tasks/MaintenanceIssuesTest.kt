@@ -2,15 +2,19 @@ package com.lorsavex.connect.app.v2.tasks
 
 import com.lorsavex.connect.app.core.utils.helpers.getFeatureFragment
 import com.lorsavex.connect.app.testing.BackendStandIn
+import com.lorsavex.connect.app.testing.LoggedIn
+import com.lorsavex.connect.app.testing.Windows
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Maintenance issues from the More menu: the open issues, and an issue's detail. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MaintenanceIssuesTest {
     companion object {
@@ -24,5 +28,19 @@ class MaintenanceIssuesTest {
         Screens.click(main, "Leaking tap", 3000)
         val texts = Screens.texts(main)
         assertTrue(texts.toString(), "View task" in texts && "Update task" in texts)
+    }
+
+    /** Back on a room's page after an issue reported from it closed goes back to the rooms. */
+    @Test
+    fun backOnTheRoomAfterItsIssueFormClosedLeavesTheRoom() {
+        val main = Screens.more("Maintenance review")
+        Windows.click("Room 101", 500)
+        assertTrue(Screens.waitFor("Check the shower"))
+        Screens.clickMark(main, "Check the shower", 3000)
+        Windows.click("Create task", 500)
+        assertTrue(Screens.waitFor("Issue created", 3000))
+        main.onBackPressedDispatcher.onBackPressed()
+        LoggedIn.settle(2000)
+        assertTrue(Screens.waitFor("Room review"))
     }
 }

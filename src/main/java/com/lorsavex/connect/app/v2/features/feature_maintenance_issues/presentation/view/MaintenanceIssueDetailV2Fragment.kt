@@ -217,10 +217,10 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
                     if (files != null) coroutineScope.launch { replaceIssueFiles(files) }
                 }
                 // While any sheet is showing, back only hides it. Once the sheet is hidden, back
-                // asks whether to leave. The callback is tied to the activity's lifecycle, not
-                // this fragment's view.
+                // asks whether to leave. The callback is tied to this fragment's view's
+                // lifecycle, so it goes with the form.
                 requireActivity().onBackPressedDispatcher.addCallback(
-                    requireActivity(),
+                    viewLifecycleOwner,
                     ModalBottomSheetBackCallback(this@MaintenanceIssueDetailV2Fragment, bottomSheetState, closeSheet)
                 )
                 val composeView = this@apply

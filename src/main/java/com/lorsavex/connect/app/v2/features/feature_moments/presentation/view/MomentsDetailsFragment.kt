@@ -141,12 +141,12 @@ class MomentsDetailsFragment : Hilt_MomentsDetailsFragment(), IMomentsListener {
                     MomentsSideEffectObserver(this@MomentsDetailsFragment, momentsState)(it)
                 }
 
-                // The callback is registered against the activity's lifecycle, not the fragment
-                // view's, so it stays active as long as the activity is started. A back press
+                // The callback is registered against the fragment view's lifecycle, so it goes
+                // with the details screen. A back press
                 // collapses an expanded sheet first and pops the fragment only when the sheet is
                 // not expanded.
                 requireActivity().onBackPressedDispatcher.addCallback(
-                    requireActivity(),
+                    viewLifecycleOwner,
                     MomentsBackCallback(this@MomentsDetailsFragment, sheetScaffoldState, closeSheet))
 
                 // Only the top corners are rounded because the sheet rises from the bottom edge.

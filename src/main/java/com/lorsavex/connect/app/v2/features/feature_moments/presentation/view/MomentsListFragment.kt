@@ -143,7 +143,7 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
 
                 ///BACK FUNCTION
                 requireActivity().onBackPressedDispatcher.addCallback(
-                    requireActivity(),
+                    viewLifecycleOwner,
                     object : OnBackPressedCallback(true) {
                         override fun handleOnBackPressed() {
                             onBackTriggered(modalBottomSheetState, closeSheet)
