@@ -2,12 +2,17 @@ package com.lorsavex.connect.app.v2.home
 
 import android.content.Context
 import android.content.Intent
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.model.GetNewsCount
 import com.lorsavex.connect.app.start.AppStart
+import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Windows
@@ -48,6 +53,32 @@ class HomeTest {
         for (text in listOf("Late checkout for room 204", "Next week's rota is out", "15.0 days", "10/01/2027", "Harbour View Hotel"))
             assertTrue("$text in $shown", text in shown)
         assertTrue("the home is drawn, not covered", Drawn.shows(tabs, "Late checkout for room 204"))
+    }
+
+    @Test
+    fun favouriteToolsRowsAreDrawnAndASecondRowIsTapped() {
+        val tabs = LoggedIn.mainTabs()
+        LoggedIn.settle(2000)
+        Screens.tap("Favourite tools")
+        val sheet = Windows.roots().first()
+        val rows = sheet.findViewById<ViewGroup>(R.id.buttons_container)
+        assertTrue("${rows.childCount} rows", rows.childCount > 1)
+        for (i in 0 until rows.childCount) assertTrue("row $i is ${rows.getChildAt(i).width} px wide", rows.getChildAt(i).width > 0)
+        // A finger on the second row's switch
+        val switch = rows.getChildAt(1).findViewById<SwitchCompat>(R.id.switch_clock_in)
+        val at = IntArray(2).also { switch.getLocationInWindow(it) }
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time + 50, action, at[0] + switch.width / 2f, at[1] + switch.height / 2f, 0)
+            sheet.dispatchTouchEvent(event)
+            event.recycle()
+            LoggedIn.settle(100)
+        }
+        LoggedIn.settle(2000)
+        val menu = BackendStandIn.query("{ myalkimii { menuPreferences { menu { tabs { tabId enabled } } } } }").lowercase()
+        assertTrue(menu, "{\"tabid\":\"${switch.contentDescription}\",\"enabled\":false}" in menu)
+        Drawn.window(tabs)
+        assertFalse("the home's grid lost the tool", rows.getChildAt(1).findViewById<TextView>(R.id.text_clock_in).text.toString() in Screens.texts(tabs))
     }
 
     @Test
