@@ -98,6 +98,18 @@ class NewsTest {
     }
 
     @Test
+    fun editFormDrawsThePostsHotels() {
+        newsTab()
+        postMenu("Welcome to Harbour View", "Edit post")
+        val form = AppStart.follow(tabs, seconds = 5) as CreateNewsActivity
+        LoggedIn.settle(2000)
+        assertTrue("the post's hotel is drawn as a chip", Drawn.shows(form, "Harbour View Hotel"))
+        send(form, "Welcome to Harbour View")
+        val audience = BackendStandIn.query("{ myalkimii { news { all { edges { node { id targetHotels { id } } } } } } }")
+        assertTrue(audience, "{\"id\":\"nw1\",\"targetHotels\":[{\"id\":\"h1\"}]}" in audience)
+    }
+
+    @Test
     fun deletedPostLeavesTheServer() {
         newsTab()
         postMenu("Lost and found moved", "Delete post")

@@ -161,9 +161,9 @@ class CreateNewsActivity : Hilt_CreateNewsActivity() {
 
     private fun observeViewModel() {
         // The picker screen reads its options from these JSON lists.
-        viewModel.hotelsState.observe(this) { prefs.edit().putString("hotelsList", gson.toJson(it)).apply() }
-        viewModel.departmentsState.observe(this) { prefs.edit().putString("departmentsList", gson.toJson(it)).apply() }
-        viewModel.staffState.observe(this) { prefs.edit().putString("usersList", gson.toJson(it)).apply() }
+        viewModel.hotelsState.observe(this) { prefs.edit().putString("hotelsList", gson.toJson(it)).apply(); showRecipients() }
+        viewModel.departmentsState.observe(this) { prefs.edit().putString("departmentsList", gson.toJson(it)).apply(); showRecipients() }
+        viewModel.staffState.observe(this) { prefs.edit().putString("usersList", gson.toJson(it)).apply(); showRecipients() }
 
         viewModel.showSpinner.observe(this) { binding.fbSendNews.isEnabled = it != true }
         viewModel.newsCreationState.observe(this) { created ->
