@@ -61,6 +61,19 @@ class PersonalDetailsTest {
     }
 
     @Test
+    fun nameBoxesHaveTheirLabelsAndEachHeadingStandsAboveItsFields() {
+        val screen = open("Profile details")
+        val box = screen.findViewById<View>(R.id.first_name_til)
+        box.requestRectangleOnScreen(android.graphics.Rect(0, 0, box.width, box.height), true)  // scrolled to, as a finger does
+        assertTrue(Drawn.shows(screen, screen.getString(R.string.details_first_name)))
+        assertEquals(R.id.first_name_til, fieldUnder(screen, screen.getString(R.string.details_first_name)))
+        assertEquals(R.id.last_name_til, fieldUnder(screen, screen.getString(R.string.details_last_name)))
+        assertEquals(R.id.first_name_til, fieldUnder(screen, screen.getString(R.string.name)))
+        assertEquals(R.id.address_1_til, fieldUnder(screen, screen.getString(R.string.address)))
+        assertEquals(R.id.birth_place_til, fieldUnder(screen, screen.getString(R.string.v3_label_personal_information)))
+    }
+
+    @Test
     fun personalDetailsShowTheProfileAndSendAChange() {
         val screen = open("Profile details")
         assertTrue(Drawn.shows(screen, "5 Harbour Row"))
