@@ -115,13 +115,16 @@ class AppStart {
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         }
 
-        /** Runs the main looper from [current] on, starting each activity it starts, until none is started for a while. */
+        /**
+         * Runs the main looper from [current] on, starting each activity it starts, until none is started for a while
+         * after the next screen landed (it waits for that up to the deadline).
+         */
         fun follow(current: Activity, seconds: Int = 15): Activity {
             val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
             var landed = current
             var quiet = 0
             val deadline = System.currentTimeMillis() + seconds * 1000L
-            while (System.currentTimeMillis() < deadline && quiet < 8) {
+            while (System.currentTimeMillis() < deadline && (quiet < 8 || landed === current)) {
                 Thread.sleep(250)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
                 val next = app.nextStartedActivity

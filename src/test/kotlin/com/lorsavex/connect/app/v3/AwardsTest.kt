@@ -38,7 +38,7 @@ class AwardsTest {
         tap(str(R.string.send_vote))
         // the picked nominee's confetti has played out: the main looper comes to rest with the vote sheet open
         assertTrue(V3Screen.idles())
-        enter("Helped every guest")
+        enter("Helped every guest", label = str(R.string.what_inspired_your_choice) + " Lena Vogel")
         tap(str(R.string.confirm_your_vote), 3000)
         assertTrue(myVotes(), myVotes().contains("\"id\":\"v3-vp1\",\"myVotes\":[{\"comment\":\"Helped every guest\"}"))
         assertTrue(Drawn.shows(main, str(R.string.you_voted_for) + " Lena Vogel"))
@@ -54,7 +54,7 @@ class AwardsTest {
         tap("edit_vote_icon")
         tap("Unchecked")
         tap(str(R.string.send_vote))
-        enter("Covers every late shift")
+        enter("Covers every late shift", label = str(R.string.what_inspired_your_choice) + " Lena Vogel")
         tap(str(R.string.confirm_your_vote), 3000)
         assertTrue(myVotes(), myVotes().contains("\"id\":\"v3-vp2\",\"myVotes\":[{\"comment\":\"Covers every late shift\"}]"))
     }

@@ -34,7 +34,7 @@ class ConciergeTest {
     fun createsAPackage() {
         V3Screen.fromMore("Concierge")
         tap("Add a package")
-        enter("Ms Ada Lind")
+        enter("Ms Ada Lind", label = "Guest name")
         tap("Select")
         tap("Room 101")
         tap("Submit this package", 3000)

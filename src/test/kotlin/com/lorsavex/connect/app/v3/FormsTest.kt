@@ -40,7 +40,8 @@ class FormsTest {
     fun lostAndFoundLogsANewItem() {
         V3Screen.fromMore("Lost and found")
         tap("Add item")
-        enter("Black wallet")
+        enter("Black wallet", label = str(R.string.title))
+        tap("Lost")   // Submit item stays disabled until a status is chosen
         tap("Location")
         tap("Room 102")
         tap("Submit item", 3000)
@@ -53,7 +54,7 @@ class FormsTest {
     fun createsASupplier() {
         V3Screen.fromMore("Suppliers")
         tap("Add supplier")
-        enter("Harbour Bakery")
+        enter("Harbour Bakery", label = str(R.string.name))
         tap("Category")
         tap("Laundry")
         tap("Save", 3000)
@@ -66,7 +67,7 @@ class FormsTest {
         V3Screen.fromMore("Suppliers")
         swipe("Nordic Linen Co", -500f)
         tap("delete", within = "Nordic Linen Co", index = 0)   // both icons are described as "delete"; the left one edits
-        enter("Nordic Linen Company")
+        enter("Nordic Linen Company", label = "Nordic Linen Co")
         tap("Save", 3000)
         assertTrue(suppliers(), suppliers().contains("{\"id\":\"v3-sp1\",\"name\":\"Nordic Linen Company\"}"))
     }
@@ -86,7 +87,7 @@ class FormsTest {
     fun createsAVisitorPass() {
         V3Screen.fromMore("Visitors")
         tap("New visitor pass")
-        enter("Jo Park")
+        enter("Jo Park", label = str(R.string.visitor_name))
         enter("Harbour Glass", index = 1)
         enter("Window repair", index = 2)
         tap("Select days")
@@ -103,7 +104,8 @@ class FormsTest {
         V3Screen.fromMore("Visitors")
         swipe("Sam Carter", -500f)
         tap("delete", within = "Sam Carter", index = 0)
-        enter("Lift Services Group", index = 1)
+        enter("Lift Services Group", label = "Lift Services Ltd")
+        enter("Lift inspection", label = str(R.string.visit_reason))   // the seeded pass has no reason: Save waits for one
         tap("Save", 3000)
         assertTrue(visitors(), visitors().contains("{\"id\":\"v3-vi1\",\"name\":\"Sam Carter\",\"company\":\"Lift Services Group\"}"))
     }
@@ -120,14 +122,14 @@ class FormsTest {
         assertTrue(V3Screen.crashes.toString(), V3Screen.crashes.isEmpty())
     }
 
-    /** A required field left empty (the visitor's name): save stores nothing and the form stays. */
+    /** A required field left empty (the visitor's name): Save stays disabled, nothing is stored and the form stays. */
     @Test
     fun aVisitorPassWithoutANameIsNotSaved() {
         val main = V3Screen.fromMore("Visitors")
         tap("New visitor pass")
-        enter("Harbour Locks", index = 1)
+        enter("Harbour Locks", label = str(R.string.company))
         enter("Lock change", index = 2)
-        tap("Save", 2000)
+        assertTrue(runCatching { tap("Save", 2000, wait = 2000) }.isFailure)   // Save stays disabled: a finger cannot save
         assertFalse(visitors(), visitors().contains("Harbour Locks"))
         assertTrue(Drawn.shows(main, "Visitor name *"))
     }

@@ -47,6 +47,7 @@ class MoreMenuListsTest {
     @Test
     fun documentSearch() {
         val main = V3Screen.fromMore("Documents")
+        assertTrue(V3Screen.waitFor("Employment contract.pdf"))   // the documents list, not the More menu's search
         V3Screen.enter("payslip", ms = 2500)
         assertTrue(Windows.texts().toString(), "Employment contract.pdf" !in Windows.texts())
         assertTrue(Drawn.shows(main, V3Screen.str(R.string.documents_no_results_filtered)))

@@ -76,7 +76,7 @@ class ProfileEntriesTest {
         tap(str(R.string.report_a_problem), 3000)
         assertTrue(Drawn.shows(main, str(R.string.report_a_problem_sub_info)))
         tap(str(R.string.dont_include_and_continue))
-        V3Screen.enter("The roster does not load after login")
+        V3Screen.enter("The roster does not load after login", label = str(R.string.bug_report_input_hint))
         tap(str(R.string.send), 500)
         // the success box shows for 3 s once the screenshot is uploaded and the report sent
         assertTrue(Windows.texts().toString(), V3Screen.waitFor(str(R.string.bug_reported_success)))

@@ -194,15 +194,15 @@ object V3Screen {
     /**
      * Taps [text] as a finger on it does: the innermost clickable Compose node that shows it (itself or in its
      * children), in the top window that has one; else a view that shows it. Waits (up to [wait] ms) for it to show
-     * first, then settles for [ms].
+     * and be enabled first (a finger cannot tap a disabled control), then settles for [ms].
      */
     fun tap(text: String, ms: Long = 1500, wait: Long = 8000, within: String? = null, index: Int = 0) {
         val end = System.currentTimeMillis() + wait
         while (true) {
             val node = clickable(text, within, index)
-            if (node != null) { node.config[SemanticsActions.OnClick].action!!.invoke(); settle(ms); return }
-            if (view(text) != null) { view(text)!!.performClick(); settle(ms); return }
-            check(System.currentTimeMillis() < end) { "no clickable '$text' in ${Windows.texts()}" }
+            if (node != null && SemanticsProperties.Disabled !in node.config) { node.config[SemanticsActions.OnClick].action!!.invoke(); settle(ms); return }
+            if (node == null && view(text)?.isEnabled == true) { view(text)!!.performClick(); settle(ms); return }
+            check(System.currentTimeMillis() < end) { "no enabled clickable '$text' in ${Windows.texts()}" }
             settle(200)
         }
     }
@@ -300,17 +300,24 @@ object V3Screen {
     private fun holdsClickable(n: SemanticsNode, text: String): Boolean =
         (n.config.getOrNull(SemanticsActions.OnClick) != null && holds(n, text)) || n.children.any { holdsClickable(it, text) }
 
-    /** Types [value] into the [index]th text field (of those showing [label]) of the top window that has one, then settles. */
-    fun enter(value: String, index: Int = 0, ms: Long = 800, label: String? = null) {
-        for (root in Windows.roots()) {
-            val owners = mutableListOf<ViewRootForTest>()
-            fun walk(v: View) { if (v.visibility != View.VISIBLE) return; if (v is ViewRootForTest) owners += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
-            walk(root)
-            val field = owners.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-                .filter { it.config.getOrNull(SemanticsActions.SetText) != null && (label == null || it.texts().contains(label)) }
-                .getOrNull(index) ?: continue
-            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value)); settle(ms); return
+    /**
+     * Types [value] into the [index]th text field (of those showing [label]: a form's field by its placeholder, not a
+     * search field of the screen before) of the top window that has one, waiting (up to [wait] ms) for it to show; then settles.
+     */
+    fun enter(value: String, index: Int = 0, ms: Long = 800, label: String? = null, wait: Long = 8000) {
+        val end = System.currentTimeMillis() + wait
+        while (true) {
+            for (root in Windows.roots()) {
+                val owners = mutableListOf<ViewRootForTest>()
+                fun walk(v: View) { if (v.visibility != View.VISIBLE) return; if (v is ViewRootForTest) owners += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+                walk(root)
+                val field = owners.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+                    .filter { it.config.getOrNull(SemanticsActions.SetText) != null && (label == null || it.texts().contains(label)) }
+                    .getOrNull(index) ?: continue
+                field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value)); settle(ms); return
+            }
+            check(System.currentTimeMillis() < end) { "no text field $index/$label in ${Windows.texts()}" }
+            settle(200)
         }
-        error("no text field $index in ${Windows.texts()}")
     }
 }
