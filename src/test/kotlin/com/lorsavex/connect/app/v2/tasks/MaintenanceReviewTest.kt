@@ -1,5 +1,8 @@
 package com.lorsavex.connect.app.v2.tasks
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.utils.helpers.getFeatureFragment
 import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.Drawn
@@ -53,6 +56,20 @@ class MaintenanceReviewTest {
         Windows.click("Swipe to continue")
         assertTrue(Screens.waitFor("Check the lights"))
         assertTrue(Drawn.shows(main, "Check the lights"))
+        // Back on the dashboard: the finished room is checked (1 of 3); opened again, its chip is drawn completed and
+        // Room 101's (an issue reported from it is open) with issues, from what is stored.
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(Screens.waitFor("Checked: 1") && Drawn.shows(main, "1/3"))
+        Windows.click("Up button", 500)
+        assertTrue(Screens.waitFor("Maintenance review"))
+        Windows.click("Maintenance review", 500)
+        assertTrue(Screens.waitFor("Room 101") && Screens.waitFor("Checked: 1"))
+        val drawn = Drawn.window(main)
+        fun drawnIn(room: String, colour: Int): Boolean {
+            val chip = Screens.nodes(main).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == room } }.parent!!.boundsInWindow
+            return (chip.left.toInt() until chip.right.toInt()).any { drawn.getPixel(it, chip.center.y.toInt()) == main.getColor(colour) }
+        }
+        assertTrue(drawnIn("Room 103", R.color.v3_success_background) && drawnIn("Room 101", R.color.v3_error))
     }
 
     /** An issue reported from a room task's info mark, in the second room opened. */

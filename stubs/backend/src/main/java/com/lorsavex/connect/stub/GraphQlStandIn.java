@@ -209,7 +209,7 @@ final class GraphQlStandIn {
                 ? lookup(schema.getObjectType("User"), caller, false) : null;
         if (me != null && me != currentUser()) value = me;
         if (field.getName().equals("reactionsSummary") && parent.get("id") != null) value = reactionsSummary(field, parent);
-        if (field.getName().matches("taskCount|taskDoneCount|checklistConfigLocations")) value = roomField(field.getName(), value, parent, parentType, env.getArguments());
+        if (field.getName().matches("taskCount|taskDoneCount|checklistConfigLocations|overallRoomStatus|checklistDoneCount")) value = roomField(field.getName(), value, parent, parentType, env.getArguments());
         if (parent.get("id") != null) value = counted(parentType, field.getName(), parent, value);
         Integer flagged = flagCount(field, parent, parentType);
         if (flagged != null) value = flagged;
@@ -574,23 +574,30 @@ final class GraphQlStandIn {
 
     /**
      * A maintenance room (a ChecklistConfigLocation, or a Checklist) counts its stored checklist's tasks: taskCount
-     * them all, taskDoneCount the done ones, so both follow each tick; checklistConfigLocations(status) keeps the rooms
-     * of that status: not_completed… a task still to do, completed… none, …_with_issues a task with a warning.
+     * them all, taskDoneCount the done ones, so both follow each tick; its overallRoomStatus is not_completed… while a
+     * task is still to do, completed… once none is, …_with_issues while a task has a warning or an issue reported from
+     * the room is open; checklistConfigLocations(status) keeps the rooms of that status (not_completed: with issues
+     * too), and a ChecklistConfig's checklistDoneCount counts the completed rooms.
      */
     private Object roomField(String name, Object value, Map<String, Object> parent, GraphQLObjectType parentType,
                              Map<String, Object> args) {
         if (name.equals("checklistConfigLocations") && value instanceof List<?> rooms && args.get("status") != null) {
-            String status = str(args.get("status"));
-            return rooms.stream().filter(r -> {
-                int[] p = roomProgress(map(r));
-                return p == null || (p[1] < p[0]) == status.startsWith("not_") && (p[2] > 0 || !status.endsWith("_with_issues"));
-            }).collect(Collectors.toList());
+            return rooms.stream().filter(r -> roomStatus(map(r)) == null || roomStatus(map(r)).startsWith(str(args.get("status"))))
+                    .collect(Collectors.toList());
         }
+        if (name.equals("checklistDoneCount")) return !parentType.getName().equals("ChecklistConfig") ? value : (int) collection("ChecklistConfigLocation")
+                .values().stream().filter(r -> String.valueOf(roomStatus(r) != null ? roomStatus(r) : r.get("overallRoomStatus")).startsWith("completed")).count();
+        if (name.equals("overallRoomStatus")) return roomStatus(parent) == null ? value : roomStatus(parent);
         int[] p = parentType.getName().matches("Checklist|ChecklistConfigLocation") ? roomProgress(parent) : null;
         return p == null ? value : name.equals("taskCount") ? p[0] : p[1];
     }
 
-    /** {tasks, done, with a warning} of the stored Checklist with the room's id, or null when none with tasks is stored. */
+    private String roomStatus(Map<String, Object> room) {
+        int[] p = roomProgress(room);
+        return p == null ? null : (p[1] < p[0] ? "not_completed" : "completed") + (p[2] > 0 ? "_with_issues" : "");
+    }
+
+    /** {tasks, done, issues: tasks with a warning and open issues in its room} of the stored Checklist with the room's id, or null when none with tasks is stored. */
     private int[] roomProgress(Map<String, Object> room) {
         Map<String, Object> checklist = room == null ? null : collection("Checklist").get(str(room.get("id")));
         Object held = checklist == null ? null : checklist.get("tasks");
@@ -603,6 +610,11 @@ final class GraphQlStandIn {
             progress[0]++;
             if (Boolean.TRUE.equals(task.get("done"))) progress[1]++;
             if (Boolean.TRUE.equals(task.get("warning"))) progress[2]++;
+        }
+        Object place = room.get("propertyRoom");
+        for (Map<String, Object> issue : collection("Task").values()) {
+            if (place != null && !Boolean.TRUE.equals(issue.get("completed")) && canonical(issue, schema.getType("Task")) != null
+                    && sameId(issue.get("room"), str(map(place) != null ? map(place).get("id") : place))) progress[2]++;
         }
         return progress;
     }
