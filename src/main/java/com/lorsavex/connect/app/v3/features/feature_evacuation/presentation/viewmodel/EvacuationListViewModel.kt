@@ -63,8 +63,8 @@ class EvacuationListViewModel @Inject constructor(
         }
     }
 
-    // Live evacuee updates received while the list is loading; applied once it has loaded.
-    private val pendingEvacuationMessages = HashSet<EvacueeData>()
+    // Live evacuee updates received while the list is loading; applied once it has loaded, in the order they came.
+    private val pendingEvacuationMessages = ArrayList<EvacueeData>()
 
     private fun processPendingEvacuations() {
         pendingEvacuationMessages.forEach { newValue ->
