@@ -45,6 +45,8 @@ class ScheduleTest {
     fun rosterShowsTheWeeksShiftsAndAnAppointmentItsDetails() {
         scheduleTab()
         assertTrue(tabs.supportFragmentManager.fragments.single() is MyScheduleLegacyFragment)
+        // the appointments card counts the stored appointments of this week (the seeded Team briefing, 17 December)
+        assertTrue(Drawn.shows(tabs, "Busy week! You have meetings this week"))
         Screens.tapNth("See all", 0, 3000)
         assertTrue(Drawn.shows(tabs, "Front desk cover"))
         Screens.tap("Up button", 2000)

@@ -211,6 +211,7 @@ final class GraphQlStandIn {
         if (field.getName().equals("reactionsSummary") && parent.get("id") != null) value = reactionsSummary(field, parent);
         if (field.getName().matches("taskCount|taskDoneCount|checklistConfigLocations")) value = roomField(field.getName(), value, parent, parentType, env.getArguments());
         if (parent.get("id") != null) value = counted(parentType, field.getName(), parent, value);
+        if (parentType.getName().equals("ScheduleDashboard") && field.getName().equals("appointments")) value = weekAppointments();
         Integer flagged = flagCount(field, parent, parentType);
         if (flagged != null) value = flagged;
         return shape(value, field, env.getArguments(), parent, parentType, namespaceChain);
@@ -976,6 +977,14 @@ final class GraphQlStandIn {
             return (int) collection("Comment").values().stream().filter(c -> holds(c, "news", id)).count();
         }
         return value;
+    }
+
+    /** The schedule dashboard's appointments (a Summary): as many as the stored appointments that start this week, from Monday. */
+    private Map<String, Object> weekAppointments() {
+        LocalDate monday = LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+        long count = collection("Appointment").values().stream().map(a -> str(a.get("start"))).filter(start -> start != null
+                && day(start).compareTo(monday.toString()) >= 0 && day(start).compareTo(monday.plusDays(7).toString()) < 0).count();
+        return new LinkedHashMap<>(Map.of("totalCount", (int) count));
     }
 
     /** A message created or edited, or a chat message reacted to: it is handed on once the request is answered. */
