@@ -136,9 +136,9 @@ class NewsTest {
         Screens.reveal("Team lunch")
         Screens.tapBelow("reaction", "Team lunch")
         Screens.tap("thumbsup_btn")
-        Screens.reveal("You and 1people have reacted")
-        assertTrue(Drawn.shows(tabs, "You and 1people have reacted"))
-        Screens.tap("You and 1people have reacted", 2500)
+        Screens.reveal("You and 1 people have reacted")
+        assertTrue(Drawn.shows(tabs, "You and 1 people have reacted"))
+        Screens.tap("You and 1 people have reacted", 2500)
         assertTrue(Drawn.shows(tabs, "Tom Reyes"))
     }
 
