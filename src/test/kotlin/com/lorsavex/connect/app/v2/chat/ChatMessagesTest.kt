@@ -1,13 +1,18 @@
 package com.lorsavex.connect.app.v2.chat
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lorsavex.connect.app.core.application.observer.ApplicationObserver
+import com.lorsavex.connect.app.core.model.File
 import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
@@ -28,6 +33,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -258,6 +264,17 @@ class ChatMessagesTest {
         val friday = poll.options.first { it.text == "Friday" }
         assertTrue("${friday.totalVotes} ${friday.votedByMe} ${poll.totalVotes}", friday.totalVotes == 1 && friday.votedByMe && poll.totalVotes == 2)
         assertTrue(Drawn.shows(main, "Friday"))
+        // A single-choice poll: my vote for another option moves my vote there.
+        ChatScreens.clickBefore(main, "Monday")
+        assertTrue(votes(), await { votes().contains("{\"optionId\":\"ch-o2\",\"voter\":{\"id\":\"7\"}}") })
+        main.onBackPressedDispatcher.onBackPressed()
+        LoggedIn.settle(1500)
+        click(main, "Front Office")
+        ChatScreens.awaitMessages(main)
+        val moved = shared().messages.first { it.node?.id == "ch-m3" }.node.poll
+        val counts = moved.options.map { "${it.text} ${it.totalVotes} ${it.votedByMe}" } + "${moved.totalVotes}"
+        assertEquals(listOf("Friday 0 false", "Monday 2 true", "2"), counts)
+        assertFalse(votes(), votes().contains("{\"optionId\":\"ch-o1\",\"voter\":{\"id\":\"7\"}}"))
     }
 
     @Test
@@ -302,14 +319,31 @@ class ChatMessagesTest {
     }
 
     @Test
-    fun attachedFileIsRegisteredWithTheBackend() {
-        val main = room()
-        val file = com.lorsavex.connect.app.core.model.File(id = "local-1", key = "uploads/rota.pdf", name = "rota.pdf", isDocument = true)
-        ChatScreens.chat(main).addSelectedFiles(file)
-        ChatScreens.chat(main).uploadFileToLorsavex(file)
-        await { ChatScreens.chat(main).chatState.value.selectedFiles.single().id != "local-1" }
-        val selected = ChatScreens.chat(main).chatState.value.selectedFiles.single()
-        assertEquals(com.lorsavex.connect.app.core.model.File.Status.LORSAVEX, selected.status)
-        assertTrue(selected.id != "local-1")
+    fun pictureFromTheGalleryIsSentAndDrawnInTheRoom() {
+        val main = subscribedRoom()
+        Windows.click("attach")
+        Windows.click("Gallery")
+        val picker = shadowOf(main).nextStartedActivityForResult.intent
+        val picture = java.io.File(main.cacheDir, "lobby.png").apply { outputStream().use {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        assertTrue(await(30) { ChatScreens.chat(main).chatState.value.selectedFiles.singleOrNull()?.status == File.Status.LORSAVEX })
+        type(main, "The new lobby")
+        Windows.click("send")
+        assertTrue(await { stored().any { it.text("content") == "The new lobby" } })
+        // The picture is drawn in its message's row: the green of its pixels inside the attachment box.
+        fun greenDrawn(): Boolean {
+            val boxes = ChatScreens.nodes(main).filter { "play5" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            val bitmap = Drawn.window(main)
+            return boxes.any { box -> (box.boundsInWindow.top.toInt() until box.boundsInWindow.bottom.toInt()).sumOf { y ->
+                (box.boundsInWindow.left.toInt() until box.boundsInWindow.right.toInt()).count { x ->
+                    x in 0 until bitmap.width && y in 0 until bitmap.height && bitmap.getPixel(x, y) == Color.GREEN } } > 1000 }
+        }
+        assertTrue(Windows.texts().toString(), await { greenDrawn() })
+        main.onBackPressedDispatcher.onBackPressed()
+        LoggedIn.settle(1500)
+        click(main, "Front Office")
+        ChatScreens.awaitMessages(main)
+        assertTrue(Windows.texts().toString(), await { greenDrawn() })
     }
 }

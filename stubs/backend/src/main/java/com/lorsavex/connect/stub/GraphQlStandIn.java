@@ -803,6 +803,7 @@ final class GraphQlStandIn {
         if (upload != null) {
             if (entity.getFieldDefinition("url") != null) data.putIfAbsent("url", baseUrl + "/s3/" + upload);
             if (entity.getFieldDefinition("name") != null) data.putIfAbsent("name", str(data.get("uploadKey")));
+            uploadKind(entity, data, s3.contentType(upload));
         }
         for (String stamp : List.of("createdAt", "updatedAt")) {
             if (entity.getFieldDefinition(stamp) != null) data.putIfAbsent(stamp, now);
@@ -867,12 +868,38 @@ final class GraphQlStandIn {
         return data;
     }
 
-    /** A vote (pollVoteCreate(message, option)) names its voter, the signed-in user, and the poll of the message voted in. */
+    /**
+     * A vote (pollVoteCreate(message, option)) names its voter, the signed-in user, and the poll of the message voted in.
+     * In a poll that is not multi-vote it replaces the voter's earlier vote in that poll.
+     */
     private void vote(Map<String, Object> data) {
         data.putIfAbsent("voter", currentUser());
         Map<String, Object> message = lookup(schema.getObjectType("Message"), str(data.get("message")), false);
         Object poll = message == null ? null : message.get("poll");
         if (poll != null) data.putIfAbsent("poll", poll instanceof Map<?, ?> p ? p.get("id") : poll);
+        Map<String, Object> kept = map(canonical(poll, schema.getObjectType("Poll"))), voter = map(data.get("voter"));
+        if (kept == null || !Boolean.FALSE.equals(kept.get("isMultiVote")) || voter == null || str(data.get("poll")) == null) return;
+        for (Map<String, Object> old : new ArrayList<>(collection("Vote").values())) {
+            if (!sameId(old.get("poll"), str(data.get("poll"))) || !sameId(old.get("voter"), str(voter.get("id")))) continue;
+            collection("Vote").remove(str(old.get("id")));
+            created.getOrDefault("Vote", new ArrayList<>()).removeIf(v -> v == old);
+            deleted.add("Vote:" + str(old.get("id")));
+        }
+    }
+
+    /**
+     * awsFileUpload(uploadKey): the registered upload's kind from the content type it was uploaded with (isImage,
+     * isVideo, isAudio, else isDocument); a picture is its own preview and thumb. It is the File a message's files
+     * name by its id.
+     */
+    private void uploadKind(GraphQLObjectType entity, Map<String, Object> data, String contentType) {
+        String kind = String.valueOf(contentType).replaceAll("/.*", "");
+        for (String is : List.of("Image", "Video", "Audio", "Document")) {
+            if (entity.getFieldDefinition("is" + is) != null) data.putIfAbsent("is" + is,
+                    is.equalsIgnoreCase(kind) || is.equals("Document") && !kind.matches("image|video|audio"));
+        }
+        if (kind.equals("image")) List.of("preview", "thumb").forEach(f -> { if (entity.getFieldDefinition(f) != null) data.putIfAbsent(f, data.get("url")); });
+        if (entity.getName().equals("Attachment")) collection("File").put(str(data.get("id")), data);
     }
 
     /**

@@ -34,6 +34,12 @@ final class S3StandIn {
         return objects.keySet().stream().filter(k -> k.endsWith("/" + key)).findFirst().orElse(null);
     }
 
+    /** The content type the object under "bucket/key" was stored with, or null. */
+    String contentType(String bucketKey) {
+        StoredObject object = objects.get(bucketKey);
+        return object == null ? null : object.contentType();
+    }
+
     /** path is /<bucket>/<key>. */
     BackendStub.Reply handle(String method, String path, Map<String, String> query,
                              Function<String, String> header, byte[] body) {
