@@ -207,7 +207,8 @@ class MaintenanceRoomsDashboardViewModel @Inject constructor(
     fun getLoadChecklist(roomId: String) {
         _maintenanceDashboardState.update {
             // The selected item's rooms are emptied before the fetch. When it finishes, they are
-            // replaced by a one-element list holding the fetched room.
+            // replaced by a one-element list holding the fetched room, unless another room was
+            // selected meanwhile (a page the pager passed), which keeps the shown room's answer.
             it.copy(
                 isLoading = true,
                 loadingIds = loadingIds + roomId,
@@ -226,7 +227,7 @@ class MaintenanceRoomsDashboardViewModel @Inject constructor(
                         isLoading = false,
                         loadingIds = state.loadingIds - roomId,
                         dashboardItems = state.dashboardItems.map { item ->
-                            if (item.id == state.selectedItemId) item.copy(roomChecklists = listOfNotNull(room).toMutableList()) else item
+                            if (item.id == state.selectedItemId && roomId == state.selectedRoom) item.copy(roomChecklists = listOfNotNull(room).toMutableList()) else item
                         }
                     )
                 }

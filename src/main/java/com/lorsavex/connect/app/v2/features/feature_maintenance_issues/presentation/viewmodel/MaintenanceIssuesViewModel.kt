@@ -27,6 +27,7 @@ import com.lorsavex.connect.app.v2.features.feature_maintenance_issues.domain.mo
 import com.lorsavex.connect.app.v2.features.feature_maintenance_issues.domain.model.PaginatedCategory
 import com.lorsavex.connect.app.v2.features.feature_maintenance_issues.domain.model.RoomIssue
 import com.lorsavex.connect.app.v2.features.feature_maintenance_issues.domain.use_case.IssuesUseCases
+import com.lorsavex.connect.app.v2.features.feature_maintenance_issues.presentation.viewmodel.loadIssue as loadIssueDetails
 import com.lorsavex.connect.app.v2.features.feature_tasks.domain.model.TaskFilter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.ArrayList
@@ -273,7 +274,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
             )
         }
         viewModelScope.launch {
-            withContext(Dispatchers.IO) { issuesUseCases.getIssue(id) }
+            withContext(Dispatchers.IO) { loadIssueDetails(id) }
         }
     }
 

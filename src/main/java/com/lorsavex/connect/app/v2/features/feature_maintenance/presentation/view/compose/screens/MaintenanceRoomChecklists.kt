@@ -99,19 +99,13 @@ fun RoomChecklists(
     val index = list.indexOfFirst { it.id == roomId }
     println("RoomChecklists: index$index")
     // This runs once per entry into composition and ends with it. It reloads on a "RefreshRoom"
-    // message, using roomId when there is no tag identity and the NFC-selected room otherwise.
+    // message the room shown (selectedRoom: the pager's page or the NFC-selected room).
     DisposableEffect(Unit) {
         val refresh = (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable()
             .subscribe { o ->
                 run {
                     if (o is String && o == "RefreshRoom") {
-                        // An empty tag identity counts the same as null here and in the initial
-                        // load.
-                        if (state.value.tagIdentity == null || state.value.tagIdentity == "") {
-                            viewModel.getLoadChecklist(roomId)
-                        } else {
-                            viewModel.getLoadChecklist(state.value.selectedRoom)
-                        }
+                        viewModel.getLoadChecklist(state.value.selectedRoom)
                     }
                 }
             }
