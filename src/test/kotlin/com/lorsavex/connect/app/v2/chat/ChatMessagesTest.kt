@@ -320,7 +320,15 @@ class ChatMessagesTest {
 
     @Test
     fun pictureFromTheGalleryIsSentAndDrawnInTheRoom() {
-        val main = subscribedRoom()
+        // In the direct room with Tom (no other test's room: the picture's row would push their messages off screen).
+        val main = ChatScreens.chatTab()
+        fun openTom() {
+            type(main, "Tom")
+            click(main, "Tom Reyes")
+            assertTrue(await { main.supportFragmentManager.fragments.last().let { it is ChatMessageList && it.roomID == "ch-r2" } })
+            LoggedIn.settle(1000)
+        }
+        openTom()
         Windows.click("attach")
         Windows.click("Gallery")
         val picker = shadowOf(main).nextStartedActivityForResult.intent
@@ -330,7 +338,7 @@ class ChatMessagesTest {
         assertTrue(await(30) { ChatScreens.chat(main).chatState.value.selectedFiles.singleOrNull()?.status == File.Status.LORSAVEX })
         type(main, "The new lobby")
         Windows.click("send")
-        assertTrue(await { stored().any { it.text("content") == "The new lobby" } })
+        assertTrue(await { stored("ch-r2").any { it.text("content") == "The new lobby" } })
         // The picture is drawn in its message's row: the green of its pixels inside the attachment box.
         fun greenDrawn(): Boolean {
             val boxes = ChatScreens.nodes(main).filter { "play5" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
@@ -342,7 +350,7 @@ class ChatMessagesTest {
         assertTrue(Windows.texts().toString(), await { greenDrawn() })
         main.onBackPressedDispatcher.onBackPressed()
         LoggedIn.settle(1500)
-        click(main, "Front Office")
+        openTom()
         ChatScreens.awaitMessages(main)
         assertTrue(Windows.texts().toString(), await { greenDrawn() })
     }
