@@ -53,6 +53,13 @@ class MaintenanceReviewTest {
         Windows.click("Swipe to continue")
         assertTrue(Screens.waitFor("Check the lights"))
         assertTrue(Drawn.shows(main, "Check the lights"))
+        // An issue from the room the swipe reached keeps that room, and the room's page is drawn again after it.
+        Screens.clickMark(main, "Check the lights", 3000)
+        Windows.click("Create task", 500)
+        assertTrue(Screens.waitFor("Issue created", 3000))
+        val issues = BackendStandIn.query("{ lorsavex { logbooks { maintenance { groupIssues { tasks { nodes { name room { name } } } } } } } }")
+        assertTrue(issues, "{\"name\":\"Check the lights\",\"room\":{\"name\":\"Room 102\"}}" in issues)
+        assertTrue("Task title *" !in Screens.texts(main) && Screens.waitFor("Check the lights") && Drawn.shows(main, "Check the lights"))
     }
 
     /** An issue reported from a room task's info mark, in the second room opened. */
