@@ -1,7 +1,11 @@
 package com.lorsavex.connect.app.v2.tasks
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.lorsavex.connect.app.core.utils.helpers.getFeatureFragment
 import com.lorsavex.connect.app.testing.BackendStandIn
+import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Windows
 import org.junit.Assert.assertTrue
@@ -28,6 +32,17 @@ class MaintenanceIssuesTest {
         Screens.click(main, "Leaking tap", 3000)
         val texts = Screens.texts(main)
         assertTrue(texts.toString(), "View task" in texts && "Update task" in texts)
+        // The issue is drawn (its title, description and room), a new priority can be saved, and the stand-in has it.
+        assertTrue(Screens.waitFor("Bathroom tap drips") && Drawn.shows(main, "Bathroom tap drips") && Drawn.shows(main, "Room 101"))
+        Screens.click(main, "Low")
+        val update = Screens.nodes(main).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Update task" } }
+        val button = generateSequence(update) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        assertTrue("Update task is disabled", SemanticsProperties.Disabled !in button.config)
+        Screens.click(main, "Update task", 3000)
+        val query = """{ lorsavex { dynamicTasks { task(id: "mi-1") { priority room { id } } } } }"""
+        val end = System.currentTimeMillis() + 6000
+        while (System.currentTimeMillis() < end && "\"low\"" !in BackendStandIn.query(query)) LoggedIn.settle(300)
+        assertTrue(BackendStandIn.query(query), BackendStandIn.query(query).contains("\"priority\":\"low\""))
     }
 
     /** Back on a room's page after an issue reported from it closed goes back to the rooms. */
