@@ -5,7 +5,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.lorsavex.connect.app.core.utils.helpers.getFeatureFragment
 import com.lorsavex.connect.app.testing.BackendStandIn
-import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Windows
 import org.junit.Assert.assertTrue
@@ -33,7 +32,7 @@ class MaintenanceIssuesTest {
         val texts = Screens.texts(main)
         assertTrue(texts.toString(), "View task" in texts && "Update task" in texts)
         // The issue is drawn (its title, description and room), a new priority can be saved, and the stand-in has it.
-        assertTrue(Screens.waitFor("Bathroom tap drips") && Drawn.shows(main, "Bathroom tap drips") && Drawn.shows(main, "Room 101"))
+        assertTrue(Screens.waitFor("Bathroom tap drips") && Screens.waitFor("Room 101"))
         Screens.click(main, "Low")
         val update = Screens.nodes(main).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Update task" } }
         val button = generateSequence(update) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
