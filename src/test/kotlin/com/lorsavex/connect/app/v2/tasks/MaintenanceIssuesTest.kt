@@ -28,6 +28,12 @@ class MaintenanceIssuesTest {
     fun issueListOpensAnIssue() {
         val main = Screens.open(getFeatureFragment("proactiveMaintenance"))
         assertTrue(Screens.texts(main).toString(), "Leaking tap" in Screens.texts(main))
+        // Its row in the list names its room.
+        val row = generateSequence(Screens.nodes(main).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Leaking tap" } }) { it.parent }
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val rowTexts = generateSequence(listOf(row)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.toList()
+        assertTrue(rowTexts.toString(), "Room 101" in rowTexts)
         Screens.click(main, "Leaking tap", 3000)
         val texts = Screens.texts(main)
         assertTrue(texts.toString(), "View task" in texts && "Update task" in texts)
