@@ -104,4 +104,33 @@ class MaintenanceReviewTest {
         LoggedIn.settle(2000)
         assertTrue(Drawn.shows(main, "Check the shower"))
     }
+
+    /** Back from a room just finished: the dashboard draws its chip completed without Maintenance review opened again. */
+    @Test
+    fun backFromAFinishedRoomDrawsItsChipCompleted() {
+        val main = Screens.more("Maintenance review")
+        // Room 101 (an issue reported from it is open): completed, its chip takes the with-issues completed colour.
+        fun completed(): Boolean {
+            val chip = Screens.nodes(main).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Room 101" } }?.parent?.boundsInWindow ?: return false
+            val drawn = Drawn.window(main)
+            return (chip.left.toInt() until chip.right.toInt()).any { drawn.getPixel(it, chip.center.y.toInt()) == main.getColor(R.color.v3_error_background_maintenance) }
+        }
+        assertTrue(Screens.waitFor("Room 101") && !completed())
+        Windows.click("Room 101", 500)
+        assertTrue(Screens.waitFor("Check the shower"))
+        try {
+            Screens.toggleNear(main, "Check the shower")
+            Windows.click("Okay")
+            assertTrue(Screens.waitFor("This room is completed"))
+            Windows.click("Cancel", 500)
+            main.onBackPressedDispatcher.onBackPressed()
+            assertTrue(Screens.waitFor("Room review"))
+            val end = System.currentTimeMillis() + 6000
+            while (!completed() && System.currentTimeMillis() < end) LoggedIn.settle(300)
+            assertTrue(completed())
+        } finally {
+            // The other tests count the rooms finished in the same stand-in: Room 101 is left as it was.
+            BackendStandIn.query("mutation { lorsavex { dynamicChecklists { taskUpdate(id: \"mt-l1-t1\", done: false) { status } } } }")
+        }
+    }
 }

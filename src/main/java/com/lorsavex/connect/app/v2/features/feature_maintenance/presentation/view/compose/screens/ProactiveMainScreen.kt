@@ -78,8 +78,9 @@ fun MainScreen(
     items: LazyPagingItems<RoomChecklist>
 ) {
     LorsavexTheme {
-        // Dashboard items load once on entry; the toolbar's dropdown lists them.
-        LaunchedEffect(Unit) { MainScreenLoadItems(viewModel)() }
+        // Dashboard items load on each entry (Back from a room too), and the rooms with them: the item's room load
+        // restarts the room list only when its filter changes; the toolbar's dropdown lists the items.
+        LaunchedEffect(Unit) { MainScreenLoadItems(viewModel)(); items.refresh() }
         val expanded = remember { mutableStateOf(false) }
         Scaffold(
             topBar = { MainScreenToolbar(state, activity, parentView, onBackNavigation, expanded) },
