@@ -104,4 +104,39 @@ class MaintenanceReviewTest {
         LoggedIn.settle(2000)
         assertTrue(Drawn.shows(main, "Check the shower"))
     }
+
+    /**
+     * My own rooms listed after Room 101: finishing the last, "Swipe to continue" runs the pager back over four rooms to
+     * Room 103, the first room still to do, and draws its tasks (no checklist fetched for a page passed replaces it).
+     */
+    @Test
+    fun swipeToContinueDrawsARoomSeveralPagesBack() {
+        // Rooms 104 and 105 are suites with many tasks (their checklists answer slower), Room 106 has one.
+        fun task(n: Int, k: Int) = """{"id": "mt-l$n-t$k", "nOrder": $k, "text": "${if (n == 6) "Check the minibar" else "Check the suite $k"}", "done": false,
+            "warning": false, "allowNa": true, "notApplicable": false, "completedWithNfc": false, "checklist": {"id": "mt-l$n"}, "attachments": [], "children": []}"""
+        val mine = 4..6
+        BackendStandIn.seed("""{"Query": {"lorsavex": {"dynamicChecklists": {"checklistConfigLocations": [${mine.joinToString { n ->
+            """{"id": "mt-l$n", "overallRoomStatus": "not_completed", "hasNfcTag": false, "propertyRoom": {"id": "mt-p$n", "name": "Room 10$n"}}""" }}]}}},
+            "Store": {"Checklist": [${mine.joinToString { n -> """{"id": "mt-l$n", "name": "Room 10$n", "checklistConfigId": 0, "role": "TEAM_MEMBER",
+            "createdAt": "2026-12-14T06:00:00Z", "nfcStatus": "none", "tasksWithWarningCount": 0, "commentCount": 0, "warn": false, "appModule": "maintenance",
+            "hasNfcTag": false, "propertyRoom": {"id": "mt-p$n", "name": "Room 10$n"},
+            "tasks": [${(1..(if (n == 6) 1 else 40)).joinToString { task(n, it) }}]}""" }}]}}""")
+        // Every room's task to do again, whatever the class's other tests finished before, and again at the end.
+        fun undo() = (1..6).forEach {
+            BackendStandIn.query("mutation { lorsavex { dynamicChecklists { taskUpdate(id: \"mt-l$it-t1\", done: false) { status } } } }")
+        }
+        undo()
+        try {
+            val main = Screens.more("Maintenance review")
+            Windows.click("Room 106", 500)
+            assertTrue(Screens.waitFor("Check the minibar"))
+            Screens.toggleNear(main, "Check the minibar")
+            Windows.click("Okay")
+            assertTrue(Screens.waitFor("This room is completed") && "Swipe to continue" in Windows.texts())
+            Windows.click("Swipe to continue")
+            assertTrue(Screens.texts(main).toString(), Screens.waitFor("Check the windows") && Drawn.shows(main, "Check the windows"))
+        } finally {
+            undo()
+        }
+    }
 }
