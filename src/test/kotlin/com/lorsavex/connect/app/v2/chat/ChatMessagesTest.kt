@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonObject
@@ -97,6 +98,20 @@ class ChatMessagesTest {
             if (Color.red(c) > 170 && Color.green(c) < 80 && Color.blue(c) < 60) red++
         }
         return orange to red
+    }
+
+    /** What the poll draws for [option]: the count beside it, and how many pixels of its radio are blue (my vote). */
+    private fun drawnOption(main: MainTabActivity, option: String): Pair<String?, Int> {
+        val all = ChatScreens.nodes(main)
+        val at = all.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == option } }
+        val count = all.drop(at + 1).firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }
+        val radio = all.subList(0, at).last { it.config.getOrNull(SemanticsActions.OnClick) != null }.boundsInWindow
+        val bitmap = Drawn.window(main)
+        var blue = 0
+        for (y in radio.top.toInt() until radio.bottom.toInt()) for (x in radio.left.toInt() until radio.right.toInt()) {
+            if (bitmap.getPixel(x, y).let { Color.blue(it) > 180 && Color.red(it) < 80 }) blue++
+        }
+        return count to blue
     }
 
     @Test
@@ -275,6 +290,19 @@ class ChatMessagesTest {
         val counts = moved.options.map { "${it.text} ${it.totalVotes} ${it.votedByMe}" } + "${moved.totalVotes}"
         assertEquals(listOf("Friday 0 false", "Monday 2 true", "2"), counts)
         assertFalse(votes(), votes().contains("{\"optionId\":\"ch-o1\",\"voter\":{\"id\":\"7\"}}"))
+    }
+
+    @Test
+    fun pollVoteIsDrawnInTheOpenRoomAndATapAgainWithdrawsIt() {
+        val main = subscribedRoom()
+        val votes = { BackendStandIn.query("""{ lorsavex { pollsAndSurveys { polls { pollVotes(poll: "ch-p1") { nodes { optionId voter { id } } } } } } }""") }
+        ChatScreens.clickBefore(main, "Friday")
+        // The open room draws my vote, counted and its radio blue, without being opened again.
+        assertTrue(drawnOption(main, "Friday").toString(), await { drawnOption(main, "Friday").let { it.first == "1" && it.second > 20 } })
+        // My option tapped again withdraws my vote: not stored, and drawn uncounted and grey.
+        ChatScreens.clickBefore(main, "Friday")
+        assertTrue(votes(), await { !votes().contains("{\"optionId\":\"ch-o1\",\"voter\":{\"id\":\"7\"}}") })
+        assertTrue(drawnOption(main, "Friday").toString(), await { drawnOption(main, "Friday") == ("0" to 0) })
     }
 
     @Test

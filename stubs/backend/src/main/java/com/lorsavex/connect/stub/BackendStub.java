@@ -75,10 +75,11 @@
  * Boolean fields, H200/OK/SUCCESS in its status enums, [] in its lists).
  * A forward (messageForward(rooms, message)) creates in each room a copy of the message, forwarded, by the caller.
  * A created vote (pollVoteCreate(message, option)) names its voter, the caller, and the poll of the message (so
- * pollVotes(poll) lists it); a created reaction's emoji is the character the app pairs with its reaction argument
+ * pollVotes(poll) lists it), or withdraws the caller's vote for that option if there is one; a created reaction's
+ * emoji is the character the app pairs with its reaction argument
  * (clap: U+1F44F), and an object's reactionsSummary counts the stored reactions to it. A poll's and an option's totalVotes,
  * an option's votedByMe and a news post's commentCount are counted from the stored votes and comments; a true
- * submitX argument (submitFeedback) sets the type's xSubmitted. A message created or edited, or reacted to, is sent
+ * submitX argument (submitFeedback) sets the type's xSubmitted. A message created or edited, reacted to or voted in, is sent
  * as {"v2_message_data": message} on the cable's RoomChannel of its room's token. A list of inputs that name stored objects of a list field of the type acted on by
  * id (performEmployeeCheckIn(input: {answers: [{question, stringValue}]}): checkInQuestions) sets their values on those
  * objects, or on their one object field that has them (checkInAnswer), where the queries read them.

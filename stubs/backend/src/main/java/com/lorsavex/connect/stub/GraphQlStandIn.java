@@ -823,7 +823,7 @@ final class GraphQlStandIn {
         }
         // The caller is the seed's current user: a created object with a user field that names none is theirs.
         if (entity.getFieldDefinition("user") != null) data.putIfAbsent("user", currentUser());
-        if (entity.getFieldDefinition("voter") != null) vote(data);
+        if (entity.getFieldDefinition("voter") != null && vote(data)) return data;
         // A reaction's emoji is the character the app pairs with the reaction it names (react(reactable, reaction): emoji).
         if (entity.getFieldDefinition("emoji") != null) data.putIfAbsent("emoji", EMOJI.getOrDefault(str(data.get("reaction")), str(data.get("reaction"))));
         // An argument that names no field fills the field named like it: parent its parentId, replyTo (a
@@ -883,21 +883,27 @@ final class GraphQlStandIn {
 
     /**
      * A vote (pollVoteCreate(message, option)) names its voter, the signed-in user, and the poll of the message voted in.
-     * In a poll that is not multi-vote it replaces the voter's earlier vote in that poll.
+     * In a poll that is not multi-vote it replaces the voter's earlier vote in that poll; on an option the voter already
+     * voted for it withdraws that vote (true: nothing is stored).
      */
-    private void vote(Map<String, Object> data) {
+    private boolean vote(Map<String, Object> data) {
         data.putIfAbsent("voter", currentUser());
         Map<String, Object> message = lookup(schema.getObjectType("Message"), str(data.get("message")), false);
         Object poll = message == null ? null : message.get("poll");
         if (poll != null) data.putIfAbsent("poll", poll instanceof Map<?, ?> p ? p.get("id") : poll);
         Map<String, Object> kept = map(canonical(poll, schema.getObjectType("Poll"))), voter = map(data.get("voter"));
-        if (kept == null || !Boolean.FALSE.equals(kept.get("isMultiVote")) || voter == null || str(data.get("poll")) == null) return;
+        if (kept == null || voter == null || str(data.get("poll")) == null) return false;
+        boolean withdrawn = false;
         for (Map<String, Object> old : new ArrayList<>(collection("Vote").values())) {
             if (!sameId(old.get("poll"), str(data.get("poll"))) || !sameId(old.get("voter"), str(voter.get("id")))) continue;
+            boolean same = str(data.get("option")) != null && sameId(old.get("optionId"), str(data.get("option")));
+            if (!same && !Boolean.FALSE.equals(kept.get("isMultiVote"))) continue;
+            withdrawn |= same;
             collection("Vote").remove(str(old.get("id")));
             created.getOrDefault("Vote", new ArrayList<>()).removeIf(v -> v == old);
             deleted.add("Vote:" + str(old.get("id")));
         }
+        return withdrawn;
     }
 
     /**
@@ -1026,14 +1032,15 @@ final class GraphQlStandIn {
         return new LinkedHashMap<>(Map.of("totalCount", (int) count));
     }
 
-    /** A message created or edited, or a chat message reacted to: it is handed on once the request is answered. */
+    /** A message created or edited, or a chat message reacted to or voted in: it is handed on once the request is answered. */
     private void messageChanged(GraphQLObjectType entity, Map<String, Object> object) {
         if (entity.getName().equals("Message")) handOn.add(str(object.get("id")));
+        if (entity.getName().equals("Vote")) handOn.add(str(object.get("message")));
         if (entity.getName().equals("Reaction") && "chat_message".equals(str(object.get("reactableType")))) handOn.add(str(object.get("reactable")));
     }
 
     /**
-     * The backend hands on each message created, edited or reacted to as {"v2_message_data": message} (with its room)
+     * The backend hands on each message created, edited, reacted to or voted in as {"v2_message_data": message} (with its room)
      * on the cable's RoomChannel of its room's token, where the app's open room takes it in place of its row.
      */
     private void sendMessages() {
