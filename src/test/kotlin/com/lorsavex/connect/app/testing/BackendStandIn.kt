@@ -4,6 +4,10 @@ import com.google.gson.Gson
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
 
 /**
@@ -40,6 +44,15 @@ object BackendStandIn {
         System.setProperty("lorsavex.cognito.endpoint", "http://127.0.0.1:$port/cognito")
         return port
     }
+
+    /** Whole weeks from the seeds' week (the start seed's "Week") to this week, by which the stand-in moves their dates. */
+    private val weeks by lazy {
+        val week = Gson().fromJson(BackendStandIn::class.java.getResource("/start/seed.json")!!.readText(), Map::class.java)["Week"]
+        ChronoUnit.WEEKS.between(LocalDate.parse("$week"), LocalDate.now().with(DayOfWeek.MONDAY))
+    }
+
+    /** The seeds' [date] (yyyy-MM-dd) moved as the stand-in moves it, in the form [pattern]. */
+    fun seedDate(date: String, pattern: String): String = LocalDate.parse(date).plusWeeks(weeks).format(DateTimeFormatter.ofPattern(pattern))
 
     /** Asks the stand-in the GraphQL [query] and returns its JSON answer: what the backend stored. */
     fun query(query: String): String {

@@ -37,7 +37,7 @@ class MoreMenuListsTest {
     @Test fun housekeepingRooms() = opens("houseKeeping", "Room 101", "Dirty")                       // A16
     @Test fun lostAndFound() = opens("lostAndFound", "Blue umbrella", "Lobby")                       // A18
     @Test fun concierge() = opens("concierge", "Mr Henrik Dahl", "Suite 12")                         // A6
-    @Test fun loginRequests() = opens("loginRequests", "14/12/2026 08:00", "Approved")                                  // A24
+    @Test fun loginRequests() = opens("loginRequests", BackendStandIn.seedDate("2026-12-14", "dd/MM/yyyy 08:00"), "Approved")                                  // A24
     @Test fun policyLibrary() = opens("library", "Fire Safety", "Greta Lund")                        // A25
     @Test fun suppliers() = opens("suppliers", "Nordic Linen Co", "Laundry")                         // A28
     @Test fun teamOrganisation() = opens("orgChart", "Ines Moreau", "Head Housekeeper")              // A31

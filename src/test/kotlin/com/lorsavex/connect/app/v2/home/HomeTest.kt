@@ -50,7 +50,7 @@ class HomeTest {
         assertTrue(tabs.supportFragmentManager.fragments.single() is HomeFragment)
         val shown = Screens.texts(tabs)
         // notifications, the holiday-balance widget (days), the next leave and the hotel in the organisations sheet
-        for (text in listOf("Late checkout for room 204", "Next week's rota is out", "15.0 days", "10/01/2027", "Harbour View Hotel"))
+        for (text in listOf("Late checkout for room 204", "Next week's rota is out", "15.0 days", BackendStandIn.seedDate("2027-01-10", "dd/MM/yyyy"), "Harbour View Hotel"))
             assertTrue("$text in $shown", text in shown)
         assertTrue("the home is drawn, not covered", Drawn.shows(tabs, "Late checkout for room 204"))
     }

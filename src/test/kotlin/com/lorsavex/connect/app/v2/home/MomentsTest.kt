@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowChoreographer
 class MomentsTest {
     private lateinit var tabs: MainTabActivity
     private val stored get() = BackendStandIn.query(
-        "{ lorsavex { team { moments(startDate: \"2026-01-01\", endDate: \"2028-01-01\") { nodes { id title } } } } }")
+        "{ lorsavex { team { moments(startDate: \"${BackendStandIn.seedDate("2026-01-01", "yyyy-MM-dd")}\", endDate: \"${BackendStandIn.seedDate("2028-01-01", "yyyy-MM-dd")}\") { nodes { id title } } } } }")
 
     private fun more() {
         tabs = LoggedIn.mainTabs()
@@ -81,7 +81,7 @@ class MomentsTest {
         Screens.tap("Tom Reyes", 2000)
         Screens.tap("Create", 3000)
         val saved = BackendStandIn.query(
-            "{ lorsavex { team { moments(startDate: \"1970-01-01\", endDate: \"2028-01-01\") { nodes { title momentHappening } } } } }")
+            "{ lorsavex { team { moments(startDate: \"1970-01-01\", endDate: \"${BackendStandIn.seedDate("2028-01-01", "yyyy-MM-dd")}\") { nodes { title momentHappening } } } } }")
         assertTrue(saved, Regex("\"title\":\"Ana starts on reception\",\"momentHappening\":\"\\d{4}-").containsMatchIn(saved))
         assertTrue(Drawn.shows(tabs, "Type: New starter"))
     }
@@ -152,8 +152,8 @@ class MomentsTest {
     @Test
     fun editedMomentStoresItsNewTitle() {
         momentsList()
-        Screens.reveal("16/12/26")
-        Screens.tapAbove("more", "16/12/26")
+        Screens.reveal(BackendStandIn.seedDate("2026-12-16", "dd/MM/yy"))
+        Screens.tapAbove("more", BackendStandIn.seedDate("2026-12-16", "dd/MM/yy"))
         Screens.tap("Edit moment", 3000)
         Screens.type("title", "Tom's 40th birthday")
         Screens.tap("Save", 3000)
@@ -163,8 +163,8 @@ class MomentsTest {
     @Test
     fun deletedMomentLeavesTheServer() {
         momentsList()
-        Screens.reveal("20/12/26")
-        Screens.tapAbove("more", "20/12/26")
+        Screens.reveal(BackendStandIn.seedDate("2026-12-20", "dd/MM/yy"))
+        Screens.tapAbove("more", BackendStandIn.seedDate("2026-12-20", "dd/MM/yy"))
         Screens.tap("Delete moment")
         Screens.tap("Yes, delete", 2000)
         assertFalse(stored, "mo-3" in stored)

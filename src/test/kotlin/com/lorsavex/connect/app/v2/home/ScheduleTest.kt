@@ -52,7 +52,9 @@ class ScheduleTest {
         Screens.tap("Up button", 2000)
         Screens.tapNth("See all", 1, 3000)
         Screens.tap("Team briefing", 3000)
-        assertTrue(Drawn.shows(tabs, "Thursday, 17th December, 2026 10:00"))
+        val day = BackendStandIn.seedDate("2026-12-17", "d").toInt()
+        val th = if (day in 11..13) "th" else listOf("th", "st", "nd", "rd").getOrElse(day % 10) { "th" }
+        assertTrue(Drawn.shows(tabs, BackendStandIn.seedDate("2026-12-17", "EEEE, d'$th' MMMM, yyyy 10:00")))
     }
 
     @Test
@@ -74,7 +76,7 @@ class ScheduleTest {
         scheduleTab()
         Screens.tapNth("See all", 2, 3000)
         Screens.tap("Dentist", 3000)
-        assertTrue(Drawn.shows(tabs, "Tuesday 22 December 2026"))
+        assertTrue(Drawn.shows(tabs, BackendStandIn.seedDate("2026-12-22", "EEEE d MMMM yyyy")))
         Screens.tap("back", 2000)
         Screens.tapAbove("scheduleAdminOptions", "Dentist")
         Screens.tap("Yes, delete", 3000)

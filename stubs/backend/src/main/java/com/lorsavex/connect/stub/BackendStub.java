@@ -15,6 +15,8 @@
  * (port 0, the default, takes a free port). When ready it prints one line BACKEND_STUB_PORT=<port> to stdout
  * (and writes the port to the --port-file); requests are logged to stderr. In a test: BackendStub.start(schema,
  * seed, 0), then getPort() and stop().
+ * A seed's "Week" (the Monday its dates are written for) moves every date and time in the seeds, and in what POST /seed
+ * sends, by whole weeks to the week the stand-in runs in (a time at the same local time), so weekdays and "this week" hold.
  *
  * Seed file (JSON; every section optional):
  *   "Query":    the data of queries, in the shape of the response: {"lorsavex": {"currentUser": {...},
@@ -97,7 +99,13 @@ import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.DayOfWeek;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -141,7 +149,10 @@ public final class BackendStub {
             Map<String, Object> read = GraphQlStandIn.map(GSON.fromJson(Files.readString(seed.toPath()), Object.class));
             if (read != null) merge(data, read);
         }
+        long weeks = weeks(data.remove("Week"));
+        moveDates(data, weeks);
         graphql = new GraphQlStandIn(schema, data);
+        graphql.weeks = weeks;
         graphql.cable = cable;
         connector.setHost("127.0.0.1");
         connector.setPort(port);
@@ -168,6 +179,24 @@ public final class BackendStub {
                 into.put(key, value);
             }
         });
+    }
+
+    /** Whole weeks from the seeds' week (a Monday, yyyy-MM-dd) to this week's Monday; 0 without one. */
+    static long weeks(Object week) {
+        return week == null ? 0 : ChronoUnit.WEEKS.between(LocalDate.parse(String.valueOf(week)), LocalDate.now().with(DayOfWeek.MONDAY));
+    }
+
+    /** Moves every date (2026-12-22) and time (2026-12-14T08:00:00Z, at the same local time) in a seed by whole weeks. */
+    @SuppressWarnings("unchecked")
+    static Object moveDates(Object value, long weeks) {
+        if (value instanceof Map<?, ?> m) ((Map<String, Object>) m).replaceAll((k, v) -> moveDates(v, weeks));
+        if (value instanceof List<?> l) ((List<Object>) l).replaceAll(v -> moveDates(v, weeks));
+        if (!(value instanceof String s) || weeks == 0 || !s.matches("\\d{4}-\\d{2}-\\d{2}(T.*)?")) return value;
+        try {
+            return Instant.parse(s).atZone(ZoneId.systemDefault()).plusWeeks(weeks).toInstant().toString();
+        } catch (DateTimeParseException e) {
+            return LocalDate.parse(s.substring(0, 10)).plusWeeks(weeks) + s.substring(10);
+        }
     }
 
     /** Starts the stand-in on the given port (0: a free one). */

@@ -102,6 +102,8 @@ final class GraphQlStandIn {
     private String caller;
     /** Where what the backend sends after a write goes (the ActionCable websocket). */
     CableStandIn cable;
+    /** Whole weeks that the seeds' dates move by (BackendStub.moveDates), for what POST /seed sends too. */
+    long weeks;
     /** Ids of the messages a request created, edited or reacted to, handed on once it is answered. */
     private final List<String> handOn = new ArrayList<>();
 
@@ -158,6 +160,7 @@ final class GraphQlStandIn {
     /** More seed data while running (POST /seed), merged as one more seed file would be. */
     synchronized BackendStub.Reply seed(byte[] body) {
         Map<String, Object> more = map(BackendStub.GSON.fromJson(new String(body, StandardCharsets.UTF_8), Object.class));
+        BackendStub.moveDates(more, weeks);
         BackendStub.merge(seed, more);
         register(section(schema.getQueryType()), schema.getQueryType());
         Map<String, Object> extra = map(more.get("Store"));
