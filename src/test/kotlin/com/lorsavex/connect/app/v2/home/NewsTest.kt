@@ -2,6 +2,7 @@ package com.lorsavex.connect.app.v2.home
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -140,6 +141,11 @@ class NewsTest {
         assertTrue(Drawn.shows(tabs, "You and 1 people have reacted"))
         Screens.tap("You and 1 people have reacted", 2500)
         assertTrue(Drawn.shows(tabs, "Tom Reyes"))
+        // a new start (the app's screen gone) draws what is stored: my reaction and the one before it
+        (tabs.window.decorView as ViewGroup).removeAllViews()
+        newsTab()
+        Screens.reveal("You and 1 people have reacted")
+        assertTrue(Drawn.shows(tabs, "You and 1 people have reacted"))
     }
 
     @Test

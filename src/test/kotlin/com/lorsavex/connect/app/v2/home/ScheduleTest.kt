@@ -8,6 +8,9 @@ import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import com.lorsavex.connect.app.v2.features.feature_schedule.presentation.view.legacy.MyScheduleLegacyFragment
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,6 +50,18 @@ class ScheduleTest {
         assertTrue(tabs.supportFragmentManager.fragments.single() is MyScheduleLegacyFragment)
         // the appointments card counts the stored appointments of this week (the seeded Team briefing, 17 December)
         assertTrue(Drawn.shows(tabs, "Busy week! You have meetings this week"))
+        // each card draws the start and end of its first stored item not over yet (UTC): of the seeded Team briefing and
+        // Supplier call, of the shifts sh-1 (this week's one) and sh-2, in the seeds' week and the next
+        val seeded = listOf(listOf(LocalDateTime.of(2026, 12, 17, 10, 0) to LocalDateTime.of(2026, 12, 17, 11, 0),
+            LocalDateTime.of(2026, 12, 21, 8, 0) to LocalDateTime.of(2026, 12, 21, 8, 45)),
+            listOf(LocalDateTime.of(2026, 12, 16, 9, 0) to LocalDateTime.of(2026, 12, 16, 17, 0),
+                LocalDateTime.of(2026, 12, 21, 9, 0) to LocalDateTime.of(2026, 12, 21, 17, 0)))
+        val range = DateTimeFormatter.ofPattern("EEE d MMM, HH:mm")
+        for (items in seeded) {
+            val next = items.first { it.second > LocalDateTime.now(ZoneOffset.UTC) }
+            assertTrue(Drawn.shows(tabs, "${range.format(next.first)}  ${range.format(next.second)}"))
+        }
+        assertTrue(Drawn.shows(tabs, "You have 1 shifts this week"))
         Screens.tapNth("See all", 0, 3000)
         assertTrue(Drawn.shows(tabs, "Front desk cover"))
         Screens.tap("Up button", 2000)

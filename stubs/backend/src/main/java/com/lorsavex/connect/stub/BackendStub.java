@@ -77,7 +77,11 @@
  * A created vote (pollVoteCreate(message, option)) names its voter, the caller, and the poll of the message (so
  * pollVotes(poll) lists it); a created reaction's emoji is the character the app pairs with its reaction argument
  * (clap: U+1F44F), and an object's reactionsSummary counts the stored reactions to it. A poll's and an option's totalVotes,
- * an option's votedByMe and a news post's commentCount are counted from the stored votes and comments; a true
+ * an option's votedByMe and a news post's commentCount are counted from the stored votes and comments; a news post's
+ * hasUserReaction is the signed-in user's latest stored reaction to it, its reactionCount the others' reactions to it
+ * (the app draws "You and N people have reacted"). The schedule dashboard's appointments and shifts count the stored
+ * ones that start this week, from Monday; its nextAppointment, nextShift and nextLeaveShift (a shift whose shiftType is
+ * holiday) are the earliest stored one that has not ended. A true
  * submitX argument (submitFeedback) sets the type's xSubmitted. A message created or edited, or reacted to, is sent
  * as {"v2_message_data": message} on the cable's RoomChannel of its room's token. A list of inputs that name stored objects of a list field of the type acted on by
  * id (performEmployeeCheckIn(input: {answers: [{question, stringValue}]}): checkInQuestions) sets their values on those

@@ -211,7 +211,7 @@ final class GraphQlStandIn {
         if (field.getName().equals("reactionsSummary") && parent.get("id") != null) value = reactionsSummary(field, parent);
         if (field.getName().matches("taskCount|taskDoneCount|checklistConfigLocations|overallRoomStatus|checklistDoneCount")) value = roomField(field.getName(), value, parent, parentType, env.getArguments());
         if (parent.get("id") != null) value = counted(parentType, field.getName(), parent, value);
-        if (parentType.getName().equals("ScheduleDashboard") && field.getName().equals("appointments")) value = weekAppointments();
+        if (parentType.getName().equals("ScheduleDashboard") && field.getName().matches("appointments|shifts|next\\w+")) value = schedule(field.getName());
         Integer flagged = flagCount(field, parent, parentType);
         if (flagged != null) value = flagged;
         return shape(value, field, env.getArguments(), parent, parentType, namespaceChain);
@@ -998,7 +998,8 @@ final class GraphQlStandIn {
 
     /**
      * Counts that the backend takes from what it stores: a poll's totalVotes, an option's totalVotes and votedByMe
-     * (the signed-in user's vote) from the stored votes; a news post's commentCount from the stored comments on it.
+     * (the signed-in user's vote) from the stored votes; a news post's commentCount from the stored comments on it, its
+     * hasUserReaction from the signed-in user's latest stored reaction to it and its reactionCount from the others'.
      */
     private Object counted(GraphQLObjectType type, String field, Map<String, Object> parent, Object value) {
         String id = str(parent.get("id")), name = type.getName();
@@ -1015,15 +1016,32 @@ final class GraphQlStandIn {
         if (name.equals("News") && field.equals("commentCount")) {
             return (int) collection("Comment").values().stream().filter(c -> holds(c, "news", id)).count();
         }
+        if (name.equals("News") && field.matches("reactionCount|hasUserReaction")) {
+            Map<String, Object> user = currentUser();
+            String me = caller != null && !caller.isEmpty() ? caller : user == null ? null : str(user.get("id"));
+            List<Map<String, Object>> to = collection("Reaction").values().stream().filter(r -> sameId(r.get("reactable"), id))
+                    .collect(Collectors.toList());
+            Map<String, Object> mine = to.stream().filter(r -> me != null && sameId(r.get("user"), me)).reduce((a, b) -> b).orElse(null);
+            if (field.equals("reactionCount")) return to.size() - (mine == null ? 0 : 1);
+            return mine == null ? null : new LinkedHashMap<>(Map.of("reaction", typeOf(str(mine.get("emoji")))));
+        }
         return value;
     }
 
-    /** The schedule dashboard's appointments (a Summary): as many as the stored appointments that start this week, from Monday. */
-    private Map<String, Object> weekAppointments() {
+    /**
+     * The schedule dashboard's appointments and shifts (Summaries): as many as the stored ones that start this week, from
+     * Monday; its nextAppointment, nextShift and nextLeaveShift (shiftType holiday): the first stored one not over yet.
+     */
+    private Object schedule(String field) {
+        boolean shifts = field.matches("shifts|nextShift|nextLeaveShift");
+        String start = shifts ? "shiftStart" : "start", end = shifts ? "shiftEnd" : "end", now = java.time.Instant.now().toString();
         LocalDate monday = LocalDate.now().with(java.time.DayOfWeek.MONDAY);
-        long count = collection("Appointment").values().stream().map(a -> str(a.get("start"))).filter(start -> start != null
-                && day(start).compareTo(monday.toString()) >= 0 && day(start).compareTo(monday.plusDays(7).toString()) < 0).count();
-        return new LinkedHashMap<>(Map.of("totalCount", (int) count));
+        List<Map<String, Object>> all = collection(shifts ? "Shift" : "Appointment").values().stream().filter(a -> str(a.get(start)) != null)
+                .sorted(java.util.Comparator.comparing(a -> str(a.get(start)))).collect(Collectors.toList());
+        if (!field.startsWith("next")) return new LinkedHashMap<>(Map.of("totalCount", (int) all.stream().map(a -> day(str(a.get(start))))
+                .filter(d -> d.compareTo(monday.toString()) >= 0 && d.compareTo(monday.plusDays(7).toString()) < 0).count()));
+        return all.stream().filter(a -> String.valueOf(str(a.get(end)) == null ? str(a.get(start)) : str(a.get(end))).compareTo(now) > 0
+                && (!field.equals("nextLeaveShift") || "holiday".equals(str(a.get("shiftType"))))).findFirst().orElse(null);
     }
 
     /** A message created or edited, or a chat message reacted to: it is handed on once the request is answered. */

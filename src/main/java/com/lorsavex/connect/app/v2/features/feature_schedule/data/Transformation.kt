@@ -82,7 +82,11 @@ fun CRMgetShiftsQuery.Node.toCRMShifts(): Shift {
  */
 fun MyScheduleDashboardQuery.Schedule.toDashboard(): DashboardModel {
     val gson = Gson()
-    val json = gson.toJson(this)
+    val json = gson.toJsonTree(this).asJsonObject
+    // The query gives a shift's type as its name; NextShift holds it as a ShiftType, as Shift does
+    for (shift in listOf("nextShift", "nextLeaveShift").mapNotNull { json.getAsJsonObject(it) }) {
+        shift.get("shiftType")?.asString?.let { shift.add("shiftType", gson.toJsonTree(ShiftType(it, it.replaceFirstChar(Char::uppercase)))) }
+    }
     return gson.fromJson(json, DashboardModel::class.java)
 }
 
