@@ -46,7 +46,7 @@ object BackendStandIn {
     }
 
     /** Whole weeks from the seeds' week (the start seed's "Week") to this week, by which the stand-in moves their dates. */
-    private val weeks by lazy {
+    val weeks by lazy {
         val week = Gson().fromJson(BackendStandIn::class.java.getResource("/start/seed.json")!!.readText(), Map::class.java)["Week"]
         ChronoUnit.WEEKS.between(LocalDate.parse("$week"), LocalDate.now().with(DayOfWeek.MONDAY))
     }
