@@ -1,10 +1,13 @@
 package com.lorsavex.connect.app.v2.tasks
 
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.lorsavex.connect.app.core.utils.helpers.getFeatureFragment
+import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.testing.BackendStandIn
+import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Windows
 import org.junit.Assert.assertTrue
@@ -29,25 +32,40 @@ class MaintenanceIssuesTest {
         val main = Screens.open(getFeatureFragment("proactiveMaintenance"))
         assertTrue(Screens.texts(main).toString(), "Leaking tap" in Screens.texts(main))
         // Its row in the list names its room.
-        val row = generateSequence(Screens.nodes(main).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Leaking tap" } }) { it.parent }
-            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        val rowTexts = generateSequence(listOf(row)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten()
-            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.toList()
-        assertTrue(rowTexts.toString(), "Room 101" in rowTexts)
+        fun rowTexts(): List<String> {
+            val row = generateSequence(Screens.nodes(main).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Leaking tap" } }) { it.parent }
+                .first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            return generateSequence(listOf(row)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten()
+                .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.toList()
+        }
+        assertTrue(rowTexts().toString(), "Room 101" in rowTexts())
         Screens.click(main, "Leaking tap", 3000)
         val texts = Screens.texts(main)
         assertTrue(texts.toString(), "View task" in texts && "Update task" in texts)
         // The issue is drawn (its title, description and room), a new priority can be saved, and the stand-in has it.
         assertTrue(Screens.waitFor("Bathroom tap drips") && Screens.waitFor("Room 101"))
+        // Its priority (urgent) is drawn at full strength, the others dimmed; the one tapped takes its place.
+        fun full(label: String, colour: Int): Boolean {
+            val chip = Screens.nodes(main).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } &&
+                n.parent?.config?.getOrNull(SemanticsProperties.Role) == Role.Button }.parent!!.boundsInWindow
+            val drawn = Drawn.window(main)
+            return (chip.left.toInt() until chip.right.toInt()).any { drawn.getPixel(it, chip.center.y.toInt()) == main.getColor(colour) }
+        }
+        assertTrue(full("Urgent", R.color.priority_urgent) && !full("Low", R.color.priority_low))
         Screens.click(main, "Low")
+        assertTrue(full("Low", R.color.priority_low) && !full("Urgent", R.color.priority_urgent))
         val update = Screens.nodes(main).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Update task" } }
         val button = generateSequence(update) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
         assertTrue("Update task is disabled", SemanticsProperties.Disabled !in button.config)
-        Screens.click(main, "Update task", 3000)
+        Screens.click(main, "Update task", 500)
+        // Saved with its message, the form closes and the issue's row shows the new priority.
+        assertTrue(Screens.waitFor("Issue updated", 3000) && Drawn.shows(main, "Issue updated"))
+        assertTrue(Screens.texts(main).toString(), "Update task" !in Screens.texts(main) && "Low" in rowTexts())
         val query = """{ lorsavex { dynamicTasks { task(id: "mi-1") { priority room { id } } } } }"""
         val end = System.currentTimeMillis() + 6000
         while (System.currentTimeMillis() < end && "\"low\"" !in BackendStandIn.query(query)) LoggedIn.settle(300)
         assertTrue(BackendStandIn.query(query), BackendStandIn.query(query).contains("\"priority\":\"low\""))
+        BackendStandIn.query("""mutation { lorsavex { dynamicTasks { taskUpdate(id: "mi-1", name: "Leaking tap", priority: urgent, tags: [], app: logbooks, assignees: []) { status } } } }""")
     }
 
     /** Back on a room's page after an issue reported from it closed goes back to the rooms. */

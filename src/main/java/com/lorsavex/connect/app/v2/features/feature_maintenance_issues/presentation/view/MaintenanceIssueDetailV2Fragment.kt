@@ -623,17 +623,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // The fixed order, low to urgent, sets the chips' left-to-right order.
-            val priorities = listOf(DtTaskPriority.LOW, DtTaskPriority.MEDIUM, DtTaskPriority.HIGH, DtTaskPriority.URGENT)
-            items(priorities) { priority ->
-                prioChip(
-                    priority = capitalizeFirstLetter(priority.toString()),
-                    backgroundColor = getPriorityColor(priority),
-                    textColor = getPriorityTextColor(priority),
-                    buttonOpacity = 0.1f,
-                    onClick = PriorityChipClickAction(this@MaintenanceIssueDetailV2Fragment, priority)
-                )
-            }
+            PriorityListContent(state, this@MaintenanceIssueDetailV2Fragment).run { Content() }
         }
     }
 

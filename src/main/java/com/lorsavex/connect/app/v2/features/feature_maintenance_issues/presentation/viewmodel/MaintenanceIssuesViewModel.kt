@@ -667,7 +667,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
     }
 
     /**
-     * Same preconditions as createIssue. Nothing in this method clears isSaving.
+     * Same preconditions as createIssue. UpdateIssueAction clears isSaving once answered.
      */
     fun updateIssue() {
         if (maintenanceIssuesState.value.currentIssue?.name.isNullOrEmpty() ||
@@ -678,7 +678,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
         _maintenanceIssuesState.update { it.copy(isSaving = true) }
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                issuesUseCases.updateIssue(maintenanceIssuesState.value.currentIssue!!)
+                UpdateIssueAction(this@MaintenanceIssuesViewModel)()
             }
         }
     }

@@ -19,7 +19,7 @@ class UpdateIssueAction(
             )
             viewModel._maintenanceIssuesState.update {
                 it.copy(
-                    isUpdatingIssue = false,
+                    isSaving = false,
                 )
             }
             return
@@ -41,8 +41,8 @@ class UpdateIssueAction(
             }
             viewModel._maintenanceIssuesState.update {
                 it.copy(
-                    isUpdatingIssue = false,
-                    allIssues = allIssues.toMutableList(),
+                    isSaving = false,
+                    issues = allIssues.toMutableList(),
                 )
             }
         } else if (fetchResult is Resource.Error) {
@@ -51,7 +51,7 @@ class UpdateIssueAction(
             )
             viewModel._maintenanceIssuesState.update {
                 it.copy(
-                    isUpdatingIssue = false,
+                    isSaving = false,
                 )
             }
         }
