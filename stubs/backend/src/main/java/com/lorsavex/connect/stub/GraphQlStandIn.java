@@ -1016,8 +1016,7 @@ final class GraphQlStandIn {
             return (int) collection("Vote").values().stream().filter(v -> sameId(v.get("poll"), id)).count();
         }
         if (name.equals("Option") && field.matches("totalVotes|votedByMe")) {
-            Map<String, Object> user = currentUser();
-            String me = caller != null && !caller.isEmpty() ? caller : user == null ? null : str(user.get("id"));
+            String me = me();
             List<Map<String, Object>> votes = collection("Vote").values().stream().filter(v -> sameId(v.get("optionId"), id))
                     .collect(Collectors.toList());
             return field.equals("totalVotes") ? votes.size() : me != null && votes.stream().anyMatch(v -> sameId(v.get("voter"), me));
@@ -1026,8 +1025,7 @@ final class GraphQlStandIn {
             return (int) collection("Comment").values().stream().filter(c -> holds(c, "news", id)).count();
         }
         if (name.equals("News") && field.matches("reactionCount|hasUserReaction")) {
-            Map<String, Object> user = currentUser();
-            String me = caller != null && !caller.isEmpty() ? caller : user == null ? null : str(user.get("id"));
+            String me = me();
             List<Map<String, Object>> to = collection("Reaction").values().stream().filter(r -> sameId(r.get("reactable"), id))
                     .collect(Collectors.toList());
             Map<String, Object> mine = to.stream().filter(r -> me != null && sameId(r.get("user"), me)).reduce((a, b) -> b).orElse(null);
@@ -1090,6 +1088,12 @@ final class GraphQlStandIn {
             String field = Character.toLowerCase(key.charAt(6)) + key.substring(7) + "Submitted";
             if (entity.getFieldDefinition(field) != null) data.put(field, true);
         }
+    }
+
+    /** The signed-in user's id: the request's X-USER-ID, else the seed's current user's. */
+    private String me() {
+        Map<String, Object> user = currentUser();
+        return caller != null && !caller.isEmpty() ? caller : user == null ? null : str(user.get("id"));
     }
 
     /** The seed's current user (Query myalkimii.user.currentUser) as stored, or null. */
