@@ -396,7 +396,9 @@ final class GraphQlStandIn {
 
     /**
      * Keeps the items that match each scalar argument whose name the items hold as a key; a date argument named
-     * from/start… or to/until/end… is a bound (fromDate 2027-01-01 keeps the items whose fromDate is not earlier).
+     * from/start… or to/until/end… is a bound (fromDate 2027-01-01 keeps the items whose fromDate is not earlier);
+     * one that the items do not hold bounds their own start (shiftStart, start), and a bounded list comes in the order
+     * of its items' start.
      * A Boolean argument that names a time field of the items with "At" (archived: archivedAt) keeps the items
      * whose time is set (true) or not (false), but deleted: true keeps them all; a search or keyword text keeps
      * the items with a text holding it, unless it is a stored object's id (the maintenance dashboard sends its
@@ -404,6 +406,8 @@ final class GraphQlStandIn {
      */
     private List<Object> filter(List<Object> items, Map<String, Object> args, GraphQLType element) {
         args = asFields(items, args, element);
+        String start = startKey(items);
+        boolean dated = false;
         for (Map.Entry<String, Object> arg : args.entrySet()) {
             Object wanted = arg.getValue();
             // A list of ids keeps the items that name one of them under its name (authors: ["8"]).
@@ -414,7 +418,10 @@ final class GraphQlStandIn {
                 continue;
             }
             if (wanted == null || wanted instanceof Map<?, ?> || wanted instanceof List<?>) continue;
-            if (items.stream().noneMatch(i -> i instanceof Map<?, ?> m && m.containsKey(arg.getKey()))) {
+            String w = str(wanted), key = arg.getKey().toLowerCase();
+            int bound = !w.matches("\\d{4}-\\d{2}-\\d{2}.*") ? 0 : key.matches("(from|start).*") ? 1 : key.matches("(to|until|end).*") ? -1 : 0;
+            boolean held = items.stream().anyMatch(i -> i instanceof Map<?, ?> m && m.containsKey(arg.getKey()));
+            if (!held && (bound == 0 || start == null)) {
                 String text = str(wanted).toLowerCase();
                 // deleted: true asks for the deleted items too (a chat shows them as deleted), false for the others.
                 if (wanted instanceof Boolean set && element instanceof GraphQLFieldsContainer c
@@ -428,13 +435,21 @@ final class GraphQlStandIn {
                 }
                 continue;
             }
-            String w = str(wanted), key = arg.getKey().toLowerCase();
-            int bound = !w.matches("\\d{4}-\\d{2}-\\d{2}.*") ? 0 : key.matches("(from|start).*") ? 1 : key.matches("(to|until|end).*") ? -1 : 0;
-            items = items.stream().filter(i -> i instanceof Map<?, ?> m && (bound == 0 ? sameId(m.get(arg.getKey()), w)
-                    : m.get(arg.getKey()) != null && day(str(m.get(arg.getKey()))).compareTo(day(w)) * bound >= 0))
+            String field = held ? arg.getKey() : start;
+            dated |= bound != 0;
+            items = items.stream().filter(i -> i instanceof Map<?, ?> m && (bound == 0 ? sameId(m.get(field), w)
+                    : m.get(field) != null && day(str(m.get(field))).compareTo(day(w)) * bound >= 0))
                     .collect(Collectors.toList());
         }
+        if (dated && start != null) items.sort(java.util.Comparator.comparing(i -> String.valueOf(str(map(i).get(start)))));
         return items;
+    }
+
+    /** The key under which the items hold when they start (start, shiftStart): the first that holds a date; else null. */
+    private static String startKey(List<Object> items) {
+        return items.stream().filter(i -> i instanceof Map<?, ?>).flatMap(i -> ((Map<?, ?>) i).entrySet().stream())
+                .filter(e -> String.valueOf(e.getKey()).matches("(?i)\\w*start\\w*") && e.getValue() instanceof String t
+                        && t.matches("\\d{4}-\\d{2}-\\d{2}.*")).map(e -> String.valueOf(e.getKey())).findFirst().orElse(null);
     }
 
     private static String day(String date) {
