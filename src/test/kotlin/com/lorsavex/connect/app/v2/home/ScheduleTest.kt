@@ -8,6 +8,7 @@ import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import com.lorsavex.connect.app.v2.features.feature_schedule.presentation.view.legacy.MyScheduleLegacyFragment
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -66,11 +67,21 @@ class ScheduleTest {
         Screens.tapNth("See all", 0, 3000)
         assertTrue(Drawn.shows(tabs, "Front desk cover"))
         Screens.tap("Up button", 2000)
+        // two appointments today, stored apart by one on another day of this month (the list asks for the month): out of
+        // start order; sent as the seeds' times, which the stand-in moves to this week
+        val today = LocalDate.now()
+        val other = today.plusDays(if (today.plusDays(1).month == today.month) 1 else -1)
+        val stored = listOf("Stock count" to today.atTime(12, 0), "Menu tasting" to other.atTime(12, 0), "Fire drill" to today.atTime(14, 0))
+            .mapIndexed { i, (title, at) -> val start = at.minusWeeks(BackendStandIn.weeks)
+                """{"id": "apt-3$i", "title": "$title", "start": "$start:00Z", "end": "${start.plusMinutes(30)}:00Z", "color": "#64B5F6", "staff": {"id": "7"}}""" }
+        BackendStandIn.seed("""{"Query": {"lorsavex": {"dynamicAppointments": {"appointments": [${stored.joinToString()}]}}}}""")
         Screens.tapNth("See all", 1, 3000)
-        Screens.tap("Team briefing", 3000)
-        val day = BackendStandIn.seedDate("2026-12-17", "d").toInt()
-        val th = if (day in 11..13) "th" else listOf("th", "st", "nd", "rd").getOrElse(day % 10) { "th" }
-        assertTrue(Drawn.shows(tabs, BackendStandIn.seedDate("2026-12-17", "EEEE, d'$th' MMMM, yyyy 10:00")))
+        // the list draws today's appointments under today's header
+        for (text in listOf(DateTimeFormatter.ofPattern("EEEE, d MMMM yyyy").format(today), "Stock count", "Fire drill"))
+            assertTrue(text, Drawn.shows(tabs, text))
+        Screens.tap("Fire drill", 3000)
+        val th = if (today.dayOfMonth in 11..13) "th" else listOf("th", "st", "nd", "rd").getOrElse(today.dayOfMonth % 10) { "th" }
+        assertTrue(Drawn.shows(tabs, DateTimeFormatter.ofPattern("EEEE, d'$th' MMMM, yyyy 14:00").format(today)))
     }
 
     @Test
