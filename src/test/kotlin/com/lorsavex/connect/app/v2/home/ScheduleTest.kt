@@ -99,4 +99,17 @@ class ScheduleTest {
         val stored = BackendStandIn.query("{ myalkimii { team { roster { leaveRequests { nodes { id } } } } } }")
         assertFalse(stored, "lv-1" in stored)
     }
+
+    @Test
+    fun rosterListsEachWeeksOwnShifts() {
+        scheduleTab()
+        Screens.tapNth("See all", 0, 3000)
+        // the seeded sh-1 falls in this week, sh-2 on Monday next week (the stand-in moves both to the weeks it runs in)
+        assertTrue(Drawn.shows(tabs, "Front desk cover"))
+        assertFalse("Night audit handover" in Screens.texts(tabs))
+        Screens.tap("arrowForward", 3000)
+        assertTrue(Drawn.shows(tabs, BackendStandIn.seedDate("2026-12-21", "dd")))
+        assertTrue(Drawn.shows(tabs, "Night audit handover"))
+        assertFalse("Front desk cover" in Screens.texts(tabs))
+    }
 }
