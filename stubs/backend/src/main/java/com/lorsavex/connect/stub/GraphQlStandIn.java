@@ -259,7 +259,9 @@ final class GraphQlStandIn {
                 }).collect(Collectors.toList());
             }
             if (value == MISSING || value == null) return null;
-            return value instanceof List<?> l ? new ArrayList<>(l) : new ArrayList<>(List.of(value));
+            List<Object> plain = value instanceof List<?> l ? new ArrayList<>(l) : new ArrayList<>(List.of(value));
+            // Objects without id (team.leaves) are filtered by the arguments as the others are.
+            return element instanceof GraphQLFieldsContainer ? filter(plain, args, element) : plain;
         }
         List<Object> base = new ArrayList<>();
         if (value == MISSING) {
