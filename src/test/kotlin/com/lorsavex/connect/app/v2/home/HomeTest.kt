@@ -45,12 +45,15 @@ class HomeTest {
 
     @Test
     fun loggedInStartShowsTheHomeDashboardFromTheStandIn() {
+        // the user's own leaves beside the seeded one (10/01): one that ended last week and one next week, the next leave
+        BackendStandIn.seed("""{"Query": {"lorsavex": {"team": {"leaves": [{"start": "2026-12-10T00:00:00Z", "shiftType": "holiday"},
+            {"start": "2026-12-24T00:00:00Z", "shiftType": "holiday"}]}}}}""")
         val tabs = LoggedIn.mainTabs()
         LoggedIn.settle(2000)
         assertTrue(tabs.supportFragmentManager.fragments.single() is HomeFragment)
         val shown = Screens.texts(tabs)
         // notifications, the holiday-balance widget (days), the next leave and the hotel in the organisations sheet
-        for (text in listOf("Late checkout for room 204", "Next week's rota is out", "15.0 days", BackendStandIn.seedDate("2027-01-10", "dd/MM/yyyy"), "Harbour View Hotel"))
+        for (text in listOf("Late checkout for room 204", "Next week's rota is out", "15.0 days", BackendStandIn.seedDate("2026-12-24", "dd/MM/yyyy"), "Harbour View Hotel"))
             assertTrue("$text in $shown", text in shown)
         assertTrue("the home is drawn, not covered", Drawn.shows(tabs, "Late checkout for room 204"))
     }
