@@ -1,6 +1,8 @@
 package com.lorsavex.connect.app.v2.tasks
 
+import android.app.Activity
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -32,12 +34,7 @@ class MaintenanceIssuesTest {
         val main = Screens.open(getFeatureFragment("proactiveMaintenance"))
         assertTrue(Screens.texts(main).toString(), "Leaking tap" in Screens.texts(main))
         // Its row in the list names its room.
-        fun rowTexts(): List<String> {
-            val row = generateSequence(Screens.nodes(main).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Leaking tap" } }) { it.parent }
-                .first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            return generateSequence(listOf(row)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten()
-                .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.toList()
-        }
+        fun rowTexts() = row(main, "Leaking tap").flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         assertTrue(rowTexts().toString(), "Room 101" in rowTexts())
         Screens.click(main, "Leaking tap", 3000)
         val texts = Screens.texts(main)
@@ -68,17 +65,40 @@ class MaintenanceIssuesTest {
         BackendStandIn.query("""mutation { lorsavex { dynamicTasks { taskUpdate(id: "mi-1", name: "Leaking tap", priority: urgent, tags: [], app: logbooks, assignees: []) { status } } } }""")
     }
 
-    /** Back on a room's page after an issue reported from it closed goes back to the rooms. */
+    /** Back on a room's page after an issue reported from it closed goes back to the rooms; the issue is listed in full. */
     @Test
     fun backOnTheRoomAfterItsIssueFormClosedLeavesTheRoom() {
         val main = Screens.more("Maintenance review")
         Windows.click("Room 101", 500)
         assertTrue(Screens.waitFor("Check the shower"))
         Screens.clickMark(main, "Check the shower", 3000)
+        Windows.click("High", 500)
         Windows.click("Create task", 500)
         assertTrue(Screens.waitFor("Issue created", 3000))
         main.onBackPressedDispatcher.onBackPressed()
         LoggedIn.settle(2000)
         assertTrue(Screens.waitFor("Room review"))
+        // In Maintenance issues its row draws its room and its priority chip; after Done and back it is pending.
+        Windows.click("Up button", 500)
+        Windows.click("Maintenance issues", 3000)
+        assertTrue(Screens.waitFor("Check the shower"))
+        fun drawn(label: String, colour: Int?): Boolean {
+            val at = row(main, "Check the shower").firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }?.boundsInWindow ?: return false
+            val line = Drawn.window(main).let { b -> (at.left.toInt() until at.right.toInt()).map { b.getPixel(it, at.center.y.toInt()) } }
+            return if (colour == null) line.toSet().size > 1 else main.getColor(colour) in line
+        }
+        assertTrue(drawn("Room 101", null) && drawn("High", R.color.priority_high))
+        Screens.clickTab(main, "Done")
+        Screens.clickTab(main, "Pending")
+        val end = System.currentTimeMillis() + 6000
+        while (System.currentTimeMillis() < end && !drawn("Room 101", null)) LoggedIn.settle(300)
+        assertTrue(Screens.texts(main).toString(), drawn("Room 101", null))
+    }
+
+    /** The nodes of the clickable list row that shows [title] (none if no such row). */
+    private fun row(main: Activity, title: String): List<SemanticsNode> {
+        val row = Screens.nodes(main).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }
+            ?.let { t -> generateSequence(t) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } } ?: return emptyList()
+        return generateSequence(listOf(row)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
     }
 }

@@ -894,6 +894,9 @@ final class GraphQlStandIn {
         entity.getFieldDefinitions().stream().filter(f -> f.getName().matches("can[A-Z]\\w*")
                 && unwrapNonNull(f.getType()) instanceof GraphQLScalarType b && b.getName().equals("Boolean"))
                 .forEach(f -> data.putIfAbsent(f.getName(), true));
+        // a Boolean the create did not set is false (a created Task is not completed)
+        entity.getFieldDefinitions().stream().filter(f -> unwrapNonNull(f.getType()) instanceof GraphQLScalarType b
+                && b.getName().equals("Boolean")).forEach(f -> data.putIfAbsent(f.getName(), false));
         objects.put(id, data);
         created.computeIfAbsent(type, t -> new ArrayList<>()).add(0, data);
         return data;
