@@ -80,4 +80,16 @@ class MoreMenuListsTest {
         V3Screen.tap("Housekeeping", 2500, within = "Close sheet")
         assertTrue(Windows.texts().toString(), "Ravi Shah" !in Windows.texts() && Drawn.shows(main, "Ines Moreau"))
     }
+
+    /** A33: a keyword in the visitors' search keeps only the visitors that hold it; Reset lists them all again. */
+    @Test
+    fun visitorsKeywordFilter() {
+        val main = V3Screen.fromMore("Visitors")
+        assertTrue(V3Screen.waitFor("Sam Carter"))
+        V3Screen.enter("Harbour", ms = 2500)
+        assertTrue(Windows.texts().toString(), "Sam Carter" !in Windows.texts() && Drawn.shows(main, "Nina Holm"))
+        V3Screen.swipe("Given by", -900f)   // Reset ends the row of filter buttons, past the screen's edge
+        V3Screen.tap(V3Screen.str(R.string.reset))
+        assertTrue(V3Screen.waitFor("Sam Carter") && Drawn.shows(main, "Sam Carter") && Drawn.shows(main, "Nina Holm"))
+    }
 }

@@ -67,15 +67,17 @@ class VisitorsViewModel @Inject constructor(
   @OptIn(ExperimentalCoroutinesApi::class)
   override val listItems: Flow<PagingData<VisitorModel>> =
     triggerRefresh.flatMapLatest {
-      // The filter state is read only when triggerRefresh emits, so filter edits reach the list on
-      // the next refresh. The pages are cached before the combine, so deletedList re-filters the
-      // loaded pages on each deletion without a new fetch, and cachedIn after flatMapLatest lets
-      // every collector share one paging stream.
-      getVisitorsListUseCase.execute(baseFilterListState.value)
-        .cachedIn(viewModelScope)
-        .combine(deletedList) { pagingData, deletedIds ->
-          pagingData.filter { visitor -> visitor.id !in deletedIds }
-        }
+      // Each refresh and each applied or reset filter starts a new query with the current filter
+      // state. The pages are cached before the combine, so deletedList re-filters the loaded pages
+      // on each deletion without a new fetch, and cachedIn after flatMapLatest lets every
+      // collector share one paging stream.
+      baseFilterListState.flatMapLatest { filterState ->
+        getVisitorsListUseCase.execute(filterState)
+          .cachedIn(viewModelScope)
+          .combine(deletedList) { pagingData, deletedIds ->
+            pagingData.filter { visitor -> visitor.id !in deletedIds }
+          }
+      }
     }.cachedIn(viewModelScope)
 
   private val _createItemModalType = MutableStateFlow(ItemModal.IDLE)
