@@ -92,6 +92,8 @@ class MomentsTest {
         Screens.tap("Description: Cake at three", 3000)
         assertTrue(tabs.supportFragmentManager.fragments.last() is MomentsDetailsFragment)
         assertTrue(Drawn.shows(tabs, "Description: Cake at three"))
+        // Tom's profile is in the seeded department d1
+        assertTrue(Drawn.shows(tabs, "Department: Front Office"))
     }
 
     @Test

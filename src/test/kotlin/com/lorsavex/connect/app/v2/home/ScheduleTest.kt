@@ -82,6 +82,8 @@ class ScheduleTest {
         Screens.tap("Fire drill", 3000)
         val th = if (today.dayOfMonth in 11..13) "th" else listOf("th", "st", "nd", "rd").getOrElse(today.dayOfMonth % 10) { "th" }
         assertTrue(Drawn.shows(tabs, DateTimeFormatter.ofPattern("EEEE, d'$th' MMMM, yyyy 14:00").format(today)))
+        // the Organiser row draws the stored staff's (user 7's) profile name
+        assertTrue(Drawn.shows(tabs, "Anna Berg"))
     }
 
     @Test

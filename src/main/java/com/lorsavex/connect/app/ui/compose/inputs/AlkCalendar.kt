@@ -508,10 +508,10 @@ fun getDaysInMonth(
             this.set(Calendar.MILLISECOND, 0)
         }
         val isInRange = checkIsInRange(dateRangeCal, daysSelected)
-        // Each leading day is inserted at index 0, ahead of the current month's days. It cannot be
-        // tapped (isActive false).
+        // Each leading day is inserted at index i - 1, so they run up to the 1st ahead of the
+        // current month's days. It cannot be tapped (isActive false).
         daysListOriginal.add(
-            0,
+            i - 1,
             CalendarDay(
                 day,
                 isSelected = isSelected,

@@ -205,10 +205,10 @@ class ApprovalHolidaysFragment(
                     set(Calendar.MILLISECOND, 0)
                 }
             )
-            // Previous-month cells are inactive, so DayCell makes them non-clickable and greys
-            // their text.
+            // Previous-month cells go in at index day - 1, so they run up to the 1st. They are
+            // inactive, so DayCell makes them non-clickable and greys their text.
             days.add(
-                0,
+                day - 1,
                 CalendarDay(
                     day = previousDay,
                     isSelected = isSelected,

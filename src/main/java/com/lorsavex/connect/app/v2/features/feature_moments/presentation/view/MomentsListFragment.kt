@@ -347,9 +347,9 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
                 set(Calendar.SECOND, 0)
                 set(Calendar.MILLISECOND, 0)
             }, daysSelected)
-            // Previous-month cells are inactive and not current month, so DayCell greys them and
-            // gives them no click handler.
-            days.add(0, CalendarDay(day, isSelected, isInRange, false, false))
+            // Previous-month cells go in at index i - 1, so they run up to the 1st. They are
+            // inactive and not current month, so DayCell greys them and gives them no click handler.
+            days.add(i - 1, CalendarDay(day, isSelected, isInRange, false, false))
         }
 
         // Leading days of the next month up to 42 cells
