@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Maintenance issues from the More menu: the open issues, and an issue's detail. */
+/** Maintenance issues from the More menu: the open issues, and an issue's detail and comments. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -51,6 +51,12 @@ class MaintenanceIssuesTest {
         assertTrue(full("Urgent", R.color.priority_urgent) && !full("Low", R.color.priority_low))
         Screens.click(main, "Low")
         assertTrue(full("Low", R.color.priority_low) && !full("Urgent", R.color.priority_urgent))
+        // A comment sent on the issue is stored for it and drawn on the form.
+        Screens.type(main, "comment_input", "Washer ordered")
+        Screens.clickBeside(main, "comment_input", 500)
+        assertTrue(Screens.waitFor("Washer ordered") && Drawn.shows(main, "Washer ordered"))
+        val comments = BackendStandIn.query("""{ lorsavex { comments(holderType: dynamic_tasks_task, holder: "mi-1") { nodes { text } } } }""")
+        assertTrue(comments, "Washer ordered" in comments)
         val update = Screens.nodes(main).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Update task" } }
         val button = generateSequence(update) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
         assertTrue("Update task is disabled", SemanticsProperties.Disabled !in button.config)

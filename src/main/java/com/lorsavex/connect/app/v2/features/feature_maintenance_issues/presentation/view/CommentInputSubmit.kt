@@ -5,15 +5,16 @@ import com.lorsavex.connect.app.core.model.commentWithMentions
 import com.lorsavex.connect.app.core.model.comms.CommentsResetInput
 import com.lorsavex.connect.app.v2.features.feature_comments.domain.repository.CommentSource
 import com.lorsavex.connect.app.v2.features.feature_comments.presentation.viewmodel.CommentsViewModelCompose
-import com.lorsavex.connect.app.v2.features.feature_maintenance_issues.presentation.viewmodel.MaintenanceIssuesState
 
 internal class CommentInputSubmit(
-    private val state: MaintenanceIssuesState,
     private val commentsViewModel: CommentsViewModelCompose,
     private val fragment: MaintenanceIssueDetailV2Fragment
 ) : (commentWithMentions) -> Unit {
 
     override fun invoke(comment: commentWithMentions) {
+        // The issue as it is now: CommentInputV2 keeps the first instance it was given, and the
+        // issue was still loading then.
+        val state = fragment.viewModel.maintenanceIssuesState.value
         // Replying is checked before editing, so a reply wins if both flags are set.
         when {
             state.isReplying -> {

@@ -279,14 +279,14 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
                                 CategoryInput(state, false)
                                 setUpAssignees(state, coroutineScope, bottomSheetState)
                                 setUpDueDate(state, coroutineScope, bottomSheetState)
-                                // Comments appear only for an existing task, when a task id was
+                                // Comments appear only for an existing task, when an issue id was
                                 // passed, and only while no filter sheet is in use.
-                                if (taskId!=null && state.inputModal==InputFilter.NONE){
+                                if (issueId!=null && state.inputModal==InputFilter.NONE){
                                     commentSection(state)
                                 }
                                 // The created-at row follows the same rule as the comments: an
                                 // existing task with no filter active.
-                                if (taskId!=null && state.inputModal==InputFilter.NONE) {
+                                if (issueId!=null && state.inputModal==InputFilter.NONE) {
                                     setUpCreatedAt(state)
                                 }
                             }
@@ -542,7 +542,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
             CommentInputV2(
                 text = state.commentInput?.text ?: "",
                 isReplying = state.isReplying,
-                onSendClicked = CommentInputSubmit(state, compose, this@MaintenanceIssueDetailV2Fragment)
+                onSendClicked = CommentInputSubmit(compose, this@MaintenanceIssueDetailV2Fragment)
             )
         }
     }

@@ -115,7 +115,7 @@ class MaintenanceIssueListV2Fragment : Hilt_MaintenanceIssueListV2Fragment() {
                 // Side effects are handled as one-off events, not state, so a result message is
                 // shown once per emitted event rather than on every recomposition.
                 SingleEventEffect(
-                    sideEffectFlow = viewModel.sideMaintenanceDetailsEffectChannel,
+                    sideEffectFlow = viewModel.sideEffectFlow,
                     collector = SideEffectHandler(this@MaintenanceIssueListV2Fragment)
                 )
                 // Skipping the partial state makes the sheet open straight to its full (capped)
