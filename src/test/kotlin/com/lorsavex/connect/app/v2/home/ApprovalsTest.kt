@@ -52,6 +52,27 @@ class ApprovalsTest {
     }
 
     @Test
+    fun requestedOnFilterKeepsTheRequestsOfItsDates() {
+        // others' requests of this month: across the 10th, before it and after the 20th; sent as the seeds' dates,
+        // which the stand-in moves to this week
+        val month = java.time.LocalDate.now().withDayOfMonth(1).minusWeeks(BackendStandIn.weeks)
+        val stored = listOf("Lena Park" to 7L..10L, "Omar Haddad" to 1L..2L, "Jo Lindqvist" to 23L..24L).mapIndexed { i, (name, days) ->
+            """{"id": "ap-5$i", "fromDate": "${month.plusDays(days.first)}", "toDate": "${month.plusDays(days.last)}", "overallStatus": "pending",
+              "totalPendingDates": 2, "conflictCount": 0, "user": {"id": "u5$i", "fullName": "$name", "profile": {"id": "p5$i", "fullName": "$name"}}}""" }
+        BackendStandIn.seed("""{"Query": {"lorsavex": {"team": {"staffData": {"leaveRequests": [${stored.joinToString()}]}}}}}""")
+        tabs = LoggedIn.mainTabs()
+        tabs.findViewById<BottomNavigationView>(R.id.v3_bottomNavigationView).selectedItemId = R.id.more
+        LoggedIn.settle(2000)
+        Windows.click("Request approval", 3000)
+        Screens.tap("Requested on")
+        Screens.tap("10", 500)
+        Screens.tap("20", 500)
+        Screens.tap("Apply filters", 3000)
+        assertTrue(Drawn.shows(tabs, "Lena Park"))
+        assertTrue(Windows.texts().toString(), "Omar Haddad" !in Windows.texts() && "Jo Lindqvist" !in Windows.texts())
+    }
+
+    @Test
     fun decliningOneDateStoresItsStatus() {
         openDetails("Mia Lund")
         Screens.tapNth("Decline", 0)

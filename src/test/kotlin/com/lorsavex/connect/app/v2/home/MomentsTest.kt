@@ -15,6 +15,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CalendarView
+import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,10 +49,13 @@ class MomentsTest {
     @After
     fun frames() = ShadowChoreographer.setPostFrameCallbackDelay(0)
 
-    /** Touches the calendar's day in its grid's [row] (from 0) and [column], as a finger does. */
+    /** Touches the calendar's day in its grid's [row] (from 0) and [column] of this month, as a finger does. */
     private fun touchDay(row: Int, column: Int) {
         fun find(v: View): CalendarView? = v as? CalendarView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         val calendar = find(tabs.window.decorView) ?: error("no calendar: ${Windows.texts()}")
+        // the framework's clock here starts in January 1970: the calendar opens on this month, as on a device
+        calendar.date = System.currentTimeMillis()
+        LoggedIn.settle(500)
         val at = IntArray(2).also { calendar.getLocationInWindow(it) }
         val x = at[0] + calendar.width * (2 * column + 1) / 14f
         val y = at[1] + calendar.height * (0.3f + 0.11f * row)
@@ -71,7 +75,7 @@ class MomentsTest {
         Screens.tap("Add moment", 3000)
         Screens.type("title", "Ana starts on reception")
         Screens.tap("date")
-        touchDay(2, 3)
+        touchDay(0, 6)  // the 1st to the 7th, in the list's dates (a year ago to six days on)
         // While the type menu's popup is open it asks a frame after each frame: frames come on the clock, as a device's vsync
         ShadowChoreographer.setPostFrameCallbackDelay(16)
         Screens.tap("type")
@@ -83,6 +87,7 @@ class MomentsTest {
         val saved = BackendStandIn.query(
             "{ lorsavex { team { moments(startDate: \"1970-01-01\", endDate: \"${BackendStandIn.seedDate("2028-01-01", "yyyy-MM-dd")}\") { nodes { title momentHappening } } } } }")
         assertTrue(saved, Regex("\"title\":\"Ana starts on reception\",\"momentHappening\":\"\\d{4}-").containsMatchIn(saved))
+        Screens.reveal("Type: New starter")
         assertTrue(Drawn.shows(tabs, "Type: New starter"))
     }
 
@@ -147,6 +152,24 @@ class MomentsTest {
         assertTrue(tabs.supportFragmentManager.fragments.last() is MomentsListFragment)
         assertTrue(Drawn.shows(tabs, "Description: Cake at three"))
         assertFalse("Description: Room 1" in Windows.texts())
+    }
+
+    @Test
+    fun listHoldsTheMomentsOfItsDates() {
+        // stored after the seeded ones (this week): ten days ago, in the list's dates (a year ago to six days on), and two
+        // years ago and a month on, outside them; sent as the seeds' dates, which the stand-in moves to this week
+        val today = LocalDate.now()
+        val stored = listOf("Welcome lunch" to today.minusDays(10), "Old party" to today.minusYears(2), "Spring fair" to today.plusMonths(1))
+            .mapIndexed { i, (notes, day) -> """{"id": "mo-4$i", "momentHappening": "${day.minusWeeks(BackendStandIn.weeks)}T00:00:00Z",
+                "momentType": "work", "title": "$notes", "notes": "$notes", "color": "#64B5F6", "timesShared": 0, "user": {"id": "7"}}""" }
+        BackendStandIn.seed("""{"Query": {"lorsavex": {"team": {"moments": [${stored.joinToString()}]}}}}""")
+        momentsList()
+        assertTrue(Drawn.shows(tabs, "Description: Welcome lunch"))
+        val texts = Windows.texts()
+        assertTrue(texts.toString(), texts.indexOf("Description: Welcome lunch") < texts.indexOf("Description: Cake at three") && "Description: Old party" !in texts)
+        // the list's end: the seeded Canteen of this Sunday
+        Screens.reveal("Description: Canteen", by = 10000f)
+        assertFalse(Windows.texts().toString(), "Description: Spring fair" in Windows.texts())
     }
 
     @Test

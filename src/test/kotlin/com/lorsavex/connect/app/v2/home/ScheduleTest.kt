@@ -112,6 +112,26 @@ class ScheduleTest {
     }
 
     @Test
+    fun leaveListOfEachYearHoldsTheOwnRequestsOverTheNewYear() {
+        // Anna's request from 30 December next year to 2 January, and Tom's after it; sent as the seeds' dates, which the
+        // stand-in moves to this week
+        val from = LocalDate.of(LocalDate.now().year + 1, 12, 30).minusWeeks(BackendStandIn.weeks)
+        val stored = listOf("New year trip" to "7", "Ski week" to "8").mapIndexed { i, (note, user) ->
+            """{"id": "lv-5$i", "fromDate": "${from.plusDays(4L * i)}", "toDate": "${from.plusDays(4L * i + 3)}", "note": "$note", "requestType": "vacation",
+              "overallStatus": "pending", "conflictCount": 0, "user": {"id": "$user"}, "requestedDates": [${(0L..3L).joinToString { d ->
+              """{"id": "lv-d5$i$d", "status": "pending", "requestDay": "${from.plusDays(4L * i + d)}", "requestType": "vacation", "noOfHours": 8.0}""" }}]}""" }
+        BackendStandIn.seed("""{"Store": {"LeaveRequest": [${stored.joinToString()}]}}""")
+        scheduleTab()
+        Screens.tapNth("See all", 2, 3000)
+        // next year's list and the one after hold it; Anna's list holds no other's request (Tom's, nor the approvals' ones)
+        repeat(2) {
+            Screens.tap("arrowForward", 3000)
+            assertTrue(Drawn.shows(tabs, "New year trip"))
+            assertTrue(Screens.texts(tabs).toString(), listOf("Ski week", "Sister's wedding", "Moving house").none { it in Screens.texts(tabs) })
+        }
+    }
+
+    @Test
     fun rosterListsEachWeeksOwnShifts() {
         scheduleTab()
         Screens.tapNth("See all", 0, 3000)

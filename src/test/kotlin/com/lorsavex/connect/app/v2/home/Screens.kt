@@ -131,15 +131,15 @@ object Screens {
         error("nothing to tap beside '$anchor' in ${Windows.texts()}")
     }
 
-    /** Scrolls the top window's list down, as a finger does, until [text] is on the screen (laid out, not only composed). */
-    fun reveal(text: String) {
+    /** Scrolls the top window's list down, as a finger does, [by] pixels a stroke, until [text] is on the screen (laid out, not only composed). */
+    fun reveal(text: String, by: Float = 800f) {
         repeat(10) {
             if (text in Windows.texts() && Windows.roots().flatMap { composeRoots(it) }.flatMap { nodes(it) }
                     .any { n -> n.boundsInWindow.height > 0 && (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
                         n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it == text } == true) }) return
             val list = Windows.roots().flatMap { composeRoots(it) }.flatMap { nodes(it) }
                 .first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
-            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 800f)
+            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, by)
             LoggedIn.settle(500)
         }
         error("'$text' never came into view: ${Windows.texts()}")

@@ -34,6 +34,26 @@ class PacksTest {
         assertTrue(texts.toString(), "Check-ins" in texts && "December check-in" in texts)
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun checkInsListHoldsTheCheckInsOfItsDates() {
+        // stored after the seeded December check-in (this week): a month ago, in the list's dates (six months either
+        // side of today), and eight months on and ago, outside them; sent as the seeds' dates, which the stand-in moves
+        val today = java.time.LocalDate.now()
+        val stored = listOf("Autumn check-in" to today.minusMonths(1), "Summer check-in" to today.plusMonths(8), "Spring check-in" to today.minusMonths(8))
+            .mapIndexed { i, (title, day) -> """{"id": "ci-5$i", "title": "$title", "status": "pending", "statusDescription": "Pending",
+                "feedbackSubmitted": false, "canBeSubmitted": true, "appointment": {"id": "ci-a5$i", "start": "${day.minusWeeks(BackendStandIn.weeks)}T10:00:00Z"}}""" }
+        BackendStandIn.seed("""{"Query": {"myalkimii": {"team": {"checkIns": [${stored.joinToString()}]},
+            "system": {"moreMenu": {"menu": {"tabs": [{"tabId": "checkins", "enabled": true, "pos": 4, "description": "Check-ins"}]}}}}}}""")
+        val main = Screens.mainTabs()
+        Windows.click("More")
+        Windows.click("Check-ins", 3000)
+        assertTrue(Drawn.shows(main, "December check-in"))
+        val texts = Screens.texts(main)
+        assertTrue(texts.toString(), texts.indexOf("Autumn check-in") in 0 until texts.indexOf("December check-in")
+            && "Summer check-in" !in texts && "Spring check-in" !in texts)
+    }
+
     /** The packs' status sheet, from More → Packs, stands above the tab bar: each of its options is drawn, the last above the bar. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -25,7 +25,9 @@
  *               id) need not be written. A list (or a connection with nodes/edges/pageInfo, which may be written
  *               as a plain list) holds the seeded items plus the items that mutations created, newest first,
  *               filtered by the arguments whose names the items hold as keys, or by the field one stands for as in a
- *               mutation (status: roomStatus) (a Boolean argument named like a
+ *               mutation (status: roomStatus) (a date argument named from…/start… or to…/until…/end… keeps the
+ *               items whose own dates, else those of the first object they hold, meet the range, in their order;
+ *               the Roster's lists hold no item of another user) (a Boolean argument named like a
  *               time field without its "At", archived: archivedAt, by whether that time is set, but deleted: true
  *               keeps all; search or keyword by the items' texts, unless it is a stored object's id), from the item
  *               after the cursor an "after" argument names (a cursor is an item's place in the list); a list not

@@ -281,6 +281,8 @@ final class GraphQlStandIn {
             if (!containsSame(base, item) && (namespaceChain || references(item, parentType, parent))) items.add(item);
         }
         items.addAll(base);
+        // The Roster is the signed-in user's own: its lists hold no item of another user.
+        if (parentType == schema.getType("Roster")) items.removeIf(i -> map(i).get("user") != null && !sameId(map(i).get("user"), me()));
         return filter(items, args, element);
     }
 
@@ -398,9 +400,9 @@ final class GraphQlStandIn {
 
     /**
      * Keeps the items that match each scalar argument whose name the items hold as a key; a date argument named
-     * from/start… or to/until/end… is a bound (fromDate 2027-01-01 keeps the items whose fromDate is not earlier);
-     * one that the items do not hold bounds their own start (shiftStart, start), and a bounded list comes in the order
-     * of its items' start.
+     * from/start… or to/until/end… is a bound of the items' own dates (span): fromDate 2027-01-01 keeps the items
+     * whose span ends on or after it, toDate the ones whose span starts on or before it, and a bounded list comes in
+     * the order of its items' start.
      * A Boolean argument that names a time field of the items with "At" (archived: archivedAt) keeps the items
      * whose time is set (true) or not (false), but deleted: true keeps them all; a search or keyword text keeps
      * the items with a text holding it, unless it is a stored object's id (the maintenance dashboard sends its
@@ -408,8 +410,7 @@ final class GraphQlStandIn {
      */
     private List<Object> filter(List<Object> items, Map<String, Object> args, GraphQLType element) {
         args = asFields(items, args, element);
-        String start = startKey(items);
-        boolean dated = false;
+        boolean spans = items.stream().anyMatch(i -> span(i) != null), dated = false;
         for (Map.Entry<String, Object> arg : args.entrySet()) {
             Object wanted = arg.getValue();
             // A list of ids keeps the items that name one of them under its name (authors: ["8"]).
@@ -423,7 +424,13 @@ final class GraphQlStandIn {
             String w = str(wanted), key = arg.getKey().toLowerCase();
             int bound = !w.matches("\\d{4}-\\d{2}-\\d{2}.*") ? 0 : key.matches("(from|start).*") ? 1 : key.matches("(to|until|end).*") ? -1 : 0;
             boolean held = items.stream().anyMatch(i -> i instanceof Map<?, ?> m && m.containsKey(arg.getKey()));
-            if (!held && (bound == 0 || start == null)) {
+            if (bound != 0 && spans) {
+                dated = true;
+                items = items.stream().filter(i -> span(i) != null && day(span(i)[bound > 0 ? 1 : 0]).compareTo(day(w)) * bound >= 0)
+                        .collect(Collectors.toList());
+                continue;
+            }
+            if (!held) {
                 String text = str(wanted).toLowerCase();
                 // deleted: true asks for the deleted items too (a chat shows them as deleted), false for the others.
                 if (wanted instanceof Boolean set && element instanceof GraphQLFieldsContainer c
@@ -437,21 +444,28 @@ final class GraphQlStandIn {
                 }
                 continue;
             }
-            String field = held ? arg.getKey() : start;
-            dated |= bound != 0;
-            items = items.stream().filter(i -> i instanceof Map<?, ?> m && (bound == 0 ? sameId(m.get(field), w)
-                    : m.get(field) != null && day(str(m.get(field))).compareTo(day(w)) * bound >= 0))
-                    .collect(Collectors.toList());
+            items = items.stream().filter(i -> i instanceof Map<?, ?> m && sameId(m.get(arg.getKey()), w)).collect(Collectors.toList());
         }
-        if (dated && start != null) items.sort(java.util.Comparator.comparing(i -> String.valueOf(str(map(i).get(start)))));
+        if (dated) items.sort(java.util.Comparator.comparing(i -> span(i)[0]));
         return items;
     }
 
-    /** The key under which the items hold when they start (start, shiftStart): the first that holds a date; else null. */
-    private static String startKey(List<Object> items) {
-        return items.stream().filter(i -> i instanceof Map<?, ?>).flatMap(i -> ((Map<?, ?>) i).entrySet().stream())
-                .filter(e -> String.valueOf(e.getKey()).matches("(?i)\\w*start\\w*") && e.getValue() instanceof String t
-                        && t.matches("\\d{4}-\\d{2}-\\d{2}.*")).map(e -> String.valueOf(e.getKey())).findFirst().orElse(null);
+    /**
+     * An item's first and last own date (fromDate-toDate, shiftStart-shiftEnd, validDate-validUntil, momentHappening),
+     * save the times its record was changed (…At); with none, those of the first object it holds that has some (a
+     * check-in's appointment); else null.
+     */
+    private static String[] span(Object item) {
+        Map<String, Object> m = map(item);
+        if (m == null) return null;
+        List<Map<String, Object>> held = new ArrayList<>(List.of(m));
+        m.values().forEach(v -> { if (map(v) != null) held.add(map(v)); });
+        for (Map<String, Object> one : held) {
+            List<String> dates = one.entrySet().stream().filter(e -> !e.getKey().endsWith("At") && e.getValue() instanceof String t
+                    && t.matches("\\d{4}-\\d{2}-\\d{2}.*")).map(e -> (String) e.getValue()).sorted().collect(Collectors.toList());
+            if (!dates.isEmpty()) return new String[] {dates.get(0), dates.get(dates.size() - 1)};
+        }
+        return null;
     }
 
     private static String day(String date) {
