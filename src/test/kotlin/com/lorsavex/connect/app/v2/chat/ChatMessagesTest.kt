@@ -66,7 +66,7 @@ class ChatMessagesTest {
     /** The messages of [room] as the stand-in stores them. */
     private fun stored(room: String = "r1"): List<JsonObject> = JsonParser.parseString(BackendStandIn.query(
         """{ myalkimii { comms { messages(room: "$room") { nodes { id content repliedTo { content }
-           mentions { targetedAt { id } } poll { title options { text } } } } } } }"""))
+           mentions { targetedAt { id } } poll { id title options { id text } } } } } } }"""))
         .asJsonObject.getAsJsonObject("data").getAsJsonObject("myalkimii").getAsJsonObject("comms")
         .getAsJsonObject("messages").getAsJsonArray("nodes").map { it.asJsonObject }
 
@@ -313,9 +313,11 @@ class ChatMessagesTest {
     }
 
     @Test
-    fun pollCreatedInAGroupRoomIsStored() {
+    fun pollCreatedInAGroupRoomIsStoredDrawnAndCountsAVote() {
         val main = room("Housekeeping", foreground = true)
         Windows.click("attach")
+        // The attach icon opens the sheet: its rows are drawn, not only in the tree.
+        assertTrue(Windows.texts().toString(), await { listOf("Gallery", "Camera", "Poll").all { Drawn.shows(main, it) } })
         Windows.click("Poll")
         ChatScreens.typeInto(main, "Title", "Swap the late shift?")
         ChatScreens.typeInto(main, "Option 1", "Yes")
@@ -325,6 +327,24 @@ class ChatMessagesTest {
         val poll = stored("ch-r4").first { it.get("poll")?.isJsonObject == true }.getAsJsonObject("poll")
         assertEquals("Swap the late shift?", poll.text("title"))
         assertEquals(listOf("Yes", "No"), poll.getAsJsonArray("options").map { it.asJsonObject.text("text") })
+        // The poll is drawn in the room; my vote on it is stored.
+        assertTrue(Windows.texts().toString(), await { Drawn.shows(main, "Swap the late shift?") })
+        ChatScreens.clickBefore(main, "Yes")
+        val yes = poll.getAsJsonArray("options").first { it.asJsonObject.text("text") == "Yes" }.asJsonObject.text("id")
+        val votes = { BackendStandIn.query("""{ lorsavex { pollsAndSurveys { polls { pollVotes(poll: "${poll.text("id")}") { nodes { optionId voter { id } } } } } } }""") }
+        assertTrue(votes(), await { votes().contains("{\"optionId\":\"$yes\",\"voter\":{\"id\":\"7\"}}") })
+        // A text sent next goes without the poll.
+        type(main, "Who swaps with me?")
+        Windows.click("send")
+        assertTrue(await { stored("ch-r4").any { it.text("content") == "Who swaps with me?" } })
+        assertFalse(stored("ch-r4").first { it.text("content") == "Who swaps with me?" }.get("poll")?.isJsonObject == true)
+        // The room opened again draws my vote counted and chosen, the other option not.
+        main.onBackPressedDispatcher.onBackPressed()
+        LoggedIn.settle(1500)
+        click(main, "Housekeeping")
+        ChatScreens.awaitMessages(main)
+        assertTrue(drawnOption(main, "Yes").toString(), await { drawnOption(main, "Yes").let { it.first == "1" && it.second > 20 } })
+        assertEquals("0" to 0, drawnOption(main, "No"))
     }
 
     @Test
@@ -358,6 +378,7 @@ class ChatMessagesTest {
         }
         openTom()
         Windows.click("attach")
+        assertTrue(Windows.texts().toString(), await { Drawn.shows(main, "Gallery") })
         Windows.click("Gallery")
         val picker = shadowOf(main).nextStartedActivityForResult.intent
         val picture = java.io.File(main.cacheDir, "lobby.png").apply { outputStream().use {

@@ -843,6 +843,7 @@ final class GraphQlStandIn {
         }
         // The caller is the seed's current user: a created object with a user field that names none is theirs.
         if (entity.getFieldDefinition("user") != null) data.putIfAbsent("user", currentUser());
+        createHeld(entity, data);
         if (entity.getFieldDefinition("voter") != null && vote(data)) return data;
         // A reaction's emoji is the character the app pairs with the reaction it names (react(reactable, reaction): emoji).
         if (entity.getFieldDefinition("emoji") != null) data.putIfAbsent("emoji", EMOJI.getOrDefault(str(data.get("reaction")), str(data.get("reaction"))));
@@ -902,6 +903,25 @@ final class GraphQlStandIn {
         objects.put(id, data);
         created.computeIfAbsent(type, t -> new ArrayList<>()).add(0, data);
         return data;
+    }
+
+    /**
+     * The objects a create holds (messageCreate's poll and its options) are created with it: each gets its own id and
+     * the id of the object holding it (an option's pollId), and is kept in the store of its type.
+     */
+    private void createHeld(GraphQLObjectType entity, Map<String, Object> data) {
+        for (GraphQLFieldDefinition f : entity.getFieldDefinitions()) {
+            if (!(unwrapAll(f.getType()) instanceof GraphQLObjectType o) || !hasId(o)) continue;
+            for (Object item : data.get(f.getName()) instanceof List<?> l ? l : Arrays.asList(data.get(f.getName()))) {
+                Map<String, Object> one = item instanceof Map<?, ?> ? map(item) : null;
+                if (one == null || one.get("id") != null) continue;
+                one.put("id", String.valueOf(nextId++));
+                one.put("__typename", o.getName());
+                if (o.getFieldDefinition(entity.getName().toLowerCase() + "Id") != null) one.put(entity.getName().toLowerCase() + "Id", data.get("id"));
+                collection(o.getName()).put(str(one.get("id")), one);
+                createHeld(o, one);
+            }
+        }
     }
 
     /**

@@ -29,6 +29,7 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,6 +43,7 @@ import com.lorsavex.connect.app.LorsavexKotlinApp
 import com.lorsavex.connect.app.core.session.app.domain.model.User
 import com.lorsavex.connect.app.ui.legacy.compose.AlkMentionInputV2
 import com.lorsavex.connect.app.v2.features.feature_chat.presentation.viewmodel.ChatViewModel
+import kotlinx.coroutines.launch
 
 /**
  * The message composer of a room: text with @-mentions of the room's users, the attachment button
@@ -66,6 +68,7 @@ internal fun InputField(
     val chatStateHolder = viewModel.chatState.collectAsStateWithLifecycle()
     val chatState by chatStateHolder
     val context = LocalContext.current
+    val coroutineScope = rememberCoroutineScope()
     // Gallery: picked images / videos join the selected files and upload to S3; when a transfer
     // completes, InputFieldLauncherListener registers the file with the backend.
     val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->
@@ -140,7 +143,7 @@ internal fun InputField(
     ) {
         IconButton(onClick = {
             onSendAudioDismissed()
-            viewModel.setShowAddAttachmentBottomSheet(true)
+            coroutineScope.launch { expandAttachmentSheet(viewModel, chatStateHolder) }
         }) {
             Icon(imageVector = Icons.Default.AttachFile, contentDescription = "attach")
         }
