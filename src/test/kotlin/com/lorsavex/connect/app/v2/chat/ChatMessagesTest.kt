@@ -317,7 +317,7 @@ class ChatMessagesTest {
         val main = room("Housekeeping", foreground = true)
         Windows.click("attach")
         // The attach icon opens the sheet: its rows are drawn, not only in the tree.
-        assertTrue(Windows.texts().toString(), await { listOf("Gallery", "Camera", "Poll").all { Drawn.shows(main, it) } })
+        assertTrue(Windows.texts().toString(), await { listOf("Gallery", "Camera", "Poll").all { it in Windows.texts() && Drawn.shows(main, it) } })
         Windows.click("Poll")
         ChatScreens.typeInto(main, "Title", "Swap the late shift?")
         ChatScreens.typeInto(main, "Option 1", "Yes")
@@ -328,7 +328,7 @@ class ChatMessagesTest {
         assertEquals("Swap the late shift?", poll.text("title"))
         assertEquals(listOf("Yes", "No"), poll.getAsJsonArray("options").map { it.asJsonObject.text("text") })
         // The poll is drawn in the room; my vote on it is stored.
-        assertTrue(Windows.texts().toString(), await { Drawn.shows(main, "Swap the late shift?") })
+        assertTrue(Windows.texts().toString(), await { "Swap the late shift?" in Windows.texts() && Drawn.shows(main, "Swap the late shift?") })
         ChatScreens.clickBefore(main, "Yes")
         val yes = poll.getAsJsonArray("options").first { it.asJsonObject.text("text") == "Yes" }.asJsonObject.text("id")
         val votes = { BackendStandIn.query("""{ lorsavex { pollsAndSurveys { polls { pollVotes(poll: "${poll.text("id")}") { nodes { optionId voter { id } } } } } } }""") }
@@ -378,7 +378,7 @@ class ChatMessagesTest {
         }
         openTom()
         Windows.click("attach")
-        assertTrue(Windows.texts().toString(), await { Drawn.shows(main, "Gallery") })
+        assertTrue(Windows.texts().toString(), await { "Gallery" in Windows.texts() && Drawn.shows(main, "Gallery") })
         Windows.click("Gallery")
         val picker = shadowOf(main).nextStartedActivityForResult.intent
         val picture = java.io.File(main.cacheDir, "lobby.png").apply { outputStream().use {
