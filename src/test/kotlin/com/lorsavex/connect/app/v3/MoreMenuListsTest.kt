@@ -92,4 +92,24 @@ class MoreMenuListsTest {
         V3Screen.tap(V3Screen.str(R.string.reset))
         assertTrue(V3Screen.waitFor("Sam Carter") && Drawn.shows(main, "Sam Carter") && Drawn.shows(main, "Nina Holm"))
     }
+
+    /** A33: the Dates filter keeps the visitors whose days meet the picked ones, the 15th to the 21st of next month. */
+    @Test
+    fun visitorsDatesFilter() {
+        // a visit from the 11th to the 16th, across the range's start, and one from the 3rd to the 5th, before it; the
+        // seeded ones are of this week, before it too; sent as the seeds' dates, which the stand-in moves to this week
+        val month = java.time.LocalDate.now().withDayOfMonth(1).plusMonths(1).minusWeeks(BackendStandIn.weeks)
+        val stored = listOf("Ada Berg" to 10L..15L, "Cy Lund" to 2L..4L).mapIndexed { i, (name, days) ->
+            """{"id": "v3-vi5$i", "name": "$name", "company": "Visit $i", "hotWorkPermit": false,
+              "validDate": "${month.plusDays(days.first)}T08:00:00Z", "validUntil": "${month.plusDays(days.last)}T18:00:00Z"}""" }
+        BackendStandIn.seed("""{"Query": {"lorsavex": {"logbooks": {"visitor": {"all": [${stored.joinToString()}]}}}}}""")
+        val main = V3Screen.fromMore("Visitors")
+        assertTrue(V3Screen.waitFor("Sam Carter"))
+        V3Screen.tap("Dates")
+        V3Screen.tap("Mes siguiente", 500)
+        V3Screen.tap("15", 500)
+        V3Screen.tap("21", 500)
+        V3Screen.tap(V3Screen.str(R.string.approval_apply_filters), 2500)
+        assertTrue(Windows.texts().toString(), Drawn.shows(main, "Ada Berg") && listOf("Cy Lund", "Sam Carter", "Nina Holm").none { it in Windows.texts() })
+    }
 }

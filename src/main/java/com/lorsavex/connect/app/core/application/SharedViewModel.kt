@@ -613,7 +613,8 @@ class SharedViewModel : ViewModel() {
         messages.addAll(sharedState.value.messages)
         val indexToUpdate = messages.indexOfFirst {it.node?.id == messageId}
         if (indexToUpdate != -1) {
-            val message = messages[indexToUpdate]
+            // A copy takes the message's place, so the new list differs from the old and is drawn.
+            val message = ChatMessage(messages[indexToUpdate]).also { messages[indexToUpdate] = it }
             var voteWasRemoved = false
             if (isMultiVote) {
                 // voteWasRemoved is set while options is built. Kotlin evaluates arguments left to

@@ -333,18 +333,14 @@ class ChatMessagesTest {
         val yes = poll.getAsJsonArray("options").first { it.asJsonObject.text("text") == "Yes" }.asJsonObject.text("id")
         val votes = { BackendStandIn.query("""{ lorsavex { pollsAndSurveys { polls { pollVotes(poll: "${poll.text("id")}") { nodes { optionId voter { id } } } } } } }""") }
         assertTrue(votes(), await { votes().contains("{\"optionId\":\"$yes\",\"voter\":{\"id\":\"7\"}}") })
+        // The open room draws my vote counted and chosen, the other option not.
+        assertTrue(drawnOption(main, "Yes").toString(), await { drawnOption(main, "Yes").let { it.first == "1" && it.second > 20 } })
+        assertEquals("0" to 0, drawnOption(main, "No"))
         // A text sent next goes without the poll.
         type(main, "Who swaps with me?")
         Windows.click("send")
         assertTrue(await { stored("ch-r4").any { it.text("content") == "Who swaps with me?" } })
         assertFalse(stored("ch-r4").first { it.text("content") == "Who swaps with me?" }.get("poll")?.isJsonObject == true)
-        // The room opened again draws my vote counted and chosen, the other option not.
-        main.onBackPressedDispatcher.onBackPressed()
-        LoggedIn.settle(1500)
-        click(main, "Housekeeping")
-        ChatScreens.awaitMessages(main)
-        assertTrue(drawnOption(main, "Yes").toString(), await { drawnOption(main, "Yes").let { it.first == "1" && it.second > 20 } })
-        assertEquals("0" to 0, drawnOption(main, "No"))
     }
 
     @Test
