@@ -927,11 +927,12 @@ final class GraphQlStandIn {
         for (GraphQLFieldDefinition f : entity.getFieldDefinitions()) {
             if (!(unwrapAll(f.getType()) instanceof GraphQLObjectType o) || !hasId(o)) continue;
             for (Object item : data.get(f.getName()) instanceof List<?> l ? l : Arrays.asList(data.get(f.getName()))) {
-                Map<String, Object> one = item instanceof Map<?, ?> ? map(item) : null;
+                Map<String, Object> one = map(item);
                 if (one == null || one.get("id") != null) continue;
                 one.put("id", String.valueOf(nextId++));
                 one.put("__typename", o.getName());
-                if (o.getFieldDefinition(entity.getName().toLowerCase() + "Id") != null) one.put(entity.getName().toLowerCase() + "Id", data.get("id"));
+                String holderId = entity.getName().toLowerCase() + "Id";
+                if (o.getFieldDefinition(holderId) != null) one.put(holderId, data.get("id"));
                 collection(o.getName()).put(str(one.get("id")), one);
                 createHeld(o, one);
             }
