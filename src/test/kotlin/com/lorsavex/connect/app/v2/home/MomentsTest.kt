@@ -175,6 +175,24 @@ class MomentsTest {
     }
 
     @Test
+    fun dateFilterKeepsTheMomentsOfThePickedDays() {
+        // the 2nd to the 6th of this month, or the 22nd to the 26th: days away from this week's seeded moments; a moment
+        // stored between them, sent as the seeds' dates, which the stand-in moves to this week
+        val today = LocalDate.now()
+        val first = today.withDayOfMonth(if (today.dayOfMonth > 15) 2 else 22)
+        BackendStandIn.seed("""{"Query": {"lorsavex": {"team": {"moments": [{"id": "mo-50", "momentHappening": "${first.plusDays(2).minusWeeks(BackendStandIn.weeks)}T12:00:00Z",
+            "momentType": "work", "title": "Quiz night", "notes": "Quiz night", "color": "#64B5F6", "timesShared": 0, "user": {"id": "7"}}]}}}}""")
+        momentsList()
+        val day = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")
+        Screens.tap("${today.minusYears(1).format(day)} To ${today.plusDays(6).format(day)}")
+        Screens.tap("${first.dayOfMonth}", 500)
+        Screens.tap("${first.plusDays(4).dayOfMonth}", 500)
+        Screens.tap("Apply filters", 3000)
+        assertTrue(Windows.texts().toString(), Drawn.shows(tabs, "Description: Quiz night"))
+        assertTrue(Windows.texts().toString(), listOf("Cake at three", "Room 1", "Canteen").none { "Description: $it" in Windows.texts() })
+    }
+
+    @Test
     fun editedMomentStoresItsNewTitle() {
         momentsList()
         Screens.reveal(BackendStandIn.seedDate("2026-12-16", "dd/MM/yy"))

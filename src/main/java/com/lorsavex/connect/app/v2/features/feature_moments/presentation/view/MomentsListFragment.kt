@@ -629,16 +629,7 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             // Date filter opening the calendar sheet
-            item {
-                Text(
-                    text = textRequestFilter(momentState),
-                    modifier = Modifier.clickable {
-                        // show() suspends through the animation, so it runs in the scope passed in
-                        // from onCreateView.
-                        coroutineScope.launch { modalBottomSheetState.show() }
-                    }
-                )
-            }
+            item { RequestedDateFilterItem(this@MomentsListFragment, momentState, viewModel, coroutineScope, modalBottomSheetState)(this) }
             MomentsListFragmentScrollableFilters1(momentState, this@MomentsListFragment, viewModel, coroutineScope, modalBottomSheetState)(this)
         }
     }
