@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.lorsavex.connect.app.core.application.observer.ApplicationObserver
 import com.lorsavex.connect.app.core.utils.helpers.getFeatureFragment
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.testing.BackendStandIn
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Maintenance issues from the More menu: the open issues, and an issue's detail and comments. */
+/** Maintenance issues from the More menu: the open issues, an issue's detail and comments, and an issue reported from Housekeeping. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -36,6 +37,8 @@ class MaintenanceIssuesTest {
         // Its row in the list names its room.
         fun rowTexts() = row(main, "Leaking tap").flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         assertTrue(rowTexts().toString(), "Room 101" in rowTexts())
+        // Another row draws the count of its stored comments (two).
+        assertTrue(Screens.texts(main).toString(), drawn(main, "Order new menus", "2", null))
         Screens.click(main, "Leaking tap", 3000)
         val texts = Screens.texts(main)
         assertTrue(texts.toString(), "View task" in texts && "Update task" in texts)
@@ -88,17 +91,59 @@ class MaintenanceIssuesTest {
         Windows.click("Up button", 500)
         Windows.click("Maintenance issues", 3000)
         assertTrue(Screens.waitFor("Check the shower"))
-        fun drawn(label: String, colour: Int?): Boolean {
-            val at = row(main, "Check the shower").firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }?.boundsInWindow ?: return false
-            val line = Drawn.window(main).let { b -> (at.left.toInt() until at.right.toInt()).map { b.getPixel(it, at.center.y.toInt()) } }
-            return if (colour == null) line.toSet().size > 1 else main.getColor(colour) in line
-        }
-        assertTrue(drawn("Room 101", null) && drawn("High", R.color.priority_high))
+        assertTrue(drawn(main, "Check the shower", "Room 101", null) && drawn(main, "Check the shower", "High", R.color.priority_high))
         Screens.clickTab(main, "Done")
         Screens.clickTab(main, "Pending")
         val end = System.currentTimeMillis() + 6000
-        while (System.currentTimeMillis() < end && !drawn("Room 101", null)) LoggedIn.settle(300)
-        assertTrue(Screens.texts(main).toString(), drawn("Room 101", null))
+        while (System.currentTimeMillis() < end && !drawn(main, "Check the shower", "Room 101", null)) LoggedIn.settle(300)
+        assertTrue(Screens.texts(main).toString(), drawn(main, "Check the shower", "Room 101", null))
+    }
+
+    /**
+     * Housekeeping, as a user with the maintenance and housekeeping permissions: a room's "Add maintenance task" creates
+     * the issue once, with its message; the room entered again lists it, Maintenance issues lists it with its room, and
+     * opened, it names its creator.
+     */
+    @Test
+    fun issueReportedFromAHousekeepingRoomIsListed() {
+        BackendStandIn.seed("""{"Query": {"myalkimii": {"user": {"permissions": [{"name": "Logbooks::mobile_housekeeping", "allowed": true},
+            {"name": "Logbooks::mobile_maintenance", "allowed": true}]}}}}""")
+        // The app comes to the foreground as Android brings it there: it stores the user's permissions.
+        LoggedIn.prefs()
+        ApplicationObserver().onForeground()
+        LoggedIn.settle(2000)
+        val main = Screens.more("Housekeeping")
+        Windows.click("Room 102", 3000)
+        Windows.click("Add maintenance task", 3000)
+        Screens.type(main, "title", "Fix the radiator")
+        Windows.click("High", 500)
+        Windows.click("Create task", 500)
+        assertTrue(Screens.waitFor("Issue created", 3000) && Drawn.shows(main, "Issue created"))
+        assertTrue(Screens.texts(main).toString(), "Task title *" !in Screens.texts(main))
+        val stored = BackendStandIn.query("{ lorsavex { logbooks { maintenance { groupIssues { tasks { nodes { name priority room { id } } } } } } } }")
+        assertTrue(stored, stored.split("{\"name\":\"Fix the radiator\",\"priority\":\"high\",\"room\":{\"id\":\"v3-r102\"}}").size == 2)
+        main.onBackPressedDispatcher.onBackPressed()
+        LoggedIn.settle(1500)
+        Windows.click("Room 102", 3000)
+        assertTrue(Screens.waitFor("Fix the radiator") && Drawn.shows(main, "Fix the radiator"))
+        main.onBackPressedDispatcher.onBackPressed()
+        LoggedIn.settle(1500)
+        main.onBackPressedDispatcher.onBackPressed()
+        LoggedIn.settle(1500)
+        Windows.click("Maintenance issues", 3000)
+        assertTrue(Screens.waitFor("Fix the radiator") && drawn(main, "Fix the radiator", "Room 102", null))
+        Screens.click(main, "Fix the radiator", 3000)
+        // Its created-at row, at the form's end, scrolled up to.
+        Screens.swipe(main, "Comments", 0f, dy = -1200f)
+        val creator = Screens.texts(main).firstOrNull { it.startsWith("Anna Berg created this task") }
+        assertTrue(Screens.texts(main).toString(), creator != null && Drawn.shows(main, creator))
+    }
+
+    /** Whether [label] in the row showing [title] is drawn: in [colour], or, with none, in more than one colour. */
+    private fun drawn(main: Activity, title: String, label: String, colour: Int?): Boolean {
+        val at = row(main, title).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }?.boundsInWindow ?: return false
+        val line = Drawn.window(main).let { b -> (at.left.toInt() until at.right.toInt()).map { b.getPixel(it, at.center.y.toInt()) } }
+        return if (colour == null) line.toSet().size > 1 else main.getColor(colour) in line
     }
 
     /** The nodes of the clickable list row that shows [title] (none if no such row). */

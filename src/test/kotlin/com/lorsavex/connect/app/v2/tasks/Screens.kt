@@ -163,15 +163,15 @@ object Screens {
         LoggedIn.settle(ms)
     }
 
-    /** Drags the row showing [text] sideways by [dx] pixels with the finger, as a swipe does. */
-    fun swipe(activity: Activity, text: String, dx: Float, ms: Long = 1500) {
+    /** Drags the row showing [text] sideways by [dx] pixels (and up or down by [dy]) with the finger, as a swipe does. */
+    fun swipe(activity: Activity, text: String, dx: Float, ms: Long = 1500, dy: Float = 0f) {
         val at = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInWindow.center
         val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float, t: Long) =
-            MotionEvent.obtain(start, start + t, action, x, at.y, 0).also { activity.window.decorView.dispatchTouchEvent(it); it.recycle() }
-        touch(MotionEvent.ACTION_DOWN, at.x, 0)
-        for (i in 1..10) { touch(MotionEvent.ACTION_MOVE, at.x + dx * i / 10, i * 16L); LoggedIn.settle(20) }
-        touch(MotionEvent.ACTION_UP, at.x + dx, 180)
+        fun touch(action: Int, i: Int, t: Long) = MotionEvent.obtain(start, start + t, action, at.x + dx * i / 10, at.y + dy * i / 10, 0)
+            .also { activity.window.decorView.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 0, 0)
+        for (i in 1..10) { touch(MotionEvent.ACTION_MOVE, i, i * 16L); LoggedIn.settle(20) }
+        touch(MotionEvent.ACTION_UP, 10, 180)
         LoggedIn.settle(ms)
     }
 

@@ -47,7 +47,7 @@
  * below the mutation namespaces) acts on the type it returns (or the object field of its payload, or the
  * type its name contains): a name with delete/remove/destroy removes by id (or by the arguments), a name with
  * create/add/new/send/upload/react adds its arguments (input objects flattened, unless named like a field of the
- * type: poll) as a new object with a new id (its user the seed's current user; an argument naming no field fills
+ * type: poll) as a new object with a new id (its user, a task's createdBy, the seed's current user; an argument naming no field fills
  * the field named like it: parent: parentId, replyTo: repliedTo, the stored object of that id; save a name that
  * ends with a field type of that type and whose id and input name stored objects of both:
  * taskCreateAttachment(id, attachment: {id}) makes that Attachment name the Task, so Task.attachments holds it; a list
@@ -94,7 +94,8 @@
  * A list of ids of stored objects that names no field goes to the one list field of their type named with it at the
  * end (newsCreate(hotels): targetHotels). Named rules: setMenuPreferences(input) sets its tab of
  * myalkimii.menuPreferences.menu; shiftnoteCreate's note is in the signed-in user's hotel; approve(leaveRequests)
- * counts the dates of each LeaveRequest it touches by status again (totalPendingDates...).
+ * counts the dates of each LeaveRequest it touches by status again (totalPendingDates...); a housekeeping room's issues
+ * hold the tasks created for it too (taskCreate(propertyRoom)).
  */
 package com.lorsavex.connect.stub;
 

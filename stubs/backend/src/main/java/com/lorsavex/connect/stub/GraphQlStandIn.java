@@ -214,6 +214,7 @@ final class GraphQlStandIn {
         if (field.getName().equals("reactionsSummary") && parent.get("id") != null) value = reactionsSummary(field, parent);
         if (field.getName().matches("taskCount|taskDoneCount|checklistConfigLocations|overallRoomStatus|checklistDoneCount")) value = roomField(field.getName(), value, parent, parentType, env.getArguments());
         if (parent.get("id") != null) value = counted(parentType, field.getName(), parent, value);
+        if (parentType.getName().equals("HousekeepingRoom") && field.getName().equals("issues")) value = roomIssues(value, parent);
         if (parentType.getName().equals("ScheduleDashboard") && field.getName().matches("appointments|shifts|next\\w+")) value = schedule(field.getName());
         Integer flagged = flagCount(field, parent, parentType);
         if (flagged != null) value = flagged;
@@ -654,6 +655,13 @@ final class GraphQlStandIn {
         return progress;
     }
 
+    /** A housekeeping room's issues: the seeded ones and the maintenance tasks created for the room (taskCreate(propertyRoom)). */
+    private Object roomIssues(Object value, Map<String, Object> room) {
+        List<Object> issues = new ArrayList<>(value instanceof List<?> l ? l : List.of());
+        created.getOrDefault("Task", List.of()).stream().filter(t -> sameId(t.get("room"), str(room.get("id")))).forEach(issues::add);
+        return issues.isEmpty() ? value : issues;
+    }
+
     /** shiftnoteCreate: the note is in the signed-in user's current hotel, as the backend files it (the list is by hotel). */
     private void inCallersHotel(Map<String, Object> note) {
         Map<String, Object> me = caller == null || caller.isEmpty() ? null : lookup(schema.getObjectType("User"), caller, false);
@@ -855,8 +863,8 @@ final class GraphQlStandIn {
         for (String stamp : List.of("createdAt", "updatedAt")) {
             if (entity.getFieldDefinition(stamp) != null) data.putIfAbsent(stamp, now);
         }
-        // The caller is the seed's current user: a created object with a user field that names none is theirs.
-        if (entity.getFieldDefinition("user") != null) data.putIfAbsent("user", currentUser());
+        // The caller is the seed's current user: a created object whose user (a task's createdBy) names none is theirs.
+        for (String by : List.of("user", "createdBy")) if (entity.getFieldDefinition(by) != null) data.putIfAbsent(by, currentUser());
         createHeld(entity, data);
         if (entity.getFieldDefinition("voter") != null && vote(data)) return data;
         // A reaction's emoji is the character the app pairs with the reaction it names (react(reactable, reaction): emoji).

@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
- * Creates the state's current issue for the given checklist task and reports results on the
+ * Creates the state's current issue for the given checklist task, if any, and reports results on the
  * maintenance details effect channel.
  */
 internal class CreateIssueBlock(
     private val viewModel: MaintenanceIssuesViewModel,
-    private val task: ChecklistTask
+    private val task: ChecklistTask?
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Without a current issue the use case is never called and a generic failure is reported

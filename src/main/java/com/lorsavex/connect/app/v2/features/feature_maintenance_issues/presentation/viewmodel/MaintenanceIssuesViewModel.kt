@@ -28,6 +28,7 @@ import com.lorsavex.connect.app.v2.features.feature_maintenance_issues.domain.mo
 import com.lorsavex.connect.app.v2.features.feature_maintenance_issues.domain.model.RoomIssue
 import com.lorsavex.connect.app.v2.features.feature_maintenance_issues.domain.use_case.IssuesUseCases
 import com.lorsavex.connect.app.v2.features.feature_maintenance_issues.presentation.viewmodel.loadIssue as loadIssueDetails
+import com.lorsavex.connect.app.v2.features.feature_maintenance_issues.presentation.viewmodel.deleteIssue as deleteIssueAndReport
 import com.lorsavex.connect.app.v2.features.feature_tasks.domain.model.TaskFilter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.ArrayList
@@ -315,8 +316,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
             comesFromReview?.let { id -> ChecklistTask(id = id) }
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                if (checklistTask != null) CreateIssueBlock(this@MaintenanceIssuesViewModel, checklistTask)(this)
-                else issuesUseCases.addRoomIssue(maintenanceIssuesState.value.currentIssue!!, checklistTask)
+                CreateIssueBlock(this@MaintenanceIssuesViewModel, checklistTask)(this)
             }
         }
     }
@@ -324,7 +324,7 @@ class MaintenanceIssuesViewModel @Inject constructor(
     fun deleteIssue(issueId: String?) {
         issueId ?: return
         viewModelScope.launch {
-            withContext(Dispatchers.IO) { issuesUseCases.deleteIssue(issueId) }
+            withContext(Dispatchers.IO) { deleteIssueAndReport(issueId) }
         }
     }
 
