@@ -112,4 +112,19 @@ class MoreMenuListsTest {
         V3Screen.tap(V3Screen.str(R.string.approval_apply_filters), 2500)
         assertTrue(Windows.texts().toString(), Drawn.shows(main, "Ada Berg") && listOf("Cy Lund", "Sam Carter", "Nina Holm").none { it in Windows.texts() })
     }
+
+    /** A33: Authorised by keeps the visitors that the picked person authorised. */
+    @Test
+    fun visitorsAuthorisedByFilter() {
+        // a visitor authorised by Tom Reyes and one by Anna Berg, of the seeds' week, which the stand-in moves to this week
+        val stored = listOf("Ola Dahl" to "8", "Kim Vik" to "7").mapIndexed { i, (name, user) ->
+            """{"id": "v3-vi6$i", "name": "$name", "company": "Visit 6$i", "hotWorkPermit": false,
+              "validDate": "2026-12-14T08:00:00Z", "validUntil": "2026-12-14T18:00:00Z", "user": {"id": "$user"}}""" }
+        BackendStandIn.seed("""{"Query": {"lorsavex": {"logbooks": {"visitor": {"all": [${stored.joinToString()}]}}}}}""")
+        val main = V3Screen.fromMore("Visitors")
+        assertTrue(V3Screen.waitFor("Ola Dahl"))
+        V3Screen.tap(V3Screen.str(R.string.authorised_by))
+        V3Screen.tap("Tom reyes", 2500)
+        assertTrue(Windows.texts().toString(), Drawn.shows(main, "Ola Dahl") && listOf("Kim Vik", "Sam Carter", "Nina Holm").none { it in Windows.texts() })
+    }
 }

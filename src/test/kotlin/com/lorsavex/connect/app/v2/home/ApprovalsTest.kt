@@ -41,6 +41,8 @@ class ApprovalsTest {
     fun requestFromTheListOpensItsDetails() {
         openDetails()
         assertTrue(Drawn.shows(tabs, "Sister's wedding"))
+        // the requester's (Tom Reyes') department
+        assertTrue(Drawn.shows(tabs, "Department: Front Office"))
     }
 
     @Test

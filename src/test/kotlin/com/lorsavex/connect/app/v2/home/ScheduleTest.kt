@@ -51,9 +51,11 @@ class ScheduleTest {
         assertTrue(tabs.supportFragmentManager.fragments.single() is MyScheduleLegacyFragment)
         // the appointments card counts the stored appointments of this week (the seeded Team briefing, 17 December)
         assertTrue(Drawn.shows(tabs, "Busy week! You have meetings this week"))
-        // each card draws the start and end of its first stored item not over yet (UTC): of the seeded Team briefing and
-        // Supplier call, of the shifts sh-1 (this week's one) and sh-2, in the seeds' week and the next, moved as the stand-in moves them
+        // each card draws the start and end of its first stored item not over yet (UTC): of the seeded Team briefing, check-in
+        // ci-1's appointment and Supplier call, of the shifts sh-1 (this week's one) and sh-2, in the seeds' week and the next,
+        // moved as the stand-in moves them
         val seeded = listOf(listOf(LocalDateTime.of(2026, 12, 17, 10, 0) to LocalDateTime.of(2026, 12, 17, 11, 0),
+            LocalDateTime.of(2026, 12, 20, 10, 0) to LocalDateTime.of(2026, 12, 20, 10, 30),
             LocalDateTime.of(2026, 12, 21, 8, 0) to LocalDateTime.of(2026, 12, 21, 8, 45)),
             listOf(LocalDateTime.of(2026, 12, 16, 9, 0) to LocalDateTime.of(2026, 12, 16, 17, 0),
                 LocalDateTime.of(2026, 12, 21, 9, 0) to LocalDateTime.of(2026, 12, 21, 17, 0)))
@@ -73,7 +75,7 @@ class ScheduleTest {
         val other = today.plusDays(if (today.plusDays(1).month == today.month) 1 else -1)
         val stored = listOf("Stock count" to today.atTime(12, 0), "Menu tasting" to other.atTime(12, 0), "Fire drill" to today.atTime(14, 0))
             .mapIndexed { i, (title, at) -> val start = at.minusWeeks(BackendStandIn.weeks)
-                """{"id": "apt-3$i", "title": "$title", "start": "$start:00Z", "end": "${start.plusMinutes(30)}:00Z", "color": "#64B5F6", "staff": {"id": "7"}}""" }
+                """{"id": "apt-3$i", "title": "$title", "start": "$start:00Z", "end": "${start.plusMinutes(30)}:00Z", "color": "#64B5F6", "staff": {"id": "7"}, "staffAttendees": [{"id": "8"}]}""" }
         BackendStandIn.seed("""{"Query": {"lorsavex": {"dynamicAppointments": {"appointments": [${stored.joinToString()}]}}}}""")
         Screens.tapNth("See all", 1, 3000)
         // the list draws today's appointments under today's header
@@ -82,8 +84,8 @@ class ScheduleTest {
         Screens.tap("Fire drill", 3000)
         val th = if (today.dayOfMonth in 11..13) "th" else listOf("th", "st", "nd", "rd").getOrElse(today.dayOfMonth % 10) { "th" }
         assertTrue(Drawn.shows(tabs, DateTimeFormatter.ofPattern("EEEE, d'$th' MMMM, yyyy 14:00").format(today)))
-        // the Organiser row draws the stored staff's (user 7's) profile name
-        assertTrue(Drawn.shows(tabs, "Anna Berg"))
+        // the Organiser row draws the stored staff's (user 7's) profile name and job title; the attendee's (user 8's) its job title
+        for (text in listOf("Anna Berg", "Front Desk Agent", "Concierge")) assertTrue(text, Drawn.shows(tabs, text))
     }
 
     @Test

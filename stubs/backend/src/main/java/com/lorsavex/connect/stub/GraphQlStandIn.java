@@ -472,7 +472,11 @@ final class GraphQlStandIn {
         return date.length() > 10 ? date.substring(0, 10) : date;
     }
 
-    /** An argument that the items hold under no key stands for the field toFields names (status: roomStatus), as in a mutation. */
+    /**
+     * An argument that the items hold under no key stands for the field toFields names (status: roomStatus), as in a
+     * mutation; a person's id (…By, …To) that names no field, for the one object field that begins with its first word
+     * (returnedTo: returnedBy), else for the one User field (authorisedBy: a visitor's user).
+     */
     private static Map<String, Object> asFields(List<Object> items, Map<String, Object> args, GraphQLType element) {
         if (!(element instanceof GraphQLObjectType type)) return args;
         Map<String, Object> out = new LinkedHashMap<>();
@@ -480,6 +484,14 @@ final class GraphQlStandIn {
             Map<String, Object> one = new LinkedHashMap<>();
             one.put(arg.getKey(), arg.getValue());
             if (arg.getValue() != null && items.stream().noneMatch(i -> map(i) != null && map(i).containsKey(arg.getKey()))) toFields(type, one);
+            if (arg.getValue() != null && one.containsKey(arg.getKey()) && type.getFieldDefinition(arg.getKey()) == null && arg.getKey().matches(".+(By|To)")) {
+                String first = arg.getKey().split("(?=[A-Z])")[0];
+                List<GraphQLFieldDefinition> objects = type.getFieldDefinitions().stream()
+                        .filter(f -> unwrapNonNull(f.getType()) instanceof GraphQLObjectType).collect(Collectors.toList());
+                List<GraphQLFieldDefinition> named = objects.stream().filter(f -> f.getName().startsWith(first)).collect(Collectors.toList());
+                if (named.isEmpty()) named = objects.stream().filter(f -> ((GraphQLObjectType) unwrapNonNull(f.getType())).getName().equals("User")).collect(Collectors.toList());
+                if (named.size() == 1) one.put(named.get(0).getName(), one.remove(arg.getKey()));
+            }
             if (one.containsKey(arg.getKey())) out.put(arg.getKey(), arg.getValue());
             else out.putAll(one);
         }
