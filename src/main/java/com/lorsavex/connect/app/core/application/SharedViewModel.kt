@@ -210,9 +210,9 @@ class SharedViewModel : ViewModel() {
 
         }
         if (indexToUpdate != -1) {
-            // This replaces the node on the ChatMessage object that is already in the current
-            // state. The list copy above only copies references.
-            messages[indexToUpdate].node = message
+            // A copy with the server's node takes the local message's place, so the new list
+            // differs from the old (ChatMessage compares by identity) and is drawn.
+            messages[indexToUpdate] = ChatMessage(messages[indexToUpdate]).also { it.node = message }
             _sharedState.update { currentState ->
                 currentState.copy(
                     messages = ArrayList(messages.filter{ it?.node?.id != null && it.node?.room?.id == sharedState.value.selectedRoom })
@@ -616,6 +616,7 @@ class SharedViewModel : ViewModel() {
             // A copy takes the message's place, so the new list differs from the old and is drawn.
             val message = ChatMessage(messages[indexToUpdate]).also { messages[indexToUpdate] = it }
             var voteWasRemoved = false
+            var voteWasMoved = false
             if (isMultiVote) {
                 // voteWasRemoved is set while options is built. Kotlin evaluates arguments left to
                 // right, so totalVotes below already sees the result. For example, with a poll
@@ -649,6 +650,7 @@ class SharedViewModel : ViewModel() {
                     options = messages[indexToUpdate].node.poll?.options?.map {
                         if (it.id == option.id) {
                             if (it.votedByMe) {
+                                voteWasRemoved = true
                                 it.copy(totalVotes = it.totalVotes - 1, votedByMe = false, votes = it.votes.filter { vote ->
                                     vote.voter?.id != sharedState.value.currentUser?.id
                                 })
@@ -658,6 +660,7 @@ class SharedViewModel : ViewModel() {
                                     ?: listOf(PollVotes(voter = sharedState.value.currentUser)))
                             }
                         } else if (it.votedByMe) {
+                            voteWasMoved = true
                             it.copy(totalVotes = it.totalVotes - 1, votedByMe = false, votes = it.votes.filter { vote ->
                                 vote.voter?.id != sharedState.value.currentUser?.id
                             })
@@ -665,6 +668,12 @@ class SharedViewModel : ViewModel() {
                             it
                         }
                     } ?: emptyList(),
+                    // A first vote adds one to the poll's total, a moved vote keeps it, a withdrawn one takes one off.
+                    totalVotes = (messages[indexToUpdate].node.poll?.totalVotes ?: 0) + when {
+                        voteWasRemoved -> -1
+                        voteWasMoved -> 0
+                        else -> 1
+                    }
                 )
             }
             _sharedState.update { currentState ->

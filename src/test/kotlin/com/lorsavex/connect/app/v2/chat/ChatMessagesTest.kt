@@ -1,6 +1,7 @@
 package com.lorsavex.connect.app.v2.chat
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -65,7 +66,7 @@ class ChatMessagesTest {
 
     /** The messages of [room] as the stand-in stores them. */
     private fun stored(room: String = "r1"): List<JsonObject> = JsonParser.parseString(BackendStandIn.query(
-        """{ myalkimii { comms { messages(room: "$room") { nodes { id content repliedTo { content }
+        """{ myalkimii { comms { messages(room: "$room") { nodes { id content repliedTo { content } files { id }
            mentions { targetedAt { id } } poll { id title options { id text } } } } } } }"""))
         .asJsonObject.getAsJsonObject("data").getAsJsonObject("myalkimii").getAsJsonObject("comms")
         .getAsJsonObject("messages").getAsJsonArray("nodes").map { it.asJsonObject }
@@ -112,6 +113,17 @@ class ChatMessagesTest {
             if (bitmap.getPixel(x, y).let { Color.blue(it) > 180 && Color.red(it) < 80 }) blue++
         }
         return count to blue
+    }
+
+    /** How much of each poll bar on screen is drawn filled: the share of its middle row in the colour of its left end. */
+    private fun drawnBars(main: MainTabActivity): List<Float> {
+        val bars = ChatScreens.nodes(main).filter { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }.map { it.boundsInWindow }
+        val bitmap = Drawn.window(main)
+        return bars.map { bar ->
+            val y = bar.center.y.toInt()
+            val xs = bar.left.toInt() + 1 until bar.right.toInt() - 1
+            xs.count { bitmap.getPixel(it, y) == bitmap.getPixel(xs.first, y) }.toFloat() / xs.count()
+        }
     }
 
     @Test
@@ -327,20 +339,38 @@ class ChatMessagesTest {
         val poll = stored("ch-r4").first { it.get("poll")?.isJsonObject == true }.getAsJsonObject("poll")
         assertEquals("Swap the late shift?", poll.text("title"))
         assertEquals(listOf("Yes", "No"), poll.getAsJsonArray("options").map { it.asJsonObject.text("text") })
-        // The poll is drawn in the room; my vote on it is stored.
+        // The poll is drawn in the room. A text sent next goes without the poll.
         assertTrue(Windows.texts().toString(), await { "Swap the late shift?" in Windows.texts() && Drawn.shows(main, "Swap the late shift?") })
-        ChatScreens.clickBefore(main, "Yes")
-        val yes = poll.getAsJsonArray("options").first { it.asJsonObject.text("text") == "Yes" }.asJsonObject.text("id")
-        val votes = { BackendStandIn.query("""{ lorsavex { pollsAndSurveys { polls { pollVotes(poll: "${poll.text("id")}") { nodes { optionId voter { id } } } } } } }""") }
-        assertTrue(votes(), await { votes().contains("{\"optionId\":\"$yes\",\"voter\":{\"id\":\"7\"}}") })
-        // The open room draws my vote counted and chosen, the other option not.
-        assertTrue(drawnOption(main, "Yes").toString(), await { drawnOption(main, "Yes").let { it.first == "1" && it.second > 20 } })
-        assertEquals("0" to 0, drawnOption(main, "No"))
-        // A text sent next goes without the poll.
         type(main, "Who swaps with me?")
         Windows.click("send")
         assertTrue(await { stored("ch-r4").any { it.text("content") == "Who swaps with me?" } })
         assertFalse(stored("ch-r4").first { it.text("content") == "Who swaps with me?" }.get("poll")?.isJsonObject == true)
+        // Mia votes No; the room opened again shows her vote. Then my vote on Yes is stored.
+        val (yes, no) = poll.getAsJsonArray("options").map { it.asJsonObject.text("id") }
+        BackendStandIn.seed("""{"Store": {"Vote": [{"id": "ch-v2", "optionId": "$no", "poll": "${poll.text("id")}", "voter": {"id": "9"}}]}}""")
+        main.onBackPressedDispatcher.onBackPressed()
+        LoggedIn.settle(1500)
+        click(main, "Housekeeping")
+        ChatScreens.awaitMessages(main)
+        assertTrue(Windows.texts().toString(), await { drawnOption(main, "No").first == "1" })
+        ChatScreens.clickBefore(main, "Yes")
+        val votes = { BackendStandIn.query("""{ lorsavex { pollsAndSurveys { polls { pollVotes(poll: "${poll.text("id")}") { nodes { optionId voter { id } } } } } } }""") }
+        assertTrue(votes(), await { votes().contains("{\"optionId\":\"$yes\",\"voter\":{\"id\":\"7\"}}") })
+        // The open room (the cable hands on none of its messages) draws my vote counted and chosen, Mia's not chosen,
+        // and each bar at its share: 1 of the 2 votes.
+        assertTrue(drawnOption(main, "Yes").toString(), await { drawnOption(main, "Yes").let { it.first == "1" && it.second > 20 } })
+        assertEquals("1" to 0, drawnOption(main, "No"))
+        assertTrue(drawnBars(main).toString(), await { drawnBars(main).let { it.size == 2 && it.all { share -> share in 0.4f..0.6f } } })
+    }
+
+    @Test
+    fun tapOnAMessageClosesTheOpenSheet() {
+        val main = room()
+        Windows.click("attach")
+        assertTrue(Windows.texts().toString(), await { "Gallery" in Windows.texts() && Drawn.shows(main, "Gallery") })
+        // A finger's tap on a message (down and up again at once, no hold) closes the sheet.
+        hold(main, "I can take it", 50)
+        assertTrue(Windows.texts().toString(), await { "Gallery" !in Windows.texts() || !Drawn.shows(main, "Gallery") })
     }
 
     @Test
@@ -377,13 +407,18 @@ class ChatMessagesTest {
         assertTrue(Windows.texts().toString(), await { "Gallery" in Windows.texts() && Drawn.shows(main, "Gallery") })
         Windows.click("Gallery")
         val picker = shadowOf(main).nextStartedActivityForResult.intent
-        val picture = java.io.File(main.cacheDir, "lobby.png").apply { outputStream().use {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        assertTrue(await(30) { ChatScreens.chat(main).chatState.value.selectedFiles.singleOrNull()?.status == File.Status.LORSAVEX })
+        fun picture(name: String) = Uri.fromFile(java.io.File(main.cacheDir, name).apply { outputStream().use {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it) } })
+        // Two pictures picked: the picker answers with both in its clip data.
+        val pictures = ClipData.newRawUri("", picture("lobby.png")).apply { addItem(ClipData.Item(picture("lobby2.png"))) }
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().apply { clipData = pictures })
+        assertTrue(await(30) { ChatScreens.chat(main).chatState.value.selectedFiles.let { it.size == 2 && it.all { f -> f.status == File.Status.LORSAVEX } } })
+        // The sheet is gone from over the input row: its send is drawn.
+        assertTrue(Windows.texts().toString(), Drawn.shows(main, "send"))
         type(main, "The new lobby")
         Windows.click("send")
         assertTrue(await { stored("ch-r2").any { it.text("content") == "The new lobby" } })
+        assertEquals(2, stored("ch-r2").first { it.text("content") == "The new lobby" }.getAsJsonArray("files").size())
         // The picture is drawn in its message's row: the green of its pixels inside the attachment box.
         fun greenDrawn(): Boolean {
             val boxes = ChatScreens.nodes(main).filter { "play5" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }

@@ -2,7 +2,7 @@ package com.lorsavex.connect.app.v2.features.feature_chat.presentation.view
 
 import androidx.compose.runtime.MutableState
 
-private class ChatMessageListCloseCameraAction(
+internal class ChatMessageListCloseCameraAction(
     private val chatMessageList: ChatMessageList,
     private val openingCamera: MutableState<Boolean>,
 ) : Function0<Unit> {

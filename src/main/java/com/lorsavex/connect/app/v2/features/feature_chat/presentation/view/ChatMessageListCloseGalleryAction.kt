@@ -2,7 +2,7 @@ package com.lorsavex.connect.app.v2.features.feature_chat.presentation.view
 
 import androidx.compose.runtime.MutableState
 
-private class ChatMessageListCloseGalleryAction(
+internal class ChatMessageListCloseGalleryAction(
     private val chatMessageList: ChatMessageList,
     private val openingGallery: MutableState<Boolean>,
 ) : Function0<Unit> {

@@ -1,7 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_chat.presentation.view
 
 import com.lorsavex.connect.app.v2.models.comms.PollOption
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -177,7 +176,7 @@ internal fun ChatMessageList.chatMessageContent(
 /**
  * The room's messages, newest at the bottom. Reaching either end pages in more messages
  * (observeVisibleMessages); a long press opens the message's submenu in the toolbar and the
- * reaction buttons over the message.
+ * reaction buttons over the message, a tap closes them and an open sheet (handleMessageTapGestures).
  */
 @Composable
 internal fun ChatMessageList.messageListContent(
@@ -221,18 +220,20 @@ internal fun ChatMessageList.messageListContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .pointerInput(message.node?.id) {
-                        detectTapGestures(
-                            onLongPress = OpenSubmenuAction(
-                                index,
-                                this@messageListContent,
-                                sharedState,
-                                selectedMessageId,
-                                isAudioMessage,
-                                isPoll,
-                                showReactions,
-                                selectedIndex,
-                                componentPosition
-                            )
+                        handleMessageTapGestures(
+                            message,
+                            index,
+                            this@messageListContent,
+                            sharedState,
+                            selectedMessageId,
+                            isAudioMessage,
+                            showReactions,
+                            isPoll,
+                            selectedIndex,
+                            componentPosition,
+                            screenHeightPx,
+                            scope,
+                            chatState
                         )
                     }
             ) {
@@ -255,8 +256,10 @@ internal fun ChatMessageList.messageListContent(
     }
 }
 
+// InputField calls these as it opens the picker or the camera: the flag is reset and the attachment sheet hidden, so
+// the input row is free when the picture comes back.
 internal fun ChatMessageList.galleryOpeningCallback(openingGallery: MutableState<Boolean>): (Boolean) -> Unit =
-    { openingGallery.value = it }
+    { ChatMessageListCloseGalleryAction(this, openingGallery)() }
 
 internal fun ChatMessageList.cameraOpeningCallback(openingCamera: MutableState<Boolean>): (Boolean) -> Unit =
-    { openingCamera.value = it }
+    { ChatMessageListCloseCameraAction(this, openingCamera)() }
