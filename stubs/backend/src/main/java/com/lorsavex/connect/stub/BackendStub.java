@@ -30,7 +30,10 @@
  *               the Roster's lists hold no item of another user) (a Boolean argument named like a
  *               time field without its "At", archived: archivedAt, by whether that time is set, but deleted: true
  *               keeps all; search or keyword by the items' texts, unless it is a stored object's id), from the item
- *               after the cursor an "after" argument names (a cursor is an item's place in the list); a list not
+ *               after the cursor an "after" argument names to the one before the cursor "before" names, the "first"
+ *               or "last" N of them (a cursor is an item's place in the list or its id; with an id or "last" the list
+ *               is paged by time, oldest first: after an item come the newer ones, before it the older, the last N
+ *               are the newest; answered newest first, with pageInfo and cursors to match); a list not
  *               written reads every stored item of its element type (under a
  *               parent object: those that name the parent's id, such as {"task": "5"} under Task 5). A single
  *               object field with an id argument that the seed gives as a list picks the item with that id; not

@@ -298,22 +298,44 @@ final class GraphQlStandIn {
         }
         List<Object> all = list(items, node, args, parent, parentType, namespaceChain);
         if (all == null) all = new ArrayList<>();
-        // the items after the cursor an "after" argument names (a cursor is an item's place in the list)
-        String after = str(args.get("after"));
-        int from = after != null && after.matches("\\d+") ? Math.min(all.size(), Integer.parseInt(after) + 1) : 0;
-        List<Object> nodes = new ArrayList<>(all.subList(from, all.size()));
+        // The items after the cursor an "after" argument names up to the one "before" names, the "first" or "last" N
+        // of them. A cursor is an item's place in the list or its id. The list runs newest first; with an item's id
+        // or "last" it is paged by time, oldest first: after an item come the newer ones (the places before it).
+        String after = str(args.get("after")), before = str(args.get("before"));
+        boolean byTime = args.get("last") != null || place(all, after) > -2 && !isPlace(all, after)
+                || place(all, before) > -2 && !isPlace(all, before);
+        int start = place(all, byTime ? before : after), end = place(all, byTime ? after : before);
+        Object first = args.get(byTime ? "last" : "first"), last = args.get(byTime ? "first" : "last");
+        int from = start == -2 ? 0 : start < 0 ? all.size() : start + 1;
+        int to = end == -2 ? all.size() : Math.max(from, end);
+        if (first instanceof Number n) to = Math.min(to, from + n.intValue());
+        if (last instanceof Number n) from = Math.max(from, to - n.intValue());
+        List<Object> nodes = new ArrayList<>(all.subList(from, to));
         List<Object> edges = new ArrayList<>();
         for (int i = 0; i < nodes.size(); i++) edges.add(new LinkedHashMap<>(Map.of("node", nodes.get(i), "cursor", String.valueOf(from + i))));
         out.put("nodes", nodes);
         out.put("edges", edges);
         Map<String, Object> pageInfo = new LinkedHashMap<>();
-        pageInfo.put("hasNextPage", false);
-        pageInfo.put("hasPreviousPage", from > 0);
+        pageInfo.put("hasNextPage", byTime ? from > 0 : to < all.size());
+        pageInfo.put("hasPreviousPage", byTime ? to < all.size() : from > 0);
         pageInfo.put("startCursor", nodes.isEmpty() ? null : String.valueOf(from));
-        pageInfo.put("endCursor", nodes.isEmpty() ? null : String.valueOf(all.size() - 1));
+        pageInfo.put("endCursor", nodes.isEmpty() ? null : String.valueOf(to - 1));
         out.putIfAbsent("pageInfo", pageInfo);
         out.putIfAbsent("totalCount", all.size());
         return out;
+    }
+
+    /** A number below the list's size is an item's place. */
+    private static boolean isPlace(List<Object> all, String cursor) {
+        return cursor != null && cursor.matches("\\d{1,9}") && Integer.parseInt(cursor) < all.size();
+    }
+
+    /** The place a cursor names, by place or by the item's id; -1: no item; -2: no cursor. */
+    private static int place(List<Object> all, String cursor) {
+        if (cursor == null || cursor.isEmpty()) return -2;
+        if (isPlace(all, cursor)) return Integer.parseInt(cursor);
+        for (int i = 0; i < all.size(); i++) if (sameId(all.get(i), cursor)) return i;
+        return -1;
     }
 
     private Object single(Object value, GraphQLType type, GraphQLFieldDefinition field, Map<String, Object> args,
