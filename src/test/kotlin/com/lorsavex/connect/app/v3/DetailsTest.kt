@@ -146,10 +146,12 @@ class DetailsTest {
         assertNull(main.supportFragmentManager.findFragmentByTag(InAppLoginBottomSheetFragment.TAG))
     }
 
-    /** A12, A13: "Start evacuation", confirmed, raises the alert; a person is marked (drawn ticked on the row, as the cable tells, and counted when the list is opened again) and a visitor unmarked evacuated, then marked again (both kept on reopening); "End evacuation" resets it. */
+    /** A12, A13: the list draws each department's header once (the seed stores Kitchen's two people apart, a visitor between); "Start evacuation", confirmed, raises the alert; a person is marked (drawn ticked on the row, as the cable tells, and counted when the list is opened again) and a visitor unmarked evacuated, then marked again (both kept on reopening); "End evacuation" resets it. */
     @Test
     fun evacuationIsRaisedMarkedAndReset() {
         val main = V3Screen.fromMore("Evacuation list", 3000)
+        assertTrue(Windows.texts().toString(), V3Screen.waitFor("Ivo Marin")
+            && listOf("Kitchen", "Visitor").all { header -> Windows.texts().count { it == header } == 1 && Drawn.shows(main, header) })
         // the app comes to the foreground as the process lifecycle brings it: subscriptions, then the websocket
         ApplicationObserver().onForeground()
         val end = System.currentTimeMillis() + 20000
@@ -157,25 +159,25 @@ class DetailsTest {
         tap(str(R.string.evac_list_start_evacuation))
         tap(str(R.string.evac_list_start_evacuation_alert_accept_button), 3000)
         assertTrue(Windows.texts().toString(), V3Screen.waitFor(str(R.string.evac_list_end_evacuation)))
-        tap("Unchecked", within = "Piotr Nowak")
-        assertTrue(Windows.texts().toString(), ticked("Piotr Nowak"))
-        // left and opened again: the count read on load holds the mark (one more than the seeded 1 / 2)
+        tap("Unchecked", within = "Ivo Marin")
+        assertTrue(Windows.texts().toString(), ticked("Ivo Marin"))
+        // left and opened again: the count read on load holds the mark (one more than the seeded 1 / 3)
         main.onBackPressedDispatcher.onBackPressed()
         tap("More")
         tap("Evacuation list", 3000)
-        assertTrue(Windows.texts().toString(), V3Screen.waitFor("2 / 2") && Drawn.shows(main, "2 / 2"))
+        assertTrue(Windows.texts().toString(), V3Screen.waitFor("2 / 3") && Drawn.shows(main, "2 / 3"))
         tap("Checked", within = "Sam Carter")
         val people = BackendStandIn.query("{ lorsavex { team { evacList { status allPeople { fullName evacuated } } } } }")
-        assertTrue(people, "in_progress" in people && "Nowak\",\"evacuated\":true" in people && "Carter\",\"evacuated\":false" in people)
+        assertTrue(people, "in_progress" in people && "Marin\",\"evacuated\":true" in people && "Carter\",\"evacuated\":false" in people)
         // marked again, left and opened again: the cable's earlier messages, replayed while it loads, land in the order they came
-        assertTrue(Windows.texts().toString(), V3Screen.waitFor("1 / 2"))
+        assertTrue(Windows.texts().toString(), V3Screen.waitFor("1 / 3"))
         tap("Unchecked", within = "Sam Carter")
-        assertTrue(Windows.texts().toString(), V3Screen.waitFor("2 / 2"))
+        assertTrue(Windows.texts().toString(), V3Screen.waitFor("2 / 3"))
         assertTrue(BackendStandIn.query("{ lorsavex { team { evacList { allPeople { fullName evacuated } } } } }").contains("Carter\",\"evacuated\":true"))
         main.onBackPressedDispatcher.onBackPressed()
         tap("More")
         tap("Evacuation list", 3000)
-        assertTrue(Windows.texts().toString(), V3Screen.waitFor("2 / 2") && Drawn.shows(main, "2 / 2") && ticked("Sam Carter"))
+        assertTrue(Windows.texts().toString(), V3Screen.waitFor("2 / 3") && Drawn.shows(main, "2 / 3") && ticked("Sam Carter"))
         tap(str(R.string.evac_list_end_evacuation))
         tap(str(R.string.evac_list_end_evacuation_alert_accept_button), 3000)
         assertTrue(Windows.texts().toString(), V3Screen.waitFor(str(R.string.evac_list_start_evacuation)))

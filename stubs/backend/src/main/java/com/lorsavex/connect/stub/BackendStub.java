@@ -68,6 +68,7 @@
  * (alertCreate, alertReset) moves the status enum of the query's object at its path off its ok value or back to it.
  * Named rules: an evacuee mark or unmark also sends {"evacuee": {id, evacuated}} on the cable's HotelChannel;
  * an Int field named like a Boolean of its object's list items with Count counts them set (evacuatedCount);
+ * the evacuation list's people (EvacList.allPeople) come grouped by department, in the order each is first seen;
  * profileRequestChange(personalDetail, paymentDetail) keeps what it sends as the query's profile.pendingChanges, each
  * value's path pending in its statuses (personalDetail.knownBy, bankDetail.accountName), hasPendingChanges true;
  * voteCreate(nominee) stores votedFor and replaces the caller's earlier vote in that voting process;

@@ -218,7 +218,13 @@ final class GraphQlStandIn {
         if (parentType.getName().equals("ScheduleDashboard") && field.getName().matches("appointments|shifts|next\\w+")) value = schedule(field.getName());
         Integer flagged = flagCount(field, parent, parentType);
         if (flagged != null) value = flagged;
-        return shape(value, field, env.getArguments(), parent, parentType, namespaceChain);
+        Object out = shape(value, field, env.getArguments(), parent, parentType, namespaceChain);
+        // The evacuation list's people come grouped by department, first seen first, as the backend sends them.
+        if (parentType.getName().equals("EvacList") && field.getName().equals("allPeople") && out instanceof List<?> people) {
+            out = people.stream().collect(Collectors.groupingBy(p -> String.valueOf(map(p).get("department")), LinkedHashMap::new,
+                    Collectors.toList())).values().stream().flatMap(List::stream).collect(Collectors.toList());
+        }
+        return out;
     }
 
     private Object shape(Object value, GraphQLFieldDefinition field, Map<String, Object> args,
