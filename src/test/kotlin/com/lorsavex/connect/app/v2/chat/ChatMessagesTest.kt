@@ -8,7 +8,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonObject
@@ -39,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The room screen (ChatMessageList) opened from the chat tab, worked as a user works it: typing, a press and hold on
@@ -124,6 +129,61 @@ class ChatMessagesTest {
             val xs = bar.left.toInt() + 1 until bar.right.toInt() - 1
             xs.count { bitmap.getPixel(it, y) == bitmap.getPixel(xs.first, y) }.toFloat() / xs.count()
         }
+    }
+
+    /** The message list on screen: the scrolling node that holds a message whose text starts with [prefix]. */
+    private fun messageList(main: MainTabActivity, prefix: String): SemanticsNode? {
+        var node = ChatScreens.nodes(main).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(prefix) } }
+        while (node != null && node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) == null) node = node.parent
+        return node
+    }
+
+    /** The texts starting with [prefix] that are drawn whole inside the message list, top to bottom. */
+    private fun drawnInList(main: MainTabActivity, prefix: String): List<String> {
+        val rows = ChatScreens.nodes(main).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(prefix) } }
+        val list = messageList(main, prefix)?.boundsInWindow ?: return emptyList()
+        val bitmap = Drawn.window(main)
+        return rows.filter { n -> n.boundsInWindow.let { b -> b.top >= list.top && b.bottom <= list.bottom &&
+            (b.top.toInt() until b.bottom.toInt()).any { y -> (b.left.toInt() until b.right.toInt()).any { x -> bitmap.getPixel(x, y) != bitmap.getPixel(b.left.toInt(), b.top.toInt()) } } } }
+            .sortedBy { it.boundsInWindow.top }.map { it.config[SemanticsProperties.Text].first().text }
+    }
+
+    /** A finger drags the message list down by a third of its height and stops before it lifts (no fling). */
+    private fun dragDown(main: MainTabActivity, prefix: String) {
+        val list = messageList(main, prefix)!!.boundsInWindow
+        val x = list.center.x
+        val y = list.top + list.height / 3
+        val decor = main.window.decorView
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, dy: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + dy, 0).also { decor.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN, 0f)
+        for (i in 1..10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); send(MotionEvent.ACTION_MOVE, list.height / 30 * i) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        send(MotionEvent.ACTION_UP, list.height / 3)
+        LoggedIn.settle(500)
+    }
+
+    @Test
+    fun scrollingUpToTheOldestMessageDrawsTheOlderOnesOnce() {
+        val notes = (22 downTo 1).map { "Banquet note $it" }
+        val main = room("Banquets")
+        // The room opens with its newest page (the app asks 20), the newest message drawn at the bottom.
+        assertEquals(notes.take(20), contents())
+        assertEquals(notes.first(), drawnInList(main, "Banquet note").lastOrNull())
+        // A finger scrolls up to the oldest message and twice more: each screen draws the messages in their order,
+        // oldest at the top, each once.
+        fun inOrder(screen: List<String>) = screen == notes.filter { it in screen }.reversed()
+        val screens = mutableListOf(drawnInList(main, "Banquet note"))
+        val end = System.currentTimeMillis() + 90_000
+        while (inOrder(screens.last()) && screens.takeLast(3).count { it.firstOrNull() == notes.last() } < 3 && System.currentTimeMillis() < end) {
+            dragDown(main, "Banquet note")
+            await { !ChatScreens.chat(main).chatState.value.isLoadingMoreRoomMessages }
+            screens += drawnInList(main, "Banquet note")
+        }
+        assertTrue(screens.joinToString("\n"), screens.all { inOrder(it) } && screens.takeLast(3).all { it.firstOrNull() == notes.last() })
+        // The older ones were drawn: every message of the room, and the room holds each once.
+        assertEquals(notes.toSet(), screens.flatten().toSet())
+        assertEquals(notes, contents())
     }
 
     @Test
