@@ -11,10 +11,12 @@ import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.Ma
 import com.lorsavex.connect.app.v2.features.feature_moments.presentation.view.MomentsDetailsFragment
 import com.lorsavex.connect.app.v2.features.feature_moments.presentation.view.MomentsListFragment
 import com.lorsavex.connect.app.v2.features.feature_more.presentation.view.MoreFragment
+import com.lorsavex.connect.app.v3.V3Screen
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CalendarView
+import java.time.DayOfWeek
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -180,8 +182,15 @@ class MomentsTest {
         // stored between them, sent as the seeds' dates, which the stand-in moves to this week
         val today = LocalDate.now()
         val first = today.withDayOfMonth(if (today.dayOfMonth > 15) 2 else 22)
+        // then (issue 69) a second range: a day of this month and the next, in a week row with no day of the first range
+        // nor of this week; a moment stored on it
+        val weeks = listOf(today, first, first.plusDays(4)).map { it.with(DayOfWeek.MONDAY) }
+        val second = (1 until today.lengthOfMonth()).map { today.withDayOfMonth(it) }
+            .first { it.dayOfWeek != DayOfWeek.SUNDAY && it.with(DayOfWeek.MONDAY) !in weeks }
         BackendStandIn.seed("""{"Query": {"lorsavex": {"team": {"moments": [{"id": "mo-50", "momentHappening": "${first.plusDays(2).minusWeeks(BackendStandIn.weeks)}T12:00:00Z",
-            "momentType": "work", "title": "Quiz night", "notes": "Quiz night", "color": "#64B5F6", "timesShared": 0, "user": {"id": "7"}}]}}}}""")
+            "momentType": "work", "title": "Quiz night", "notes": "Quiz night", "color": "#64B5F6", "timesShared": 0, "user": {"id": "7"}},
+            {"id": "mo-51", "momentHappening": "${second.minusWeeks(BackendStandIn.weeks)}T12:00:00Z",
+            "momentType": "work", "title": "Book club", "notes": "Book club", "color": "#64B5F6", "timesShared": 0, "user": {"id": "7"}}]}}}}""")
         momentsList()
         val day = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")
         Screens.tap("${today.minusYears(1).format(day)} To ${today.plusDays(6).format(day)}")
@@ -189,7 +198,14 @@ class MomentsTest {
         Screens.tap("${first.plusDays(4).dayOfMonth}", 500)
         Screens.tap("Apply filters", 3000)
         assertTrue(Windows.texts().toString(), Drawn.shows(tabs, "Description: Quiz night"))
-        assertTrue(Windows.texts().toString(), listOf("Cake at three", "Room 1", "Canteen").none { "Description: $it" in Windows.texts() })
+        assertTrue(Windows.texts().toString(), listOf("Cake at three", "Room 1", "Canteen", "Book club").none { "Description: $it" in Windows.texts() })
+        // the date text again, two taps: Apply filters is enabled (a finger's touch applies it) and keeps only the second range's moment
+        Screens.tap("${first.format(day)} To ${first.plusDays(4).format(day)}")
+        Screens.tap("${second.dayOfMonth}", 500)
+        Screens.tap("${second.plusDays(1).dayOfMonth}", 500)
+        Screens.touch("Apply filters")
+        assertTrue(Windows.texts().toString(), V3Screen.waitFor("Description: Book club") && Drawn.shows(tabs, "Description: Book club"))
+        assertTrue(Windows.texts().toString(), listOf("Quiz night", "Cake at three", "Room 1", "Canteen").none { "Description: $it" in Windows.texts() })
     }
 
     @Test

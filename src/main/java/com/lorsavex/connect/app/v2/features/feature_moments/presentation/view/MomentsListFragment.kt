@@ -570,8 +570,9 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
                 .then(
                     if (day.isActive) {
                         // Inactive days get no click handler, so taps on neighbour-month cells do
-                        // nothing.
-                        Modifier.clickable { daySelected(day) }
+                        // nothing. The click is built from this composition's handler: a lambda here
+                        // was remembered by day alone (the handler not compared) and kept an older one.
+                        Modifier.clickable(onClick = DaySelectionClick(daySelected, day))
                     } else Modifier
                 ), contentAlignment = Alignment.TopStart
         ) {
