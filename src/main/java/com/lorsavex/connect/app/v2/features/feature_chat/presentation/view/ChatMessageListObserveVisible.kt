@@ -21,6 +21,8 @@ internal suspend fun observeVisibleMessages(
     // Emits on every layout change, not only when the visible range shifts.
     snapshotFlow { listState.layoutInfo.visibleItemsInfo }
         .collect { visibleItems ->
+            // The view model turns the listener off while a page loads and on again just before it is added.
+            if (!chatState.value.scrollListenerEnabled) return@collect
             val firstVisibleItemIndex = visibleItems.minByOrNull { it.index }?.index ?: 0
             val lastVisibleItemIndex  = visibleItems.maxByOrNull { it.index }?.index ?: 0
             // Skip emissions that leave the range unchanged, so one position triggers at most one
