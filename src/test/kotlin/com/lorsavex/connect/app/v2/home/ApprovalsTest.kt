@@ -12,6 +12,8 @@ import com.lorsavex.connect.app.v2.features.feature_approval_holidays.presentati
 import com.lorsavex.connect.app.v2.features.feature_approval_holidays.presentation.view.ApprovalHolidaysFragment
 import com.lorsavex.connect.app.v2.features.feature_approval_holidays.presentation.viewmodel.ApprovalHolidaysViewModel
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
+import com.lorsavex.connect.app.v3.V3Screen
+import java.time.DayOfWeek
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,8 +59,15 @@ class ApprovalsTest {
     fun requestedOnFilterKeepsTheRequestsOfItsDates() {
         // others' requests of this month: across the 10th, before it and after the 20th; sent as the seeds' dates,
         // which the stand-in moves to this week
-        val month = java.time.LocalDate.now().withDayOfMonth(1).minusWeeks(BackendStandIn.weeks)
-        val stored = listOf("Lena Park" to 7L..10L, "Omar Haddad" to 1L..2L, "Jo Lindqvist" to 23L..24L).mapIndexed { i, (name, days) ->
+        val first = java.time.LocalDate.now().withDayOfMonth(1)
+        val month = first.minusWeeks(BackendStandIn.weeks)
+        val others = listOf("Lena Park" to 7L..10L, "Omar Haddad" to 1L..2L, "Jo Lindqvist" to 23L..24L)
+        // then (issue 72) a second range: two days (from the 1st) of a week row with no day of the first range, the 10th
+        // to the 20th, and none of those requests; a request on it
+        val rows = (9L..19L).map { first.plusDays(it).with(DayOfWeek.MONDAY) }
+        val second = (0L until first.lengthOfMonth() - 1L).first { d -> first.plusDays(d).dayOfWeek != DayOfWeek.SUNDAY &&
+            first.plusDays(d).with(DayOfWeek.MONDAY) !in rows && others.none { (_, days) -> d + 1 >= days.first && d <= days.last } }
+        val stored = (others + ("Ida Moreau" to second..second + 1)).mapIndexed { i, (name, days) ->
             """{"id": "ap-5$i", "fromDate": "${month.plusDays(days.first)}", "toDate": "${month.plusDays(days.last)}", "overallStatus": "pending",
               "totalPendingDates": 2, "conflictCount": 0, "user": {"id": "u5$i", "fullName": "$name", "profile": {"id": "p5$i", "fullName": "$name"}}}""" }
         BackendStandIn.seed("""{"Query": {"lorsavex": {"team": {"staffData": {"leaveRequests": [${stored.joinToString()}]}}}}}""")
@@ -72,6 +81,18 @@ class ApprovalsTest {
         Screens.tap("Apply filters", 3000)
         assertTrue(Drawn.shows(tabs, "Lena Park"))
         assertTrue(Windows.texts().toString(), "Omar Haddad" !in Windows.texts() && "Jo Lindqvist" !in Windows.texts())
+        // "Requested on" again: one day alone leaves Apply filters disabled (a finger's touch keeps the applied range);
+        // the second day enables it, and only the second range's request is drawn
+        val day = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yy")
+        val applied = "From ${first.plusDays(9).format(day)} To ${first.plusDays(19).format(day)}"
+        Screens.tap(applied)
+        Screens.tap("${second + 1}", 500)
+        Screens.touch("Apply filters")
+        assertTrue(Windows.texts().toString(), applied in Windows.texts())
+        Screens.tap("${second + 2}", 500)
+        Screens.touch("Apply filters")
+        assertTrue(Windows.texts().toString(), V3Screen.waitFor("Ida Moreau") && Drawn.shows(tabs, "Ida Moreau"))
+        assertTrue(Windows.texts().toString(), others.none { (name, _) -> name in Windows.texts() })
     }
 
     @Test

@@ -376,7 +376,8 @@ class ApprovalHolidaysFragment(
                 color = todayColor,
                 shape = CircleShape
             )
-        // Only current-month cells take clicks.
+        // Only current-month cells take clicks. The click is built from this composition's handler:
+        // a remembered lambda here kept the handler of the sheet's first composition.
         if (day.isActive) {
             modifier = modifier.clickable(
                 interactionSource = remember {
@@ -385,10 +386,8 @@ class ApprovalHolidaysFragment(
                 indication = ripple(
                     bounded = true
                 ),
-                onClick = remember(daySelected, day) {
-                    {
-                        daySelected(day)
-                    }
+                onClick = object : () -> Unit {
+                    override fun invoke() = daySelected(day)
                 }
             )
         }

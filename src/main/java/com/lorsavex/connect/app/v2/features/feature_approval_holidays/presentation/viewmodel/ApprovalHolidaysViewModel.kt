@@ -287,14 +287,15 @@ class ApprovalHolidaysViewModel @Inject constructor(
     }
 
     /**
-     * True only when both ends of the compared range differ from the applied range. Changing just
-     * one end keeps the button disabled.
+     * True only when both ends of the compared range are set and differ from the applied range.
+     * Changing just one end, or one day alone, keeps the button disabled.
      */
     fun enableRequestButton(): Boolean {
         return (_approvalHolidaysState.value.dateFromCompare
             != _approvalHolidaysState.value.dateFrom) &&
                 (_approvalHolidaysState.value.dateToCompare
-                        != _approvalHolidaysState.value.dateTo)
+                        != _approvalHolidaysState.value.dateTo) &&
+                _approvalHolidaysState.value.dateFromCompare != null && _approvalHolidaysState.value.dateToCompare != null
     }
 
     /**
