@@ -29,9 +29,10 @@
  *               items whose own dates, else those of the first object they hold, meet the range, in their order;
  *               the Roster's lists hold no item of another user) (a Boolean argument named like a
  *               time field without its "At", archived: archivedAt, by whether that time is set, but deleted: true
- *               keeps all; search or keyword by the items' texts, unless it is a stored object's id), from the item
- *               after the cursor an "after" argument names to the one before the cursor "before" names, the "first"
- *               or "last" N of them (a cursor is an item's place in the list or its id; with an id or "last" the list
+ *               keeps all; search, keyword or filter by the items' texts and those of the objects they hold, a pack
+ *               user's pack.name, unless it is a stored object's id), from the item after the cursor an "after"
+ *               argument names to the one before the cursor "before" names, the "first" or "last" N of them (a
+ *               cursor is an item's place in the list or its id; with an id or "last" the list
  *               is paged by time, oldest first: after an item come the newer ones, before it the older, the last N
  *               are the newest; answered newest first, with pageInfo and cursors to match); a list not
  *               written reads every stored item of its element type (under a

@@ -433,9 +433,9 @@ final class GraphQlStandIn {
      * whose span ends on or after it, toDate the ones whose span starts on or before it, and a bounded list comes in
      * the order of its items' start.
      * A Boolean argument that names a time field of the items with "At" (archived: archivedAt) keeps the items
-     * whose time is set (true) or not (false), but deleted: true keeps them all; a search or keyword text keeps
-     * the items with a text holding it, unless it is a stored object's id (the maintenance dashboard sends its
-     * hotel's id as keyword).
+     * whose time is set (true) or not (false), but deleted: true keeps them all; a search, keyword or filter text
+     * keeps the items with a text holding it, their own or one of the objects they hold (a pack user's pack.name),
+     * unless it is a stored object's id (the maintenance dashboard sends its hotel's id as keyword).
      */
     private List<Object> filter(List<Object> items, Map<String, Object> args, GraphQLType element) {
         args = asFields(items, args, element);
@@ -466,9 +466,9 @@ final class GraphQlStandIn {
                         && c.getFieldDefinition(arg.getKey() + "At") != null && !(set && arg.getKey().equals("deleted"))) {
                     items = items.stream().filter(i -> i instanceof Map<?, ?> m && (m.get(arg.getKey() + "At") != null) == set)
                             .collect(Collectors.toList());
-                } else if (arg.getKey().matches("search|keyword") && !text.isEmpty()
+                } else if (arg.getKey().matches("search|keyword|filter") && !text.isEmpty()
                         && store.values().stream().noneMatch(objects -> objects.containsKey(str(wanted)))) {
-                    items = items.stream().filter(i -> i instanceof Map<?, ?> m && m.values().stream()
+                    items = items.stream().filter(i -> i instanceof Map<?, ?> m && texts(m, element).stream()
                             .anyMatch(v -> v instanceof String t && t.toLowerCase().contains(text))).collect(Collectors.toList());
                 }
                 continue;
@@ -477,6 +477,17 @@ final class GraphQlStandIn {
         }
         if (dated) items.sort(java.util.Comparator.comparing(i -> span(i)[0]));
         return items;
+    }
+
+    /** An item's own values and those of the objects it holds, as stored (a pack user's pack: its name). */
+    private List<Object> texts(Map<?, ?> item, GraphQLType type) {
+        List<Object> out = new ArrayList<>(item.values());
+        for (Map.Entry<?, ?> e : item.entrySet()) {
+            GraphQLFieldDefinition f = type instanceof GraphQLFieldsContainer c ? c.getFieldDefinition(str(e.getKey())) : null;
+            Object kept = e.getValue() instanceof Map<?, ?> held && f != null ? canonical(held, unwrapAll(f.getType())) : e.getValue();
+            if (kept instanceof Map<?, ?> m) out.addAll(m.values());
+        }
+        return out;
     }
 
     /**
