@@ -2,6 +2,7 @@ package com.lorsavex.connect.app.v2.chat
 
 import com.lorsavex.connect.app.graphql.type.MuteForEnum
 import com.lorsavex.connect.app.testing.BackendStandIn
+import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v2.chat.ChatScreens.chat
@@ -47,8 +48,11 @@ class ChatRoomsTest {
     @Test
     fun searchingAPersonAndTappingThemOpensADirectRoom() {
         val main = chatTab()
-        ChatScreens.type(main, "Tom")
-        LoggedIn.settle(1500)
+        assertTrue(texts(main).toString(), "Housekeeping" in texts(main))
+        ChatScreens.type(main, "Reyes")
+        // the search narrows by the names: the person is drawn, a room whose name does not hold the text is not
+        assertTrue(texts(main).toString(), ChatScreens.await { "Housekeeping" !in texts(main) && "Tom Reyes" in texts(main) })
+        assertTrue(Drawn.shows(main, "Tom Reyes"))
         click(main, "Tom Reyes")
         LoggedIn.settle(2000)
         val shown = main.supportFragmentManager.fragments.last()

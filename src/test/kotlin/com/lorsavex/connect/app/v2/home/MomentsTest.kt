@@ -15,6 +15,11 @@ import com.lorsavex.connect.app.v3.V3Screen
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.FragmentManager
+import com.lorsavex.connect.app.ui.legacy.view.customView.userPickerBottomSheet.UserPickerBottomSheetFragment
+import com.lorsavex.connect.app.v2.chat.ChatScreens
+import com.lorsavex.connect.app.v2.tasks.Screens as SheetScreens
 import android.widget.CalendarView
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -84,6 +89,14 @@ class MomentsTest {
         Screens.tap("New starter")
         ShadowChoreographer.setPostFrameCallbackDelay(0)
         Screens.tap("who", 3000)
+        // the people picker, searched, lists the people whose names hold the text
+        fun picker(fm: FragmentManager): UserPickerBottomSheetFragment? =
+            fm.fragments.firstNotNullOfOrNull { it as? UserPickerBottomSheetFragment ?: picker(it.childFragmentManager) }
+        val sheet = picker(tabs.supportFragmentManager)!!.dialog!!.window!!
+        fun listed() = SheetScreens.texts(sheet.decorView)
+        assertTrue(listed().toString(), ChatScreens.await { "Anna Berg" in listed() && "Tom Reyes" in listed() })
+        sheet.decorView.findViewById<EditText>(R.id.edit_text).setText("Reyes")
+        assertTrue(listed().toString(), ChatScreens.await { "Anna Berg" !in listed() && "Tom Reyes" in listed() } && Drawn.shows(sheet, "Tom Reyes"))
         Screens.tap("Tom Reyes", 2000)
         Screens.tap("Create", 3000)
         val saved = BackendStandIn.query(

@@ -8,6 +8,7 @@ import com.lorsavex.connect.app.core.utils.helpers.getFeatureFragment
 import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.Windows
+import com.lorsavex.connect.app.v2.chat.ChatScreens
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -52,6 +53,19 @@ class PacksTest {
         val texts = Screens.texts(main)
         assertTrue(texts.toString(), texts.indexOf("Autumn check-in") in 0 until texts.indexOf("December check-in")
             && "Summer check-in" !in texts && "Spring check-in" !in texts)
+    }
+
+    /** More → Packs, searched: only the packs whose names hold the text are drawn; the search cleared, all of them again. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun searchDrawsThePacksWhoseNamesHoldIt() {
+        val main = Screens.more("Packs")
+        assertTrue(Screens.texts(main).toString(), Screens.waitFor("Your first week") && "Uniform sizes" in Screens.texts(main))
+        Screens.type(main, "search", "uniform")
+        assertTrue(Screens.texts(main).toString(), ChatScreens.await { "Your first week" !in Screens.texts(main) && "Uniform sizes" in Screens.texts(main) }
+            && Drawn.shows(main, "Uniform request") && Drawn.shows(main, "Uniform sizes"))
+        Screens.click(main, "search_x")
+        assertTrue(Screens.texts(main).toString(), Screens.waitFor("Your first week") && Drawn.shows(main, "Your first week") && Drawn.shows(main, "Uniform sizes"))
     }
 
     /** The packs' status sheet, from More → Packs, stands above the tab bar: each of its options is drawn, the last above the bar. */
