@@ -38,7 +38,6 @@ import androidx.compose.material.rememberSwipeableState
 import androidx.compose.material.swipeable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -66,6 +65,7 @@ import com.lorsavex.connect.app.databinding.FragmentGeneralBinding
 import com.lorsavex.connect.app.graphql.type.NotificationKindEnum
 import com.lorsavex.connect.app.ui.compose.LorsavexTheme
 import com.lorsavex.connect.app.ui.legacy.compose.AlkNotification
+import com.lorsavex.connect.app.ui.legacy.compose.AlkPaginatedList
 import com.lorsavex.connect.app.ui.legacy.compose.AlkToolbarButton
 import com.lorsavex.connect.app.ui.legacy.compose.AlkToolbarV2
 import com.lorsavex.connect.app.ui.theme.openSansFamily
@@ -302,7 +302,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentGeneralBinding,
         setupView()
         composeView.setContent {
             // Each emission of notifState recomposes the filter row and the list.
-            val notifState by viewModel.notifState.collectAsState()
+            val notifState = viewModel.notifState.collectAsState()
             LorsavexTheme {
                 Column {
                     AlkToolbarV2(
@@ -315,10 +315,15 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentGeneralBinding,
                         )
                     )
                     NotificationsFiltersContent(this@NotificationsFragment)()
-                    // These items sit in a plain Column, not a lazy list, so every notification is
-                    // composed. Each item's remembered swipe state is tied to its position in this
-                    // loop, not to the notification.
-                    notifState.paginatedNotifications.notifications?.forEach { swipableNotification(it) }
+                    // A paged list: reaching its end asks for the page after the stored cursor, a
+                    // pull reloads it. Each row's swipe state is tied to its position, not to the item.
+                    AlkPaginatedList(items = notifState.value.paginatedNotifications.notifications.orEmpty(),
+                        itemContent = { NotificationItemContent(this@NotificationsFragment)(it) },
+                        emptyView = { NotificationsEmptyContent(this@NotificationsFragment)() },
+                        hasNextPage = mutableStateOf(notifState.value.paginatedNotifications.hasMore),
+                        isLoadingFromState = notifState.value.isLoading,
+                        onReachEndOfList = NotificationsPaginationAction(this@NotificationsFragment, notifState),
+                        onRefresh = NotificationsRefreshAction(this@NotificationsFragment))
                 }
             }
         }
