@@ -178,6 +178,7 @@ class AnnouncementsFragment :
                                     )
                                 },
                                 hasNextPage = mutableStateOf(state.value.announcements.hasMore),
+                                isLoadingFromState = state.value.isLoading,
                                 onReachEndOfList = {
                                     if (!state.value.isLoadingMore) {
                                         viewModel.getMoreAnnouncements()
