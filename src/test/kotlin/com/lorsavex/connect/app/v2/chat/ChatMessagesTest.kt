@@ -148,18 +148,22 @@ class ChatMessagesTest {
             .sortedBy { it.boundsInWindow.top }.map { it.config[SemanticsProperties.Text].first().text }
     }
 
-    /** A finger drags the message list down by a third of its height and stops before it lifts (no fling). */
-    private fun dragDown(main: MainTabActivity, prefix: String) {
+    /**
+     * A finger in the middle of the screen drags the list holding [prefix] down (or [up]) by a third of its height and
+     * stops before it lifts (no fling).
+     */
+    private fun dragDown(main: MainTabActivity, prefix: String, up: Boolean = false) {
         val list = messageList(main, prefix)!!.boundsInWindow
-        val x = list.center.x
-        val y = list.top + list.height / 3
+        val x = main.window.decorView.width / 2f
+        val y = list.top + list.height / 3 * (if (up) 2 else 1)
+        val step = list.height / 30 * (if (up) -1 else 1)
         val decor = main.window.decorView
         val down = SystemClock.uptimeMillis()
         fun send(action: Int, dy: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + dy, 0).also { decor.dispatchTouchEvent(it); it.recycle() }
         send(MotionEvent.ACTION_DOWN, 0f)
-        for (i in 1..10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); send(MotionEvent.ACTION_MOVE, list.height / 30 * i) }
+        for (i in 1..10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); send(MotionEvent.ACTION_MOVE, step * i) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        send(MotionEvent.ACTION_UP, list.height / 3)
+        send(MotionEvent.ACTION_UP, step * 10)
         LoggedIn.settle(500)
     }
 
@@ -382,6 +386,29 @@ class ChatMessagesTest {
         val main = room(foreground = true)
         Windows.click("View votes")
         assertTrue(Windows.texts().toString(), Drawn.shows(main, "Mia Lund"))
+    }
+
+    @Test
+    fun viewVotesOfAPollWithMoreVotersThanFitDrawsTheLastVoterWhenDragged() {
+        // A group room's poll with 24 voters: more than its sheet shows and than the app's page of 10 votes.
+        val voters = (1..24).map { "Party voter $it" }
+        val votes = voters.mapIndexed { i, name -> """{"id": "ch-pv$i", "optionId": "ch-po${i % 2}", "poll": "ch-p2", "createdAt": "2026-12-02T09:${10 + i}:00Z",
+            "voter": {"id": "ch-u$i", "fullName": "$name", "profile": {"firstName": "Party", "lastName": "voter ${i + 1}", "fullName": "$name"}}}""" }
+        BackendStandIn.seed("""{"Query": {"myalkimii": {"comms": {"rooms": [{"id": "ch-r6", "name": "Staff party", "kind": "gp", "createdAt": "2026-10-08T09:00:00Z",
+            "updatedAt": "2026-12-02T09:00:00Z", "avatar": "", "token": "room-ch-r6", "closedMessageCount": 0, "unreadCounts": 0, "isMuted": false,
+            "isArchived": false, "userId": "7"}], "messages": {"nodes": [{"id": "ch-m9", "content": "Vote for the night", "token": "msg-ch-m9",
+            "createdAt": "2026-12-02T08:59:00Z", "room": {"id": "ch-r6"}, "user": {"id": "8", "fullName": "Tom Reyes"}},
+            {"id": "ch-m8", "content": "", "token": "msg-ch-m8", "createdAt": "2026-12-02T09:00:00Z", "room": {"id": "ch-r6"},
+            "user": {"id": "8", "fullName": "Tom Reyes"}, "poll": {"id": "ch-p2", "isMultiVote": false, "isAnonymous": false, "token": "poll-ch-p2",
+            "title": "Party night?", "options": [{"id": "ch-po0", "text": "Thursday", "pollId": "ch-p2"}, {"id": "ch-po1", "text": "Saturday", "pollId": "ch-p2"}]}}]}}}},
+            "Store": {"Vote": [${votes.joinToString()}]}}""")
+        val main = room("Staff party", foreground = true)
+        Windows.click("View votes")
+        // Dragged up with a finger, the votes' list draws every voter: the last row too.
+        val drawn = drawnInList(main, "Party voter").toMutableSet()
+        repeat(10) { if (!drawn.containsAll(voters)) { dragDown(main, "Party voter", up = true); drawn += drawnInList(main, "Party voter") } }
+        assertEquals(voters.toSet(), drawn)
+        assertEquals("Party voter 24", drawnInList(main, "Party voter").last())
     }
 
     @Test

@@ -13,11 +13,17 @@ import com.lorsavex.connect.app.v2.features.feature_moments.presentation.view.Mo
 import com.lorsavex.connect.app.v2.features.feature_more.presentation.view.MoreFragment
 import com.lorsavex.connect.app.v3.V3Screen
 import android.view.MotionEvent
+import android.view.Window
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import com.lorsavex.connect.app.ui.legacy.view.customView.userPickerBottomSheet.UserPickerBottomSheetFragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.FragmentManager
-import com.lorsavex.connect.app.ui.legacy.view.customView.userPickerBottomSheet.UserPickerBottomSheetFragment
 import com.lorsavex.connect.app.v2.chat.ChatScreens
 import com.lorsavex.connect.app.v2.tasks.Screens as SheetScreens
 import android.widget.CalendarView
@@ -104,6 +110,56 @@ class MomentsTest {
         assertTrue(saved, Regex("\"title\":\"Ana starts on reception\",\"momentHappening\":\"\\d{4}-").containsMatchIn(saved))
         Screens.reveal("Type: New starter")
         assertTrue(Drawn.shows(tabs, "Type: New starter"))
+    }
+
+    /** The colleagues' [names] drawn whole inside the employee sheet's list, top to bottom, its window read back as drawn. */
+    private fun drawnColleagues(names: List<String>): List<String> {
+        val window = pickerWindow()
+        val owners = mutableListOf<ViewRootForTest>()
+        fun walk(v: View) { if (v is ViewRootForTest) owners += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        walk(window.decorView)
+        val nodes = owners.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+        val list = nodes.first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }.boundsInWindow
+        val bitmap = Drawn.window(window)
+        return nodes.filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text in names } && n.boundsInWindow.let { b ->
+            b.height > 0 && b.top >= list.top && b.bottom <= minOf(list.bottom, bitmap.height.toFloat()) &&
+                (b.top.toInt() until b.bottom.toInt()).any { y -> (b.left.toInt() until b.right.toInt()).any { x -> bitmap.getPixel(x, y) != bitmap.getPixel(b.left.toInt(), b.top.toInt()) } } } }
+            .sortedBy { it.boundsInWindow.top }.map { it.config[SemanticsProperties.Text].first().text }
+    }
+
+    private fun pickerWindow(): Window {
+        fun find(fs: List<Fragment>): UserPickerBottomSheetFragment? = fs.firstNotNullOfOrNull { it as? UserPickerBottomSheetFragment ?: find(it.childFragmentManager.fragments) }
+        return find(tabs.supportFragmentManager.fragments)!!.dialog!!.window!!
+    }
+
+    /** A finger drags the sheet's list up by 600 pixels and stops before it lifts (no fling). */
+    private fun dragUp() {
+        val decor = pickerWindow().decorView
+        val x = decor.width / 2f
+        val y = decor.height - 200f
+        val down = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, dy: Float) = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y - dy, 0).also { decor.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN, 0f)
+        for (i in 1..10) { LoggedIn.settle(16); send(MotionEvent.ACTION_MOVE, 60f * i) }
+        LoggedIn.settle(300)
+        send(MotionEvent.ACTION_UP, 600f)
+        LoggedIn.settle(1000)
+    }
+
+    @Test
+    fun employeeSheetDraggedToItsLastColleagueFillsTheEmployee() {
+        // 23 colleagues: more than the sheet shows and than the picker's page of 15
+        val names = listOf("Anna Berg", "Tom Reyes") + (3..23).map { "Porter $it Lane" }
+        BackendStandIn.seed("""{"Query": {"myalkimii": {"system": {"staff": [${(3..23).joinToString { """{"id": "mo-s$it", "fullName": "Porter $it Lane",
+            "profile": {"id": "mo-p$it", "firstName": "Porter $it", "lastName": "Lane", "fullName": "Porter $it Lane"}, "hotel": {"id": "h1"}}""" }}]}}}}""")
+        momentsList()
+        Screens.tap("Add moment", 3000)
+        Screens.tap("who", 3000)
+        val seen = drawnColleagues(names).toMutableSet()
+        repeat(12) { if (names.last() !in seen) { dragUp(); seen += drawnColleagues(names) } }
+        assertTrue(seen.toString(), seen.containsAll(names))
+        Screens.touch(names.last(), 2000)
+        assertTrue(Windows.texts().toString(), Drawn.shows(tabs, names.last()))
     }
 
     @Test

@@ -10,6 +10,9 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -163,7 +166,9 @@ class UserPickerBottomSheetFragment(
                 else
                     viewModel.colleaguesState.value!!.users
                         .sortedBy { !it.selected }
+                // The list scrolls with the sheet as its nested scrolling child (a Compose list in a View sheet).
                 AlkPaginatedList(
+                    modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection()),
                     items = filteredList,
                     hasNextPage = viewModel.hasMoreResults,
                     isLoadingFromState = false,

@@ -32,7 +32,7 @@ fun PollViewVotesSheet(poll: Poll?, pollVotesFlow: Flow<PagingData<PollVotes>>) 
             .padding(16.dp)
     ) {
         Text(text = poll?.title ?: "", fontWeight = FontWeight.Bold)
-        LazyColumn(modifier = Modifier.heightIn(max = 480.dp)) {
+        LazyColumn(modifier = Modifier.fillMaxWidth().heightIn(max = 480.dp)) {
             poll?.options?.forEach { option ->
                 item {
                     Text(
