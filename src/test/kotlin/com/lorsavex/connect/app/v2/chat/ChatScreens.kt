@@ -1,18 +1,23 @@
 package com.lorsavex.connect.app.v2.chat
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.PixelCopy
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import com.lorsavex.connect.app.LorsavexKotlinApp
 import com.lorsavex.connect.app.core.application.observer.ApplicationObserver
 import com.lorsavex.connect.app.v2.features.feature_chat.presentation.viewmodel.ChatViewModel
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -22,6 +27,8 @@ import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -186,5 +193,68 @@ object ChatScreens {
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         checkNotNull(node) { "nothing clickable holds $text" }.config[SemanticsActions.OnClick].action!!.invoke()
         LoggedIn.settle(1500)
+    }
+
+    /**
+     * From the list that holds [all] (in their order) showing its first, a finger drags it to its end (a list that
+     * draws a spinner in place of its rows while a page loads is waited for): each screen draws them in order, each
+     * once, every one is drawn, the last at the end, and no page spinner turns under it.
+     */
+    fun dragToEndDrawingEachOnce(main: Activity, all: List<String>) {
+        val start = System.currentTimeMillis()
+        var shown = screen(main, all)
+        while (shown?.second?.firstOrNull() != all.first() && System.currentTimeMillis() < start + 15_000) { settle(200); shown = screen(main, all) }
+        val screens = mutableListOf(shown!!.second)
+        while (screens.takeLast(2).count { it.lastOrNull() == all.last() } < 2 && System.currentTimeMillis() < start + 120_000) {
+            dragUp(main, shown!!.first)
+            shown = screen(main, all)
+            while (shown == null && System.currentTimeMillis() < start + 120_000) { settle(200); shown = screen(main, all) }
+            screens += shown!!.second
+        }
+        fun inOrder(screen: List<String>) = screen == all.filter { it in screen }
+        assertTrue(screens.joinToString("\n"), screens.all { inOrder(it) } && screens.last().lastOrNull() == all.last())
+        assertEquals(all.toSet(), screens.flatten().toSet())
+        assertTrue("no page spinner under the last", laidOutNodes(main).none { n -> n.boundsInWindow.overlaps(shown!!.first) &&
+            n.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) == ProgressBarRangeInfo.Indeterminate })
+    }
+
+    /** The Compose nodes on screen, laid out, the looper not idled (a turning spinner's frames never end). */
+    fun laidOutNodes(main: Activity): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(v: View) {
+            if (v is ViewRootForTest) { v.measureAndLayoutForTest(); out += v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(main.window.decorView)
+        return out
+    }
+
+    /** The list that holds [titles], and those of them drawn whole inside it (more than one colour), top to bottom. */
+    fun screen(main: Activity, titles: List<String>): Pair<Rect, List<String>>? {
+        val rows = laidOutNodes(main).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text in titles } }
+        var node = rows.firstOrNull()
+        while (node != null && node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) == null) node = node.parent
+        val list = node?.boundsInWindow ?: return null
+        val bitmap = Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, Bitmap.Config.ARGB_8888)
+        var copied = -1
+        PixelCopy.request(main.window, bitmap, { copied = it }, Handler(Looper.getMainLooper()))
+        while (copied == -1) settle(20)
+        return list to rows.filter { n -> n.boundsInWindow.let { b -> b.top >= list.top && b.bottom <= list.bottom &&
+            (b.top.toInt() until b.bottom.toInt()).any { y -> (b.left.toInt() until b.right.toInt()).any { x -> bitmap.getPixel(x, y) != bitmap.getPixel(b.left.toInt(), b.top.toInt()) } } } }
+            .sortedBy { it.boundsInWindow.top }.map { it.config[SemanticsProperties.Text].first().text }
+    }
+
+    /** A finger drags the [list] up by two thirds of its height and stops before it lifts (no fling). */
+    fun dragUp(main: Activity, list: Rect) {
+        val x = list.center.x
+        val y = list.bottom - list.height / 6
+        val decor = main.window.decorView
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, dy: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y - dy, 0).also { decor.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN, 0f)
+        for (i in 1..10) { settle(16); send(MotionEvent.ACTION_MOVE, list.height / 15 * i) }
+        settle(300)
+        send(MotionEvent.ACTION_UP, list.height * 2 / 3)
+        settle(500)
     }
 }

@@ -7,10 +7,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view.CheckinsActivity
+import com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view.CheckinsFragment
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,8 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** A check-in opened as its push notification opens it (CheckinsActivity with the checkinID extra). */
+/** A check-in opened as its push notification opens it (CheckinsActivity with the checkinID extra), and the check-ins list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class CheckinsTest {
@@ -48,5 +51,23 @@ class CheckinsTest {
         LoggedIn.settle(3000)
         val shown = ChatScreens.texts(again)
         assertTrue(shown.toString(), "Close" in shown && "Submit" !in shown)
+    }
+
+    /**
+     * The check-ins list, put in main_content as a created check-in puts it (CheckinsScheduleFragment), with more
+     * pending check-ins in its dates (2022-2024) than the page the app asks (10): dragged with a finger to its end,
+     * each is drawn once, in order, the last at the end.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun checkinsListDraggedToItsEndDrawsEachCheckinOnce() {
+        val titles = (1..25).map { "Check-in %02d".format(it) }
+        val seeded = titles.mapIndexed { i, title -> """{"id": "ci-p$i", "title": "$title", "status": "pending",
+            "appointment": {"id": "ci-pa$i", "start": "2023-03-%02dT10:00:00Z", "end": "2023-03-%02dT10:30:00Z"},
+            "appraiser": {"id": "8"}, "employee": {"id": "8"}}""".format(i + 1, i + 1) }
+        BackendStandIn.seed("""{"Query": {"lorsavex": {"team": {"checkIns": [${seeded.joinToString()}]}}}}""")
+        val main = LoggedIn.mainTabs()
+        main.supportFragmentManager.beginTransaction().replace(R.id.main_content, CheckinsFragment()).addToBackStack(null).commit()
+        ChatScreens.dragToEndDrawingEachOnce(main, titles)
     }
 }

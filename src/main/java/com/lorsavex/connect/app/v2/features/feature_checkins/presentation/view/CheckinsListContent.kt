@@ -20,9 +20,10 @@ class CheckinsListContent(
 
     @Composable
     override fun invoke() {
-        // The checkins list must be non-null before this runs, or the !! throws. getMoreItems is
-        // skipped while isLoadingMore is set, so repeated end-of-list callbacks don't load the
-        // same page twice.
+        // The checkins list must be non-null before this runs, or the !! throws. While isLoading is
+        // set (the first page or a next one loading) the list shows a spinner in place of its rows
+        // and calls no end-of-list callback. getMoreCheckins is skipped while isLoadingMore is set,
+        // and once no page is left: past the last page the cursor starts again from the first.
         AlkPaginatedList(
             items = checkinsStates.value.checkins.checkins!!,
             itemContent = {
@@ -35,8 +36,9 @@ class CheckinsListContent(
                 )
             },
             hasNextPage = mutableStateOf(checkinsStates.value.checkins.hasMore),
+            isLoadingFromState = checkinsStates.value.isLoading,
             onReachEndOfList = {
-                if (!checkinsStates.value.isLoadingMore)
+                if (!checkinsStates.value.isLoadingMore && checkinsStates.value.checkins.hasMore)
                     fragment.viewModel.getMoreCheckins()
             },
             onItemTap = {
