@@ -1,7 +1,6 @@
 package com.lorsavex.connect.app.v1
 
 import android.app.Activity
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -19,6 +18,7 @@ import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v1.features.feature_notifications_tab.presentation.view.NotificationsTabActivity
+import com.lorsavex.connect.app.v2.chat.ChatScreens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,10 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /**
  * The notifications screen the home toolbar's bell opens: its paged list, its filters and search, the swipe actions and
@@ -94,45 +92,12 @@ class NotificationsTest {
         LoggedIn.settle(1000)
     }
 
-    /** The scrolling list on [screen] (with none, the whole screen). */
-    private fun list(screen: Activity) = (nodes(screen).firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null } ?: nodes(screen).first()).boundsInWindow
-
-    /** Which of [texts] are drawn whole inside the list, top to bottom. */
-    private fun drawnInList(screen: Activity, texts: List<String>): List<String> {
-        val bitmap = Drawn.window(screen)
-        val list = list(screen)
-        return nodes(screen).filter { n -> texts.any { n.says(it) } && n.boundsInWindow.let { b -> b.top >= list.top && b.bottom <= list.bottom &&
-            (b.top.toInt() until b.bottom.toInt()).any { y -> (b.left.toInt() until b.right.toInt()).any { x -> bitmap.getPixel(x, y) != bitmap.getPixel(b.left.toInt(), b.top.toInt()) } } } }
-            .sortedBy { it.boundsInWindow.top }.map { n -> texts.first { n.says(it) } }
-    }
-
-    /** A finger drags the list up by half its height and stops before it lifts (no fling). */
-    private fun dragUp(screen: Activity) {
-        val list = list(screen)
-        val down = SystemClock.uptimeMillis()
-        fun send(action: Int, dy: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, list.center.x, list.bottom - list.height / 4 - dy, 0)
-            .also { screen.window.decorView.dispatchTouchEvent(it); it.recycle() }
-        send(MotionEvent.ACTION_DOWN, 0f)
-        for (i in 1..10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); send(MotionEvent.ACTION_MOVE, list.height / 20 * i) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        send(MotionEvent.ACTION_UP, list.height / 2)
-        LoggedIn.settle(500)
-    }
-
     @Test
     fun a0_draggedToTheEndEachNotificationIsDrawnOnce() {
         // 25 not archived, more than the page the app asks (20): the three above, then the v1 seed's 22 by floor.
         val all = seeded.take(3) + (1..22).map { "Minibar check on floor $it" }
-        val screen = fromTheBell()
-        val screens = mutableListOf(drawnInList(screen, all))
-        val end = System.currentTimeMillis() + 60_000
-        while (screens.takeLast(2).count { it.lastOrNull() == all.last() } < 2 && System.currentTimeMillis() < end) {
-            dragUp(screen)
-            screens += drawnInList(screen, all)
-        }
         // Each screen draws them in order, each once; the last one is reached; every one was drawn.
-        assertTrue(screens.joinToString("\n"), screens.all { it == all.filter { t -> t in it } } && screens.last().lastOrNull() == all.last())
-        assertEquals(all.toSet(), screens.flatten().toSet())
+        ChatScreens.dragToEndDrawingEachOnce(fromTheBell(), all)
     }
 
     @Test

@@ -23,7 +23,6 @@ import com.lorsavex.connect.app.ui.legacy.view.customView.userPickerBottomSheet.
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.fragment.app.FragmentManager
 import com.lorsavex.connect.app.v2.chat.ChatScreens
 import com.lorsavex.connect.app.v2.tasks.Screens as SheetScreens
 import android.widget.CalendarView
@@ -96,9 +95,7 @@ class MomentsTest {
         ShadowChoreographer.setPostFrameCallbackDelay(0)
         Screens.tap("who", 3000)
         // the people picker, searched, lists the people whose names hold the text
-        fun picker(fm: FragmentManager): UserPickerBottomSheetFragment? =
-            fm.fragments.firstNotNullOfOrNull { it as? UserPickerBottomSheetFragment ?: picker(it.childFragmentManager) }
-        val sheet = picker(tabs.supportFragmentManager)!!.dialog!!.window!!
+        val sheet = pickerWindow()
         fun listed() = SheetScreens.texts(sheet.decorView)
         assertTrue(listed().toString(), ChatScreens.await { "Anna Berg" in listed() && "Tom Reyes" in listed() })
         sheet.decorView.findViewById<EditText>(R.id.edit_text).setText("Reyes")
