@@ -60,6 +60,20 @@ class ChatRoomsTest {
     }
 
     @Test
+    fun aSearchClearedWithItsXDrawsTheRoomsAgainAndASeededPersonIsFoundByName() {
+        val main = chatTab()
+        ChatScreens.type(main, "Zanzibar")
+        assertTrue(texts(main).toString(), ChatScreens.await { "Front Office" !in texts(main) && "Housekeeping" !in texts(main) })
+        click(main, "search_x")
+        // the empty filter's search answers every room and every stored person (each with a profile) again
+        assertTrue(texts(main).toString(), ChatScreens.await { "Front Office" in texts(main) && "Housekeeping" in texts(main) })
+        assertTrue(Drawn.shows(main, "Front Office") && Drawn.shows(main, "Housekeeping"))
+        ChatScreens.type(main, "Lena")
+        assertTrue(texts(main).toString(), ChatScreens.await { "Lena Vogel" in texts(main) })
+        assertTrue(Drawn.shows(main, "Lena Vogel"))
+    }
+
+    @Test
     fun archivedRowOpensTheArchivedRoomsAndSwipingOneBackUnarchivesIt() {
         val main = chatTab()
         click(main, "Archived")
