@@ -304,6 +304,9 @@ final class GraphQlStandIn {
         }
         List<Object> all = list(items, node, args, parent, parentType, namespaceChain);
         if (all == null) all = new ArrayList<>();
+        // A "message" argument names the anchor a search load pages from (messages(room, before: id, message: id)):
+        // the connection's message is the stored item with that id; before and after give the ones older and newer.
+        if (args.get("message") != null) out.put("message", lookup(node, str(args.get("message")), false));
         // The items after the cursor an "after" argument names up to the one "before" names, the "first" or "last" N
         // of them. A cursor is an item's place in the list or its id. The list runs newest first; with an item's id
         // or "last" it is paged by time, oldest first: after an item come the newer ones (the places before it).
