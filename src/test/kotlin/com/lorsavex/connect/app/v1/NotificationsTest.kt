@@ -19,6 +19,7 @@ import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v1.features.feature_notifications_tab.presentation.view.NotificationsTabActivity
 import com.lorsavex.connect.app.v2.chat.ChatScreens
+import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,7 +40,8 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class NotificationsTest {
-    private val seeded = listOf("Late checkout for room 204", "Next week's rota is out", "Menu tasting on Friday", "Fold the towels in room 12")
+    private val seeded = listOf("Late checkout for room 204", "Tom Reyes mentioned you in Front Office", "Next week's rota is out",
+        "Menu tasting on Friday", "Fold the towels in room 12")
 
     /** The bell (its image is described by the app's name) on the home tab's toolbar. */
     private fun fromTheBell(): Activity {
@@ -94,8 +96,8 @@ class NotificationsTest {
 
     @Test
     fun a0_draggedToTheEndEachNotificationIsDrawnOnce() {
-        // 25 not archived, more than the page the app asks (20): the three above, then the v1 seed's 22 by floor.
-        val all = seeded.take(3) + (1..22).map { "Minibar check on floor $it" }
+        // 26 not archived, more than the page the app asks (20): the four above, then the v1 seed's 22 by floor.
+        val all = seeded.take(4) + (1..22).map { "Minibar check on floor $it" }
         // Each screen draws them in order, each once; the last one is reached; every one was drawn.
         ChatScreens.dragToEndDrawingEachOnce(fromTheBell(), all)
     }
@@ -104,7 +106,7 @@ class NotificationsTest {
     fun a_filtersAndSearchNarrowTheList() {
         val screen = fromTheBell()
         // Not archived, at first.
-        assertEquals(seeded.take(3), listed())
+        assertEquals(seeded.take(4), listed())
         filter("Read status", "Read")
         assertEquals(listOf("Menu tasting on Friday"), listed())
         Windows.click("Reset", 1000)
@@ -136,5 +138,34 @@ class NotificationsTest {
         Windows.click("Archive older than a month", 200)
         Windows.click("Apply filter", 1000)
         assertFalse(BackendStandIn.query("{ myalkimii { user { notifications(seen: false) { nodes { id } } } } }").contains("\"id\""))
+    }
+
+    /**
+     * A mention of me in a room of 25 messages, whose message is the 5th oldest, found by its own word and tapped: the
+     * room opens with that message drawn, the messages around it in order, none twice. Its seeds come last (c_).
+     */
+    @Test
+    fun c_mentionTappedOpensItsRoomAroundItsMessageEachDrawnOnce() {
+        val texts = (1..25).map { if (it == 5) "@Anna Berg room 105 needs towels" else "Linen for room ${100 + it} is ready" }
+        // The room's messages as the backend lists them, newest first.
+        val messages = texts.mapIndexed { i, text -> """{"id": "nt-m$i", "content": "$text", "token": "msg-nt-m$i",
+            "createdAt": "2026-12-02T09:%02d:00Z", "room": {"id": "nt-r1"}, "forwarded": false, "files": [],
+            "mentions": [${if (i == 4) """{"id": "nt-mn", "targetedAt": {"id": "7"}}""" else ""}],
+            "user": {"id": "8", "fullName": "Tom Reyes"}, "reactionsSummary": {"emojis": [], "totalCount": 0}}""".format(i) }.reversed()
+        BackendStandIn.seed("""{"Store": {"Room": [{"id": "nt-r1", "name": "Linen Room", "kind": "group", "createdAt": "2026-11-02T09:00:00Z",
+            "token": "room-nt-r1", "closedMessageCount": 0, "unreadCounts": 0, "isMuted": false, "isArchived": false, "userId": "7"}]},
+            "Query": {"myalkimii": {"comms": {"messages": {"nodes": [${messages.joinToString()}]}}, "user": {"notifications": [{"id": "nt-n1",
+            "title": "New mention", "description": "Tom Reyes mentioned you in Linen Room", "kind": "mention", "critical": false,
+            "targetType": "Message", "targetId": "nt-m4", "roomId": "nt-r1", "target": {"owner": {"id": "nt-m4"}},
+            "createdAt": "2026-12-02T09:04:00Z", "updatedAt": "2026-12-02T09:04:00Z"}]}}}}""")
+        val screen = fromTheBell()
+        ChatScreens.type(screen, "Linen")
+        assertTrue(Windows.texts().toString(), ChatScreens.await { "Tom Reyes mentioned you in Linen Room" in Windows.texts() })
+        ChatScreens.tap("Tom Reyes mentioned you in Linen Room", 500)
+        val room = AppStart.follow(screen, 5) as MainTabActivity
+        ChatScreens.awaitMessages(room)
+        ChatScreens.await { ChatScreens.screen(room, texts)?.second.orEmpty().contains(texts[4]) }
+        val drawn = ChatScreens.screen(room, texts)?.second.orEmpty()
+        assertTrue(drawn.toString(), texts[4] in drawn && drawn == texts.filter { it in drawn } && drawn.size == drawn.toSet().size)
     }
 }
