@@ -210,6 +210,8 @@ internal fun ChatMessageList.messageListContent(
             scrollItemOffset
         )
     }
+    // Keyed on searchMessageScroll: a message picked from search (or a tapped mention) is scrolled to once loaded.
+    LaunchedEffect(sharedState.value.searchMessageScroll) { scrollToSearchedMessage(this@messageListContent, listState, sharedState) }
     LazyColumn(
         state = listState,
         reverseLayout = true,
