@@ -101,6 +101,7 @@
  * myalkimii.menuPreferences.menu; shiftnoteCreate's note is in the signed-in user's hotel; approve(leaveRequests)
  * counts the dates of each LeaveRequest it touches by status again (totalPendingDates...); a housekeeping room's issues
  * hold the tasks created for it too (taskCreate(propertyRoom)).
+ * An ISO8601DateTime that holds only a date (an ISO8601Date input stored as sent: foundDate) is answered as its day's 00:00:00Z.
  */
 package com.lorsavex.connect.stub;
 

@@ -1686,13 +1686,16 @@ final class GraphQlStandIn {
         return -1;
     }
 
-    /** Custom scalars (ISO8601DateTime, JSON, Upload, ...) pass their values through unchanged. */
+    /**
+     * Custom scalars (ISO8601DateTime, JSON, Upload, ...) pass their values through unchanged, but an ISO8601DateTime
+     * that holds only a date (yyyy-MM-dd, as an ISO8601Date input sends it) is answered as that day's start in UTC.
+     */
     @SuppressWarnings("deprecation")
     private static GraphQLScalarType passThrough(String name) {
         return GraphQLScalarType.newScalar().name(name).coercing(new Coercing<Object, Object>() {
             @Override
             public Object serialize(Object value) {
-                return value;
+                return name.equals("ISO8601DateTime") && value instanceof String s && s.matches("\\d{4}-\\d{2}-\\d{2}") ? s + "T00:00:00Z" : value;
             }
 
             @Override
