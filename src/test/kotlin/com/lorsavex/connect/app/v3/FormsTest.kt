@@ -35,18 +35,34 @@ class FormsTest {
     private fun suppliers() = BackendStandIn.query("{ lorsavex { logbooks { suppliers { all { nodes { id name } } } } } }")
     private fun visitors() = BackendStandIn.query("{ lorsavex { logbooks { visitor { all { nodes { id name company } } } } } }")
 
-    /** A20: "Add item", its title and location, submit: stored. */
+    /**
+     * A20: "Add item", its title and location, Found, found on today (the picker's OK) and by a person, submit: stored,
+     * and drawn beside Blue umbrella in the list the app returns to and in the list opened again from More.
+     */
     @Test
     fun lostAndFoundLogsANewItem() {
-        V3Screen.fromMore("Lost and found")
+        val main = V3Screen.fromMore("Lost and found")
         tap("Add item")
         enter("Black wallet", label = str(R.string.title))
-        tap("Lost")   // Submit item stays disabled until a status is chosen
         tap("Location")
         tap("Room 102")
+        tap("Found")   // Found on and Found by show once Found is chosen; Submit item waits for both
+        tap(str(R.string.lost_and_found_found_date))
+        tap("OK")
+        tap(str(R.string.lost_and_found_found_by))
+        tap("Tom reyes")
         tap("Submit item", 3000)
         val items = BackendStandIn.query("{ lorsavex { logbooks { lostAndFound { lostItems { nodes { name } } } } } }")
         assertTrue(items, items.contains("\"name\":\"Black wallet\""))
+        fun listed() {
+            V3Screen.waitFor("Black wallet")
+            assertTrue(Windows.texts().toString(), "Black wallet" in Windows.texts() && listOf("Black wallet", "Blue umbrella").all { Drawn.shows(main, it) })
+        }
+        listed()
+        main.onBackPressedDispatcher.onBackPressed()
+        tap("More")
+        tap("Lost and found", 3000)
+        listed()
     }
 
     /** A30: "Add supplier", its name and category, save: stored. */
