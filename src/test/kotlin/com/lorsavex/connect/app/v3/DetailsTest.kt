@@ -44,7 +44,7 @@ class DetailsTest {
 
     @Test fun supplierDetails() = opensDetails("suppliers", "Nordic Linen Co", "orders@nordiclinen.test", "Laundry")   // A29
     @Test fun teamMemberDetails() = opensDetails("orgChart", "Ines Moreau", "Housekeeping", "6 years")                // A32
-    @Test fun lostItemDetails() = opensDetails("lostAndFound", "Blue umbrella", "Lobby")                              // A19
+    @Test fun lostItemDetails() = opensDetails("lostAndFound", "Blue umbrella", "Lobby", "Harbour View Hotel", "Tom Reyes")   // A19
     @Test fun conciergePackageDetails() = opensDetails("concierge", "Mr Henrik Dahl", "Suite 12")                     // A7
     @Test fun housekeepingRoomDetails() = opensDetails("houseKeeping", "Room 101", "Vacant")                          // A17
     @Test fun evacueeCardWithEmergencyContacts() = opensDetails("evacList", "Piotr Nowak", "Marta Nowak")             // A14
@@ -75,6 +75,27 @@ class DetailsTest {
         V3Screen.settle(1000)
         val shown = Windows.texts()
         assertTrue(shown.toString(), "Room 101" in shown && "Dirty" !in shown && "Clean" in shown && Drawn.shows(main, "Clean"))
+    }
+
+    /** A19: a lost item's status chip "Returned" stores it returned; Lost and found opened again lists it, and its details draw the day it was returned. */
+    @Test
+    fun lostItemIsReturned() {
+        val main = V3Screen.fromMore("Lost and found")
+        tap("Blue umbrella", 3000)
+        tap("Returned", 3000)
+        val item = BackendStandIn.query("{ lorsavex { logbooks { lostAndFound { lostItem(id: \"v3-li1\") { status } } } } }")
+        assertTrue(item, item.contains("\"status\":\"returned\""))
+        main.onBackPressedDispatcher.onBackPressed()
+        V3Screen.waitFor("Add item")
+        main.onBackPressedDispatcher.onBackPressed()
+        tap("More")
+        tap("Lost and found", 3000)
+        assertTrue(Windows.texts().toString(), V3Screen.waitFor("Blue umbrella") && Drawn.shows(main, "Blue umbrella"))
+        tap("Blue umbrella", 3000)
+        // the app sends today's date; the stand-in answers it as that day's 00:00 UTC, drawn in the local zone
+        val day = java.text.SimpleDateFormat("dd/MM/yy").format(java.util.Date.from(java.time.LocalDate.now().atStartOfDay(java.time.ZoneOffset.UTC).toInstant()))
+        val returned = "${str(R.string.lost_and_found_returned_date)}: $day"
+        assertTrue(Windows.texts().toString(), V3Screen.waitFor(returned) && Drawn.shows(main, returned))
     }
 
     /** A24, A23: a pending request opened from the login requests list shows its time and expiry; "yes" stores it approved. */
