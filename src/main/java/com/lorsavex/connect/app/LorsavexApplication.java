@@ -108,7 +108,7 @@ public class LorsavexApplication extends Application implements Application.Acti
         // With no app tasks, this reports false.
         if (!runningTasks.isEmpty()) {
 
-            return !runningTasks.get(0).getTaskInfo().equals(context.getPackageName());
+            return !runningTasks.get(0).getTaskInfo().topActivity.getPackageName().equals(context.getPackageName());
 
         }
 
