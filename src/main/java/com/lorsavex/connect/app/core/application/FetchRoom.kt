@@ -8,6 +8,8 @@ import com.lorsavex.connect.app.graphql.LorsavexAppMyLorsavexCommsGetRoomQuery
 import com.lorsavex.connect.app.network.apollo.LocalApolloClient
 import com.lorsavex.connect.app.v2.features.feature_chat.presentation.view.ChatMessageList
 import com.apollographql.apollo.coroutines.await
+import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Selects the room, stores the current user and the room, and opens its chat screen. The screen
@@ -51,9 +53,13 @@ internal suspend fun SharedViewModel.fetchRoom(roomId: String, fragmentManager: 
                 }
             }
         }
-    } catch (e: Exception) { }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Log.e("fetchRoom", "Failed to fetch room $roomId", e)
+    }
 
     // Reached after success, GraphQL errors, a missing room or a caught exception, so the spinner
-    // is always told to hide.
+    // is told to hide unless the coroutine was cancelled.
     sendHideMainTabSpinnerEvent()
 }
