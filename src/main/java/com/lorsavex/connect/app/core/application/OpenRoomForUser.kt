@@ -7,6 +7,8 @@ import com.lorsavex.connect.app.graphql.LorsavexAppMyLorsavexCommsRoomForUserMut
 import com.lorsavex.connect.app.network.apollo.LocalApolloClient
 import com.lorsavex.connect.app.v2.features.feature_chat.presentation.view.ChatMessageList
 import com.apollographql.apollo.coroutines.await
+import android.util.Log
+import java.util.concurrent.CancellationException
 
 /**
  * Selects, stores and opens the room returned for the user.
@@ -38,13 +40,20 @@ internal suspend fun SharedViewModel.openRoomForUser(userId: String, fragmentMan
                         }
                     }
                     else -> {
-                        // Here and on an exception are the only places the spinner is told to
-                        // hide. Successful opens, GraphQL errors and a missing room send no hide
-                        // event.
+                        // The spinner is told to hide here, on an exception, and when the room
+                        // cannot be opened. Successful opens send no hide event.
                         sendHideMainTabSpinnerEvent()
                     }
                 }
+            } else {
+                sendHideMainTabSpinnerEvent()
             }
+        } else {
+            sendHideMainTabSpinnerEvent()
         }
-    } catch (e: Exception) { sendHideMainTabSpinnerEvent() }
+    } catch (e: Exception) {
+        sendHideMainTabSpinnerEvent()
+        if (e is CancellationException) throw e
+        Log.e("SharedViewModel", "Opening room for user failed", e)
+    }
 }
