@@ -134,9 +134,9 @@ class SharedViewModel : ViewModel() {
         messages.addAll(sharedState.value.messages)
         val indexToUpdate = messages.indexOfFirst {it.node?.id == messageId}
         if (indexToUpdate != -1) {
-            val messageObject = messages[indexToUpdate]
+            val messageObject = ChatMessage(messages[indexToUpdate]).also { messages[indexToUpdate] = it }
             // The message is marked deleted through deletedAt rather than removed from the list.
-            // The change lands on the object already held in state.
+            // A copy takes the message's place, so the new list differs from the old and is drawn.
             messageObject.node?.deletedAt = Date()
 
             // The list is filtered to messages that have an id and belong to the selected room.
@@ -566,8 +566,8 @@ class SharedViewModel : ViewModel() {
         if (typingData.typers.isEmpty()) {
             return
         }
-        // After 3000 ms the same typers are applied again with fresh dates, this time without
-        // removing the current user. The callback runs on the main looper even when this method
+        // After 3000 ms those of the same typers still shown for the room are applied again with
+        // fresh dates. The callback runs on the main looper even when this method
         // was called from another thread. An empty typers list only clears the room's typers and
         // schedules nothing.
         handler.postDelayed({
@@ -577,7 +577,7 @@ class SharedViewModel : ViewModel() {
                         chatRooms =
                         currentState.chatRooms.chatRooms.map { chatRoom ->
                             if (chatRoom.node.id == typingData.room_id_int) {
-                                chatRoom.node.typers = ArrayList(typingData.typers.map { typer ->
+                                chatRoom.node.typers = ArrayList(typingData.typers.filter { typer -> chatRoom.node.typers?.any { it.id_int == typer.id_int } == true }.map { typer ->
                                     val mutableTyper = typer
                                     mutableTyper.date = Date()
                                     mutableTyper
