@@ -67,6 +67,26 @@ class AppProcessTest {
         assertTrue((app as LorsavexApplication).versionChange)
     }
 
+    /** A server build with a decimal point ("1158.5", above 1157) still gets the verdict: the foreground check opens the update screen. */
+    @Test
+    fun decimalServerBuildOpensTheForcedUpdateScreen() {
+        LoggedIn.prefs()
+        BackendStandIn.seed("""{"Query": {"public": {"version": {"build": "1158.5"}}}}""")
+        try {
+            ApplicationObserver().onForeground()
+            val end = System.currentTimeMillis() + 10000
+            var started = shadowOf(app).nextStartedActivity
+            while (started == null && System.currentTimeMillis() < end) {
+                LoggedIn.settle(200)
+                started = shadowOf(app).nextStartedActivity
+            }
+            assertEquals(VersionControlActivity::class.java.name, started?.component?.className)
+            assertTrue((app as LorsavexApplication).versionChange)
+        } finally {
+            BackendStandIn.seed("""{"Query": {"public": {"version": {"build": "1157"}}}}""")
+        }
+    }
+
     @Test
     fun loggedFlagWithoutTokenLogsOut() {
         prefs.edit().putBoolean("isLogged", true).putString("userId", "7").commit()

@@ -139,7 +139,7 @@ public class ApplicationObserverPresenter implements IObserverPresenter {
     public void checkVersionOK(String build) {
         if (!isNumeric(build))
             interactor.getSubsAndPermissions();
-        else if (1157 < Integer.parseInt(build)) {
+        else if (1157 < Double.parseDouble(build)) {
             helper.versionKO();
         } else {
             helper.versionOk();
