@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.Gson
+import java.util.concurrent.atomic.AtomicInteger
 
 @StabilityInferred(parameters = 0)
 object StaffList {
@@ -20,10 +21,15 @@ object StaffList {
     var userList: MutableList<User> = mutableListOf()
 
     /**
-     * Holds the results of the latest search. Each successful filtered response clears and refills
-     * it.
+     * Holds the results of the latest search. Each successful filtered response newer than the
+     * one shown replaces it.
      */
+    @Volatile
     var filteredUsers: MutableList<User> = mutableListOf()
+
+    private val filterRequestCounter = AtomicInteger()
+
+    private var appliedFilterRequest = 0
 
     /**
      * Requests the first 10 staff with no search text and no cursor. It returns before the
@@ -46,6 +52,7 @@ object StaffList {
         companion object {
             // A null query refreshes the full staff list; otherwise the filtered list is refilled.
             fun getStaff(query: String?, first: Int, after: String?, onQueryObtained: (() -> Unit)? = null) {
+                val requestId = if (query != null) filterRequestCounter.incrementAndGet() else 0
                 val getUserListQuery = GetStaffQuery(
                     Input.optional(query),
                     Input.optional(first),
@@ -67,16 +74,25 @@ object StaffList {
                             // A response with errors leaves both lists and the callback untouched.
                             if (!response.hasErrors()) {
                                 if (query != null) {
-                                    filteredUsers.clear()
+                                    val results = mutableListOf<User>()
                                     response.data!!
                                         .myalkimii()!!
                                         .system()!!
                                         .staff()!!
                                         .nodes()!!
                                         .forEach { node ->
-                                            filteredUsers.add(parsingUserList(node)!!)
+                                            results.add(parsingUserList(node)!!)
                                         }
-                                    onQueryObtained?.invoke()
+                                    val isNewer = synchronized(StaffList) {
+                                        if (requestId > appliedFilterRequest) {
+                                            appliedFilterRequest = requestId
+                                            filteredUsers = results
+                                            true
+                                        } else {
+                                            false
+                                        }
+                                    }
+                                    if (isNewer) onQueryObtained?.invoke()
                                 } else {
                                     userList.clear()
                                     response.data!!
