@@ -81,6 +81,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -105,6 +106,8 @@ open class BaseActivity : Hilt_BaseActivity() {
     private var bottomSheetState: ModalBottomSheetState? = null
     private var coroutineScope: CoroutineScope? = null
     private var undoPressed: (() -> Unit)? = null
+    private var boxJob: Job? = null
+    private var disposeBus: (() -> Unit)? = null
 
     private var showSuccess by mutableStateOf(false)
     private var showError by mutableStateOf(false)
@@ -124,7 +127,8 @@ open class BaseActivity : Hilt_BaseActivity() {
 
         // The box stays for duration ms, then it is cleared and onDismiss runs on the main thread.
         // If the activity is destroyed first, the coroutine is cancelled and onDismiss never runs.
-        lifecycleScope.launch(Dispatchers.Main) {
+        boxJob?.cancel()
+        boxJob = lifecycleScope.launch(Dispatchers.Main) {
             delay(duration)
             dismissComposeBox()
             onDismiss?.invoke()
@@ -137,7 +141,8 @@ open class BaseActivity : Hilt_BaseActivity() {
         messageText = message ?: ""
         subMessageText = submessage ?: ""
 
-        lifecycleScope.launch(Dispatchers.Main) {
+        boxJob?.cancel()
+        boxJob = lifecycleScope.launch(Dispatchers.Main) {
             delay(duration)
             dismissComposeBox()
             onDismiss?.invoke()
@@ -150,7 +155,8 @@ open class BaseActivity : Hilt_BaseActivity() {
         messageText = message ?: ""
         subMessageText = submessage ?: ""
 
-        lifecycleScope.launch(Dispatchers.Main) {
+        boxJob?.cancel()
+        boxJob = lifecycleScope.launch(Dispatchers.Main) {
             // Same as the overload above, with a fixed 3000 ms display time.
             delay(3000L)
             dismissComposeBox()
@@ -164,7 +170,8 @@ open class BaseActivity : Hilt_BaseActivity() {
         messageText = message ?: ""
         subMessageText = submessage ?: ""
 
-        lifecycleScope.launch(Dispatchers.Main) {
+        boxJob?.cancel()
+        boxJob = lifecycleScope.launch(Dispatchers.Main) {
             delay(3000L)
             dismissComposeBox()
             onDismiss?.invoke()
@@ -193,7 +200,8 @@ open class BaseActivity : Hilt_BaseActivity() {
         messageText = message ?: ""
         subMessageText = submessage ?: ""
 
-        lifecycleScope.launch(Dispatchers.Main) {
+        boxJob?.cancel()
+        boxJob = lifecycleScope.launch(Dispatchers.Main) {
             delay(3000L)
             dismissComposeBox()
         }
@@ -296,7 +304,7 @@ open class BaseActivity : Hilt_BaseActivity() {
         // Forces light mode on every activity creation, whatever the system setting is.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
-        (LorsavexApplication.getContext() as LorsavexApplication)
+        val busSubscription = (LorsavexApplication.getContext() as LorsavexApplication)
             .bus()
             .toObservable()
             .subscribe { o ->
@@ -311,6 +319,7 @@ open class BaseActivity : Hilt_BaseActivity() {
                     showErrorBox(getString(R.string.error_403))
                 }
             }
+        disposeBus = { busSubscription.dispose() }
 
         val androidContentView = findViewById<View?>(android.R.id.content)
 
@@ -542,6 +551,8 @@ open class BaseActivity : Hilt_BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         unregisterNetworkBroadcastReceiver()
+        disposeBus?.invoke()
+        disposeBus = null
     }
 
     open fun onConnected() {
