@@ -19,4 +19,8 @@ data class Department(
         }
         return false
     }
+
+    override fun hashCode(): Int {
+        return 31 * (id?.hashCode() ?: 0) + name.hashCode()
+    }
 }
