@@ -62,6 +62,10 @@ data class File(
         }
     }
 
+    override fun hashCode(): Int {
+        return 31 * (id?.hashCode() ?: 0) + status.hashCode()
+    }
+
     /**
      * Tries preview, then thumb, then url, skipping empty strings; null when none is set.
      */
