@@ -35,4 +35,6 @@ class Profile : Serializable {
      */
     override fun equals(other: Any?): Boolean =
         (other is Profile) && fullNameInitialized == other.fullNameInitialized
+
+    override fun hashCode(): Int = fullNameInitialized.hashCode()
 }
