@@ -37,6 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.time.Instant
 import java.util.Date
+import java.util.concurrent.atomic.AtomicInteger
 
 import javax.inject.Inject
 
@@ -64,6 +65,7 @@ class FileUploaderService : Hilt_FileUploaderService() {
     lateinit var fileRepository: FilesRepository
     private lateinit var transferUtility: TransferUtility
     private val files = mutableListOf<File>()
+    private val pendingUploads = AtomicInteger(0)
     private val serviceScope = CoroutineScope(Dispatchers.Default + Job())
 
 
@@ -103,7 +105,7 @@ class FileUploaderService : Hilt_FileUploaderService() {
             url = uri,
             status = File.Status.LOCAL
         )
-        files.add(file)
+        synchronized(files) { files.add(file) }
         Log.i(TAG, "New file created: $id")
         notifyUpdates(file)
     }
@@ -142,7 +144,7 @@ class FileUploaderService : Hilt_FileUploaderService() {
     }
 
     private fun getFile(id: String?): File? {
-        return files.firstOrNull { it.id == id }
+        return synchronized(files) { files.firstOrNull { it.id == id } }
     }
 
     private fun getFileKey(file: java.io.File): String {
@@ -176,9 +178,11 @@ class FileUploaderService : Hilt_FileUploaderService() {
         }
         attachmentUris.forEach { attachmentUri ->
             Log.i(TAG, "Uri: $attachmentUri")
+            pendingUploads.incrementAndGet()
             serviceScope.launch {
                 val file = AttachmentsUtils.getCompressedFile(attachmentUri, 80, applicationContext)
                 uploadToAmazon(file, attachmentUri)
+                pendingUploads.decrementAndGet()
                 // The transfer runs in the background after upload() returns, so this temporary
                 // source is deleted as soon as the upload is queued, before it finishes.
                 if (attachmentUri.contains("temp_google_photos_image")) {
@@ -189,11 +193,13 @@ class FileUploaderService : Hilt_FileUploaderService() {
     }
 
     private fun removeFile(id: String?) {
-        files.removeAll { it.id == id }
-        // The service stops itself once the last tracked file is removed, whether its upload
-        // succeeded or failed.
-        if (files.isEmpty()) {
-            onDestroy()
+        synchronized(files) {
+            files.removeAll { it.id == id }
+            // The service stops itself once the last tracked file is removed and no upload is
+            // still being prepared, whether its upload succeeded or failed.
+            if (files.isEmpty() && pendingUploads.get() == 0) {
+                onDestroy()
+            }
         }
     }
 
