@@ -128,7 +128,7 @@ object AttachmentsUtils {
         val parcelFileDescriptor =
             context.contentResolver.openFileDescriptor(uri, "r", null)
         // When no descriptor can be opened, nothing is copied or uploaded.
-        if (parcelFileDescriptor != null) {
+        parcelFileDescriptor?.use {
             val fileDescriptor = parcelFileDescriptor.fileDescriptor
             val inputStream = FileInputStream(fileDescriptor)
 
@@ -143,7 +143,7 @@ object AttachmentsUtils {
             }
             // The content is copied into the cache so the service receives a plain file path
             // instead of a content URI.
-            IOUtils.copy(inputStream, FileOutputStream(destFile))
+            FileOutputStream(destFile).use { out -> IOUtils.copy(inputStream, out) }
             ContextCompat.startForegroundService(
                 context,
                 Intent(context, FileUploaderService::class.java).apply {
