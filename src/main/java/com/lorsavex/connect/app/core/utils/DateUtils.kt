@@ -53,7 +53,8 @@ fun Date.toDateString(pattern: String): String = SimpleDateFormat(pattern, Local
 fun toDateString(date: Date?, pattern: String): String = date?.toDateString(pattern) ?: ""
 
 /** The date in the given pattern; by default the ISO 8601 form the server reads. */
-fun Date.formatTo(pattern: String = ISO_PATTERN): String = toDateString(pattern)
+fun Date.formatTo(pattern: String = ISO_PATTERN): String =
+    if (pattern == ISO_PATTERN) SimpleDateFormat(pattern, Locale.US).format(this) else toDateString(pattern)
 
 /** A date as its ISO 8601 string, anything else as its text; null gives "". */
 fun Any?.safeToString(): String = when (this) {
@@ -105,7 +106,7 @@ fun Date.toLastTime(): Date = calendar().apply {
  */
 fun calcDaysSince(date: String): Int {
     val day = date.parseToDate()?.removeTime() ?: return 0
-    return TimeUnit.MILLISECONDS.toDays(Date().removeTime().time - day.time).toInt()
+    return Math.round((Date().removeTime().time - day.time).toDouble() / TimeUnit.DAYS.toMillis(1)).toInt()
 }
 
 /** The time from the date to now as the platform words it ("5 minutes ago"); "" if unreadable. */
