@@ -45,6 +45,7 @@ public class DownloadFileFromURL extends AsyncTask<String, String, String> {
             return target.getPath();
         } catch (Exception e) {
             Log.e("DownloadFileFromURL", "Download failed", e);
+            target.delete();
             return null;
         }
     }
