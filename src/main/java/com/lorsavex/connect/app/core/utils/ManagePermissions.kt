@@ -34,7 +34,7 @@ class ManagePermissions(
 
         builder.setTitle(R.string.permissions_needed_title)
         builder.setMessage(R.string.permission_needed_text)
-        builder.setPositiveButton(R.string.okay,DialogInterface.OnClickListener { dialog,which -> requestPermissions() })
+        builder.setPositiveButton(R.string.okay,DialogInterface.OnClickListener { dialog,which -> ActivityCompat.requestPermissions(activity, list.toTypedArray(), code) })
         builder.setNeutralButton(R.string.cancel, null)
 
         val dialog = builder.create()
@@ -47,11 +47,13 @@ class ManagePermissions(
     private fun requestPermissions(){
         val denied = deniedPermission()
         // When the system reports that a rationale should be shown for the first denied
-        // permission, nothing is requested here.
+        // permission, the rationale dialog is shown before requesting.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, denied)) {
             // Asks for the whole list, including permissions already granted. The result comes
             // back to the activity with this code.
             ActivityCompat.requestPermissions(activity, list.toTypedArray(), code)
+        } else {
+            showAlert()
         }
     }
 
