@@ -54,18 +54,7 @@ fun TextView.formatShortDate(date: String?) {
 @BindingAdapter("diffDatesColor")
 fun TextView.diffDatesColor(date: Date?) {
     date?.let {
-        val diff = calcDaysSince(it.toString())
-        when(diff){
-            in 0..Int.MAX_VALUE -> {
-                setTextColor(Color.BLACK)
-            }
-            in 0 downTo -3 -> {
-                setTextColor(Color.BLACK)
-            }
-            else -> {
-                setTextColor(Color.BLACK)
-            }
-        }
+        dueDateColor(it)
     }
 }
 
