@@ -50,8 +50,9 @@ fun ContentResolver.getFileName(fileUri: Uri): String {
     val returnCursor = this.query(fileUri, null, null, null, null)
     if (returnCursor != null) {
         val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        returnCursor.moveToFirst()
-        name = returnCursor.getString(nameIndex)
+        if (nameIndex >= 0 && returnCursor.moveToFirst()) {
+            name = returnCursor.getString(nameIndex) ?: ""
+        }
         returnCursor.close()
     }
     return name
@@ -94,7 +95,7 @@ fun getTempGooglePhotosImage(context: Context, uri: Uri?): Uri? {
     var inputStream: InputStream? = null
     return try {
         inputStream = context.contentResolver.openInputStream(uri)
-        getTempGooglePhotosUri(context, BitmapFactory.decodeStream(inputStream))
+        BitmapFactory.decodeStream(inputStream)?.let { getTempGooglePhotosUri(context, it) }
     } catch (e: FileNotFoundException) {
         e.printStackTrace()
         null
