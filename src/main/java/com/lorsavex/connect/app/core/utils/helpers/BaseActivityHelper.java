@@ -16,7 +16,7 @@ public class BaseActivityHelper {
 
     private Timer activityTransitionTimer;
 
-    public boolean wasInBackground;
+    public volatile boolean wasInBackground;
 
     public static BaseActivityHelper getBaseActivityHelper() {
         return instance;
@@ -24,11 +24,16 @@ public class BaseActivityHelper {
 
     public synchronized void startActivityTransitionTimer() {
         stopTimer();
-        activityTransitionTimer = new Timer();
+        final Timer timer = new Timer();
+        activityTransitionTimer = timer;
         activityTransitionTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                wasInBackground = true;
+                synchronized (BaseActivityHelper.this) {
+                    if (activityTransitionTimer == timer) {
+                        wasInBackground = true;
+                    }
+                }
             }
         }, MAX_ACTIVITY_TRANSITION_TIME_MS);
     }
