@@ -38,7 +38,7 @@ public final class GetEvacuationListQuery implements Query<GetEvacuationListQuer
    * these names.
    */
   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
-    "query GetEvacuationListQuery() {\n"
+    "query GetEvacuationListQuery {\n"
         + "  lorsavex {\n"
         + "    __typename\n"
         + "    team {\n"
