@@ -117,10 +117,9 @@ public class GraphqlUserSessionManager {
                         // Both values are saved before requestCurrentUserOK, so the callback can
                         // read them back.
                         LorsavexApplication.getContext().getSharedPreferences("SETTINGS_PREFERENCE", Context.MODE_PRIVATE).edit().putString("SHARED_PREFERENCE_X_USER_ID", currentUser.id()).apply();
-                        // A user with no hotel or country throws here. By then the session is
-                        // already filled, yet the caller gets onRequestUserException instead of
-                        // OK.
-                        LorsavexApplication.getContext().getSharedPreferences("SETTINGS_PREFERENCE", Context.MODE_PRIVATE).edit().putString("hotel_country", response.data().myalkimii().user().currentUser().hotel().country().countryCode()).apply();
+                        // A user with no hotel or country has no country code, so the stored
+                        // value is cleared and the caller still gets OK.
+                        LorsavexApplication.getContext().getSharedPreferences("SETTINGS_PREFERENCE", Context.MODE_PRIVATE).edit().putString("hotel_country", currentUser.hotel() == null || currentUser.hotel().country() == null ? null : currentUser.hotel().country().countryCode()).apply();
                         callback.requestCurrentUserOK();
                     } else {
                         callback.requestCurrentUserKO();
