@@ -103,21 +103,20 @@ public class LocalApolloClient {
             @Override
             public Date decode(@NotNull CustomTypeValue value) {
                 try {
-                    // Instant.parse accepts only the UTC form ending in Z. Any unparseable value
-                    // decodes to the current time, not null.
-                    return Date.from(Instant.parse(value.value.toString()).atZone(ZoneId.systemDefault()).toInstant());
+                    // OffsetDateTime.parse accepts the UTC form ending in Z and other offsets. An
+                    // unparseable value fails decoding.
+                    return Date.from(OffsetDateTime.parse(value.value.toString()).toInstant());
                 } catch (Exception e) {
-                    e.printStackTrace();
-                    return new Date();
+                    throw new IllegalArgumentException(e);
                 }
             }
 
             @NotNull
             @Override
             public CustomTypeValue encode(@NotNull Date value) {
-                // The Z is a literal, while the digits are in the device's default time zone.
+                // The Z is a literal, so the digits are written in UTC.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", new Locale("en", "US", "POSIX"));
-                dateFormat.setTimeZone(TimeZone.getDefault());
+                dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String str = dateFormat.format(value);
                 return new CustomTypeValue.GraphQLString(String.format(str));
             }
@@ -176,7 +175,7 @@ public class LocalApolloClient {
 
             @NotNull
             @Override
-            public CustomTypeValue encode(@NotNull Date value) {
+            public synchronized CustomTypeValue encode(@NotNull Date value) {
                 formatter.setTimeZone(TimeZone.getDefault());
                 String str = formatter.format(value);
                 return new CustomTypeValue.GraphQLString(str);
@@ -199,7 +198,7 @@ public class LocalApolloClient {
             @NotNull
             @Override
             public CustomTypeValue encode(@NotNull Date value) {
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", new Locale("en", "US", "POSIX"));
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", new Locale("en", "US", "POSIX"));
                 dateFormat.setTimeZone(TimeZone.getDefault());
                 String str = dateFormat.format(value);
                 return new CustomTypeValue.GraphQLString(String.format(str));
