@@ -115,7 +115,11 @@ public class CommonQueries {
         LocalApolloClient.getApolloClient().query(new GetCountiesQuery(stateId)).enqueue(new ApolloCall.Callback<GetCountiesQuery.Data>() {
             @Override
             public void onResponse(@NotNull Response<GetCountiesQuery.Data> response) {
-            List<GetCountiesQuery.County> objectResponse = response.data().lorsavex().counties();
+            GetCountiesQuery.Data data = response.data();
+            if (data == null || data.lorsavex() == null || data.lorsavex().counties() == null) {
+                return;
+            }
+            List<GetCountiesQuery.County> objectResponse = data.lorsavex().counties();
                 // Stored before refreshCounties runs, so the presenter reads the new list.
                 PersonalDetailsDataManager.counties = convertToCountyList(objectResponse);
                 if (context!= null) {
@@ -134,7 +138,11 @@ public class CommonQueries {
         LocalApolloClient.getApolloClient().query(new GetCountriesQuery()).enqueue(new ApolloCall.Callback<GetCountriesQuery.Data>() {
             @Override
             public void onResponse(@NotNull Response<GetCountriesQuery.Data> response) {
-                List<GetCountriesQuery.Country> objectResponse = response.data().lorsavex().countries();
+                GetCountriesQuery.Data data = response.data();
+                if (data == null || data.lorsavex() == null || data.lorsavex().countries() == null) {
+                    return;
+                }
+                List<GetCountriesQuery.Country> objectResponse = data.lorsavex().countries();
                 PersonalDetailsDataManager.countries = convertToCountryList(objectResponse);
             }
 
@@ -153,7 +161,13 @@ public class CommonQueries {
                 .enqueue(new ApolloCall.Callback<GetDisabilitiesQuery.Data>() {
                     @Override
                     public void onResponse(@NotNull Response<GetDisabilitiesQuery.Data> response) {
-                        List<GetDisabilitiesQuery.Node> objectResponse = response.data().lorsavex().team().disabilities().nodes();
+                        GetDisabilitiesQuery.Data data = response.data();
+                        if (data == null || data.lorsavex() == null || data.lorsavex().team() == null
+                                || data.lorsavex().team().disabilities() == null
+                                || data.lorsavex().team().disabilities().nodes() == null) {
+                            return;
+                        }
+                        List<GetDisabilitiesQuery.Node> objectResponse = data.lorsavex().team().disabilities().nodes();
                         PersonalDetailsDataManager.disabilities = convertToDisabilitiesList(objectResponse);
                     }
 
@@ -169,7 +183,13 @@ public class CommonQueries {
                 .enqueue(new ApolloCall.Callback<GetEducationQuery.Data>() {
             @Override
             public void onResponse(@NotNull Response<GetEducationQuery.Data> response) {
-                List<GetEducationQuery.Node> objectResponse = response.data().lorsavex().team().educationalAttainments().nodes();
+                GetEducationQuery.Data data = response.data();
+                if (data == null || data.lorsavex() == null || data.lorsavex().team() == null
+                        || data.lorsavex().team().educationalAttainments() == null
+                        || data.lorsavex().team().educationalAttainments().nodes() == null) {
+                    return;
+                }
+                List<GetEducationQuery.Node> objectResponse = data.lorsavex().team().educationalAttainments().nodes();
                 PersonalDetailsDataManager.educations = convertToEducationList(objectResponse);
             }
 
@@ -255,7 +275,13 @@ public class CommonQueries {
                 .enqueue(new ApolloCall.Callback<GetEthnicitiesQuery.Data>() {
                     @Override
                     public void onResponse(@NotNull Response<GetEthnicitiesQuery.Data> response) {
-                        List<GetEthnicitiesQuery.Node> objectResponse = response.data().lorsavex().team().ethnicities().nodes();
+                        GetEthnicitiesQuery.Data data = response.data();
+                        if (data == null || data.lorsavex() == null || data.lorsavex().team() == null
+                                || data.lorsavex().team().ethnicities() == null
+                                || data.lorsavex().team().ethnicities().nodes() == null) {
+                            return;
+                        }
+                        List<GetEthnicitiesQuery.Node> objectResponse = data.lorsavex().team().ethnicities().nodes();
                         PersonalDetailsDataManager.ethnicities = convertToEthinicitiesList(objectResponse);
                     }
 
@@ -270,7 +296,12 @@ public class CommonQueries {
         LocalApolloClient.getApolloClient().query(new GetNationalitiesQuery()).enqueue(new ApolloCall.Callback<GetNationalitiesQuery.Data>() {
             @Override
             public void onResponse(@NotNull Response<GetNationalitiesQuery.Data> response) {
-                List<GetNationalitiesQuery.Nationality> objectResponse = response.data().lorsavex().team().nationalities();
+                GetNationalitiesQuery.Data data = response.data();
+                if (data == null || data.lorsavex() == null || data.lorsavex().team() == null
+                        || data.lorsavex().team().nationalities() == null) {
+                    return;
+                }
+                List<GetNationalitiesQuery.Nationality> objectResponse = data.lorsavex().team().nationalities();
                 PersonalDetailsDataManager.nationalities = convertToNationalityList(objectResponse);
             }
 
@@ -285,7 +316,12 @@ public class CommonQueries {
         LocalApolloClient.getApolloClient().query(new GetVisaStampsQuery()).enqueue(new ApolloCall.Callback<GetVisaStampsQuery.Data>() {
             @Override
             public void onResponse(@NotNull Response<GetVisaStampsQuery.Data> response) {
-                List<GetVisaStampsQuery.VisaStamp> objectResponse = response.data().lorsavex().team().visaStamps();
+                GetVisaStampsQuery.Data data = response.data();
+                if (data == null || data.lorsavex() == null || data.lorsavex().team() == null
+                        || data.lorsavex().team().visaStamps() == null) {
+                    return;
+                }
+                List<GetVisaStampsQuery.VisaStamp> objectResponse = data.lorsavex().team().visaStamps();
                 PersonalDetailsDataManager.stamps = convertToStampList(objectResponse);
             }
 
