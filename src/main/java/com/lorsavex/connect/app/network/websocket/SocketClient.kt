@@ -36,6 +36,7 @@ import org.json.JSONObject
 
 @Singleton
 object SocketClient {
+    @Volatile
     private var webSocket: WebSocket? = null
     /**
      * Replays the last 100 events to each new collector and buffers 1000 more, so the emit calls
@@ -51,6 +52,7 @@ object SocketClient {
     private val _actionCableInAppMessageFlow = MutableSharedFlow<Any>( replay = 0, extraBufferCapacity = 0)
     val actionCableInAppMessageFlow: SharedFlow<Any> = _actionCableInAppMessageFlow.asSharedFlow()
 
+    @Synchronized
     fun connect() {
         // One socket at a time: the one a new connect replaces is let go, as disconnect does.
         disconnect()
@@ -288,7 +290,7 @@ object SocketClient {
             // that disconnect or a newer connect let go, stay closed.
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 println("WebSocket failure: ${t.message}")
-                if (webSocket !== this@SocketClient.webSocket) return
+                if (synchronized(this@SocketClient) { webSocket !== this@SocketClient.webSocket }) return
                 LorsavexKotlinApp.sharedViewModel.isConnected(false)
                 // reconnect after 5 seconds
                 Handler(Looper.getMainLooper()).postDelayed({ if (webSocket === this@SocketClient.webSocket) connect()
