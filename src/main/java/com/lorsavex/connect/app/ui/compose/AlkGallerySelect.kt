@@ -175,9 +175,9 @@ private fun launchActivityForResult(
     }
 
     if (onlyOneSelection) {
-        // In single mode the result arrives through GetContent, whose callback treats a null URI
-        // as a cancel.
-        singleSelection.launch("image/*")
+        // In single mode the result arrives through the same document intent, with multiple
+        // selection turned off, so the single URI comes back in the intent data.
+        multipleSelection.launch(intent)
     } else {
         multipleSelection.launch(intent)
     }
