@@ -100,7 +100,7 @@ fun AlkModalMultiOptionFilter(
                 AlkMultiFilterItem(
                     item = option,
                     isSelected = option in selectedFilterOptions,
-                    addDivider = filterOptions.size > 1 && option != filterOptions.last(),
+                    addDivider = refinedFilters.size > 1 && option != refinedFilters.last(),
                     onItemUpdated = { item, isChecked ->
                         if (isChecked) {
                             selectedFilterOptions.add(item)
