@@ -240,10 +240,10 @@ private fun areDatesEqualIgnoringTime(calendar1: Calendar, calendar2: Calendar):
  * included.
  */
 private fun checkIsInRange(calendar: Calendar, selectedDays: Pair<Calendar?, Calendar?>?): Boolean {
-    // Time fields are cleared so that different hours on the same day compare equal.
+    // Time fields are reset so that different hours on the same day compare equal.
     val normalizedDate = Calendar.getInstance().apply {
         time = calendar.time
-        clear(Calendar.HOUR_OF_DAY)
+        set(Calendar.HOUR_OF_DAY, 0)
         clear(Calendar.MINUTE)
         clear(Calendar.SECOND)
         clear(Calendar.MILLISECOND)
@@ -255,7 +255,7 @@ private fun checkIsInRange(calendar: Calendar, selectedDays: Pair<Calendar?, Cal
     if (startDate != null && endDate != null) {
         val startRange = Calendar.getInstance().apply {
             time = startDate.time
-            clear(Calendar.HOUR_OF_DAY)
+            set(Calendar.HOUR_OF_DAY, 0)
             clear(Calendar.MINUTE)
             clear(Calendar.SECOND)
             clear(Calendar.MILLISECOND)
@@ -263,7 +263,7 @@ private fun checkIsInRange(calendar: Calendar, selectedDays: Pair<Calendar?, Cal
 
         val endRange = Calendar.getInstance().apply {
             time = endDate.time
-            clear(Calendar.HOUR_OF_DAY)
+            set(Calendar.HOUR_OF_DAY, 0)
             clear(Calendar.MINUTE)
             clear(Calendar.SECOND)
             clear(Calendar.MILLISECOND)
