@@ -201,6 +201,7 @@ fun AlkCalendar(
                         // In single-date mode the start is reported as both ends, so the caller
                         // always receives a pair.
                         val days = if(isRange != true){
+                            selectedDays = selectedDays?.copy(first = selectedDate, second = null)
                             selectedDays?.first to selectedDays?.first
                         } else {
                             selectedDays
