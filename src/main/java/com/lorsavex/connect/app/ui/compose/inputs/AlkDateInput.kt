@@ -23,7 +23,20 @@ import androidx.compose.ui.unit.sp
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.utils.toDateString
 import com.lorsavex.connect.app.ui.theme.openSansFamily
+import java.util.Calendar
 import java.util.Date
+
+private fun Date?.dayOfMonthSuffix(): String {
+    if (this == null) return "th"
+    val day = Calendar.getInstance().apply { time = this@dayOfMonthSuffix }.get(Calendar.DAY_OF_MONTH)
+    return when {
+        day in 11..13 -> "th"
+        day % 10 == 1 -> "st"
+        day % 10 == 2 -> "nd"
+        day % 10 == 3 -> "rd"
+        else -> "th"
+    }
+}
 
 /**
  * Shows one date as a day text and, optionally, a time text, both read from the same date. Default
@@ -36,7 +49,7 @@ fun AlkDateInput(
     dayHint: String? = stringResource(R.string.select_days),
     timeHint: String? = stringResource(R.string.time),
     date: Date? = null,
-    datePatern: String? = "EEEE, d'th' MMMM, yyyy",
+    datePatern: String? = "EEEE, d'${date.dayOfMonthSuffix()}' MMMM, yyyy",
     showError: Boolean = false,
     showTime: Boolean = true,
     onDateClick: () -> Unit,
