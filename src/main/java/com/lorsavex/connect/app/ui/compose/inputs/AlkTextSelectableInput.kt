@@ -15,6 +15,7 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -50,8 +51,10 @@ fun AlkTextSelectableInput(
     val isPressed by interactionSource.collectIsPressedAsState()
 
     // A press on the read-only field also counts as a click
-    if (isPressed && isEnabled) {
-        onClick()
+    LaunchedEffect(isPressed) {
+        if (isPressed && isEnabled) {
+            onClick()
+        }
     }
 
     // When disabled, the whole block, label included, is drawn at half opacity.
