@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.TextUnit
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.utils.helpers.nonScaledSp
 import com.lorsavex.connect.app.ui.theme.openSansFamily
@@ -35,7 +35,7 @@ internal class DaysOfWeekItem(
                     color = colorResource(R.color.v3_grey_10),
                     fontWeight = FontWeight(400),
                     fontSize = 16.nonScaledSp,
-                    lineHeight = 1.sp,
+                    lineHeight = TextUnit.Unspecified,
                     textAlign = TextAlign.Center,
                 )
             }
