@@ -15,6 +15,7 @@ internal class PreviousMonthAction(
 
     override fun invoke() {
         val currentCalendar = Calendar.getInstance()
+        currentCalendar[Calendar.DAY_OF_MONTH] = 1
         currentCalendar[Calendar.MONTH] = currentMonth.value
         currentCalendar[Calendar.YEAR] = currentYear.value
         currentCalendar.add(Calendar.MONTH, -1)
