@@ -22,6 +22,8 @@ import androidx.paging.compose.itemKey
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.ui.compose.AlkEmptyView
 
+private val NoFilterList: @Composable () -> Unit = {}
+
 /**
  * Paged list with an optional filter row, group headers, dividers, a loading shimmer and empty and
  * retry views.
@@ -31,7 +33,7 @@ fun <T : Any> AlkFilterPaginatedList(
     modifier: Modifier = Modifier,
     lazyListState: LazyListState,
     getItemkey: (T) -> String,
-    filterList: @Composable () -> Unit = {},
+    filterList: @Composable () -> Unit = NoFilterList,
     items: LazyPagingItems<T>,
     hasHeaderRow: Boolean = false,
     headerRowComposable: @Composable (title: String) -> Unit = {},
@@ -62,7 +64,7 @@ fun <T : Any> AlkFilterPaginatedList(
         reverseLayout = false,
         verticalArrangement = Arrangement.spacedBy(rowsSpace),
         content = {
-            if (filterList != {}) {
+            if (filterList !== NoFilterList) {
                 item {
                     filterList()
                 }
@@ -111,7 +113,19 @@ fun <T : Any> AlkFilterPaginatedList(
                     }
                 } else {
                     item {
-                        emptyComposable()
+                        if (items.loadState.refresh is LoadState.Error) {
+                            AlkEmptyView(
+                                image = R.drawable.empty_filter,
+                                text = R.string.error_retreiving_list,
+                                buttonText = R.string.refresh,
+                                buttonIcon = R.drawable.v3_sync,
+                                onClick = {
+                                    errorStateVisible.value = false
+                                    items.retry()
+                                })
+                        } else {
+                            emptyComposable()
+                        }
                     }
                 }
             }
