@@ -21,7 +21,7 @@ import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 
 /**
- * Shared top-level column count read by every span lambda and by GridCells.Fixed. A call with
+ * Shared top-level column count read by the default getItemSpan. A call with
  * non-null columns overwrites it for all later readers, and the default getItemSpan returns it, so
  * an item fills a whole row unless the caller decides otherwise.
  */
@@ -78,12 +78,13 @@ fun <T : Any> AlkGridPaginableList(
     SwipeRefresh(
         state = rememberSwipeRefreshState(isRefreshing = false),
         onRefresh = {
+            errorStateVisible.value = false
             itemList.refresh()
         },
         modifier = Modifier.fillMaxSize()
     ) {
         LazyVerticalGrid(
-            columns = GridCells.Fixed(MAX_WIDTH),
+            columns = GridCells.Fixed(columns ?: MAX_WIDTH),
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth()
@@ -92,7 +93,7 @@ fun <T : Any> AlkGridPaginableList(
             // Header
             item(
                 span = {
-                    GridItemSpan(MAX_WIDTH) // Span the full width of the grid
+                    GridItemSpan(maxLineSpan) // Span the full width of the grid
                 }
             ) {
                 headerComposable()
@@ -103,7 +104,7 @@ fun <T : Any> AlkGridPaginableList(
             if (emptyStateVisible.value && itemList.itemCount == 0) {
                 item(
                     span = {
-                        GridItemSpan(MAX_WIDTH) // Span the full width of the grid
+                        GridItemSpan(maxLineSpan) // Span the full width of the grid
                     }
                 ) {
                     emptyStateComposable()
@@ -114,7 +115,7 @@ fun <T : Any> AlkGridPaginableList(
             if (errorStateVisible.value && errorStateComposable != null) {
                 item(
                     span = {
-                        GridItemSpan(MAX_WIDTH) // Display the error message spanning the full width of the grid
+                        GridItemSpan(maxLineSpan) // Display the error message spanning the full width of the grid
                     }
                 ) {
                     errorStateComposable()
@@ -122,7 +123,7 @@ fun <T : Any> AlkGridPaginableList(
             } else if(errorStateVisible.value) {
                 item(
                     span = {
-                        GridItemSpan(MAX_WIDTH) // Display the error message spanning the full width of the grid
+                        GridItemSpan(maxLineSpan) // Display the error message spanning the full width of the grid
                     }
                 ) {
                     AlkEmptyView (
@@ -153,19 +154,19 @@ fun <T : Any> AlkGridPaginableList(
                 // first load runs.
                 item(
                     span = {
-                        GridItemSpan(MAX_WIDTH) // Span the full width of the grid
+                        GridItemSpan(maxLineSpan) // Span the full width of the grid
                     }
                 ) {
                     // Render the loading view
                 }
             } else {
-                // Each key is the item's hashCode, so two loaded items with equal hash codes give
-                // duplicate keys, which the lazy grid rejects.
+                // Each key is the item's position, so keys stay unique even when loaded items
+                // share hash codes.
                 items(
                     count = itemList.itemCount,
-                    key = itemList.itemKey { it.hashCode() },
+                    key = { index -> index },
                     span = { index ->
-                        GridItemSpan(getItemSpan(itemList[index]))
+                        GridItemSpan(getItemSpan(itemList[index]).coerceAtMost(maxLineSpan))
                     },
                     contentType = itemList.itemContentType { "ITEM" }
                 ) { index ->
@@ -198,7 +199,7 @@ fun <T : Any> AlkGridPaginableList(
                         is LoadState.Loading -> {
                             item(
                                 span = {
-                                    GridItemSpan(MAX_WIDTH) // Span the full width of the grid
+                                    GridItemSpan(maxLineSpan) // Span the full width of the grid
                                 }
                             ) {
                                 // Render the loading view
@@ -210,7 +211,7 @@ fun <T : Any> AlkGridPaginableList(
                             if (rowErrorComposable != null) {
                                 item(
                                     span = {
-                                        GridItemSpan(MAX_WIDTH) // Display the error message spanning the full width of the grid
+                                        GridItemSpan(maxLineSpan) // Display the error message spanning the full width of the grid
                                     }
                                 ) {
                                     rowErrorComposable.invoke()
@@ -218,7 +219,7 @@ fun <T : Any> AlkGridPaginableList(
                             } else {
                                 item(
                                     span = {
-                                        GridItemSpan(MAX_WIDTH) // Display the error message spanning the full width of the grid
+                                        GridItemSpan(maxLineSpan) // Display the error message spanning the full width of the grid
                                     }
                                 ) {
                                     AlkEmptyView (
@@ -244,7 +245,7 @@ fun <T : Any> AlkGridPaginableList(
                 is LoadState.Error -> {
                     item(
                         span = {
-                            GridItemSpan(MAX_WIDTH) // Span the full width of the grid
+                            GridItemSpan(maxLineSpan) // Span the full width of the grid
                         }
                     ) {
                         // Composing this full-width item is what raises the error flag, and the
