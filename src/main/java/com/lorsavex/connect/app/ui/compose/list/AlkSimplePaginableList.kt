@@ -32,10 +32,12 @@ import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import kotlinx.coroutines.launch
 
+private val NoFilterList: @Composable () -> Unit = {}
+
 @Suppress("LongParameterList", "LongMethod")
 @Composable
 fun <T : Any> AlkSimplePaginableList(
-    filterList: @Composable () -> Unit = {},
+    filterList: @Composable () -> Unit = NoFilterList,
     items: LazyPagingItems<T>,
     emptyStateComposable: @Composable () -> Unit = {},
     hasHeaderRow: Boolean = false,
@@ -59,7 +61,10 @@ fun <T : Any> AlkSimplePaginableList(
 
     SwipeRefresh(
         state = rememberSwipeRefreshState(isRefreshing = false),
-        onRefresh = { items.refresh() },
+        onRefresh = {
+            errorStateVisible.value = false
+            items.refresh()
+        },
         modifier = modifierToUse
     ) {
         val state = items.customRememberLazyListState()
@@ -68,7 +73,7 @@ fun <T : Any> AlkSimplePaginableList(
             contentPadding = PaddingValues(vertical = verticalPadding),
             verticalArrangement = Arrangement.spacedBy(rowsSpace)
         ) {
-            if (filterList != {}) {
+            if (filterList !== NoFilterList) {
                 item {
                     filterList()
                 }
