@@ -1,6 +1,7 @@
 package com.lorsavex.connect.app.ui.compose.list.item
 
 import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -22,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
@@ -73,13 +75,27 @@ fun AlkRowItem(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            AlkRowItemHeader(
-                title = title,
-                subtitle = subtitle,
-                imageUrl = imageUrl,
-                topLeftIcon = topLeftIcon,
-                topRightComposable = topRightComposable
-            )
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                if (imageResourceId != null) {
+                    Image(
+                        painter = painterResource(id = imageResourceId),
+                        contentDescription = "avatar",
+                        contentScale = ContentScale.Crop,
+                        modifier = Modifier
+                            .size(40.dp)
+                            .clip(CircleShape)
+                    )
+                    Spacer(modifier = Modifier.size(8.dp))
+                }
+                AlkRowItemHeader(
+                    modifier = Modifier.weight(1f),
+                    title = title,
+                    subtitle = subtitle,
+                    imageUrl = imageUrl,
+                    topLeftIcon = topLeftIcon,
+                    topRightComposable = topRightComposable
+                )
+            }
             // The divider and sub-items appear only when the list is non-null and has at least one
             // entry. An empty list renders the header alone.
             if (subitemsList.isNullOrEmpty().not()) {
