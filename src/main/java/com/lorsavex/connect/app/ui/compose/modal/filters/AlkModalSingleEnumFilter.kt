@@ -13,9 +13,9 @@ fun <T> AlkModalSingleEnumFilter(
     onFilterApplied: (T) -> Unit,
     closeSheet: () -> Unit
 ) {
-    // A HashMap keeps no insertion order, and equal values collapse into one entry, with the later
+    // A LinkedHashMap keeps insertion order, and equal values collapse into one entry, with the later
     // label winning.
-    val map = HashMap<T, String>()
+    val map = LinkedHashMap<T, String>()
     filterValues.forEach {
         map[it] = getLabel(it).beautifulPrint()
     }
