@@ -17,6 +17,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -75,9 +77,9 @@ fun AlkItemLostStatusChip(
             Icon(
                 modifier = Modifier
                     .size(18.dp),
-                painter = painterResource(
+                painter = if (getStatusDrawable(status) != 0) painterResource(
                     id = getStatusDrawable(status)
-                ),
+                ) else ColorPainter(Color.Transparent),
                 contentDescription = "view",
                 tint = colorResource(
                     id = R.color.v3_white
@@ -117,6 +119,6 @@ fun getStatusDrawable(priority: LostItemStatus?): Int {
         LostItemStatus.LOST -> R.drawable.v3_item_lost
         LostItemStatus.FOUND -> R.drawable.v3_item_found
         LostItemStatus.RETURNED -> R.drawable.v3_item_returned
-        else -> R.color.default_chip_color
+        else -> 0
     }
 }
