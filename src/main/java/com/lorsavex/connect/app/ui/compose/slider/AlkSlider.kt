@@ -10,8 +10,11 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
@@ -47,7 +50,7 @@ fun AlkSlider(
         // The pager always starts at page 0. selectedPage is reached by the animated scroll in the
         // effect below.
         val state = rememberPagerState(0)
-        var isLoading = remember { false }
+        var isLoading by remember { mutableStateOf(false) }
         val coroutineScope = rememberCoroutineScope()
         // Runs again on every change of selectedPage. An index past the last screen ends the
         // slider through onFinish instead of scrolling; with 3 screens, selectedPage 3 calls
