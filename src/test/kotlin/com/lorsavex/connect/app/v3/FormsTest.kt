@@ -82,7 +82,7 @@ class FormsTest {
     fun editsASupplier() {
         V3Screen.fromMore("Suppliers")
         swipe("Nordic Linen Co", -500f)
-        tap("delete", within = "Nordic Linen Co", index = 0)   // both icons are described as "delete"; the left one edits
+        tap("edit", within = "Nordic Linen Co")
         enter("Nordic Linen Company", label = "Nordic Linen Co")
         tap("Save", 3000)
         assertTrue(suppliers(), suppliers().contains("{\"id\":\"v3-sp1\",\"name\":\"Nordic Linen Company\"}"))
@@ -93,7 +93,7 @@ class FormsTest {
     fun deletesASupplier() {
         V3Screen.fromMore("Suppliers")
         swipe("Quay Fresh Produce", -500f)
-        tap("delete", within = "Quay Fresh Produce", index = 1)
+        tap("delete", within = "Quay Fresh Produce")
         tap(str(R.string.yes_delete), 3000)
         assertFalse(suppliers(), suppliers().contains("Quay Fresh Produce"))
     }
@@ -119,7 +119,7 @@ class FormsTest {
     fun editsAVisitorPass() {
         V3Screen.fromMore("Visitors")
         swipe("Sam Carter", -500f)
-        tap("delete", within = "Sam Carter", index = 0)
+        tap("edit", within = "Sam Carter")
         enter("Lift Services Group", label = "Lift Services Ltd")
         enter("Lift inspection", label = str(R.string.visit_reason))   // the seeded pass has no reason: Save waits for one
         tap("Save", 3000)
@@ -131,7 +131,7 @@ class FormsTest {
     fun deletesAVisitorPass() {
         V3Screen.fromMore("Visitors")
         swipe("Nina Holm", -500f)
-        tap("delete", within = "Nina Holm", index = 1)
+        tap("delete", within = "Nina Holm")
         tap(str(R.string.yes_delete), 3000)
         assertFalse(visitors(), visitors().contains("Nina Holm"))
         assertFalse(Windows.texts().toString(), "Nina Holm" in Windows.texts())

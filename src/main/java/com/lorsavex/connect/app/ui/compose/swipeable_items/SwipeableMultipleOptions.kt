@@ -44,7 +44,7 @@ fun SwipeableMultipleOptions(
         Spacer(Modifier.width(20.dp))
         Icon(
             painter = painterResource(leftIcon),
-            contentDescription = "delete",
+            contentDescription = "edit",
             modifier = Modifier
                 .size(24.dp)
                 .clickable {
