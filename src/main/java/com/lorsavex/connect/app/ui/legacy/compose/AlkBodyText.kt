@@ -29,10 +29,10 @@ fun AlkBodyText(
     isHTML: Boolean? = false
 ) {
     when {
-        // With isHTML true, a null text throws here; only the modifier is passed, so colour, size,
+        // With isHTML true, only the modifier is passed, so colour, size,
         // maxLines and alignment do not apply.
         isHTML == true -> HtmlText(
-            text = text!!,
+            text = text ?: "",
             modifier = modifier ?: Modifier
         )
         else -> Text(
