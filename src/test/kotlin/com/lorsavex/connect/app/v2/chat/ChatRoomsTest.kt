@@ -45,6 +45,15 @@ class ChatRoomsTest {
         assertTrue(texts.toString(), "Front Office" in texts && "Welcome to the team" in texts && "Night Audit" !in texts)
     }
 
+    /** A room's row draws its name once: the seeded "Front Office" is on the chat tab once, and drawn. */
+    @Test
+    fun aRoomsRowDrawsItsNameOnce() {
+        val main = chatTab()
+        assertTrue(texts(main).toString(), ChatScreens.await { "Front Office" in texts(main) })
+        assertEquals(texts(main).toString(), 1, texts(main).count { it == "Front Office" })
+        assertTrue(Drawn.shows(main, "Front Office"))
+    }
+
     @Test
     fun searchingAPersonAndTappingThemOpensADirectRoom() {
         val main = chatTab()

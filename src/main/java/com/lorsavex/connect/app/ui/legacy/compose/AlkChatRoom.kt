@@ -78,7 +78,6 @@ fun AlkChatRoom(chatRoom: ChatRoom) {
                 )
             }
         }
-        Text(text = chatRoom.node.name, style = MaterialTheme.typography.h6)
     }
 }
 
