@@ -29,6 +29,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -105,14 +106,17 @@ fun AlkChatToolbarV2(
     // Only Int events on the application bus change the badge, and events of any other type are
     // ignored. The subscription is made only while showNotifications is true.
     if (showNotifications) {
-        (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable().subscribe { event ->
-            if (event is Int) {
-                // If activity is null, the bus update is dropped and the badge keeps its last
-                // value. Otherwise the state write is posted to the UI thread.
-                activity?.runOnUiThread {
-                    notificationsBadgeNumber.value = event.toString().toInt()
+        DisposableEffect(activity) {
+            val subscription = (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable().subscribe { event ->
+                if (event is Int) {
+                    // If activity is null, the bus update is dropped and the badge keeps its last
+                    // value. Otherwise the state write is posted to the UI thread.
+                    activity?.runOnUiThread {
+                        notificationsBadgeNumber.value = event.toString().toInt()
+                    }
                 }
             }
+            onDispose { subscription.dispose() }
         }
     }
 
@@ -126,11 +130,10 @@ fun AlkChatToolbarV2(
             animationSpec = tween(durationMillis = 500)
         ) { showSearch ->
             if (showSearch) {
-                // Typed queries reach an empty handler here, so the search bar's text is not
-                // passed back to the caller.
+                // Typed queries are passed back to the caller through onTextFilterChange.
                 SearchAppBar(
                     searchText = searchText,
-                    onSearchTextChanged = {})
+                    onSearchTextChanged = { onTextFilterChange?.invoke(it ?: "") })
             } else {
                 DefaultAppBar(
                     title = title,
