@@ -30,6 +30,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -100,21 +101,24 @@ fun AlkMentionInput(
     var usersQuery by remember{ mutableStateOf("")}
     var newQueryState by remember { mutableStateOf<List<User>>(arrayListOf()) }
 
-    (LorsavexApplication.getContext() as LorsavexApplication).bus()
-        .toObservable().subscribe {
-            // The event replaces the whole field content and moves the cursor to the start. The
-            // state is written on the UI thread.
-            if (it.javaClass == ChatResetInput::class.java) {
-                ThreadUtils.runOnUiThread {
-                    textInput = changeSegmentColor(
-                        TextFieldValue(
-                            (it as ChatResetInput)
-                                .text
-                        ), backgroundColor, colorText
-                    )
+    DisposableEffect(Unit) {
+        val subscription = (LorsavexApplication.getContext() as LorsavexApplication).bus()
+            .toObservable().subscribe {
+                // The event replaces the whole field content and moves the cursor to the start. The
+                // state is written on the UI thread.
+                if (it.javaClass == ChatResetInput::class.java) {
+                    ThreadUtils.runOnUiThread {
+                        textInput = changeSegmentColor(
+                            TextFieldValue(
+                                (it as ChatResetInput)
+                                    .text
+                            ), backgroundColor, colorText
+                        )
+                    }
                 }
             }
-        }
+        onDispose { subscription.dispose() }
+    }
 
 
     // modifier must be non-null despite its type.
@@ -264,8 +268,8 @@ fun AlkMentionInput(
                 keyboardActions = KeyboardActions(onNext = {
                     textInput = changeSegmentColor(
                         TextFieldValue(
-                            "${textInput.text}\n",
-                            TextRange(textInput.text.length + 1)
+                            textInput.text.replaceRange(textInput.selection.min, textInput.selection.max, "\n"),
+                            TextRange(textInput.selection.min + 1)
                         ), backgroundColor, colorText
                     )
                 }
@@ -357,7 +361,8 @@ private fun addMention(
     val index = textBeforeSelection.lastIndexOf(lastWord)
     val switcher =  "@${user.profile?.fullNameInitialized} "
     return textFVal.copy(
-        annotatedString = AnnotatedString(textBeforeSelection.take(index).toString() + switcher).plus(textAfterSelection)
+        annotatedString = AnnotatedString(textBeforeSelection.take(index).toString() + switcher).plus(textAfterSelection),
+        selection = TextRange(index + switcher.length)
     )
 }
 
@@ -378,11 +383,11 @@ private fun changeSegmentColor(
             append(char)
         }
     }
-    // When a mention was added, the text always ends in "@", a name and a space. That makes
-    // length-1 at least 1, and the cursor lands just before that trailing space.
+    // When a mention was added, the cursor sits right after the inserted "@", name and space. That
+    // makes the position at least 1, and the cursor lands just before that trailing space.
     return textFVal.copy(
         annotatedString = annotateString,
-        selection = if(mentionAdded == true) TextRange(textFVal.text.length-1) else textFVal.selection
+        selection = if(mentionAdded == true) TextRange(textFVal.selection.min-1) else textFVal.selection
     )
 }
 
@@ -419,15 +424,16 @@ private val mentionBackgroundColor = R.color.new_structure_lorsavex_soft
 private val mentionTextColor= R.color.v3_blue_06
 /**
  * Builds an alternation of quoted full names behind one "@". For example, users "Ann B." and "Joe
- * K." give @(\QAnn B.\E|\QJoe K.\E). Every "*" is then stripped. A null name makes Pattern.quote
- * throw, and the catch turns that into an empty string.
+ * K." give @(\QAnn B.\E|\QJoe K.\E). Every "*" is then stripped. Users without a name are
+ * skipped; any other exception is caught and turned into an empty string.
  */
 private fun generateRegexString(users: List<User>): String {
     try {
         var regexString = "@("
-        users.forEachIndexed { index,user ->
+        val namedUsers = users.filter { it.profile?.fullNameInitialized != null }
+        namedUsers.forEachIndexed { index,user ->
             regexString += Pattern.quote(user.profile?.fullNameInitialized)
-            if (users.size - 1 != index) {
+            if (namedUsers.size - 1 != index) {
                 regexString += "|"
             }
         }
