@@ -27,6 +27,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -124,7 +125,8 @@ fun AlkMentionInputV2(
     val manager = LocalFocusManager.current
 
     // React to input reset and focus events posted on the application bus
-    (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable()
+    DisposableEffect(Unit) {
+    val subscription = (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable()
         .subscribe {
             // Events are told apart by exact class, so subclasses of these events are not handled.
             if (it.javaClass == CommentsResetInput::class.java) {
@@ -159,6 +161,8 @@ fun AlkMentionInputV2(
                 }
             }
         }
+        onDispose { subscription.dispose() }
+    }
 
     Box(
         modifier = modifier!!,
@@ -333,7 +337,7 @@ fun AlkMentionInputV2(
                         )
                     }
 
-                    onTextChanged?.invoke(it.text)
+                    onTextChanged?.invoke(textInput.value.text)
                 },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -349,12 +353,13 @@ fun AlkMentionInputV2(
                 keyboardActions = KeyboardActions(onNext = {
                     textInput.value = changeSegmentColor(
                         textFVal = TextFieldValue(
-                            text = "${textInput.value.text}\n",
-                            selection = TextRange(textInput.value.text.length + 1)
+                            text = "${textInput.value.getTextBeforeSelection(textInput.value.text.length)}\n${textInput.value.getTextAfterSelection(textInput.value.text.length)}",
+                            selection = TextRange(textInput.value.selection.min + 1)
                         ),
                         mentionBackground = mentionBackgroundColor,
                         mentionText = mentionTextColor
                     )
+                    onTextChanged?.invoke(textInput.value.text)
                 }),
                 placeholder = {
                 },
@@ -470,7 +475,8 @@ private fun addMention(textFVal: TextFieldValue, user: User): TextFieldValue {
     return textFVal.copy(
         annotatedString = AnnotatedString(
             text = "${textBeforeSelection.take(lastWordPosition)}$textToInsert"
-        ) + textAfterSelection
+        ) + textAfterSelection,
+        selection = TextRange(lastWordPosition + textToInsert.length)
     )
 }
 
@@ -497,9 +503,9 @@ private fun changeSegmentColor(
             }
         },
         selection = when {
-            // Puts the cursor at length minus one. When nothing follows the insert, that is just
-            // before the trailing space, e.g. "hi @John Smith " (15) gives 14.
-            mentionAdded == true -> TextRange(textFVal.text.length - 1)
+            // Puts the cursor just before the trailing space of the inserted mention, e.g.
+            // "hi @John Smith " (15) gives 14.
+            mentionAdded == true -> TextRange(textFVal.selection.end - 1)
             else -> textFVal.selection
         }
     )
