@@ -77,8 +77,8 @@ fun AlkNotification(
             when (notification.kind) {
                 "pack_user_created" -> {
                     // Opens the dynamic form of the pack once the current user is loaded
-                    val targetId = notification.targetId.toInt()
-                    // The pack id is parsed before this call, so targetId must be numeric text.
+                    val targetId = notification.targetId.toIntOrNull() ?: return@clickable
+                    // The pack id is parsed before this call; a blank or non-numeric targetId ends the click here.
                     // The form opens only from the callback, after the current user has been
                     // requested, and receives "pack_id" as an Int.
                     lorsavexUserManager.requestCurrentUser(object :
