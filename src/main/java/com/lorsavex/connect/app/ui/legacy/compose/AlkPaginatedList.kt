@@ -78,11 +78,12 @@ fun <T> AlkPaginatedList(
     }
   }
 
-  // Runs on first composition and again whenever the flag flips either way. The callback fires
-  // only with items present and isLoadingFromState exactly false, so passing null means it never
-  // fires.
-  LaunchedEffect(endOfListReached) {
-    if (items.isNotEmpty()) {
+  // Runs on first composition and again whenever the flag or the loading state changes, so an
+  // end reached during a load asks once the load is done. The callback fires only at the list end
+  // while a next page exists, with items present and isLoadingFromState exactly false, so passing
+  // null means it never fires.
+  LaunchedEffect(endOfListReached, isLoadingFromState) {
+    if (endOfListReached && hasNextPage.value && items.isNotEmpty()) {
       if (isLoadingFromState != null && !isLoadingFromState!!) {
         onReachEndOfList?.invoke()
       }
@@ -121,7 +122,7 @@ fun <T> AlkPaginatedList(
         }
         return@LazyColumn
       }
-      if (headerContent != null) {
+      if (headerContent != null && items.isNotEmpty()) {
         item {
           headerContent()
         }
