@@ -2,6 +2,8 @@ package com.lorsavex.connect.app.ui.legacy.compose
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -22,18 +24,24 @@ import kotlinx.coroutines.launch
 @Composable
 fun AlkPdfViewer(pdfUrl: String, onViewFailed: (c: String?) -> Unit = {_->}) {
     val coroutineScope = rememberCoroutineScope()
-    val pdfView = PDFView(LocalContext.current, null)
+    val context = LocalContext.current
+    val pdfView = remember(context) { PDFView(context, null) }
 
-    // Open the stream on IO, then hand it to the PDF view on the composition scope
-    CoroutineScope(Dispatchers.IO).launch {
+    // Download the document on IO, then hand it to the PDF view on the composition scope
+    LaunchedEffect(pdfUrl) { launch(Dispatchers.IO) {
         try {
             // The cast throws for non-HTTP URLs, and the catch-all below reports that failure too.
-            val inputStream = (URL(pdfUrl).openConnection() as HttpURLConnection).inputStream
+            val connection = URL(pdfUrl).openConnection() as HttpURLConnection
+            val bytes = try {
+                connection.inputStream.use { it.readBytes() }
+            } finally {
+                connection.disconnect()
+            }
 
             // The view is configured and loaded from the composition scope rather than the IO
             // thread.
             coroutineScope.launch {
-                pdfView.fromStream(inputStream)
+                pdfView.fromBytes(bytes)
                     .defaultPage(0)
                     .onPageChange { page, pageCount -> }
                     .onLoad { }
@@ -56,7 +64,7 @@ fun AlkPdfViewer(pdfUrl: String, onViewFailed: (c: String?) -> Unit = {_->}) {
             onViewFailed(e.localizedMessage)
             e.printStackTrace()
         }
-    }
+    } }
 
     AndroidView(
         factory = { pdfView },
