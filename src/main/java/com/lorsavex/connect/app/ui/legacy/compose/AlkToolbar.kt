@@ -45,6 +45,7 @@ import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.Reply
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -113,14 +114,17 @@ fun AlkToolbar(
         // Only Int events change the badge; anything else on the bus is ignored. Events are also
         // dropped when activity is null, since that is the only way the update reaches the UI
         // thread.
-        bus.toObservable().subscribe { obj ->
-            if (obj is Int && activity != null) {
-                activity.runOnUiThread {
-                    // The state write is posted through runOnUiThread, so the badge number always
-                    // changes on the main thread, whichever thread the bus emits on.
-                    notificationsBadgeNumber = Integer.parseInt(obj.toString())
+        DisposableEffect(bus, activity) {
+            val subscription = bus.toObservable().subscribe { obj ->
+                if (obj is Int && activity != null) {
+                    activity.runOnUiThread {
+                        // The state write is posted through runOnUiThread, so the badge number always
+                        // changes on the main thread, whichever thread the bus emits on.
+                        notificationsBadgeNumber = Integer.parseInt(obj.toString())
+                    }
                 }
             }
+            onDispose { subscription.dispose() }
         }
     }
 
@@ -535,7 +539,7 @@ private fun SearchAppBar(
 ) {
 
     val coroutineScope = rememberCoroutineScope()
-    var refreshJob: Job? = null
+    var refreshJob by remember { mutableStateOf<Job?>(null) }
 
     // Cancels the pending update so only the latest query is delivered
     fun updateQuery(q: String?) {
@@ -571,6 +575,7 @@ private fun SearchAppBar(
                 placeholder = { Text("") },
                 trailingIcon = {
                     IconButton(onClick = {
+                        refreshJob?.cancel()
                         onSearchTextChanged(null)
                     }
                     ) {
