@@ -636,7 +636,7 @@ internal fun SearchAppBarV2(
     onSearchTextChanged: (String) -> Unit
 ) {
     val coroutineScope = rememberCoroutineScope()
-    var job: Job? = null
+    var job by remember { mutableStateOf<Job?>(null) }
     // Cancels the pending search so only the latest query is delivered
     fun refreshQuery(text: String) {
         job?.cancel()
