@@ -36,9 +36,9 @@ import com.lorsavex.connect.app.core.session.app.domain.model.User
 
 @Composable
 fun AlkUserItem(user: User, showCheckbox: Boolean? = true, onItemTap: (() -> Unit)? = null) {
-    // Captured once from user.selected; nothing here writes state.value, and remember has no key,
-    // so a new user in this slot keeps the old checked value.
-    val state = remember { mutableStateOf(user.selected) }
+    // Taken from user.selected; nothing here writes state.value, and remember is keyed on the user
+    // and its selection, so a new user or selection in this slot refreshes the checked value.
+    val state = remember(user, user.selected) { mutableStateOf(user.selected) }
 
     Box(modifier = Modifier
         .background(Color.White)
