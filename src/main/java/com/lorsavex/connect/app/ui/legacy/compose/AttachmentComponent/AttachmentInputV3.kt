@@ -37,6 +37,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -253,7 +255,9 @@ fun AttachmentInputV3(
         takePictureLauncher.launch(intent)
     }
 
-    (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable().subscribe {
+    val currentOnResult by rememberUpdatedState(onResult)
+    DisposableEffect(Unit) {
+    val busSubscription = (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable().subscribe {
         // Only AlkDrawedFile events are handled. The event is ignored unless an attachment with
         // oldPic's id is in the current state, and the lookup uses the state value at the time of
         // the event.
@@ -277,7 +281,7 @@ fun AttachmentInputV3(
                         uploadFileToLorsavex(
                             viewModel,
                             attachmentState.attachments.find { file -> file.id == id.toString() },
-                            onResult
+                            currentOnResult
                         )
                     }
                 }
@@ -285,6 +289,8 @@ fun AttachmentInputV3(
                 uploadFileToS3(context3, newFile, drawnFileListener)
             }
         }
+    }
+    onDispose { busSubscription.dispose() }
     }
 
     Column(verticalArrangement = Arrangement.Top, modifier = modifier, horizontalAlignment = Alignment.Start
@@ -430,6 +436,7 @@ private fun uploadFileToS3(
             if (state == TransferState.COMPLETED) {
                 Log.e("Transfer", "Completed")
                 progressListener?.onFinished(id)
+                file.file?.delete()
             }
         }
 
@@ -437,7 +444,7 @@ private fun uploadFileToS3(
             // Skips unknown-size updates, which would otherwise divide by zero.
             if (bytesTotal == 0L) return
             Log.e("Transfer", "Progress: $bytesCurrent/$bytesTotal")
-            currentProgress += ((bytesCurrent * 100) / bytesTotal).toInt()
+            currentProgress = ((bytesCurrent * 100) / bytesTotal).toInt()
             progressListener?.onProgress(currentProgress)
         }
 
