@@ -56,7 +56,7 @@ fun CustomItemPickerForBottomModal(
     var textInput by remember { mutableStateOf("") }
 
     Column(
-        modifier = Modifier
+        modifier = (modifier ?: Modifier)
             .wrapContentHeight()
             .fillMaxWidth(),
         verticalArrangement = Arrangement.Center,
