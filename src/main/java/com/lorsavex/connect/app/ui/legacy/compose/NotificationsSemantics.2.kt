@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.contentDescription
 /**
  * Labels an element "Notifications" for accessibility and semantics lookups.
  */
-private object NotificationsSemantics : SemanticsPropertyReceiver.() -> Unit {
+private object NotificationsLabelSemantics : SemanticsPropertyReceiver.() -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         semantics.contentDescription = "Notifications"
     }
