@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.contentDescription
 /**
  * Semantics that label the search icon for accessibility and semantics lookups.
  */
-private object SearchIconSemantics : SemanticsPropertyReceiver.() -> Unit {
+private object LegacySearchIconSemantics : SemanticsPropertyReceiver.() -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         semantics.contentDescription = "searchIcon"
     }
