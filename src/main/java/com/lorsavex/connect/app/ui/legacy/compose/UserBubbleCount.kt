@@ -43,7 +43,7 @@ fun PreviewUserBubbleCount() {
         lastUser
     )
 
-    UserListChip(users)
+    UserBubbleCount(users)
 }
 
 
