@@ -22,6 +22,7 @@ class UserPickerViewModel @Inject constructor(
     private val _usersState = MutableStateFlow(ColleaguesState())
     val colleaguesState: StateFlow<ColleaguesState> = _usersState
     private var cursor = ""
+    private var requestId = 0
     var hasMoreResults: MutableState<Boolean> = mutableStateOf(true)
 
     init {
@@ -40,10 +41,14 @@ class UserPickerViewModel @Inject constructor(
             firstTime = true
         )
 
+        val currentRequest = ++requestId
         viewModelScope.launch {
             // The cursor is read when the request starts. An empty cursor asks for the first page
             // of results.
-            when (val result = colleaguesUseCases.getColleagues.invoke(cursor, PAGE_SIZE, query)) {
+            val result = colleaguesUseCases.getColleagues.invoke(cursor, PAGE_SIZE, query)
+            // Only the most recently started request may update the state.
+            if (currentRequest != requestId) return@launch
+            when (result) {
                 is Resource.Error -> {
                     // On error the list, cursor and hasMoreResults stay as they were; only the
                     // refresh flag clears.
