@@ -61,7 +61,7 @@ fun AlkCanvas(
     // When drawing is enabled the pointer input replaces the clipped modifier
     val drawModifier = if (canDraw) {
         modifier.then(
-            Modifier.pointerInput(true) {
+            Modifier.pointerInput(lineColor) {
                 detectDragGestures { change, dragAmount ->
                     // Consume the pointer event to indicate we handled it
                     change.consume()
