@@ -11,6 +11,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Scaffold
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -147,10 +148,10 @@ class AlkEditableCarrousel : BaseVMFragment<FragmentGeneralBinding, CameraViewMo
         // shows.
         super.onCreateView(inflater, container, savedInstanceState)
 
-        // Registered with the activity as lifecycle owner rather than this fragment, so it reaches
-        // onBackActions even when the fragment is not added.
+        // Registered with the view's lifecycle as owner, so it is removed when the view is
+        // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     onBackActions()
@@ -173,6 +174,9 @@ class AlkEditableCarrousel : BaseVMFragment<FragmentGeneralBinding, CameraViewMo
                 val player = remember {
                     SimpleExoPlayer.Builder(context).build()
                 }
+                DisposableEffect(player) {
+                    onDispose { player.release() }
+                }
                 val mediaItem = remember {
                     // initialPage must be a valid index into files, or this throws; a null url
                     // falls back to an empty string.
@@ -190,9 +194,10 @@ class AlkEditableCarrousel : BaseVMFragment<FragmentGeneralBinding, CameraViewMo
                     snapshotFlow {
                         pagerState.currentPage
                     }.collect { currentPage ->
+                        val previousIndex = pageIndex.value
                         pageIndex.value = currentPage
                         if (cameraState.value.files[currentPage].isVideo) {
-                            if (pageIndex.value != currentPage) {
+                            if (previousIndex != currentPage) {
                                 player.clearMediaItems()
                                 player.setMediaItem(
                                     MediaItem
@@ -297,10 +302,12 @@ class AlkEditableCarrousel : BaseVMFragment<FragmentGeneralBinding, CameraViewMo
                                             "${cameraState.value.files[page].uri}"
                                     }
                                 }
-                                viewModel.changeImageUri(Uri.parse(imageUrl))
-                                viewModel.setSelectedFile(
-                                    cameraState.value.files[page]
-                                )
+                                if (page == pagerState.currentPage) {
+                                    viewModel.changeImageUri(Uri.parse(imageUrl))
+                                    viewModel.setSelectedFile(
+                                        cameraState.value.files[page]
+                                    )
+                                }
                                 AsyncImage(
                                     model = ImageRequest.Builder(LocalContext.current)
                                         .data(imageUrl)
