@@ -10,9 +10,9 @@ internal class CameraProviderRunnable(
     private val future: ListenableFuture<ProcessCameraProvider>
 ): java.lang.Runnable {
     /**
-     * Resumes the suspended caller with the provider. get() blocks until the future completes.
+     * Resumes the suspended caller with the provider or its failure. get() blocks until the future completes.
      */
     override fun run() {
-        continuation.resumeWith(Result.success(future.get()))
+        continuation.resumeWith(runCatching { future.get() })
     }
 }
