@@ -181,17 +181,20 @@ fun RequiredCameraPermissionWrapper(
   view: @Composable () -> Unit,
   onDismiss: () -> Unit,
 ) {
+  // Set once the system request has answered, so a refusal that asks not to be asked again
+  // (rationale false) shows the dialog instead of a request that returns at once.
+  var requestAnswered by remember { mutableStateOf(false) }
   val cameraPermissionState =
     rememberPermissionState(
       android.Manifest.permission.CAMERA,
-    )
+    ) { requestAnswered = true }
 
   if (cameraPermissionState.status.isGranted) {
     // If the permission is granted, show the content
     view()
   } else {
     // if user did not allow permission to be granted, request it
-    if (cameraPermissionState.status.shouldShowRationale) {
+    if (!cameraPermissionState.status.shouldShowRationale && !requestAnswered) {
       // Keyed on Unit, so the request fires once per entry into composition, not on every
       // recomposition.
       LaunchedEffect(Unit) {
@@ -236,8 +239,8 @@ private fun GalleryButton(modifier: Modifier, model: CameraViewModel, onGalleryC
   val urisList = model.getLastImageFromGallery(context)
   val image = urisList?.toImageBitmap(context.contentResolver)
 
-  if (urisList != null) {
-    image?.let { bitmap ->
+  if (image != null) {
+    image.let { bitmap ->
       Image(
         bitmap = bitmap,
         contentDescription = "gallery",
@@ -322,8 +325,8 @@ private fun CameraCapture(
   // that is wired to its surface. The initial Preview from remember has no surface provider. A
   // lens change rebinds too.
   LaunchedEffect(previewUseCase.value, selector) {
-    val cameraProvider = context.getCameraProvider()
     try {
+      val cameraProvider = context.getCameraProvider()
       // Must unbind the use-cases before rebinding them.
       cameraProvider.unbindAll()
       // Binding to the lifecycle owner lets CameraX open and close the camera with it. Failures,
@@ -417,7 +420,7 @@ private suspend fun Context.getCameraProvider(): ProcessCameraProvider =
   suspendCoroutine { continuation ->
     ProcessCameraProvider.getInstance(this).also { cameraProvider ->
       cameraProvider.addListener({
-        continuation.resume(cameraProvider.get())
+        continuation.resumeWith(runCatching { cameraProvider.get() })
       }, getExecutor())
     }
   }
