@@ -80,6 +80,7 @@ import com.lorsavex.connect.app.ui.legacy.compose.theme.LorsavexTheme
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -114,10 +115,9 @@ class MaintenanceTaskCameraFragment :
                     onBackActions()
                 }
             }
-        // Registered against the activity's lifecycle rather than the fragment's, so it can still
-        // fire after this fragment is removed; the isAdded check in onBackActions turns that into
-        // a no-op.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), onBackPressedCallback)
+        // Registered against the view's lifecycle, so it is removed when this view is destroyed;
+        // the isAdded check in onBackActions still guards a detached fragment.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
 
         // This ComposeView is the fragment's view; the view returned by super.onCreateView is not
         // used.
@@ -261,17 +261,16 @@ class MaintenanceTaskCameraFragment :
                             val mainTabActivity: MainTabActivity = activity as MainTabActivity
                             mainTabActivity.showSuccessBox("", getString(R.string.image_saved))
 
-                            viewModel.changeImageUri(
-                                Uri.fromFile(
-                                    getCompressedFile(
-                                        file,
-                                        70,
-                                        requireContext(),
-                                    ),
+                            val compressedUri = Uri.fromFile(
+                                getCompressedFile(
+                                    file,
+                                    70,
+                                    requireContext(),
                                 ),
                             )
+                            viewModel.changeImageUri(compressedUri)
                             viewModel.changeCameraPreviewState()
-                            viewModel.addFileAndSelectIt(Uri.fromFile(file), requireContext(), true)
+                            viewModel.addFileAndSelectIt(compressedUri, requireContext(), true)
                         },
                     )
                     GalleryButton(
@@ -354,8 +353,14 @@ class MaintenanceTaskCameraFragment :
                         // onImageFile runs only after the JPEG has been fully written. A capture
                         // error is rethrown from takePicture, and onImageFile is then skipped.
                         coroutineScope.launch {
-                            imageCapture.value.takePicture(context.executor).let {
-                                onImageFile(it)
+                            try {
+                                imageCapture.value.takePicture(context.executor).let {
+                                    onImageFile(it)
+                                }
+                            } catch (e: ImageCaptureException) {
+                                Log.e("CameraCapture", "Capture failed", e)
+                            } catch (e: IOException) {
+                                Log.e("CameraCapture", "Capture failed", e)
                             }
                         }
                     },
