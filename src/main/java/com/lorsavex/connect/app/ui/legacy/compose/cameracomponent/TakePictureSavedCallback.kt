@@ -6,10 +6,11 @@ import androidx.camera.core.ImageCaptureException
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /**
- * Resumes the waiting coroutine with the target file once it is saved; a failed capture is only
- * logged and the camera screen is popped.
+ * Resumes the waiting coroutine with the target file once it is saved; a failed capture is
+ * logged, the camera screen is popped and the waiting coroutine is resumed with the error.
  */
 class TakePictureSavedCallback(
     private val continuation: Continuation<File>,
@@ -19,6 +20,7 @@ class TakePictureSavedCallback(
     override fun onError(ex: ImageCaptureException) {
         Log.e("TakePicture", "Image capture failed", ex)
         fragment.parentFragmentManager.popBackStack()
+        continuation.resumeWithException(ex)
     }
 
     override fun onImageSaved(output: ImageCapture.OutputFileResults) {
