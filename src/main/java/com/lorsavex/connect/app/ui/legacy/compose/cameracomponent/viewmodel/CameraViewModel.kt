@@ -139,7 +139,10 @@ class CameraViewModel @Inject constructor() : ViewModel() {
                 URL(url).openStream().use { BitmapFactory.decodeStream(it) }
             } catch (e: Exception) {
                 null
-            } ?: return@launch
+            } ?: run {
+                _cameraState.update { it.copy(isEditing = false, saveLines = false) }
+                return@launch
+            }
             replaceSelected(context, drawLines(source, lines, width, height))
         }
     }
