@@ -101,6 +101,7 @@ class ChatBottomBarView @JvmOverloads constructor(
             // mentions as typed.
             binding.mentionsEditText.editTextField?.text?.clear()
             binding.mentionsEditText.editTextField?.clearFocus()
+            mentionsTyped.clear()
             hideSoftKeyboard(context, view)
             (LorsavexApplication.getContext() as LorsavexApplication).bus().send(ChatResetInput(""))
         }
