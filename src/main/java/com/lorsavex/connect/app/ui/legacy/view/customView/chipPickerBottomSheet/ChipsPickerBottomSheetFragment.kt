@@ -48,6 +48,12 @@ class ChipsPickerBottomSheetFragment(
 
     }
 
+    override fun onDestroyView() {
+        binding.chipsList.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     companion object {
         const val TAG = "UserPickerBottomSheetFragment"
     }
