@@ -94,6 +94,11 @@ class UserPickerBottomSheetFragment(
         return super.onCreateDialog(savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
