@@ -25,8 +25,6 @@ class UsersList @JvmOverloads constructor(
             ), this, true
         )
 
-        inflater.inflate(R.layout.users_list_view, this)
-
     }
 
     fun setUsersListAdapter(adapter: UsersAdapter) {
