@@ -8,6 +8,7 @@ import com.lorsavex.connect.app.ui.legacy.view.customView.userPickerBottomSheet.
 import com.lorsavex.connect.app.ui.legacy.view.customView.userPickerBottomSheet.domain.repository.ColleaguesRepository
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.coroutines.await
+import java.util.concurrent.CancellationException
 import javax.inject.Inject
 
 class ColleaguesRepositoryImpl @Inject constructor(
@@ -56,6 +57,8 @@ class ColleaguesRepositoryImpl @Inject constructor(
 
 
             }
+        }catch (e: CancellationException){
+            throw e
         }catch (e:Exception){
             // Network and parsing failures return an Error holding the exception text instead of
             // throwing.
