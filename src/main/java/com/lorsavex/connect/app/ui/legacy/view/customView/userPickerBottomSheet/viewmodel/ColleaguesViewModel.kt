@@ -62,7 +62,7 @@ class ColleaguesViewModel @Inject constructor(
                     //Check if some user is previously selected on the list
                     _usersState.value?.selectedUsers?.forEach{userId ->
                         colleaguesProcess.data!!.users!!.find { it?.id == userId }?.let{ user ->
-                            updateUserSelected(user)
+                            user.selected = true
                         }
                     }
                     _usersState.value?.addUsers(colleaguesProcess.data!!.users ?: emptyList())
