@@ -11,6 +11,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
+import java.util.WeakHashMap
 
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
@@ -44,6 +45,8 @@ class MentionsEditText : RelativeLayout {
 
     private var userMentionsArray: MutableList<User> = ArrayList()
 
+    private val chipUsers: MutableMap<Drawable, User> = WeakHashMap()
+
     /**
      * substr is compiled as a regex. Returns the start offsets of non-overlapping matches, or an
      * empty list for null text.
@@ -66,7 +69,7 @@ class MentionsEditText : RelativeLayout {
         editTextField = findViewById<View>(R.id.edit_text) as TextInputEditText
 
         addMentionsButton!!.setOnClickListener {
-            addMention(null, 2)
+            openMentionPicker?.invoke("", editTextField!!.selectionStart)
         }
     }
 
@@ -78,6 +81,10 @@ class MentionsEditText : RelativeLayout {
     var editTextField: TextInputEditText? = null
 
     fun addMention(user: User?, insertPosition: Int) {
+        editTextField!!.text?.let { t ->
+            userMentionsArray = t.getSpans(0, t.length, ImageSpan::class.java)
+                .sortedBy { t.getSpanStart(it) }.mapNotNull { chipUsers[it.drawable] }.toMutableList()
+        }
         // A null user throws here, before the text is changed.
         userMentionsArray.add(user!!)
         val editCursorPosition = editTextField!!.selectionStart
@@ -131,6 +138,7 @@ class MentionsEditText : RelativeLayout {
                 chip.setBounds(0, 0, chip.intrinsicWidth, chip.intrinsicHeight)
                 // The k-th pair takes its avatar from userMentionsArray[k - 1], so this list must
                 // stay in the same order as the mentions in the text.
+                chipUsers[chip] = userMentionsArray[everySecondCount - 1]
                 loadChipIcon(userMentionsArray[everySecondCount - 1], chip)
 
                 val imageSpan = ImageSpan(chip)
@@ -175,6 +183,7 @@ class MentionsEditText : RelativeLayout {
         val chip = ChipDrawable.createFromResource(context, R.xml.chip)
         chip.text = fullName.subSequence(0, fullName.length)
         chip.setBounds(0, 0, chip.intrinsicWidth, chip.intrinsicHeight)
+        chipUsers[chip] = user
         loadChipIcon(user, chip)
 
         val imageSpan = ImageSpan(chip)
@@ -188,8 +197,9 @@ class MentionsEditText : RelativeLayout {
         requestSpan.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    requestSpan.removeSpan(widget)
-                    editTextField!!.setText(requestSpan)
+                    val fieldText = editTextField!!.text!!
+                    val start = fieldText.getSpanStart(imageSpan)
+                    if (start >= 0) fieldText.delete(start, fieldText.getSpanEnd(imageSpan))
                 }
             },
             0,
@@ -198,13 +208,8 @@ class MentionsEditText : RelativeLayout {
         )
 
         editTextField!!.movementMethod = LinkMovementMethod.getInstance()
-        if (tagsIndexes.isNotEmpty()) {
-            // The insert point is shifted back by the removed word's length, or by one less when
-            // no mentions were rebuilt.
-            editTextField!!.text?.insert(insertPosition - htmlText.length, requestSpan)
-        } else {
-            editTextField!!.text?.insert(insertPosition - (htmlText.length - 1), requestSpan)
-        }
+        // The insert point is shifted back by the removed word's length.
+        editTextField!!.text?.insert(insertPosition - htmlText.length, requestSpan)
     }
 
     fun loadChipIcon(user: User, chip: ChipDrawable) {
