@@ -67,9 +67,18 @@ public class ClockInPresenter implements IClockInPresenter {
             bitmapImage.compress(Bitmap.CompressFormat.JPEG, 70, fos);
 
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            deletePicFile();
+            file = null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return file;
@@ -77,6 +86,7 @@ public class ClockInPresenter implements IClockInPresenter {
 
     @Override
     public void profilePicFailed(String message) {
+        deletePicFile();
         // message must not be null; an empty string falls back to the default failure text.
         if(message.equals("")){
             message = context.getString(R.string.clockin_cameraprofile_failed);
@@ -88,6 +98,7 @@ public class ClockInPresenter implements IClockInPresenter {
 
     @Override
     public void profilePicOk() {
+        deletePicFile();
         view.showSuccessMessage(context.getString(R.string.clockin_cameraprofile_approved), null);
         // Clears the profilebutton_allowed flag once a picture is approved; apply() persists it
         // asynchronously.
@@ -99,6 +110,10 @@ public class ClockInPresenter implements IClockInPresenter {
     if(pic != null) {
         // saveBitmap also sets the field file, which punchOK or punchKO later deletes.
         File file = saveBitmap(pic);
+        if (file == null) {
+            punchKO(null);
+            return;
+        }
         FileUpload fileUpload = new FileUpload("image/jpeg",file.getPath());
             interactor.setPunch(latitude, longitude, type, fileUpload);
         } else {
@@ -158,6 +173,10 @@ public class ClockInPresenter implements IClockInPresenter {
 
     public void setProfilePic(Bitmap picture) {
         File file = saveBitmap(picture);
+        if (file == null) {
+            profilePicFailed("");
+            return;
+        }
         FileUpload fileUpload = new FileUpload("image/jpeg",file.getPath());
         interactor.sendPicToGraphQl(fileUpload);
     }
