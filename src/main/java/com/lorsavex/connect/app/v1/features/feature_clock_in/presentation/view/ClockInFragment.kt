@@ -116,9 +116,9 @@ class ClockInFragment : Hilt_ClockInFragment() ,  IClockViews {
     private var profileImage: Bitmap? = null
 
     /**
-     * The upper bound is exclusive, so the value is 1, 2 or 3, picked once per fragment instance.
+     * The upper bound is exclusive, so the value is 1, 2, 3 or 4, picked once per fragment instance.
      */
-    val randomImage = Random.nextInt(1, 4)
+    val randomImage = Random.nextInt(1, 5)
 
     /**
      * false until the first onResume finishes, and used to keep the first resume from running
@@ -414,6 +414,7 @@ class ClockInFragment : Hilt_ClockInFragment() ,  IClockViews {
      * clockIn and onBreak state.
      */
     override fun enableProfileButton() {
+        if (!isAdded) return
         requireActivity().runOnUiThread {
             // Stop CameraX
             stopCameraX()
@@ -578,10 +579,10 @@ class ClockInFragment : Hilt_ClockInFragment() ,  IClockViews {
             (requireActivity() as MainTabActivity).showTabBar(false)
         }
 
-        // The callback is tied to the activity's lifecycle, so it can outlive this fragment. The
+        // The callback is tied to the fragment's view lifecycle, so it is removed with the view. The
         // isAdded check stops a detached fragment from popping the back stack.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (isEnabled && isAdded) {
@@ -720,6 +721,10 @@ class ClockInFragment : Hilt_ClockInFragment() ,  IClockViews {
 
                         override fun onError(exception: ImageCaptureException) {
                             Log.e("image", exception.toString())
+                            if (!isAdded) return
+                            hideSpinner()
+                            requestCameraXpermission()
+                            setEnable(true)
                         }
                     })
                 } catch (exception: CameraAccessException) {
@@ -783,13 +788,15 @@ class ClockInFragment : Hilt_ClockInFragment() ,  IClockViews {
                     ContextCompat.getMainExecutor(requireContext()),
                     object : ImageCapture.OnImageSavedCallback {
                         override fun onError(exception: ImageCaptureException) {
+                            photoFile.delete()
                             showErrorMessageWithButton(getString(R.string.error), getString(R.string.error_taking_photo) + exception.message)
                         }
 
                         override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
                             val savedUri = outputFileResults.savedUri!!
 
-                            val bitmap = BitmapFactory.decodeStream(requireContext().contentResolver.openInputStream(savedUri))
+                            val bitmap = requireContext().contentResolver.openInputStream(savedUri)?.use { BitmapFactory.decodeStream(it) }
+                            photoFile.delete()
 
 
                             bitmap?.let {bitmap2send ->
