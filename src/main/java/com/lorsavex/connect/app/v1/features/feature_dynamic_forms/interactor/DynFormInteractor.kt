@@ -119,7 +119,7 @@ class DynFormInteractor(private val presenter: IDynPresenter) {
                     // the presenter that data was absent.
                     if (response.data?.myalkimii()?.dynamicForms() != null && response.data?.myalkimii()?.dynamicForms()?.packUser() != null) {
 
-                        if (!response.hasErrors() || response.data?.myalkimii()?.dynamicForms()?.packUser()?.pack()?.forms()?.isEmpty() != true) {                            //Return ok
+                        if (!response.hasErrors()) {                            //Return ok
                             presenter.retrievePackOK(
                                 response.data?.myalkimii()?.dynamicForms()?.packUser()?.id(),
                                 response.data?.myalkimii()?.dynamicForms()?.packUser()?.status()?.name,
