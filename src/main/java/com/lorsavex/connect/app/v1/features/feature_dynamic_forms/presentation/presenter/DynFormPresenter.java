@@ -512,6 +512,8 @@ public class DynFormPresenter implements IDynPresenter {
         // getCounty and verifySection read this list, so a question not added here is neither
         // validated nor sent.
         localFormList.get(formToCheck).getSectionList().get(sectionToCheck).addToList(questionView);
+        if (questionView.getType().equals("AIMT_1"))
+            hasCountyQuestion = true;
     }
 
     /**
@@ -574,6 +576,7 @@ public class DynFormPresenter implements IDynPresenter {
     public void getCountiesOK(List<GraphQLQueryLorsavexCountiesQuery.County> countries) {
         //Set flag of counties
         countryHasCounties = !countries.isEmpty();
+        hasCountryQuestion = true;
         // getCounty yields the first AIMT_1 question of the current section, or null when the
         // section has none.
         view.countyInfoOK(getCounty(), getLorsavexPredefinedCountyAnswers(countries));
@@ -1210,8 +1213,8 @@ public class DynFormPresenter implements IDynPresenter {
                     }
                     break;
                 // A required attachment is checked against getUploadedList, but the save path
-                // depends on getAttachmentList. An entry in the attachment list selects the QT_8
-                // path, which reads the id of the uploaded-list entry for this question. With no
+                // depends on getAttachmentList. An entry in both the attachment and uploaded lists
+                // selects the QT_8 path, which reads the id of the uploaded-list entry. With no
                 // entry the question is saved as "no type", which stores an empty Answers and
                 // sends the question id with no value.
                 case "QT_8": //Attachment
@@ -1225,7 +1228,7 @@ public class DynFormPresenter implements IDynPresenter {
                         isREady = false;
                     } else {
                         //Verify if there is any attachment waiting to be upload
-                        if (view.getAttachmentList().containsKey(questionView.getId())) {
+                        if (view.getAttachmentList().containsKey(questionView.getId()) && view.getUploadedList().containsKey(questionView.getId())) {
                             //Save the data
                             savedData = saveAnswers(questionView.getType(), questionView.getView(), questionView.getId());
                             //Add data to the saved data array
