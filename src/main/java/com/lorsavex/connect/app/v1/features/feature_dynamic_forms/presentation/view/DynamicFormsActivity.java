@@ -183,6 +183,7 @@ public class DynamicFormsActivity extends BaseActivity implements IDynFormViews 
             } else {
                 startActivity(new Intent(this, MainTabActivity.class));
                 finish();
+                return;
             }
         } else {
             // A missing pack_id gives "0".
