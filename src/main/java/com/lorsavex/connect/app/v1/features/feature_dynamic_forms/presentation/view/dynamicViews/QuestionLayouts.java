@@ -634,8 +634,16 @@ public class QuestionLayouts {
                                 // Get the link
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 // Links tapped inside the PDF are handed to whatever app handles
-                                // ACTION_VIEW for that URI.
-                                intent.setData(Uri.parse(linkTapEvent.getLink().getUri()));
+                                // ACTION_VIEW for that URI. Internal links jump to their page.
+                                String linkUri = linkTapEvent.getLink().getUri();
+                                if(linkUri == null){
+                                    Integer destPage = linkTapEvent.getLink().getDestPageIdx();
+                                    if(destPage != null){
+                                        pdfView.jumpTo(destPage);
+                                    }
+                                    return;
+                                }
+                                intent.setData(Uri.parse(linkUri));
                                 // Start the intent
                                 context.startActivity(intent);
                             })
@@ -648,7 +656,9 @@ public class QuestionLayouts {
         }
 
         CheckBox declaration = item.findViewById(R.id.content_qt7);
-        declaration.setContentDescription(document.name().trim());
+        if(document != null){
+            declaration.setContentDescription(document.name().trim());
+        }
         declaration.setId(numId);
         numId++;
 
@@ -658,7 +668,7 @@ public class QuestionLayouts {
             declaration.setChecked(answerItem.isBoolValue());
         }
 
-        if(document.declaration() != null){
+        if(document != null && document.declaration() != null){
             declaration.setText(document.declaration());
         }
 
