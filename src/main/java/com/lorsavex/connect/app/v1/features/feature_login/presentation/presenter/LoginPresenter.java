@@ -313,7 +313,7 @@ public class LoginPresenter implements ILoginPresenter {
                 "SETTINGS_PREFERENCE", Context.MODE_PRIVATE);
         sharedPrefs.edit().remove("userId").apply();
         sharedPrefs.edit().remove("Special::create_news").apply();
-        sharedPrefs.edit().remove("Special::create_news").apply();
+        sharedPrefs.edit().remove("MySchedule::manager").apply();
         sharedPrefs.edit().remove("Logbooks::add_nfc_tags").apply();
         sharedPrefs.edit().remove("create_polls").apply();
         sharedPrefs.edit().remove("gcm_pref_token").apply();
