@@ -97,6 +97,7 @@ public class BottomSheetNewPassFragment extends Fragment implements IBottomSheet
                 }
 
                 errorText.setText(errorMessage);
+                updateNewpass.setEnabled(passCorrect && s.toString().length() > 0 && s.toString().equals(confirmpasswordEdittext.getText().toString()));
 
             }
 
@@ -116,7 +117,7 @@ public class BottomSheetNewPassFragment extends Fragment implements IBottomSheet
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Enabled only when both fields match, are non-empty and the new password is
-                // valid. Recomputed only when the confirm field changes.
+                // valid. Recomputed when either field changes.
                 updateNewpass.setEnabled(newpasswordEdittext.getText().toString().equals(s.toString()) && s.toString().length() > 0 && passCorrect);
             }
 
@@ -148,7 +149,9 @@ public class BottomSheetNewPassFragment extends Fragment implements IBottomSheet
 
     @Override
     public void enableButton() {
-        requireActivity().runOnUiThread(()-> updateNewpass.setEnabled(true));
+        if(isAdded()) {
+            requireActivity().runOnUiThread(()-> updateNewpass.setEnabled(true));
+        }
     }
 
     @OnClick(R.id.updateNewpass)
@@ -188,8 +191,13 @@ public class BottomSheetNewPassFragment extends Fragment implements IBottomSheet
     @Override
     public void onPassSetError(String error) {
 
-        enableButton();
-        requireActivity().runOnUiThread(()-> errorText.setText(error));
+        if(isAdded()) {
+            enableButton();
+            requireActivity().runOnUiThread(()-> {
+                errorContainer.setVisibility(View.VISIBLE);
+                errorText.setText(error);
+            });
+        }
 
     }
 
