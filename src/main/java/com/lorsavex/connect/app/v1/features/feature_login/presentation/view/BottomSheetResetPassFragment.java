@@ -67,10 +67,9 @@ public class BottomSheetResetPassFragment extends Fragment implements IBottomShe
 
     @OnTextChanged(value = R.id.resetpass_emailtext, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onCodeTextChanged(CharSequence s, int start, int before, int count) {
-        // The button follows the last edit, not the field's length, because count is the number of
-        // characters this edit inserted. For example, pasting "a@b" gives 3 and enables it;
-        // deleting one character gives 0 and disables it.
-        reset_btn.setEnabled(count != 0);
+        // The button follows the field's length: it is enabled while the field holds any text
+        // and disabled when the field is empty.
+        reset_btn.setEnabled(s.length() != 0);
     }
 
     @OnClick(R.id.reset_btn)
