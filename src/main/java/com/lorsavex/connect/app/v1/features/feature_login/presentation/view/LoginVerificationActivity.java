@@ -100,13 +100,13 @@ public class LoginVerificationActivity extends BaseActivity implements ILoginVie
     }
 
     /**
-     * Example: bubble at (80, 40) sized 40x40 gives centre (100, 50). With a 400x800 container the
-     * result is hypot(500, 850) ≈ 986. Dividing by 2.0 and 4.0 avoids integer division before the
+     * Example: bubble at (80, 40) sized 40x40 gives centre (100, 60). With a 400x800 container the
+     * result is hypot(500, 860) ≈ 995. Dividing by 2.0 avoids integer division before the
      * cast.
      */
     private int getRadius() {
         int centerX = (int) (logobubleNewpass.getX() + logobubleNewpass.getWidth() / 2.0);
-        int centerY = (int) (logobubleNewpass.getY() + logobubleNewpass.getHeight() / 4.0);
+        int centerY = (int) (logobubleNewpass.getY() + logobubleNewpass.getHeight() / 2.0);
         return ((int) Math.hypot(Math.max(centerX, mainConstraint.getWidth() + centerX), Math.max(centerY, mainConstraint.getHeight() + centerY)));
 
     }
