@@ -44,6 +44,7 @@ public class OtpFragment extends Fragment implements ISmsAuth {
    */
   private final int COUNTDOWN = 31000;
   private static final int PHASE_UP = 1;
+  private CountDownTimer countDownTimer;
   private final String maskedPhone;
 
   public OtpFragment(LoginPresenter presenter, ILoginViews activityViews, String maskedPhone) {
@@ -57,7 +58,7 @@ public class OtpFragment extends Fragment implements ISmsAuth {
     // Resend stays disabled and grey until the timer's onFinish runs.
     resendCodes.setEnabled(false);
     resendCodes.setTextColor(Color.GRAY);
-    new CountDownTimer(COUNTDOWN, 1000) {
+    countDownTimer = new CountDownTimer(COUNTDOWN, 1000) {
       @Override
       public void onFinish() {
         resendCodes.setText(getString(R.string.numauth_resendcode));
@@ -90,6 +91,15 @@ public class OtpFragment extends Fragment implements ISmsAuth {
     }
     return view;
 
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+      countDownTimer = null;
+    }
+    super.onDestroyView();
   }
 
   @OnClick(R.id.resendcodes)
