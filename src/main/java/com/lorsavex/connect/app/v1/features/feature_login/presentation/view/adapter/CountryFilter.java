@@ -25,24 +25,25 @@ public class CountryFilter extends Filter {
 
   @Override
   protected FilterResults performFiltering(CharSequence constraint) {
-    // One list is reused on every run and handed to the adapter, so the adapter's list is
-    // rewritten by the next filtering.
-    filteredCountryList.clear();
+    // A new list is built on every run and handed to the adapter, so the adapter's list is
+    // not rewritten by the next filtering.
+    final List<Country> filtered = new ArrayList<>();
     final FilterResults results = new FilterResults();
     for (final Country country : countryList) {
       if (country.getName().toLowerCase().trim().contains(constraint.toString())) {
-        filteredCountryList.add(country);
+        filtered.add(country);
       }
     }
-    results.values = filteredCountryList;
-    results.count = filteredCountryList.size();
+    results.values = filtered;
+    results.count = filtered.size();
     return results;
   }
 
   @Override
+  @SuppressWarnings("unchecked")
   protected void publishResults(CharSequence constraint, FilterResults results) {
-    // This uses the field rather than results.values. Both refer to the same list.
-    adapter.setList(filteredCountryList);
+    // This uses results.values, the list built by the matching filtering run.
+    adapter.setList((List<Country>) results.values);
     adapter.notifyDataSetChanged();
   }
 }
