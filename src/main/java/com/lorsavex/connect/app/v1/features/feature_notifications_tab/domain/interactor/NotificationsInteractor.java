@@ -169,8 +169,13 @@ public class NotificationsInteractor {
             @Override
             public void onResponse(@NotNull com.apollographql.apollo.api.Response<LorsavexAppMyLorsavexUserUpdateNotificationsMutation.Data> response) {
 
-                // Any response, even one carrying GraphQL errors, is reported as success; only
-                // transport failures reach modifyNotificationKO.
+                // A response carrying GraphQL errors is reported through modifyNotificationKO, as
+                // are transport failures.
+                if (response.hasErrors()) {
+                    FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Query Error modifyNotification: " + response.getErrors().get(0).getMessage()));
+                    presenter.modifyNotificationKO();
+                    return;
+                }
                 presenter.modifyNotificationOK(userNotification.id, setSeen);
             }
         });
