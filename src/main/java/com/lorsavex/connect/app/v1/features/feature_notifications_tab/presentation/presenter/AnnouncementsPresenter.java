@@ -27,7 +27,7 @@ public class AnnouncementsPresenter implements IAnnouncementsPresenter {
     int announcementsTotalCount = 0;
 
     public AnnouncementsPresenter(Context context, IAnnouncementsView view) {
-        this.interactor = new AnnouncementsInteractor(this.context, this);
+        this.interactor = new AnnouncementsInteractor(context, this);
         this.context = context;
         this.view = view;
         announcements = new ArrayList<>();
