@@ -28,7 +28,7 @@ public class NotificationsPresenter implements INotificationsPresenter {
     private Context context;
 
     public NotificationsPresenter(Context context, INotificationsView view) {
-        this.interactor = new NotificationsInteractor(this.context, this);
+        this.interactor = new NotificationsInteractor(context, this);
         this.context = context;
         this.view = view;
         notifications = new ArrayList<>();
@@ -57,6 +57,7 @@ public class NotificationsPresenter implements INotificationsPresenter {
 
     @Override
     public void getNotificationsOK(List<UserNotification> notifications, int notificationsTotalCount, String notificationSeenCursor, boolean newNotificationsBadge) {
+        this.notifications.clear();
         this.notifications.addAll(notifications);
         this.notificationsTotalCount = notificationsTotalCount;
 
