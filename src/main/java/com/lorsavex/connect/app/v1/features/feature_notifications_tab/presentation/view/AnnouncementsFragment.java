@@ -47,14 +47,18 @@ public class AnnouncementsFragment extends Fragment implements IAnnouncementsVie
         // The application context is used so the presenter holds no reference to the hosting
         // activity.
         presenter = new AnnouncementsPresenter(getActivity().getApplicationContext(), this);
-        return inflater.inflate(R.layout.fragment_announcements, container, false);
+        View view = inflater.inflate(R.layout.fragment_announcements, container, false);
+        if (getUserVisibleHint()) {
+            presenter.getAnnouncements();
+        }
+        return view;
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Reloads on every switch to this tab, not only the first.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && presenter != null) {
             presenter.getAnnouncements();
         }
     }
