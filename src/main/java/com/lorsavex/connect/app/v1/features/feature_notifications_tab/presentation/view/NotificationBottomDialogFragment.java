@@ -49,7 +49,12 @@ public class NotificationBottomDialogFragment extends BottomSheetDialogFragment 
         TextView archiveNotif = rootView.findViewById(R.id.btn_archive_notification);
         TextView markRead = rootView.findViewById(R.id.btn_mark_read);
 
-        // setListener must be called before this runs. A null flag or notification throws here.
+        // setListener must be called before this runs. Without the flag or notification, as after
+        // recreation, the sheet closes itself.
+        if (showingArchiveds == null || notification == null) {
+            dismissAllowingStateLoss();
+            return rootView;
+        }
         if (showingArchiveds) {
             archiveNotif.setText(getString(R.string.new_structure_notifications_modal_unarchive));
             archiveNotif.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_unarchive_24,0,0,0);
