@@ -164,6 +164,6 @@ class NotificationsArchiveFilterFragment : BottomSheetDialogFragment() {
             }
         }
 
-        val TAG: String? = NotificationsStatusFilterFragment::class.simpleName
+        val TAG: String? = NotificationsArchiveFilterFragment::class.simpleName
     }
 }
