@@ -104,6 +104,8 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentGeneralBinding,
 
     var firstTime: Boolean = true
 
+    private var busDisposer: (() -> Unit)? = null
+
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentGeneralBinding.inflate(inflater, container, false)
 
     override fun provideViewModel() = ViewModelProvider(requireActivity()).get(NotificationsViewModel::class.java)
@@ -161,14 +163,14 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentGeneralBinding,
     }
 
     /**
-     * The Disposable from subscribe is dropped, which is why CheckResult is suppressed. The
+     * The Disposable from subscribe is kept and disposed in onDestroyView. The
      * subscription can outlive this fragment's view, so every handler checks isAdded before
      * calling requireActivity, which throws once the fragment is detached.
      */
     @SuppressLint("CheckResult")
     private fun setupView(){
         if (isAdded) {
-            (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable()
+            val subscription = (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable()
                 .subscribe {
                     // This compares exact runtime classes, so subclasses of NewsEvent or
                     // AlerterObject match neither branch and are ignored.
@@ -219,7 +221,14 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentGeneralBinding,
                         }
                     }
                 }
+            busDisposer = { subscription.dispose() }
         }
+    }
+
+    override fun onDestroyView() {
+        busDisposer?.invoke()
+        busDisposer = null
+        super.onDestroyView()
     }
 
     /**
