@@ -89,6 +89,11 @@ class NotificationsMoreFragment : BottomSheetDialogFragment() {
         view: View,
         savedInstanceState: Bundle?,
     ) {
+        // A sheet restored by the system has lost its callback and fragment, so it closes.
+        if (savedInstanceState != null && contextNotificationsFragment == null) {
+            dismiss()
+            return
+        }
         binding.composeView.setContent {
             LorsavexTheme(darkTheme = false) {
                 // clip comes before background, so the white fill follows the 16dp top corners.
