@@ -37,10 +37,14 @@ class NotificationsTabActivity : Hilt_NotificationsTabActivity() {
         // Scoped to this activity, so the same instance survives configuration changes.
         viewModel = ViewModelProvider(this)[NotificationsViewModel::class.java]
 
-        notificationsFragment = NotificationsFragment()
-        supportFragmentManager.beginTransaction()
-            .add(R.id.frame_container, notificationsFragment!!)
-            .commit()
+        notificationsFragment =
+            supportFragmentManager.findFragmentById(R.id.frame_container) as? NotificationsFragment
+        if (notificationsFragment == null) {
+            notificationsFragment = NotificationsFragment()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.frame_container, notificationsFragment!!)
+                .commit()
+        }
 
         rootLayout = findViewById(R.id.root_layout)
         rootLayout?.visibility = View.VISIBLE
