@@ -169,10 +169,10 @@ class NotificationsTypeFilterFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
-        val TAG = NotificationsStatusFilterFragment::class.simpleName
+        val TAG = NotificationsTypeFilterFragment::class.simpleName
 
         fun newInstance(): BottomSheetDialogFragment {
-            return NotificationsStatusFilterFragment()
+            return NotificationsTypeFilterFragment()
         }
 
         /**
