@@ -74,11 +74,20 @@ public class ProfileInteractor {
             @Override
             public void onResponse(@NotNull Response<GetPendingChangesQuery.Data> response) {
                 //get pending changes
-                if (response.getData().myalkimii().team() != null) {
-                    GetPendingChangesQuery.PendingChanges pendingChanges =
-                            response.data().myalkimii().team().profile().pendingChanges();
-                    List<GetPendingChangesQuery.ProfileValidation> profileValidations = response.data().myalkimii().team().profileValidations();
-                    presenter.getProfileOK(convertPendingChangesToCustomClass(pendingChanges), profileValidations);
+                try {
+                    if (response.getData().myalkimii().team() != null) {
+                        GetPendingChangesQuery.PendingChanges pendingChanges =
+                                response.data().myalkimii().team().profile().pendingChanges();
+                        if (pendingChanges == null) {
+                            presenter.getProfileKO(null);
+                            return;
+                        }
+                        List<GetPendingChangesQuery.ProfileValidation> profileValidations = response.data().myalkimii().team().profileValidations();
+                        presenter.getProfileOK(convertPendingChangesToCustomClass(pendingChanges), profileValidations);
+                    }
+                } catch (Exception e) {
+                    FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Error Catch getPendingChanges: " + e.getLocalizedMessage()));
+                    presenter.getProfileKO(null);
                 }
             }
         });
@@ -145,8 +154,16 @@ public class ProfileInteractor {
 
             @Override
             public void onResponse(@NotNull Response<GetStatusQuery.Data> response) {
-                List<GetStatusQuery.ProfileStatus> profileStatuses = response.data().myalkimii().team().profile().pendingChanges().profileStatuses();
-                boolean hasPendingChanges = response.data().myalkimii().team().profile().hasPendingChanges();
+                List<GetStatusQuery.ProfileStatus> profileStatuses = null;
+                boolean hasPendingChanges = false;
+                try {
+                    hasPendingChanges = response.data().myalkimii().team().profile().hasPendingChanges();
+                    if (response.data().myalkimii().team().profile().pendingChanges() != null) {
+                        profileStatuses = response.data().myalkimii().team().profile().pendingChanges().profileStatuses();
+                    }
+                } catch (Exception e) {
+                    FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Error Catch getStatus: " + e.getLocalizedMessage()));
+                }
                 boolean personalViewVisible = false;
                 boolean sendButtonVisible = false;
 
@@ -194,7 +211,7 @@ public class ProfileInteractor {
             public void onResponse(@NotNull Response<SubmitProfileRequestChangesMutation.Data> response) {
                 // Success needs a team and no mutation-level errors. Mutation-level errors without
                 // top-level GraphQL errors end in KO(null).
-                if (response.getData().myalkimii().team() != null && (response.getData().myalkimii().team().profileRequestChange().errors() == null || response.getData().myalkimii().team().profileRequestChange().errors().isEmpty())) {
+                if (response.getData() != null && response.getData().myalkimii().team() != null && (response.getData().myalkimii().team().profileRequestChange().errors() == null || response.getData().myalkimii().team().profileRequestChange().errors().isEmpty())) {
                     presenter.submitProfileChangeRequestOK("Changes Submitted Successfully");
                 }
                 else if (response.getErrors() != null && !response.getErrors().isEmpty()) {
