@@ -404,8 +404,8 @@ class BankDetailsFragment : AlkBaseFragment() {
             // accepted. For IBAN and BIC, text containing "*" skips the pattern and passes.
             if (iban!!.text.toString() != "") {
                 if (!iban!!.text.toString().contains("*")) {
-                    if (!((ibanValidations?.get(0)?.metadata()?.let { Regex(it) }
-                                ?: "") as Regex).matches(iban!!.text.toString())
+                    if (ibanValidations?.get(0)?.metadata()?.let { Regex(it) }
+                                ?.matches(iban!!.text.toString()) == false
                     ) {
                         return false
                     }
@@ -413,8 +413,8 @@ class BankDetailsFragment : AlkBaseFragment() {
             }
             if (bic!!.text.toString() != "") {
                 if (!bic!!.text.toString().contains("*")) {
-                    if (!((bicValidations?.get(0)?.metadata()?.let { Regex(it) }
-                                ?: "") as Regex).matches(bic!!.text.toString())
+                    if (bicValidations?.get(0)?.metadata()?.let { Regex(it) }
+                                ?.matches(bic!!.text.toString()) == false
                     ) {
                         return false
                     }
@@ -423,8 +423,8 @@ class BankDetailsFragment : AlkBaseFragment() {
             // The payslip PIN, telephone and fax have no "*" exception: any non-empty text must
             // match.
             if (payslipPin!!.text.toString() != "") {
-                if (!((payslipPinValidations?.get(0)?.metadata()?.let { Regex(it) }
-                            ?: "") as Regex).matches(payslipPin!!.text.toString())
+                if (payslipPinValidations?.get(0)?.metadata()?.let { Regex(it) }
+                            ?.matches(payslipPin!!.text.toString()) == false
                 ) {
                     return false
                 }
@@ -433,15 +433,15 @@ class BankDetailsFragment : AlkBaseFragment() {
             // "bank_fax". The account number, sort code and postcode are not pattern-checked in
             // this method. Their patterns only drive the inline error.
             if (bankTelephone!!.text.toString() != "") {
-                if (!((telephoneValidations?.get(0)?.metadata()?.let { Regex(it) }
-                            ?: "") as Regex).matches(bankTelephone!!.text.toString())
+                if (telephoneValidations?.get(0)?.metadata()?.let { Regex(it) }
+                            ?.matches(bankTelephone!!.text.toString()) == false
                 ) {
                     return false
                 }
             }
             if (bankFax!!.text.toString() != "") {
-                if (!((faxValidations?.get(0)?.metadata()?.let { Regex(it) }
-                            ?: "") as Regex).matches(bankFax!!.text.toString())
+                if (faxValidations?.get(0)?.metadata()?.let { Regex(it) }
+                            ?.matches(bankFax!!.text.toString()) == false
                 ) {
                     return false
                 }
