@@ -73,14 +73,14 @@ class PersonalDetailMainActivity : Hilt_PersonalDetailMainActivity(), IProfileVi
 
     /**
      * Only one fragment is attached, chosen by viewType. Any value other than "personalDetails"
-     * shows the bank details screen. personalDetailsFragment is instantiated in both branches, but
-     * bankDetailsFragment is only set in the bank branch.
+     * shows the bank details screen. personalDetailsFragment is only set in the personal branch,
+     * and bankDetailsFragment is only set in the bank branch.
      */
     private fun setupView() {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
 
-        personalDetailsFragment = PersonalDetailsFragment()
         if (viewType == "personalDetails") {
+            personalDetailsFragment = PersonalDetailsFragment()
             if (personalDetailsFragment != null) fragmentTransaction.replace(
                 R.id.frame_container,
                 personalDetailsFragment!!
@@ -209,6 +209,7 @@ class PersonalDetailMainActivity : Hilt_PersonalDetailMainActivity(), IProfileVi
                 requestChanges.personalDetail,
                 requestChanges.paymentDetail
             )
+            customDialog.dismiss()
         }
         val cancelBtn = customDialogView.findViewById<Button>(R.id.button_plain)
         cancelBtn.setOnClickListener { customDialog.dismiss() }
