@@ -772,6 +772,7 @@ class PersonalDetailsFragment : AlkBaseFragment() {
             maritalStatus!!.setAdapter(maritalStatusAdapter2)
             maritalStatus!!.setDropDownBackgroundResource(R.color.white)
 
+            countries.clear()
             PersonalDetailsDataManager.countries.forEach {
                 countries.add(it.name)
             }
@@ -780,6 +781,7 @@ class PersonalDetailsFragment : AlkBaseFragment() {
             country!!.setDropDownBackgroundResource(R.color.white)
 
 
+            nationalities.clear()
             PersonalDetailsDataManager.nationalities.forEach {
                 nationalities.add(it.name)
             }
@@ -824,6 +826,7 @@ class PersonalDetailsFragment : AlkBaseFragment() {
                 stampType!!.setText("")
             }
 
+            stamps.clear()
             PersonalDetailsDataManager.stamps.forEach {
                 stamps.add(it.name)
             }
@@ -890,6 +893,7 @@ class PersonalDetailsFragment : AlkBaseFragment() {
                     it.visibility = View.GONE
                 }
             }else{
+                ethnicities.clear()
                 PersonalDetailsDataManager.ethnicities.forEach {
                     ethnicities.add(it.name)
                 }
@@ -909,6 +913,7 @@ class PersonalDetailsFragment : AlkBaseFragment() {
                     it.visibility = View.GONE
                 }
             }else {
+                disabilities.clear()
                 PersonalDetailsDataManager.disabilities.forEach {
                     disabilities.add(it.name)
                 }
@@ -918,6 +923,7 @@ class PersonalDetailsFragment : AlkBaseFragment() {
             }
 
             // The education dropdown is always loaded, with no organisation flag check.
+            educations.clear()
             PersonalDetailsDataManager.educations.forEach {
                 educations.add(it.name)
             }
@@ -1639,7 +1645,7 @@ class PersonalDetailsFragment : AlkBaseFragment() {
                 // Only runs when no id is set. A set id is cleared instead, so the lookup runs on
                 // the next call.
                 PersonalDetailsDataManager.countries.forEach{ country: CommonStructure ->
-                    if (profile?.residencyCountry === country.name) {
+                    if (profile?.residencyCountry == country.name) {
                         refreshCounties()
                         profile.residencyCountryId = country.id
                     }
@@ -1653,7 +1659,7 @@ class PersonalDetailsFragment : AlkBaseFragment() {
             }else {
                 // If several counties share the name, the last match's id is kept.
                 PersonalDetailsDataManager.counties.forEach{ county: CommonStructure ->
-                    if (profile.residencyCounty === county.name) {
+                    if (profile.residencyCounty == county.name) {
                         profile.residencyCountyId = county.id
                     }
                 }
@@ -2233,31 +2239,31 @@ class PersonalDetailsFragment : AlkBaseFragment() {
             }
         })
 
-        // Dropdown selections only refresh the change state. These listeners do not copy the
-        // chosen value anywhere.
+        // Dropdown selections write the chosen value into requestChanges and refresh the change
+        // state.
         this.gender!!.onItemClickListener =
                 OnItemClickListener { parent, view, position, id ->
-                    setChanged(haveChanges(profile))
+                    onGenderSelected(profile, parent, view, position, id)
                 }
         this.maritalStatus!!.onItemClickListener =
                 OnItemClickListener { parent, view, position, id ->
-                    setChanged(haveChanges(profile))
+                    onMaritalStatusSelected(profile, parent, view, position, id)
                 }
         this.nationality!!.onItemClickListener =
                 OnItemClickListener { parent, view, position, id ->
-                    setChanged(haveChanges(profile))
+                    onNationalitySelected(profile, parent, view, position, id)
                 }
         this.country!!.onItemClickListener =
                 OnItemClickListener { parent, view, position, id ->
-                    setChanged(haveChanges(profile))
+                    onCountrySelected(profile, parent, view, position, id)
                 }
         this.county!!.onItemClickListener =
                 OnItemClickListener { parent, view, position, id ->
-                    setChanged(haveChanges(profile))
+                    onCountySelected(profile, parent, view, position, id)
                 }
         this.stampType!!.onItemClickListener =
                 OnItemClickListener { parent, view, position, id ->
-                    setChanged(haveChanges(profile))
+                    onStampSelected(profile, parent, view, position, id)
                 }
         // The same df formats both the shown text and the stored value, so the click handler below
         // can parse the text back with df.
@@ -2320,13 +2326,13 @@ class PersonalDetailsFragment : AlkBaseFragment() {
             }
             dobDatePickerDialog!!.show()
         }
-        // The picked date is stored in requestChanges as df text, in the same format that is shown
-        // in the field.
+        // The picked date is stored in requestChanges as df text and shown in the field with
+        // formatterOutput, the same format the form fill uses.
         val drivingExpiryListener = DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
             drivingCalender.set(Calendar.YEAR, year)
             drivingCalender.set(Calendar.MONTH, monthOfYear)
             drivingCalender.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-            drivingExpiry!!.setText(df.format(drivingCalender.time))
+            drivingExpiry!!.setText(formatterOutput.format(drivingCalender.time))
             requestChanges?.personalDetail!!.drivingLicense.expiry = df.format(drivingCalender.time)
             setChanged(haveChanges(profile))
         }
@@ -2367,7 +2373,7 @@ class PersonalDetailsFragment : AlkBaseFragment() {
                 drivingCalender.set(Calendar.MONTH, drivingCalender.get(Calendar.MONTH))
                 drivingCalender.set(Calendar.DAY_OF_MONTH, drivingCalender.get(Calendar.DAY_OF_MONTH))
             } else {
-                drivingCalender.time = df.parse(drivingExpiry?.text.toString())!!
+                drivingCalender.time = formatterOutput.parse(drivingExpiry?.text.toString())!!
             }
 
             drivingDatePickerDialog!!.show()
@@ -2376,13 +2382,13 @@ class PersonalDetailsFragment : AlkBaseFragment() {
             passportCalender.set(Calendar.YEAR, year)
             passportCalender.set(Calendar.MONTH, monthOfYear)
             passportCalender.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-            passportExpiry!!.setText(df.format(passportCalender.time))
+            passportExpiry!!.setText(formatterOutput.format(passportCalender.time))
             requestChanges?.personalDetail!!.passport.expiry = df.format(passportCalender.time)
             setChanged(haveChanges(profile))
         }
         // Passport expiry bounds arrive as yyyy-MM-dd, for example "2030-12-31". They are parsed
         // with this fixed English format rather than df, so the result does not depend on the
-        // device locale. The shown and stored expiry still use df.
+        // device locale. The stored expiry uses df and the shown one uses formatterOutput.
         val sdc: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         passportPickerDialog = DatePickerDialog(requireActivity(), dateSetPassportListener, passportCalender.get(Calendar.YEAR),
                 passportCalender.get(Calendar.MONTH), passportCalender.get(Calendar.DAY_OF_MONTH))
@@ -2419,7 +2425,7 @@ class PersonalDetailsFragment : AlkBaseFragment() {
                 passportCalender.set(Calendar.MONTH, passportCalender.get(Calendar.MONTH))
                 passportCalender.set(Calendar.DAY_OF_MONTH, passportCalender.get(Calendar.DAY_OF_MONTH))
             } else {
-                passportCalender.time = df.parse(passportExpiry?.text.toString())!!
+                passportCalender.time = formatterOutput.parse(passportExpiry?.text.toString())!!
             }
             passportPickerDialog!!.show()
         }
@@ -2427,7 +2433,7 @@ class PersonalDetailsFragment : AlkBaseFragment() {
             gnibExpiryCalender.set(Calendar.YEAR, year)
             gnibExpiryCalender.set(Calendar.MONTH, monthOfYear)
             gnibExpiryCalender.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-            gnibExpiry!!.setText(df.format(gnibExpiryCalender.time))
+            gnibExpiry!!.setText(formatterOutput.format(gnibExpiryCalender.time))
             requestChanges?.personalDetail!!.gnib.gnib.expiry = df.format(gnibExpiryCalender.time)
             setChanged(haveChanges(profile))
         }
@@ -2465,7 +2471,7 @@ class PersonalDetailsFragment : AlkBaseFragment() {
                 gnibExpiryCalender.set(Calendar.MONTH, gnibExpiryCalender.get(Calendar.MONTH))
                 gnibExpiryCalender.set(Calendar.DAY_OF_MONTH, gnibExpiryCalender.get(Calendar.DAY_OF_MONTH))
             } else {
-                gnibExpiryCalender.time = df.parse(gnibExpiry?.text.toString())!!
+                gnibExpiryCalender.time = formatterOutput.parse(gnibExpiry?.text.toString())!!
             }
 
             gnibExpiryDialog!!.show()
@@ -2474,7 +2480,7 @@ class PersonalDetailsFragment : AlkBaseFragment() {
             gnibIssueCalender.set(Calendar.YEAR, year)
             gnibIssueCalender.set(Calendar.MONTH, monthOfYear)
             gnibIssueCalender.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-            gnibIssue!!.setText(df.format(gnibIssueCalender.time))
+            gnibIssue!!.setText(formatterOutput.format(gnibIssueCalender.time))
             requestChanges?.personalDetail!!.gnib.issueDate = df.format(gnibIssueCalender.time)
             setChanged(haveChanges(profile))
         }
@@ -2500,14 +2506,14 @@ class PersonalDetailsFragment : AlkBaseFragment() {
         }
 
         // This mirrors the other date fields. An empty field keeps the calendar's date, and any
-        // other text is parsed with df.
+        // other text is parsed with formatterOutput.
         this.gnibIssue!!.setOnClickListener { view ->
             if (gnibIssue!!.text.toString().isEmpty()) {
                 gnibIssueCalender.set(Calendar.YEAR, gnibIssueCalender.get(Calendar.YEAR))
                 gnibIssueCalender.set(Calendar.MONTH, gnibIssueCalender.get(Calendar.MONTH))
                 gnibIssueCalender.set(Calendar.DAY_OF_MONTH, gnibIssueCalender.get(Calendar.DAY_OF_MONTH))
             } else {
-                gnibIssueCalender.time = df.parse(gnibIssue?.text.toString())!!
+                gnibIssueCalender.time = formatterOutput.parse(gnibIssue?.text.toString())!!
             }
 
             gnibIssueDialog!!.show()
