@@ -64,6 +64,9 @@ public class ProfileTabInteractor {
 
                         @Override
                         public void onResponse(@NotNull com.apollographql.apollo.api.Response<PendingPacksQuery.Data> response) {
+                            if (response.data() == null) {
+                                return;
+                            }
                             // Each flag is true when the matching pending list has at least one
                             // entry; personal is reported before bank, in two separate calls.
                             presenter.packsRetrievedPersonal(!response.data().myalkimii().team().profile().pendingPersonalPacks().isEmpty());
@@ -88,6 +91,9 @@ public class ProfileTabInteractor {
 
                         @Override
                         public void onResponse(@NotNull com.apollographql.apollo.api.Response<GetStatusQuery.Data> response) {
+                            if (response.data() == null) {
+                                return;
+                            }
                             List<GetStatusQuery.ProfileStatus> statuses;
                             String avatarStatus = "";
                             String profileStatus = "";
@@ -183,8 +189,11 @@ public class ProfileTabInteractor {
 
                     @Override
                     public void onResponse(@NotNull com.apollographql.apollo.api.Response<UploadProfilePictureMutation.Data> response) {
-                        // Any response counts as success; errors inside the response body are not
-                        // checked.
+                        // A response carrying errors in its body counts as a failure.
+                        if (response.hasErrors()) {
+                            presenter.uploadAvatarKO();
+                            return;
+                        }
                         presenter.uploadAvatarOK();
 
                     }
