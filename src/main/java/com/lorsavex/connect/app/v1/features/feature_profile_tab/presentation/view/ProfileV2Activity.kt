@@ -20,11 +20,13 @@ class ProfileV2Activity : Hilt_ProfileV2Activity() {
     overridePendingTransition(R.anim.slide_in_up_transition, R.anim.stay_animation)
     binding = ActivityProfileV2Binding.inflate(layoutInflater)
     setContentView(binding.root)
-    // This runs on every onCreate, including recreation, so any restored fragment is replaced by a
-    // new ProfileTabFragment.
-    supportFragmentManager.beginTransaction()
-        .replace(R.id.fragment_container, ProfileTabFragment())
-        .commit()
+    // The ProfileTabFragment is added only on first creation; on recreation the restored one is
+    // kept.
+    if (savedInstanceState == null) {
+      supportFragmentManager.beginTransaction()
+          .replace(R.id.fragment_container, ProfileTabFragment())
+          .commit()
+    }
   }
 
   override fun onBackPressed() {
