@@ -67,8 +67,10 @@ public class TutorialActivity extends Hilt_TutorialActivity implements IActivity
         // already.
         ButterKnife.bind(this);
 
-        // Adds the first page. Later pages are added through nextTutorial.
-        nextTutorial(new TutorialPage1Fragment());
+        // Adds the first page on a fresh start. Later pages are added through nextTutorial.
+        if (savedInstanceState == null) {
+            nextTutorial(new TutorialPage1Fragment());
+        }
 
     }
 }
