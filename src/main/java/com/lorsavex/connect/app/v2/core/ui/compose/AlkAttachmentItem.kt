@@ -41,7 +41,7 @@ fun AlkAttachmentItem(
         if (file.isVideo || file.isAudio || file.isImage) {
             ImageItem(
                 file = file,
-                modifier = modifier,
+                modifier = Modifier,
                 circular = circular,
                 corners = corners,
                 addCloseIcon = addCloseIcon,
