@@ -41,9 +41,8 @@ fun AlkMultiTagFilter(
     onItemUpdated: (FilterOption, Boolean) -> Unit
 ) {
 
-    // Keyed by nothing, so isSelected only seeds the first value. Later changes to it are ignored
-    // while this stays in composition.
-    var isChecked by remember {
+    // Keyed by isSelected, so a new value from the parent resets the local state.
+    var isChecked by remember(isSelected) {
         mutableStateOf(isSelected)
     }
 
