@@ -23,8 +23,10 @@ class AnnouncementsActivity : Hilt_AnnouncementsActivity() {
         binding = ActivityAnnouncementsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val transaction = supportFragmentManager.beginTransaction()
-        // replace removes any fragment already in the container.
-        transaction.replace(R.id.fragment_container, AnnouncementsFragment()).commit()
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            // replace removes any fragment already in the container.
+            transaction.replace(R.id.fragment_container, AnnouncementsFragment()).commit()
+        }
     }
 }
