@@ -316,6 +316,12 @@ fun AnnouncementItem(announcement: Announcement, activity: FragmentActivity) {
                             // respond to taps.
                             movementMethod = LinkMovementMethod.getInstance()
                         }
+                    },
+                    update = { textView ->
+                        textView.text = HtmlCompat.fromHtml(
+                            announcement.message ?: "",
+                            HtmlCompat.FROM_HTML_MODE_LEGACY
+                        )
                     }
                 )
             }
