@@ -95,7 +95,7 @@ class AnnouncementsViewModel @Inject constructor(
                     val list = resource.data?.announcements!!
                     val listToAdd = _announcementsState.value.announcements.announcements
                     // Skip the page if it already holds the first loaded announcement
-                    if(!list.contains(listToAdd?.get(0))){
+                    if(!list.contains(listToAdd?.firstOrNull())){
 
                         val currentList : MutableList<Announcement>? = listToAdd?.toMutableList()
                         currentList?.addAll(resource.data.announcements!!)
@@ -114,6 +114,8 @@ class AnnouncementsViewModel @Inject constructor(
                                 announcements = paginatedAnnouncement
                             )
                         }
+                    } else {
+                        _announcementsState.update { it.copy(isLoadingMore = false) }
                     }
 
                 }
