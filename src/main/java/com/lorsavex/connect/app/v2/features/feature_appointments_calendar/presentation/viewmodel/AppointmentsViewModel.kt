@@ -47,11 +47,14 @@ class AppointmentsViewModel @Inject constructor(
 
     private suspend fun getAppointment() {
         // With no selected ID, an empty string is sent.
-        val response = getAppointmentUseCase.executeAsync(_selectedAppointmentID.value.orEmpty())
+        val requestedID = _selectedAppointmentID.value
+        val response = getAppointmentUseCase.executeAsync(requestedID.orEmpty())
 
         when (response) {
             is Resource.Success -> {
-                _selectedAppointment.value = response.data
+                if (_selectedAppointmentID.value == requestedID) {
+                    _selectedAppointment.value = response.data
+                }
             }
 
             else -> {
@@ -119,7 +122,7 @@ class AppointmentsViewModel @Inject constructor(
         when (response) {
             is Resource.Success -> {
 
-                // Null data leaves the list and loading flag as they were.
+                // Null data leaves the list as it was.
                 response.data?.let { apppointments ->
                     val mutableCopy = apppointments.toMutableList()
                     // Without an appointment today, a placeholder entry is added for today
@@ -140,6 +143,7 @@ class AppointmentsViewModel @Inject constructor(
                         it.copy(appointments = mutableCopy, isLoading = false)
                     }
                 }
+                _appointmentsListUIState.update { it.copy(isLoading = false) }
 
 
             }
