@@ -104,7 +104,7 @@ internal class ApprovalDetailsContent(
 
                 // The approve and decline actions appear only when at least one date is still
                 // pending.
-                if (approvalHolidaysState.value.selectedApproval?.totalPendingDates!! > 0) {
+                if ((approvalHolidaysState.value.selectedApproval?.totalPendingDates ?: 0) > 0) {
                     Column(
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
