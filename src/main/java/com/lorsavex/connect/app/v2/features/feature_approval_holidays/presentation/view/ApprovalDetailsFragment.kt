@@ -148,18 +148,20 @@ class ApprovalDetailsFragment : Hilt_ApprovalDetailsFragment<FragmentGeneralBind
                         sheetState.bottomSheetState.collapse()
                     }
                 }
-                requireActivity().onBackPressedDispatcher.addCallback(
-                    requireActivity(),
-                    object : OnBackPressedCallback(true) {
-                        // Disables itself before re-dispatching, so the dispatch falls through to
-                        // the next enabled callback or the default back handling instead of
-                        // looping into this one.
-                        override fun handleOnBackPressed() {
-                            this.isEnabled = false
-                            requireActivity().onBackPressedDispatcher.onBackPressed()
+                remember {
+                    requireActivity().onBackPressedDispatcher.addCallback(
+                        viewLifecycleOwner,
+                        object : OnBackPressedCallback(true) {
+                            // Disables itself before re-dispatching, so the dispatch falls through to
+                            // the next enabled callback or the default back handling instead of
+                            // looping into this one.
+                            override fun handleOnBackPressed() {
+                                this.isEnabled = false
+                                requireActivity().onBackPressedDispatcher.onBackPressed()
+                            }
                         }
-                    }
-                )
+                    )
+                }
                 DimmedBottomSheetScaffold(
                     sheetContent = {
                         DeclineSheetContent(this@ApprovalDetailsFragment, closeSheet, showCancel, approvalState, selectedDate)(this)
