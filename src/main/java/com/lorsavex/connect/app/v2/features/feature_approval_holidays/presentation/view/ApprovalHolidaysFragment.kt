@@ -35,6 +35,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -133,6 +134,7 @@ class ApprovalHolidaysFragment(
         val previousMonth = if (month == 0) 11 else month - 1
         val previousMonthYear = if (month == 0) year - 1 else year
         val previousCalendar = Calendar.getInstance().apply {
+            set(Calendar.DAY_OF_MONTH, 1)
             set(Calendar.MONTH, previousMonth)
             set(Calendar.YEAR, previousMonthYear)
         }
@@ -284,6 +286,7 @@ class ApprovalHolidaysFragment(
      */
     fun getMonthName(month: Int): String {
         val calendar = Calendar.getInstance().apply {
+            set(Calendar.DAY_OF_MONTH, 1)
             set(Calendar.MONTH, month)
         }
         val dateFormat = SimpleDateFormat("MMMM", Locale.getDefault())
@@ -568,10 +571,14 @@ class ApprovalHolidaysFragment(
             val modalHeightState = remember { mutableStateOf(0.dp) }
             val sheetContentHeight = remember { mutableStateOf(0.dp) }
             val approvalHolidaysState = viewModel.approvalHolidays.collectAsState()
-            requireActivity().onBackPressedDispatcher.addCallback(
-                requireActivity(),
-                backPressedCallback(modalBottomSheetState, closeSheet)
-            )
+            DisposableEffect(Unit) {
+                val callback = backPressedCallback(modalBottomSheetState, closeSheet)
+                requireActivity().onBackPressedDispatcher.addCallback(
+                    viewLifecycleOwner,
+                    callback
+                )
+                onDispose { callback.remove() }
+            }
             // Runs again every time the sheet settles into a new value, keeping the state in step
             // with it.
             LaunchedEffect(modalBottomSheetState.currentValue) {
