@@ -18,7 +18,7 @@ class ApproveAllPending(
                     leaveRequestDate.status == LeaveRequestStatusEnum.PENDING
                 }
             }
-            if (containsPending!!) {
+            if (containsPending == true) {
                 // Raises the detail loading flag before the request is sent.
                 fragment.viewModel.isDetailLoading(true)
                 // Holds the whole RequestedDate entries rather than bare ids, and only those whose
