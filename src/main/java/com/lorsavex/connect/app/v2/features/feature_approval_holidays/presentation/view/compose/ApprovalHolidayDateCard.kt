@@ -129,7 +129,7 @@ fun ApprovalHolidayDateCard(
                         modifier = Modifier
                             .align(Alignment.Center)
                             .padding(start = 16.dp, end = 16.dp, top = 4.dp, bottom = 4.dp),
-                        text = getStatus(status!!),
+                        text = if (status != null) getStatus(status) else "",
                         color = Color.White,
                         fontSize = 10.sp,
                         fontWeight = FontWeight(600),
