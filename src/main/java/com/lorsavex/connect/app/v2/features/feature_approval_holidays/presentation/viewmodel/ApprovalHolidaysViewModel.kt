@@ -450,9 +450,11 @@ class ApprovalHolidaysViewModel @Inject constructor(
                     }
 
                     is Resource.Success -> {
-                        _approvalHolidaysState.value = _approvalHolidaysState.value.copy(
-                            holidaysType = result.data ?: emptyList()
-                        )
+                        _approvalHolidaysState.update {
+                            it.copy(
+                                holidaysType = result.data ?: emptyList()
+                            )
+                        }
                     }
                 }
             }
