@@ -465,7 +465,7 @@ class ChatRepositoryImpl @Inject constructor(
                     )
                 }
 
-                if(withPrevious == true) {
+                if(withPrevious != false) {
                     previousMessages.addAll(
                         response.data?.myalkimii()?.comms()?.previousMessages()?.edges()?.toList()
                             ?.let {
@@ -754,9 +754,9 @@ class ChatRepositoryImpl @Inject constructor(
                 }
 
                 // Drop rooms and users without an id
-                val filteredRooms = rooms.filter { it.node?.id != null }
-                // Only null ids are removed here, and entries are dropped, not failed.
-                val filteredUsers = users.filter { it.node?.id != null }
+                val filteredRooms = rooms.filter { !it.node?.id.isNullOrEmpty() }
+                // Null and empty ids are removed here, and entries are dropped, not failed.
+                val filteredUsers = users.filter { !it.node?.id.isNullOrEmpty() }
 
 
                 // Rooms come first and users converted to rooms follow, so users always sit after
