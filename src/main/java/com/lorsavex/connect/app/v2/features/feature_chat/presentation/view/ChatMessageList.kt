@@ -158,10 +158,10 @@ class ChatMessageList :
         roomID = arguments?.getString("room_id")
         (activity as? MainTabActivity)?.showTabBar(false)
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    // The isAdded check keeps this callback, which lives as long as the activity,
+                    // The isAdded check keeps this callback, which lives as long as the view,
                     // from acting once this fragment is detached.
                     if (this.isEnabled && isAdded) {
                         // Search and sheet flags sit in activity-scoped objects, so they are
