@@ -221,7 +221,7 @@ internal fun ChatMessageList.messageListContent(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .pointerInput(message.node?.id) {
+                    .pointerInput(message.node?.id, index) {
                         handleMessageTapGestures(
                             message,
                             index,
