@@ -51,7 +51,7 @@ internal suspend fun observeVisibleMessages(
                         chatMessageList.viewModel.getMoreAfterRoomMessages(it, true, false)
                     }
                 }
-            } else if (reachedBottom) {
+            } else if (reachedBottom && !chatState.value.isLoadingMoreRoomMessages) {
                 scrollOffset.value     = listState.firstVisibleItemScrollOffset
                 scrollItemOffset.value = listState.firstVisibleItemIndex
                 chatMessageList.viewModel.setIsLoadingMoreRoomMessages(true)
