@@ -47,6 +47,7 @@ suspend fun PointerInputScope.detectMessageTaps(
         onTap = {
             showReactions.value = false
             list.viewModel.setOpenOutgoingSubmenu(false)
+            list.viewModel.setOpenIncomingSubmenu(false)
         },
     )
 }
