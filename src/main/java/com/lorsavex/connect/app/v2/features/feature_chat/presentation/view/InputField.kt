@@ -43,7 +43,9 @@ import com.lorsavex.connect.app.LorsavexKotlinApp
 import com.lorsavex.connect.app.core.session.app.domain.model.User
 import com.lorsavex.connect.app.ui.legacy.compose.AlkMentionInputV2
 import com.lorsavex.connect.app.v2.features.feature_chat.presentation.viewmodel.ChatViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The message composer of a room: text with @-mentions of the room's users, the attachment button
@@ -72,10 +74,12 @@ internal fun InputField(
     // Gallery: picked images / videos join the selected files and upload to S3; when a transfer
     // completes, InputFieldLauncherListener registers the file with the backend.
     val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->
-        uris.forEach { uri ->
-            createChatFile(context, uri)?.let { file ->
-                viewModel.addSelectedFiles(file)
-                uploadFileToS3(context, file, InputFieldLauncherListener(viewModel, chatStateHolder))
+        coroutineScope.launch {
+            uris.forEach { uri ->
+                withContext(Dispatchers.IO) { createChatFile(context, uri) }?.let { file ->
+                    viewModel.addSelectedFiles(file)
+                    uploadFileToS3(context, file, InputFieldLauncherListener(viewModel, chatStateHolder))
+                }
             }
         }
     }
