@@ -27,6 +27,7 @@ class ScrollToReplyAction {
         // indexOf gives -1 when no loaded message matches the replied-to id. For a 2000 px screen
         // the offset is -(1000 - 200) = -800.
         val idIndex = messages.indexOf(repliedMessage)
+        if (idIndex < 0) return
         // Offset so the replied-to message ends up near the middle of the screen
         this.listState.scrollToItem(idIndex, -(displayMetrics.heightPixels / 2 - 200))
     }
