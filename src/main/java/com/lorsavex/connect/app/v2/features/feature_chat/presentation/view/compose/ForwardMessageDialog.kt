@@ -82,9 +82,9 @@ fun ForwardMessageDialog(
                         // whose isArchived is exactly false, so a room with a null node or a null
                         // isArchived flag is left out.
                         val list = sharedViewModel.value.chatRooms.chatRooms.sortedByDescending { it.node?.lastMessage?.createdAt }.filter { it.node?.isArchived==false }
-                        // The value is captured on first composition only, so later changes to
-                        // hasNextPage in the shared state are not picked up here.
-                        val hasNextPage = remember { mutableStateOf(sharedViewModel.value.chatRooms.hasNextPage) }
+                        // The state is recreated whenever hasNextPage in the shared state changes,
+                        // so the list always sees the current value.
+                        val hasNextPage = remember(sharedViewModel.value.chatRooms.hasNextPage) { mutableStateOf(sharedViewModel.value.chatRooms.hasNextPage) }
                         val isLoadingRooms = sharedViewModel.value.isLoadingRooms
 
                         // Reaching the end of the list calls refreshList on the chat view model,
