@@ -96,10 +96,9 @@ fun OutgoingMessage(
                             if (files.isNotEmpty()) {
                                 // Any non-visual attachment switches to the audio player layout
                                 if (!files.all { it.isVideo || it.isImage || it.isDocument }) {
-                                    // Only the first file decides the layout here. When it is not
-                                    // audio, this branch draws nothing for the attachments, even
-                                    // though some of them are non-visual.
-                                    val firstFile = files.firstOrNull()
+                                    // The first audio file in the list drives the player, wherever
+                                    // it sits among the attachments.
+                                    val firstFile = files.firstOrNull { it.isAudio }
                                     if (firstFile?.isAudio == true) {
                                         Row(
                                             verticalAlignment = Alignment.CenterVertically,
@@ -118,7 +117,7 @@ fun OutgoingMessage(
                                             )
                                             // Only an explicit false shows the play button. A null
                                             // isPlaying falls to the else branch and shows pause.
-                                            if (files.firstOrNull()?.isPlaying == false) {
+                                            if (firstFile.isPlaying == false) {
                                                 IconButton(
                                                     onClick = {},
                                                     modifier = Modifier.semantics {
@@ -164,10 +163,10 @@ fun OutgoingMessage(
                                                 contentAlignment = Alignment.TopStart
                                             ) {
                                                 // Progress is (durationCurrent + 1) / 100, so a
-                                                // durationCurrent of 49 gives 0.5. A missing first
-                                                // file or a null durationCurrent gives 0.
+                                                // durationCurrent of 49 gives 0.5. A null
+                                                // durationCurrent gives 0.
                                                 LinearProgressIndicator(
-                                                    progress = (files.firstOrNull()?.durationCurrent?.plus(
+                                                    progress = (firstFile.durationCurrent?.plus(
                                                         1
                                                     )?.div(100f) ?: 0f),
                                                     modifier = Modifier
