@@ -30,6 +30,7 @@ import com.lorsavex.connect.app.v2.chat.ChatScreens.room
 import com.lorsavex.connect.app.v2.chat.ChatScreens.shared
 import com.lorsavex.connect.app.v2.chat.ChatScreens.type
 import com.lorsavex.connect.app.v2.features.feature_chat.presentation.view.ChatMessageList
+import com.lorsavex.connect.app.v2.features.feature_chat.presentation.view.compose.existEmoji
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -93,7 +94,7 @@ class ChatMessagesTest {
     private fun badgeColours(main: MainTabActivity, text: String): Pair<Int, Int>? {
         val all = ChatScreens.nodes(main)
         val message = all.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInWindow
-        val badge = all.filter { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("thums_up") }
+        val badge = all.filter { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any(::existEmoji) }
             .map { it.boundsInWindow }.filter { it.center.y > message.top && it.top - message.bottom < 180 }.minByOrNull { it.top } ?: return null
         val bitmap = Drawn.window(main)
         var orange = 0
@@ -281,7 +282,7 @@ class ChatMessagesTest {
     @Test
     fun tappingTheReactionsOfAMessageShowsWhoReacted() {
         val main = room()
-        Windows.click("thums_up")
+        Windows.click("\uD83D\uDC4D")
         assertTrue(Windows.texts().toString(), Drawn.shows(main, "Mia Lund"))
     }
 

@@ -72,7 +72,7 @@ fun ReactionsView(
                     emojis?.forEach { emoji ->
                         Image(
                             painter = painterResource(id = findEmoji(emoji)),
-                            contentDescription = "thums_up",
+                            contentDescription = emoji,
                             modifier = Modifier.size(20.dp)
                         )
                         Spacer(modifier = Modifier.width(6.dp))
