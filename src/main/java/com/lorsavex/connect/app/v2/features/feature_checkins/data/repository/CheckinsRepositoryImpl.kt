@@ -654,7 +654,7 @@ class CheckinsRepositoryImpl(
                         answers.add(
                             InputPerformCheckInAnswer.builder().question(it.id)
                                 .intValue(it.checkInAnswer?.intValue)
-                                .stringValue(it.checkInAnswer?.intValue.toString())
+                                .stringValue(it.checkInAnswer?.intValue?.toString())
                                 .build()
                         )
                     }
