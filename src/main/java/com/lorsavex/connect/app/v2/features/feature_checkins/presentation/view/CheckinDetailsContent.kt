@@ -122,10 +122,10 @@ internal class CheckinDetailsContent(
                 Spacer(modifier = Modifier.height(10.dp))
 
             }
-            // checkInGoals must be non-null here; the `!!` throws otherwise. Each index is the
+            // A null checkInGoals renders no goal rows. Each index is the
             // goal's position in that list and is handed to the click handlers so they can record
             // which goal was tapped.
-            checkinsStates.value.checkinsSelected?.checkInGoals!!.forEachIndexed { index, goal ->
+            checkinsStates.value.checkinsSelected?.checkInGoals?.forEachIndexed { index, goal ->
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -281,7 +281,7 @@ internal class CheckinDetailsContent(
                                     .padding(horizontal = 20.dp),
                                 label = "",
                                 value = item.appraiserCompetencyScaleText,
-                                showError = false
+                                showError = test
                             ) { fieldValue, fieldError ->
                                 AppraiserAnswerContent(item, fragment, checkinsStates)(fieldValue, fieldError)
                             }
