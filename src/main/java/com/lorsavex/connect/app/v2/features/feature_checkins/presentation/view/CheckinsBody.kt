@@ -79,14 +79,14 @@ internal class CheckinsBody(
                             Column {
                                 // The pattern has a single space, between date and time, so
                                 // replacing it puts the localised "at" text there. For example,
-                                // "05/03/24 09:30" becomes "05/03/24" + at + "09:30". "hh" is a
-                                // 12-hour clock and no AM/PM marker is added.
+                                // "05/03/24 09:30" becomes "05/03/24" + at + "09:30". "HH" is a
+                                // 24-hour clock, so no AM/PM marker is needed.
                                 Text(
                                     text = stringResource(
                                         R.string.checking_being_reviewed,
                                         printDateWithFormat(
                                             checkinsState.value.checkin?.appointment?.start.safeToString(),
-                                            "dd/MM/yy hh:mm"
+                                            "dd/MM/yy HH:mm"
                                         ).replace(" ", stringResource(R.string.at))
                                     ),
                                     textAlign = TextAlign.Start
@@ -181,7 +181,7 @@ internal class CheckinsBody(
                                             R.string.checking_being_reviewed,
                                             printDateWithFormat(
                                                 checkinsState.value.checkin?.appointment?.start.safeToString(),
-                                                "dd/MM/yy hh:mm"
+                                                "dd/MM/yy HH:mm"
                                             ).replace(" ", stringResource(R.string.at))
                                         ),
                                         textAlign = TextAlign.Start
@@ -209,7 +209,7 @@ internal class CheckinsBody(
                                         R.string.checking_being_reviewed,
                                         printDateWithFormat(
                                             checkinsState.value.checkin?.appointment?.start.safeToString(),
-                                            "dd/MM/yy hh:mm"
+                                            "dd/MM/yy HH:mm"
                                         ).replace(" ", stringResource(R.string.at))
                                     ),
                                     textAlign = TextAlign.Start
