@@ -44,6 +44,8 @@ import java.util.Locale
 class CheckinsCreateFragment :
     Hilt_CheckinsCreateFragment<FragmentGeneralBinding, CheckinsViewModel>() {
 
+    private var checkinCreated = false
+
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -197,7 +199,7 @@ class CheckinsCreateFragment :
             c[Calendar.MONTH] = defaultDate[Calendar.MONTH]
             c[Calendar.YEAR] = defaultDate[Calendar.YEAR]
         } else {
-            c[Calendar.HOUR] = 0
+            c[Calendar.HOUR_OF_DAY] = 0
             c[Calendar.MINUTE] = 0
             c[Calendar.SECOND] = 0
         }
@@ -256,12 +258,10 @@ class CheckinsCreateFragment :
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        // The bundle is cleared after reading, so a later onCreateView on this same instance gets
-        // a null user and skips updateEmployee.
+        // The bundle is kept after reading, so a later onCreateView on this same instance still
+        // gets the user.
         val user = arguments?.let {
-            (it.getSerializable("user") as User?).also { _ ->
-                it.clear()
-            }
+            it.getSerializable("user") as User?
         }
         val dateValue = Calendar.getInstance()
         // The new appointment defaults to one month ahead. Calendar.add clamps the day, so day 31
@@ -305,21 +305,26 @@ class CheckinsCreateFragment :
             emptyList(),
             false
         )
-        // Must run before updateEmployee, which applies the user to this newly selected check-in.
-        viewModel.setSelectedCheckin(newCheckin)
-        user?.let {
-            viewModel.updateEmployee(it)
+        if (viewModel.checkinsState.value.checkinsSelected == null ||
+            (savedInstanceState == null && !checkinCreated)
+        ) {
+            // Must run before updateEmployee, which applies the user to this newly selected check-in.
+            viewModel.setSelectedCheckin(newCheckin)
+            user?.let {
+                viewModel.updateEmployee(it)
+            }
+            checkinCreated = true
         }
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    parentFragmentManager.popBackStack()
+                }
+            }
+        )
         val composeView = ComposeView(requireContext()).apply {
             setContent {
-                requireActivity().onBackPressedDispatcher.addCallback(
-                    requireActivity(),
-                    object : OnBackPressedCallback(true) {
-                        override fun handleOnBackPressed() {
-                            parentFragmentManager.popBackStack()
-                        }
-                    }
-                )
 
                 val state = viewModel.checkinsState.collectAsState()
 
