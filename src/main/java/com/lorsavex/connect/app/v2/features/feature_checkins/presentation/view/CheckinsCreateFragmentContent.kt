@@ -110,7 +110,7 @@ class CheckinsCreateFragmentContent(
             )
             // endregion
 
-            if (checkinsStates.value.checkinsSelected?.employeesArray?.size!! <= 1) {
+            if ((checkinsStates.value.checkinsSelected?.employeesArray?.size ?: 0) <= 1) {
                 // region date and time
                 Row(
                     Modifier.fillMaxWidth(),
