@@ -62,10 +62,10 @@ class CheckinsDetailFragment: BaseVMFragment<FragmentGeneralBinding, CheckinsVie
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        // The callback's lifecycle owner is the activity, not this fragment, so it can fire after
-        // the fragment is gone; isAdded keeps it from popping through a detached fragment. Editing
+        // The callback's lifecycle owner is this fragment's view, so it is removed with the view;
+        // isAdded keeps it from popping through a detached fragment. Editing
         // mode is cleared either way.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 viewModel.setEditingMode(value = false)
                 if (isEnabled && isAdded) {
