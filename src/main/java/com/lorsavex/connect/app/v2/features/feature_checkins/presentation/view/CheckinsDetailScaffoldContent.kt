@@ -32,7 +32,7 @@ internal class CheckinsDetailScaffoldContent(
         if (state.value.performCheckinStatus == LoadingStatus.SUCCESS) {
             // This runs during composition, so it repeats on each recomposition while the status
             // stays SUCCESS.
-            fragment.showAlert(state.value.checkinsSelected?.employee!!)
+            state.value.checkinsSelected?.employee?.let { fragment.showAlert(it) }
         }
         // Messages from Apollo GraphQL are treated as missing input and get
         // please_fill_information. Any other message gets please_try_again.
