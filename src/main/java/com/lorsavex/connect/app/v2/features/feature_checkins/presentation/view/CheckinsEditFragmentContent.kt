@@ -65,7 +65,7 @@ internal class CheckinsEditFragmentContent(
                     .padding(horizontal = 20.dp)
                     .padding(top = 20.dp),
                 label = stringResource(R.string.title),
-                showError = checkinsStates.value.checkinsSelected?.title?.isNullOrEmpty() ?: true,
+                showError = checkinsStates.value.checkinsSelected?.title?.isNullOrBlank() ?: true,
                 value = checkinsStates.value.checkinsSelected?.title ?: "",
                 content = { value, _ -> CheckinsEditTitleField(fragment)(value, false) }
             )
@@ -109,16 +109,17 @@ internal class CheckinsEditFragmentContent(
                 checkinsStates.value.checkinsSelected?.employee?.profile?.fullNameInitialized ?: ""
             } else ""
 
-            // Requires checkinsSelected and its employeesArray to be non-null: the `!!` throws
-            // when either is null, and an empty array skips this block.
+            // A null checkinsSelected or employeesArray counts as empty, and an empty array skips
+            // this block.
             if (
-                checkinsStates.value.checkinsSelected?.employeesArray?.size!! > 0
+                (checkinsStates.value.checkinsSelected?.employeesArray?.size ?: 0) > 0
             ) {
                 // Appends each non-null employee after the single employee. With employee "Ann
                 // Lee" and an array of ["Bo Ma"], the result is "Ann Lee, Bo Ma".
                 checkinsStates.value.checkinsSelected?.employeesArray?.filterNotNull()
                     ?.forEach { user ->
-                        empsName = empsName + ", " + user?.profile?.fullNameInitialized
+                        empsName = if (empsName.isEmpty()) "${user?.profile?.fullNameInitialized}"
+                        else empsName + ", " + user?.profile?.fullNameInitialized
                     }
             }
             FormField(
@@ -158,8 +159,8 @@ internal class CheckinsEditFragmentContent(
             )
 
             // Date, time and meeting link are only shown when at most one employee is in the
-            // array. This check has the same non-null requirement as the one above.
-            if (checkinsStates.value.checkinsSelected?.employeesArray?.size!! <= 1) {
+            // array. As above, a null array counts as empty.
+            if ((checkinsStates.value.checkinsSelected?.employeesArray?.size ?: 0) <= 1) {
                 Row(
                     modifier = Modifier.fillMaxWidth()
                 ) {
