@@ -117,8 +117,8 @@ class CheckinsFilterFragment : BaseVMFragment<FragmentGeneralBinding, CheckinsVi
                                                             requireActivity() as AppCompatActivity,
                                                             Calendar.getInstance().apply {
                                                                 // The Calendar starts at the current time and is
-                                                                // overwritten only when a date is already set. Only
-                                                                // its time of day is used by showDatePicker.
+                                                                // overwritten only when a date is already set. Its
+                                                                // date and time of day are used by showDatePicker.
                                                                 t.value.filterStartDate?.time?.let {
                                                                     this.time = it
                                                                 }
@@ -294,12 +294,12 @@ class CheckinsFilterFragment : BaseVMFragment<FragmentGeneralBinding, CheckinsVi
         defaultDate: Calendar?,
         selectedDate: (Calendar) -> Unit
     ) {
-        // The dialog's initial year, month and day come from this "now" snapshot, never from
-        // defaultDate. This means the picker always opens on today's date.
+        // The dialog's initial year, month and day come from defaultDate, or from this "now"
+        // snapshot when defaultDate is null.
         val currentTime = Calendar.getInstance()
-        val year = currentTime.get(Calendar.YEAR)
-        val month = currentTime.get(Calendar.MONTH)
-        val day = currentTime.get(Calendar.DAY_OF_MONTH)
+        val year = (defaultDate ?: currentTime).get(Calendar.YEAR)
+        val month = (defaultDate ?: currentTime).get(Calendar.MONTH)
+        val day = (defaultDate ?: currentTime).get(Calendar.DAY_OF_MONTH)
         // selectedDateTime is the same object as currentTime, not a copy. The year, month and day
         // above must be read before this line resets it.
         val selectedDateTime = currentTime
@@ -307,12 +307,12 @@ class CheckinsFilterFragment : BaseVMFragment<FragmentGeneralBinding, CheckinsVi
         val defaultIntervalTimeOfDay = Calendar.getInstance()
 
         if (defaultDate != null) {
-            // Only the time of day is taken from defaultDate. Calendar.HOUR is the 12-hour field,
-            // so the AM/PM value still comes from the current time.
-            selectedDateTime.set(Calendar.HOUR, defaultDate.get(Calendar.HOUR))
+            // Only the time of day is taken from defaultDate. Calendar.HOUR_OF_DAY is the 24-hour
+            // field, so the AM/PM value also comes from defaultDate.
+            selectedDateTime.set(Calendar.HOUR_OF_DAY, defaultDate.get(Calendar.HOUR_OF_DAY))
             selectedDateTime.set(Calendar.MINUTE, defaultDate.get(Calendar.MINUTE))
             selectedDateTime.set(Calendar.SECOND, defaultDate.get(Calendar.SECOND))
-            selectedDateTime.set(Calendar.HOUR, defaultDate.get(Calendar.HOUR))
+            selectedDateTime.set(Calendar.HOUR_OF_DAY, defaultDate.get(Calendar.HOUR_OF_DAY))
             selectedDateTime.set(Calendar.MINUTE, defaultDate.get(Calendar.MINUTE))
             selectedDateTime.set(Calendar.SECOND, defaultDate.get(Calendar.SECOND))
         } else {
