@@ -147,10 +147,10 @@ class CheckinsScheduleFragment :
         val newDate = Calendar.getInstance()
 
         if (defaultDate != null) {
-            currentDate.set(Calendar.HOUR, defaultDate.get(Calendar.HOUR))
+            currentDate.set(Calendar.HOUR_OF_DAY, defaultDate.get(Calendar.HOUR_OF_DAY))
             currentDate.set(Calendar.MINUTE, defaultDate.get(Calendar.MINUTE))
             currentDate.set(Calendar.SECOND, defaultDate.get(Calendar.SECOND))
-            currentDate.set(Calendar.HOUR, defaultDate.get(Calendar.HOUR))
+            currentDate.set(Calendar.HOUR_OF_DAY, defaultDate.get(Calendar.HOUR_OF_DAY))
             currentDate.set(Calendar.MINUTE, defaultDate.get(Calendar.MINUTE))
             currentDate.set(Calendar.SECOND, defaultDate.get(Calendar.SECOND))
         } else {
@@ -192,7 +192,7 @@ class CheckinsScheduleFragment :
         val newCalendar = Calendar.getInstance()
         val hour = newCalendar.get(Calendar.HOUR_OF_DAY)
         val minute = newCalendar.get(Calendar.MINUTE)
-        newCalendar.time = Date()
+        newCalendar.time = defaultDate?.time ?: Date()
 
         val newTime = Calendar.getInstance()
 
