@@ -54,6 +54,35 @@ class CheckinsTest {
     }
 
     /**
+     * A check-in with a question and a goal and no competencies, opened from its notification: the question answered,
+     * Next, the goal marked Achieved, then Submit on the goals step (its last) sends it, answers and all.
+     */
+    @Test
+    fun checkinWithAGoalIsSubmittedFromItsGoalsStep() {
+        BackendStandIn.seed("""{"Store": {"CheckIn": [{"id": "ci-2", "title": "Monthly check-in", "checkInQuestionsDescription": "About your month",
+            "checkInGoalsDescription": "", "checkInCompetenciesDescription": "", "feedbackSubmitted": false,
+            "appointment": {"id": "ci-ap2", "start": "2026-12-20T11:00:00Z", "end": "2026-12-20T11:30:00Z"},
+            "checkInQuestions": [{"id": "ci-q2", "question": "What went well this month?", "questionType": "string"}],
+            "checkInGoals": [{"id": "ci-g1", "goal": "Learn the new booking system", "employeeAnswer": "employee_pending",
+                "appraiserAnswer": "appraiser_pending"}],
+            "checkInCoreCompetencies": [], "appraiser": {"id": "8"}}]}}""")
+        LoggedIn.prefs()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CheckinsActivity::class.java)
+            .putExtra("checkinID", "ci-2").putExtra("isReviewed", false)
+        val activity = Robolectric.buildActivity(CheckinsActivity::class.java, intent).setup().get()
+        assertTrue(ChatScreens.await { ChatScreens.texts(activity).any { "What went well this month?" in it } })
+        ChatScreens.type(activity, "Fewer late check-outs")
+        Windows.click("Next")
+        assertTrue(ChatScreens.await { ChatScreens.texts(activity).let { "Achieved" in it && "Next" !in it } })
+        Windows.click("Achieved")
+        Windows.click("Submit")
+        val stored = { BackendStandIn.query("""{ lorsavex { team { checkIn(checkIn: "ci-2") { feedbackSubmitted
+            checkInQuestions { checkInAnswer { stringValue } } checkInGoals { employeeAnswer } } } } }""") }
+        assertTrue(stored(), ChatScreens.await { stored().let { "\"feedbackSubmitted\":true" in it &&
+            "\"stringValue\":\"Fewer late check-outs\"" in it && "\"employeeAnswer\":\"employee_true\"" in it } })
+    }
+
+    /**
      * The check-ins list, put in main_content as a created check-in puts it (CheckinsScheduleFragment), with more
      * pending check-ins in its dates (2022-2024) than the page the app asks (10): dragged with a finger to its end,
      * each is drawn once, in order, the last at the end.

@@ -21,6 +21,7 @@ import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -95,7 +96,7 @@ internal class CheckinsCrossfadeContent constructor(
             FormField(
               modifier = Modifier.wrapContentHeight().fillMaxWidth().padding(start = 20.dp, top = 20.dp, end = 20.dp),
               label = question.question ?: "",
-              showError = checkinsState.value.showErrors && question.checkInAnswer == null || question.checkInAnswer?.stringValue == "",
+              showError = checkinsState.value.showErrors && (question.checkInAnswer == null || question.checkInAnswer?.stringValue == ""),
               value = ""
             ) { _, _ ->
               CheckinQuestionInput(question, i, checkins)(null, false)
@@ -260,9 +261,9 @@ internal class CheckinsCrossfadeContent constructor(
           // to Submit to match.
           Button(
             onClick = if (checkinsState.value.checkin?.checkInCoreCompetencies != null && checkinsState.value.checkin?.checkInCoreCompetencies?.isNotEmpty() == true) {
-              { CheckinSubmitAction(checkins, checkinsState)() }
+              { checkins.viewModel.goNextStep(CheckinStep.COMPETENCIES) }
             } else {
-              { NextClick(checkins, checkinsState)() }
+              { CheckinSubmitAction(checkins, checkinsState)() }
             } ,
             modifier = Modifier.fillMaxWidth().padding(20.dp),
             enabled = true,
@@ -436,10 +437,14 @@ internal fun CheckinsScreenContent(
 
     // Lifecycle-aware, so the callback only receives back presses while the activity is at least
     // started.
-    checkins.requireActivity().onBackPressedDispatcher.addCallback(
-        checkins.requireActivity(),
-        CheckinsBackCallback(checkins, checkinsState)
-    )
+    DisposableEffect(Unit) {
+        val backCallback = CheckinsBackCallback(checkins, checkinsState)
+        checkins.requireActivity().onBackPressedDispatcher.addCallback(
+            checkins.requireActivity(),
+            backCallback
+        )
+        onDispose { backCallback.remove() }
+    }
 
     val coroutineScope: CoroutineScope = rememberCoroutineScope()
     // The view model launches UI work in this scope, so that work is cancelled when this
