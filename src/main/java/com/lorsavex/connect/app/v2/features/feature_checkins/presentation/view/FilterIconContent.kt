@@ -52,6 +52,11 @@ internal fun FilterIconContent(checkinsDelegate: State<CheckinsState>) {
                 }
             },
         ) {
+            Icon(
+                imageVector = Icons.Filled.FilterAlt,
+                contentDescription = null,
+                tint = colorResource(id = R.color.v3_lorsavex_blue),
+            )
         }
     }
 }
