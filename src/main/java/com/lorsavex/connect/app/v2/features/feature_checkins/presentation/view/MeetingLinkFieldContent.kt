@@ -35,6 +35,7 @@ internal class MeetingLinkFieldContent(
                     properties = MeetingLinkSemantics
                 ),
             placeholder = { Text(text = stringResource(id = R.string.meeting_link)) },
+            isError = isError,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Sentences,
                 keyboardType = KeyboardType.Text,
