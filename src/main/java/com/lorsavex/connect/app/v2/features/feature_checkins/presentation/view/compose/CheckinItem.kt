@@ -139,8 +139,8 @@ fun CheckinItem(
                             )
                             Text(
                                 text = stringResource(id = R.string.with) +
-                                        "${checkin.appraiser?.profile?.firstName}" +
-                                        " ${checkin.appraiser?.profile?.lastName}",
+                                        "${checkin.appraiser?.profile?.firstName ?: ""}" +
+                                        " ${checkin.appraiser?.profile?.lastName ?: ""}",
                                 color = Color.Gray,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
@@ -364,7 +364,7 @@ fun checkinAlertDialog(
                 }
 
                 val firstName =
-                    "${checkin.employee?.profile?.fullNameInitialized}"
+                    "${checkin.employee?.profile?.fullNameInitialized ?: ""}"
 
                 Box(modifier = Modifier
                     .fillMaxWidth()
@@ -403,14 +403,14 @@ fun checkinAlertDialog(
 }
 
 /**
- * Returns "" for a null date or if formatting throws. hh is the 1–12 hour with no AM/PM marker, so
- * 14:05 prints as "02:05".
+ * Returns "" for a null date or if formatting throws. HH is the 0–23 hour, so 14:05 prints as
+ * "14:05".
  */
 @SuppressLint("SimpleDateFormat")
 private fun formatDate(date : Date?) : String {
     if (date == null) return ""
     return try {
-        val format = SimpleDateFormat("dd/MM/yyyy - hh:mm", Locale.getDefault())
+        val format = SimpleDateFormat("dd/MM/yyyy - HH:mm", Locale.getDefault())
         val str = format.format(date)
         str
     }catch (ignored: Exception) {
