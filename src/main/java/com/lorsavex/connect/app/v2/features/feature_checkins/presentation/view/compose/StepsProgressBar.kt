@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
 import com.lorsavex.connect.app.R
 
 @Composable
@@ -121,9 +122,10 @@ fun Step(
             }
         }
 
-        // 25dp matches the bar height, so the circle fills the cell vertically. It is drawn after
-        // the first row, so it covers the connector end at the cell center.
+        // 25dp matches the bar height, so the circle fills the cell vertically. It is drawn above
+        // both connector rows, so it covers the connector ends at the cell center.
         Canvas(modifier = Modifier
+            .zIndex(1f)
             .size(25.dp)
             .align(Alignment.Center)
             .border(2.dp, dividerColor, CircleShape), onDraw = {
@@ -132,7 +134,7 @@ fun Step(
             )
         })
 
-        // Steps in the middle of the bar draw a second connector row above the circle
+        // Steps in the middle of the bar draw a second connector row below the circle
         if(step != 0 && !isLast){
             Row(
                 modifier = Modifier
