@@ -306,7 +306,7 @@ fun unscheduleAlertDialog(unscheduledCheckin: Unscheduled, model: CheckinsViewMo
                         },
                     contentAlignment = Alignment.CenterStart
                 ) {
-                    Text(text = stringResource(id = R.string.checkin_chat_with_employee) + unscheduledCheckin.profile?.fullNameInitialized, color = Color.Black)
+                    Text(text = stringResource(id = R.string.checkin_chat_with_employee) + (unscheduledCheckin.profile?.fullNameInitialized ?: ""), color = Color.Black)
                 }
             }
 
