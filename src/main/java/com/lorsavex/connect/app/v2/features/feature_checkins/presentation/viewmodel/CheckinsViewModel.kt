@@ -365,7 +365,7 @@ class CheckinsViewModel  @Inject constructor(
                             )
                         }
                     } else {
-                        if ((response.data?.appointment?.start?.compareTo(Date()))!! < 0) {
+                        if ((response.data?.appointment?.start?.compareTo(Date()) ?: 0) < 0) {
                             _checkinsState.update {
                                 it.copy(
                                     preIsLoading = false,
@@ -387,6 +387,7 @@ class CheckinsViewModel  @Inject constructor(
                 is Resource.Error -> {
                     _checkinsState.update {
                         it.copy(
+                            preIsLoading = false,
                             error = true
                         )
                     }
@@ -466,9 +467,9 @@ class CheckinsViewModel  @Inject constructor(
 
     fun getCheckinsTemplates(search: String) {
         viewModelScope.launch {
-            // Paging continues from the stored templates cursor. Success replaces the stored
+            // Each search starts from the initial templates cursor. Success replaces the stored
             // templates with the returned page, and an error leaves the state untouched.
-            when (val response = checkinsUseCases.getCheckinsTemplates(cursor = checkinsState.value.checkinsTemplates.cursor!!, key = search)) {
+            when (val response = checkinsUseCases.getCheckinsTemplates(cursor = CheckinsState().checkinsTemplates.cursor!!, key = search)) {
 
                 is Resource.Success -> {
                     _checkinsState.update { it.copy(
@@ -486,7 +487,7 @@ class CheckinsViewModel  @Inject constructor(
         viewModelScope.launch {
             // Works the same way as the template search above, but for competency templates and
             // their own cursor.
-            when (val response = checkinsUseCases.getCompetencyTemplates(cursor = checkinsState.value.competencyTemplates.cursor!!, key = search)) {
+            when (val response = checkinsUseCases.getCompetencyTemplates(cursor = CheckinsState().competencyTemplates.cursor!!, key = search)) {
 
                 is Resource.Success -> {
                     _checkinsState.update { it.copy(
@@ -538,7 +539,7 @@ class CheckinsViewModel  @Inject constructor(
                     val newList = data?.checkins!!
 
                     // Skip the page if it starts with an item that is already loaded
-                    if (!newList.contains(_checkinsState.value?.checkins?.checkins?.get(0))) {
+                    if (!newList.contains(_checkinsState.value?.checkins?.checkins?.getOrNull(0))) {
                         // The new page goes after the loaded items, for example 10 loaded plus a
                         // page of 10 gives 20.
                         val lastItemList = _checkinsState.value?.checkins?.checkins?.toMutableList()
@@ -559,6 +560,8 @@ class CheckinsViewModel  @Inject constructor(
                                 isLoading = false
                             )
                         }
+                    } else {
+                        _checkinsState.update { it.copy(isLoading = false) }
                     }
                 } else if (this is Resource.Error) {
                     // On error the items already loaded stay in place and only the loading flag is
@@ -591,7 +594,7 @@ class CheckinsViewModel  @Inject constructor(
                     val newList = data?.unscheduledCheckIns!!
 
                     // Skip the page if it starts with an item that is already loaded
-                    if (!newList.contains(_checkinsState.value?.unscheduled?.unscheduledCheckIns?.get(0))) {
+                    if (!newList.contains(_checkinsState.value?.unscheduled?.unscheduledCheckIns?.getOrNull(0))) {
                         val lastItemList =
                             _checkinsState.value?.unscheduled?.unscheduledCheckIns?.toMutableList()
                         lastItemList?.addAll(data!!.unscheduledCheckIns!!)
@@ -609,6 +612,8 @@ class CheckinsViewModel  @Inject constructor(
                                 isLoading = false
                             )
                         }
+                    } else {
+                        _checkinsState.update { it.copy(isLoading = false) }
                     }
                 } else if (this is Resource.Error) {
                     _checkinsState.update {
@@ -930,6 +935,7 @@ class CheckinsViewModel  @Inject constructor(
                         if (submitFeedback) {
                             _checkinsState.update {
                                 it.copy(
+                                    isLoading = false,
                                     errorSubmit = true,
                                     errorSubmitMessage = result.errorMessage ?: ""
                                 )
