@@ -20,7 +20,7 @@ data class ChecklistTask(
     val priority: String? = null,
     private var warning: Boolean = false,
     @SerializedName("comments")
-    private val _comments: MutableList<Comment>? = null,
+    private var _comments: MutableList<Comment>? = null,
     @SerializedName("attachments")
     val _attachments: MutableList<File>? = null,
     val taskReference: File? = null,
@@ -40,9 +40,9 @@ data class ChecklistTask(
     val attachments: List<File>
         get() = _attachments ?: ArrayList()
 
-    // Falls back to a fresh list when the server sent no comments
+    // Falls back to a fresh list, kept on the task, when the server sent no comments
     val comments: MutableList<Comment>
-        get() = _comments ?: ArrayList()
+        get() = _comments ?: ArrayList<Comment>().also { _comments = it }
 
     fun addComment(comment: Comment) {
         if (comment.parentId != null) {
