@@ -17,7 +17,7 @@ data class ChecklistTask(
     var notes: String? = null,
     val priority: String? = null,
     private var warning: Boolean = false,
-    @SerializedName("comments") private val _comments: MutableList<Comment>? = null,
+    @SerializedName("comments") private var _comments: MutableList<Comment>? = null,
     @SerializedName("attachments") val _attachments: MutableList<File>? = null,
     var completedBy: User? = null,
     val children: List<ChecklistTask>? = null,
@@ -28,11 +28,11 @@ data class ChecklistTask(
 ) : Serializable {
 
     /**
-     * When _comments is null, each read returns a new empty list, so anything added through it is
-     * not kept.
+     * When _comments is null, the first read stores a new empty list, so anything added through it
+     * is kept.
      */
     val comments: MutableList<Comment>
-        get() = _comments ?: ArrayList()
+        get() = _comments ?: ArrayList<Comment>().also { _comments = it }
 
     val attachments: List<File>
         get() = _attachments ?: ArrayList()
