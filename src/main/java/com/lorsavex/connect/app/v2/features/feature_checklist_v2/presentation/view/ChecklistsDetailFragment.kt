@@ -19,6 +19,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
@@ -95,14 +96,19 @@ class ChecklistsDetailFragment : BaseVMFragment<FragmentGeneralBinding, Checklis
 
                 // Hook Android back-press handling to the sheet
                 val activity = requireActivity()
-                activity.onBackPressedDispatcher.addCallback(
-                    activity,
+                val backCallback =
                     backPressCallback(
                         sheetScaffoldState,
                         closeSheet,
                         this@ChecklistsDetailFragment::goChecklistsFragment,
-                    ),
-                )
+                    )
+                DisposableEffect(Unit) {
+                    activity.onBackPressedDispatcher.addCallback(
+                        viewLifecycleOwner,
+                        backCallback,
+                    )
+                    onDispose { backCallback.remove() }
+                }
 
                 // A null state counts as not refreshing, so the scaffold is drawn.
                 if (state?.isRefreshing == true) {
