@@ -27,6 +27,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -331,7 +332,7 @@ class ChecklistsHistoryFragment : Hilt_ChecklistsHistoryFragment<FragmentGeneral
                 }
                 // The weighted spacer pushes the warning and comment icons to the right edge.
                 Spacer(modifier = Modifier.weight(1f))
-                if (checklist.warn!!) {
+                if (checklist.warn == true) {
                     Image(
                         painter = painterResource(id = R.drawable.v3_warning),
                         contentDescription = "view"
@@ -503,14 +504,17 @@ class ChecklistsHistoryFragment : Hilt_ChecklistsHistoryFragment<FragmentGeneral
                                             )
                                         }
 
-                                        // showErrorBox is called during composition, so it runs
-                                        // again on every recomposition while screenStatus stays
-                                        // ERROR. It is not tied to a single event.
+                                        // showErrorBox runs once each time screenStatus enters
+                                        // ERROR, not on every recomposition while it stays there.
                                         InfoListStatus.ERROR -> {
-                                            (requireActivity() as MainTabActivity).showErrorBox(
-                                                getString(R.string.error),
+                                            val retryMessage =
                                                 stringResource(id = R.string.please_try_again)
-                                            )
+                                            LaunchedEffect(Unit) {
+                                                (requireActivity() as MainTabActivity).showErrorBox(
+                                                    getString(R.string.error),
+                                                    retryMessage
+                                                )
+                                            }
                                         }
 
                                         // An empty history shows only the toolbar and the top
