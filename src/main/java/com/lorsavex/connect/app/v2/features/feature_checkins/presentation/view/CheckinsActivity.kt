@@ -27,13 +27,15 @@ class CheckinsActivity: Hilt_CheckinsActivity() {
         // text "null".
         checkinID = intent.getStringExtra("checkinID").toString()
         isReviewed = intent.getBooleanExtra("isReviewed", false)
-        // This runs on every onCreate, including recreation, so a restored fragment is replaced by
-        // a fresh one built from the extras.
-        supportFragmentManager.beginTransaction()
-                .replace(
-                        R.id.root_container,
-                        Checkins.newInstance(checkinID, isReviewed)
-                )
-                .commitAllowingStateLoss()
+        // The fragment is built from the extras only on first creation; on recreation the restored
+        // one is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .replace(
+                            R.id.root_container,
+                            Checkins.newInstance(checkinID, isReviewed)
+                    )
+                    .commitAllowingStateLoss()
+        }
     }
 }
