@@ -118,8 +118,8 @@ internal class CheckinsEditFragmentContent(
                 // Lee" and an array of ["Bo Ma"], the result is "Ann Lee, Bo Ma".
                 checkinsStates.value.checkinsSelected?.employeesArray?.filterNotNull()
                     ?.forEach { user ->
-                        empsName = if (empsName.isEmpty()) "${user?.profile?.fullNameInitialized}"
-                        else empsName + ", " + user?.profile?.fullNameInitialized
+                        empsName = if (empsName.isEmpty()) "${user?.profile?.fullNameInitialized ?: ""}"
+                        else empsName + ", " + (user?.profile?.fullNameInitialized ?: "")
                     }
             }
             FormField(
