@@ -75,6 +75,7 @@ internal class IndexedWeekRowContent(
                                 // Outside range mode both ends carry the start, giving a single
                                 // date.
                                 if (isRange != true) {
+                                    selectedDays.value = selectedDays.value?.copy(first = calendar, second = null)
                                     Pair(
                                         selectedDays.value?.first,
                                         selectedDays.value?.first ?: null,
