@@ -13,9 +13,9 @@ fun <T> AlkModalSingleEnumFilter(
     onFilterApplied: (T) -> Unit,
     closeSheet: () -> Unit
 ) {
-    // Keyed by value, so duplicate entries collapse into one and list order is not kept; every
+    // Keyed by value, so duplicate entries collapse into one and list order is kept; every
     // label is passed through beautifulPrint.
-    val finalLocations = hashMapOf<T, String>().apply {
+    val finalLocations = linkedMapOf<T, String>().apply {
         filterValues.forEach { location ->
             put(location, getLabel(location).beautifulPrint())
         }
