@@ -149,7 +149,6 @@ fun AlkCalendar(
                 fontWeight = FontWeight(400),
                 fontSize = 16.nonScaledSp,
                 textAlign = TextAlign.Center,
-                lineHeight =  1.sp,
                 modifier = Modifier.weight(1f)
             )
         }
