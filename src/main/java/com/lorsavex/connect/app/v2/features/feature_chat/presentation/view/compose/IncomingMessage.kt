@@ -213,10 +213,9 @@ fun IncomingMessage(
                                     }
                                     Spacer(modifier = Modifier.height(8.dp))
                                 } else {
-                                    // Only the first file is considered here, and something is
-                                    // drawn only when it is audio. Any other mix of files renders
-                                    // no attachment at all.
-                                    val firstFile = message.node.files.firstOrNull()
+                                    // The first audio file in the list drives the player, wherever
+                                    // it sits among the attachments.
+                                    val firstFile = message.node.files.firstOrNull { it.isAudio }
                                     if (firstFile?.isAudio == true) {
                                         Row(
                                             horizontalArrangement = Arrangement.Start,
@@ -237,10 +236,10 @@ fun IncomingMessage(
                                                 circular = true
                                             )
 
-                                            // playingFile is the same first file as firstFile,
+                                            // playingFile is the same file as firstFile,
                                             // already known to be audio. Only isPlaying() == false
                                             // shows the play icon; true shows pause.
-                                            val playingFile = message.node.files.firstOrNull()
+                                            val playingFile = firstFile
                                             IconButton(
                                                 modifier = if (playingFile?.isPlaying == false) {
                                                     // The semantics description changes with the play
