@@ -34,6 +34,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
@@ -456,11 +457,10 @@ class ChecklistsFragment(resetFilters: Boolean = false) :
                 }
 
 
-                // Registered against the activity, not this fragment. Back finishes the whole
+                // Registered once, against this fragment's view. Back finishes the whole
                 // activity when the sheet is hidden instead of popping this fragment.
-                requireActivity().onBackPressedDispatcher.addCallback(
-                    this@ChecklistsFragment.requireActivity(),
-                    object : OnBackPressedCallback(true) {
+                DisposableEffect(Unit) {
+                    val backCallback = object : OnBackPressedCallback(true) {
                         override fun handleOnBackPressed() {
                             if (!bottomSheetScaffoldState.isVisible) {
                                 this@ChecklistsFragment.requireActivity().finish()
@@ -469,7 +469,12 @@ class ChecklistsFragment(resetFilters: Boolean = false) :
                             }
                         }
                     }
-                )
+                    requireActivity().onBackPressedDispatcher.addCallback(
+                        viewLifecycleOwner,
+                        backCallback
+                    )
+                    onDispose { backCallback.remove() }
+                }
 
                 // Re-runs each time the sheet settles in a new value. The parent must be a
                 // GeneralHostFragment, or the cast throws.

@@ -177,11 +177,11 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        // The callback is registered against the activity's lifecycle, so it outlives this
+        // The callback is registered against the view's lifecycle, so it is removed with this
         // fragment's view. The isAdded check in the handler stops it from navigating once the
         // fragment is detached.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // isEnabled is checked as well, so disabling the callback also stops the

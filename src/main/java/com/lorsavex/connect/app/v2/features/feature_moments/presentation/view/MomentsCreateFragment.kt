@@ -110,10 +110,10 @@ class MomentsCreateFragment : Hilt_MomentsCreateFragment(), IMomentsListener {
         return ComposeView(requireContext()).apply {
             setContent {
                 val momentsState by viewModel.momentsState.collectAsStateWithLifecycle()
-                // The callback is tied to the activity's lifecycle; while enabled, back pops this
+                // The callback is tied to the view's lifecycle; while enabled, back pops this
                 // fragment only if it is still attached.
                 requireActivity().onBackPressedDispatcher.addCallback(
-                    requireActivity(),
+                    viewLifecycleOwner,
                     object : OnBackPressedCallback(true) {
                         override fun handleOnBackPressed() {
                             if (this.isEnabled)

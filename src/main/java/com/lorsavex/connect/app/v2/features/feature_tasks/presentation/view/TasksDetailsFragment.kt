@@ -528,13 +528,13 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
         binding.title.text = getString(if (readOnly) R.string.view_task else R.string.edit_task)
 
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (isEnabled && isAdded) {
-                        // The callback is tied to the activity's lifecycle, not the view's, so
-                        // isAdded guards against firing after this fragment is removed. Disabling
-                        // it first lets later back presses reach the next handler.
+                        // The callback is tied to the view's lifecycle, so it is removed with the
+                        // view; isAdded guards a detached fragment. Disabling it first lets later
+                        // back presses reach the next handler.
                         isEnabled = false
                         parentFragmentManager.popBackStack()
                     }

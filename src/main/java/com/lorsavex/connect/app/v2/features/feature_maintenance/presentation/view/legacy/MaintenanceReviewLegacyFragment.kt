@@ -61,10 +61,10 @@ class MaintenanceReviewLegacyFragment(
                 } else {
                     comesFromNfc = false
                 }
-                // The callback is tied to the activity's lifecycle, so it stays registered until
-                // the activity is destroyed.
+                // The callback is tied to the view's lifecycle, so it stays registered until
+                // the view is destroyed.
                 requireActivity().onBackPressedDispatcher.addCallback(
-                    requireActivity(),
+                    viewLifecycleOwner,
                     object : OnBackPressedCallback(true) {
                         override fun handleOnBackPressed() {
                             // Disabling before closing makes it handle only one back press. The

@@ -98,12 +98,12 @@ class LeaveDetailFragment(val leave: Leave = Leave(
                     // Sets the same activity-scoped instance that provideViewModel returns.
                     setViewModel(ViewModelProvider(requireActivity())[ScheduleViewModel::class.java])
                     requireActivity().onBackPressedDispatcher.addCallback(
-                        requireActivity(),
+                        viewLifecycleOwner,
                         object : OnBackPressedCallback(enabled = true) {
                             override fun handleOnBackPressed() {
-                                // The callback is tied to the activity's lifecycle and can outlive
-                                // this fragment. The isAdded check keeps parentFragmentManager
-                                // from being read after detach, where it throws.
+                                // The callback is tied to the view's lifecycle. The isAdded check
+                                // keeps parentFragmentManager from being read after detach, where
+                                // it throws.
                                 if (isEnabled && isAdded) {
                                     // Disabling before popping makes this callback handle one
                                     // press only. Later presses fall through to other callbacks or
