@@ -21,6 +21,7 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -224,8 +225,11 @@ fun ShiftNotesListScreen(
     val context = LocalContext.current
     val showSearchField = remember { mutableStateOf(false) }
     // Any RefreshShiftNotesEvent posted on RxBus reloads this screen's paged list.
-    RxBusKt.listen(RefreshShiftNotesEvent::class.java).subscribe {
-        items.refresh()
+    DisposableEffect(items) {
+        val subscription = RxBusKt.listen(RefreshShiftNotesEvent::class.java).subscribe {
+            items.refresh()
+        }
+        onDispose { subscription.dispose() }
     }
 
     Scaffold(modifier = modifier, topBar = {

@@ -25,6 +25,7 @@ import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -294,13 +295,16 @@ fun ShiftNoteForm(
     // Listens on the application event bus. A ScrollToBottomEvent moves the list with
     // scrollToFirstItem, and every other event is ignored.
     val app = LorsavexApplication.getContext() as LorsavexApplication
-    app.bus().toObservable().subscribe {
-        when(it) {
-            is ScrollToBottomEvent -> coroutineScope.launch {
-                listState.scrollToFirstItem()
+    DisposableEffect(Unit) {
+        val subscription = app.bus().toObservable().subscribe {
+            when(it) {
+                is ScrollToBottomEvent -> coroutineScope.launch {
+                    listState.scrollToFirstItem()
+                }
+                else -> {}
             }
-            else -> {}
         }
+        onDispose { subscription.dispose() }
     }
 
     // Scoped through Hilt to the current navigation destination, so comments for this note live in

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -102,19 +103,20 @@ class ShiftNotesFragment : Hilt_ShiftNotesFragment<FragmentShiftnotesBinding>() 
                     }
 
                     /** BUS EVENTS **/
-                    RxBusKt.listen(DeleteShiftNoteEvent::class.java).subscribe {
+                    DisposableEffect(Unit) {
+                    val deleted = RxBusKt.listen(DeleteShiftNoteEvent::class.java).subscribe {
                         (requireActivity() as MainTabActivity).showSuccessBox(
                             null, getString(R.string.shift_note_deleted)
                         )
                     }
 
-                    RxBusKt.listen(CreatedShiftNoteEvent::class.java).subscribe {
+                    val created = RxBusKt.listen(CreatedShiftNoteEvent::class.java).subscribe {
                         (requireActivity() as MainTabActivity).showSuccessBox(
                             null, getString(R.string.shift_note_created)
                         )
                     }
 
-                    RxBusKt.listen(RefreshShiftNotesEvent::class.java).subscribe {
+                    val refreshed = RxBusKt.listen(RefreshShiftNotesEvent::class.java).subscribe {
                         // requireActivity() throws when the fragment is not attached, so the
                         // success box is only shown while isAdded holds.
                         if (isAdded) {
@@ -122,6 +124,12 @@ class ShiftNotesFragment : Hilt_ShiftNotesFragment<FragmentShiftnotesBinding>() 
                                 null, getString(R.string.shift_note_updated)
                             )
                         }
+                    }
+                    onDispose {
+                        deleted.dispose()
+                        created.dispose()
+                        refreshed.dispose()
+                    }
                     }
 
                     // The dialog is part of composition whenever the view model flag is true.
@@ -161,7 +169,7 @@ class ShiftNotesFragment : Hilt_ShiftNotesFragment<FragmentShiftnotesBinding>() 
                         )
                     }
 
-                    requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object :
+                    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object :
                         OnBackPressedCallback(true) {
                         override fun handleOnBackPressed() {
                             // parentFragmentManager throws when the fragment is detached. This

@@ -235,7 +235,8 @@ class MainTabActivity : Hilt_MainTabActivity(),
 
         lifecycleScope.launch {
             // Bus events can arrive on any thread, so each handler is moved onto the UI thread.
-            // This subscription is disposed in onUserSwitch before the activity is relaunched.
+            // This subscription is disposed in onUserSwitch before the activity is relaunched,
+            // and in onDestroy.
             disposable = (LorsavexApplication.getContext() as LorsavexApplication).bus()
                 .toObservable().subscribe { `object` ->
                     if (`object`.javaClass == ChangeOrganisationEvent::class.java)
@@ -822,6 +823,7 @@ class MainTabActivity : Hilt_MainTabActivity(),
     override fun onDestroy() {
         super.onDestroy()
         inAppRequestJob?.cancel()
+        disposable?.dispose()
     }
 
     override fun onStart() {

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -105,8 +106,11 @@ fun CommentInputV2(
         }
     }
 
-    bus.subscribe { event ->
-        onEvent(event)
+    DisposableEffect(Unit) {
+        val subscription = bus.subscribe { event ->
+            onEvent(event)
+        }
+        onDispose { subscription.dispose() }
     }
 
 
