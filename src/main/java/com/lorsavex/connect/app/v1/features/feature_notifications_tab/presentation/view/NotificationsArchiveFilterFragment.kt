@@ -61,7 +61,17 @@ class NotificationsArchiveFilterFragment : BottomSheetDialogFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A sheet restored by the system has lost its callback and fragment, so it closes.
+        if (savedInstanceState != null && context == null) {
+            dismiss()
+            return
+        }
         // All selection state lives in context.archiveStatusCompare. When context is null, no item
         // reads as selected and taps change nothing.
         binding.composeView.setContent {

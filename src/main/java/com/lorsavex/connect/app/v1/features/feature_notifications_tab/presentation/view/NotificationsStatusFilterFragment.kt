@@ -38,7 +38,7 @@ class NotificationsStatusFilterFragment : BottomSheetDialogFragment() {
 
         /**
          * callback and context are stored as plain fields, not in the arguments Bundle, so a
-         * fragment recreated by the system has both null and every ?. chain below yields null.
+         * fragment recreated by the system has both null and closes itself in onViewCreated.
          */
         fun newInstance(contextNotificationsFragment: NotificationsFragment, onApplyFilter: () -> Unit): BottomSheetDialogFragment {
             val newFilterFragment = NotificationsStatusFilterFragment()
@@ -81,7 +81,17 @@ class NotificationsStatusFilterFragment : BottomSheetDialogFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A sheet restored by the system has lost its callback and fragment, so it closes.
+        if (savedInstanceState != null && context == null) {
+            dismiss()
+            return
+        }
         binding.composeView.apply {
             setContent {
                 LorsavexTheme {

@@ -74,7 +74,17 @@ class NotificationsTypeFilterFragment : BottomSheetDialogFragment() {
         return view
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A sheet restored by the system has lost its callback and fragment, so it closes.
+        if (savedInstanceState != null && context == null) {
+            dismiss()
+            return
+        }
         binding.composeView.apply {
             setContent {
                 LorsavexTheme {
