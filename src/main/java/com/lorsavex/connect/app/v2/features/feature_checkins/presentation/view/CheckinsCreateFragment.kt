@@ -182,12 +182,12 @@ class CheckinsCreateFragment :
         defaultDate: Calendar?,
         selectedDate : (calendar : Calendar) -> Unit
     ) {
-        // The dialog's initial year, month and day are read here, before defaultDate is applied,
-        // so it always opens on today's date.
+        // The dialog's initial year, month and day come from defaultDate, or from today when
+        // defaultDate is null.
         val c = Calendar.getInstance()
-        val year = c.get(Calendar.YEAR)
-        val month = c.get(Calendar.MONTH)
-        val day = c.get(Calendar.DAY_OF_MONTH)
+        val year = (defaultDate ?: c).get(Calendar.YEAR)
+        val month = (defaultDate ?: c).get(Calendar.MONTH)
+        val day = (defaultDate ?: c).get(Calendar.DAY_OF_MONTH)
         c.time = Date()
         // Only the time of day survives from defaultDate, because the dialog callback overwrites
         // year, month and day.

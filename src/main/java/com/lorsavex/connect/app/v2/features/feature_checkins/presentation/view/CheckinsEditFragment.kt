@@ -150,14 +150,14 @@ class CheckinsEditFragment : Hilt_CheckinsEditFragment<FragmentGeneralBinding, C
     }
 
     /**
-     * The dialog opens on the current day, read before defaultDate is applied. defaultDate only
+     * The dialog opens on defaultDate's day, or on the current day without it. defaultDate only
      * carries the time of day into the result. Without it, the time is midnight.
      */
     fun showDatePicker(activity: AppCompatActivity, defaultDate: Calendar?, selectedDate: (Calendar) -> Unit) {
         val calendar = Calendar.getInstance()
-        val year = calendar.get(Calendar.YEAR)
-        val month = calendar.get(Calendar.MONTH)
-        val day = calendar.get(Calendar.DAY_OF_MONTH)
+        val year = (defaultDate ?: calendar).get(Calendar.YEAR)
+        val month = (defaultDate ?: calendar).get(Calendar.MONTH)
+        val day = (defaultDate ?: calendar).get(Calendar.DAY_OF_MONTH)
         calendar.time = Date()
         if (defaultDate != null) {
             calendar.set(Calendar.HOUR_OF_DAY, defaultDate.get(Calendar.HOUR_OF_DAY))
@@ -241,10 +241,11 @@ class CheckinsEditFragment : Hilt_CheckinsEditFragment<FragmentGeneralBinding, C
                 val appraiser: User? = checkinsState.value.checkinsSelected?.appraiser
                 val status: CheckInStatus? = checkinsState.value.checkinsSelected?.status
                 val feedbackSubmitted: Boolean? = checkinsState.value.checkinsSelected?.feedbackSubmitted
-                // checkInQuestions, checkInGoals, checkInCoreCompetencies and hasCoreCompetencies
-                // must all be non-null on the selected check-in, or composing this screen throws.
+                // checkInQuestions, checkInCoreCompetencies and hasCoreCompetencies must all be
+                // non-null on the selected check-in, or composing this screen throws. A null
+                // checkInGoals counts as no goals.
                 val checkInQuestions: List<CheckinQuestion> = checkinsState.value.checkinsSelected?.checkInQuestions!!
-                val checkInGoals: List<CheckinGoal?> = checkinsState.value.checkinsSelected?.checkInGoals!!
+                val checkInGoals: List<CheckinGoal?> = checkinsState.value.checkinsSelected?.checkInGoals ?: listOf()
                 val employeeGoalsNotes: String? = checkinsState.value.checkinsSelected?.employeeGoalsNotes
                 val appraiserGoalsNotes: String? = checkinsState.value.checkinsSelected?.appraiserGoalsNotes
                 val appraiserQuestionsNotes: String? = checkinsState.value.checkinsSelected?.appraiserQuestionsNotes

@@ -127,9 +127,9 @@ class CheckinsScheduleFragment :
     }
 
     /**
-     * The picker opens on today's year, month and day. When defaultDate is given, the hour, minute
-     * and second fields are copied from it. The chosen day is written onto that same calendar and
-     * passed on, so the callback never receives null.
+     * The picker opens on defaultDate's year, month and day, or on today's when it is null. When
+     * defaultDate is given, the hour, minute and second fields are copied from it. The chosen day
+     * is written onto that same calendar and passed on, so the callback never receives null.
      */
     private fun showDatePicker(
         activity: AppCompatActivity,
@@ -138,9 +138,9 @@ class CheckinsScheduleFragment :
     ) {
         val currentDate = Calendar.getInstance()
 
-        val year = currentDate.get(Calendar.YEAR)
-        val month = currentDate.get(Calendar.MONTH)
-        val day = currentDate.get(Calendar.DAY_OF_MONTH)
+        val year = (defaultDate ?: currentDate).get(Calendar.YEAR)
+        val month = (defaultDate ?: currentDate).get(Calendar.MONTH)
+        val day = (defaultDate ?: currentDate).get(Calendar.DAY_OF_MONTH)
 
         currentDate.time = Date()
 
