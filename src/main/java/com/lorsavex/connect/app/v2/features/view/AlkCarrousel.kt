@@ -16,6 +16,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -170,12 +171,11 @@ class AlkCarrousel : AlkBaseFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        // The callback is tied to the activity's lifecycle rather than the fragment's, so it can
-        // fire after this fragment is gone. The isAdded check keeps remove() from running on a
-        // detached fragment.
+        // The callback is tied to the view's lifecycle, so it is removed when the view is
+        // destroyed. The isAdded check keeps remove() from running on a detached fragment.
         if (requireArguments().getBoolean(ARG_HANDLE_BACK, false)) {
             requireActivity().onBackPressedDispatcher.addCallback(
-                requireActivity(),
+                viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         if (isAdded) {
@@ -202,6 +202,9 @@ class AlkCarrousel : AlkBaseFragment() {
                 // One player is shared by every video page. Changing pages swaps its media item
                 // and does not create a new player.
                 val exoPlayer = remember { SimpleExoPlayer.Builder(context).build() }
+                DisposableEffect(exoPlayer) {
+                    onDispose { exoPlayer.release() }
+                }
                 // A null url becomes an empty Uri string.
                 val mediaItem = remember { MediaItem.fromUri(files[initialPage].url ?: "") }
                 val playerState = remember { mutableStateOf(Date()) }

@@ -17,6 +17,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -67,6 +68,9 @@ fun AlkPhotoViewer(
 
     val exoPlayer = remember {
         SimpleExoPlayer.Builder(context).build()
+    }
+    DisposableEffect(exoPlayer) {
+        onDispose { exoPlayer.release() }
     }
     val mediaItem = remember {
         // Remembered once, so it reflects only the first composition's `initialPage`; a null url
