@@ -9,6 +9,7 @@ internal class NextMonthAction(
 ) : () -> Unit {
     override fun invoke() {
         val calendar = Calendar.getInstance()
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.MONTH, currentMonth.value)
         calendar.set(Calendar.YEAR, currentYear.value)
         // add() carries into the year, so month 11 of 2023 becomes month 0 of 2024, since Calendar

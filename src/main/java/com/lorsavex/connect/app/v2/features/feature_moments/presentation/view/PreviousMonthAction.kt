@@ -9,6 +9,7 @@ internal class PreviousMonthAction(
 ) : () -> Unit {
     override fun invoke() {
         val calendar = Calendar.getInstance()
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.MONTH, currentMonth.value)
         calendar.set(Calendar.YEAR, currentYear.value)
         // Months are zero-based as in Calendar, and add() rolls the year back, so month 0 of 2024
