@@ -315,8 +315,8 @@ class MaintenanceTaskCameraFragment :
 
         // Rebinds whenever the preview use case is replaced or the lens changes.
         LaunchedEffect(preview.value, selector) {
-            val cameraProvider = context.getCameraProvider()
             try {
+                val cameraProvider = context.getCameraProvider()
                 // Must unbind the use-cases before rebinding them
                 cameraProvider.unbindAll()
 
@@ -329,7 +329,7 @@ class MaintenanceTaskCameraFragment :
                     imageCapture.value,
                 )
             } catch (ex: Exception) {
-                // A bind failure is only logged, which leaves the preview blank.
+                // A provider or bind failure is only logged, which leaves the preview blank.
                 Log.e("CameraCapture", "Failed to bind camera use cases", ex)
             }
         }
@@ -534,14 +534,14 @@ class MaintenanceTaskCameraFragment :
     }
 
     /**
-     * getInstance returns a future; the listener resumes the coroutine on the main executor once
-     * the provider is ready.
+     * getInstance returns a future; the listener resumes the coroutine on the main executor, with
+     * the provider or the failure, once the future completes.
      */
     private suspend fun Context.getCameraProvider(): ProcessCameraProvider =
         suspendCoroutine { continuation ->
             ProcessCameraProvider.getInstance(this).also { cameraProvider ->
                 cameraProvider.addListener({
-                    continuation.resume(cameraProvider.get())
+                    continuation.resumeWith(runCatching { cameraProvider.get() })
                 }, executor)
             }
         }
