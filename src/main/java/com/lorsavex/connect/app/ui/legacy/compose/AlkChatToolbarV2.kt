@@ -560,13 +560,13 @@ private fun SearchAppBar(
     // The scope is tied to this composable, so query jobs are cancelled when it leaves
     // composition.
     val scope = rememberCoroutineScope()
-    var job: Job? = null
+    val job = remember { mutableStateOf<Job?>(null) }
 
     // The previous job is cancelled before a new one starts, so only the most recent query's work
     // is left running.
     val updateQuery: (String?) -> Unit = { query ->
-        job?.cancel()
-        job = scope.launch { searchTextChangedAfterDelay(onSearchTextChanged, query ?: "") }
+        job.value?.cancel()
+        job.value = scope.launch { searchTextChangedAfterDelay(onSearchTextChanged, query ?: "") }
     }
 
     // The field is seeded from searchText only once. Later changes to searchText do not reset text
@@ -588,7 +588,7 @@ private fun SearchAppBar(
                     .semantics(properties = SearchTextBoxDescription)
                     .fillMaxSize(),
                 placeholder = alkChatToolbarV2Placeholder,
-                trailingIcon = alkChatToolbarV2SearchTrailing(onSearchTextChanged),
+                trailingIcon = alkChatToolbarV2SearchTrailing { job.value?.cancel(); onSearchTextChanged(it) },
                 singleLine = true,
                 maxLines = 1,
                 colors = TextFieldDefaults.textFieldColors(

@@ -670,7 +670,7 @@ internal fun SearchAppBarV2(
                     refreshQuery(it)
                 },
                 placeholder = { Text(text = "Search") },
-                trailingIcon = { AlkSearchBox(query, onSearchTextChanged) },
+                trailingIcon = { AlkSearchBox(query) { job?.cancel(); onSearchTextChanged(it) } },
                 singleLine = true,
                 maxLines = 1,
                 colors = TextFieldDefaults.textFieldColors(
