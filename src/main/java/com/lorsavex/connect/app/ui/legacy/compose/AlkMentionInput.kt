@@ -240,7 +240,7 @@ fun AlkMentionInput(
                     } else {
                         changeSegmentColor(it,backgroundColor, colorText)
                     }
-                    onTextChanged?.let { it1 -> it1(it.text) }
+                    onTextChanged?.let { it1 -> it1(textInput.text) }
                 },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -272,6 +272,7 @@ fun AlkMentionInput(
                             TextRange(textInput.selection.min + 1)
                         ), backgroundColor, colorText
                     )
+                    onTextChanged?.invoke(textInput.text)
                 }
                 ),
                 singleLine = false,

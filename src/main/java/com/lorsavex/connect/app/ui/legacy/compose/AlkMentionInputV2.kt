@@ -519,9 +519,10 @@ private fun changeSegmentColor(
 private fun generateRegexString(users: List<User>): String {
     var finalRegex = "@("
 
-    users.forEachIndexed { i, user ->
+    val namedUsers = users.filter { it.profile?.fullNameInitialized != null }
+    namedUsers.forEachIndexed { i, user ->
         finalRegex += "${Pattern.quote(user.profile?.fullNameInitialized)}"
-        if (users.size - 1 != i) finalRegex += "|"
+        if (namedUsers.size - 1 != i) finalRegex += "|"
     }
 
     finalRegex = finalRegex.plus(")")
