@@ -95,7 +95,7 @@ fun <T : Any> AlkSimplePaginableList(
                 errorStateVisible.value.not() -> {
                     items(
                         count = items.itemCount,
-                        key = items.itemKey { it.hashCode() },
+                        key = { index -> index },
                         contentType = items.itemContentType { "ITEM" }
                     ) { index ->
                         items[index]?.let { item ->
