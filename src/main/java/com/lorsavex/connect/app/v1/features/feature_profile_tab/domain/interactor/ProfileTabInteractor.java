@@ -94,6 +94,11 @@ public class ProfileTabInteractor {
                             if (response.data() == null) {
                                 return;
                             }
+                            // A profile with no pending changes has no statuses and no pending avatar.
+                            if (response.data().myalkimii().team().profile().pendingChanges() == null) {
+                                presenter.getStatus(null, "", "", new ArrayList<>());
+                                return;
+                            }
                             List<GetStatusQuery.ProfileStatus> statuses;
                             String avatarStatus = "";
                             String profileStatus = "";
