@@ -1,6 +1,7 @@
 package com.lorsavex.connect.app.v1
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** Personal and bank details, opened from the profile's cards (main tabs → avatar → profile → card). */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +109,22 @@ class PersonalDetailsTest {
         Windows.click("Irish", settle = 1000)
         assertTrue(Drawn.shows(screen, "Irish"))
         submit(screen)
+    }
+
+    /** Date of birth and passport expiry, shown day-first, each open their date picker when tapped (the app does not crash). */
+    @Test
+    fun tappedDateFieldOpensItsPicker() {
+        val screen = open("Profile details")
+        for ((id, shown) in listOf(R.id.dob to "02/03/1995", R.id.passport_expiry to "01/01/2030")) {
+            val field = screen.findViewById<EditText>(id)
+            field.requestRectangleOnScreen(android.graphics.Rect(0, 0, field.width, field.height), true)  // scrolled to, as a finger does
+            assertTrue(drawnWithin(screen, shown))
+            field.performClick()  // shows the picker at once, or throws out of the click as the crash did
+            val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+            assertTrue(picker.isShowing)
+            picker.dismiss()
+            assertTrue(drawnWithin(screen, shown))
+        }
     }
 
     @Test

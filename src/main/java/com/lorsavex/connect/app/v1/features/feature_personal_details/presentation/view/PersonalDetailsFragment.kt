@@ -2265,13 +2265,13 @@ class PersonalDetailsFragment : AlkBaseFragment() {
                 OnItemClickListener { parent, view, position, id ->
                     onStampSelected(profile, parent, view, position, id)
                 }
-        // The same df formats both the shown text and the stored value, so the click handler below
-        // can parse the text back with df.
+        // The shown text uses formatterOutput, as the form fill does, so the click handler below
+        // can parse it back with formatterOutput; the stored value uses df.
         val dateSetListener = DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
             dobCalender.set(Calendar.YEAR, year)
             dobCalender.set(Calendar.MONTH, monthOfYear)
             dobCalender.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-            dob?.setText(df.format(dobCalender.time))
+            dob?.setText(formatterOutput.format(dobCalender.time))
             profile.personalDetail!!.dob = df.format(dobCalender.time)
             setChanged(haveChanges(profile))
         }
@@ -2320,9 +2320,8 @@ class PersonalDetailsFragment : AlkBaseFragment() {
                 dobCalender.set(Calendar.MONTH, dobCalender.get(Calendar.MONTH))
                 dobCalender.set(Calendar.DAY_OF_MONTH, dobCalender.get(Calendar.DAY_OF_MONTH))
             } else {
-                // A non-empty field moves the calendar to the shown date. Text that is not in df's
-                // format makes parse throw ParseException out of this click handler.
-                dobCalender.time = df.parse(dob?.text.toString())!!
+                // A non-empty field moves the calendar to the shown date, parsed with formatterOutput.
+                dobCalender.time = formatterOutput.parse(dob?.text.toString())!!
             }
             dobDatePickerDialog!!.show()
         }
