@@ -9,6 +9,7 @@ import com.lorsavex.connect.app.graphql.LorsavexAppMyLorsavexUserMagicLinkVerify
 import com.lorsavex.connect.app.graphql.GraphQlLorsavexVersionQuery
 import com.lorsavex.connect.app.network.apollo.LorsavexGraphqlApi
 import com.apollographql.apollo.coroutines.await
+import kotlin.math.ceil
 
 class SplashRepositoryImpl(
     private val graphqlApi: LorsavexGraphqlApi,
@@ -23,10 +24,11 @@ class SplashRepositoryImpl(
                 val data = response.data() as GraphQlLorsavexVersionQuery.Data?
                 val buildNumber = data?.public_()?.version()?.build()
                 // Any missing level of public.version.build yields -1 instead of an error, so
-                // callers must treat -1 as unknown.
+                // callers must treat -1 as unknown. A decimal build is rounded up, so it compares
+                // as the observer's check does (above 1157 is newer).
                 val result = if (data != null && data.public_() != null && data.public_()
                         ?.version() != null && buildNumber != null
-                ) buildNumber.toInt() else -1
+                ) ceil(buildNumber.toDouble()).toInt() else -1
                 return Resource.Success(result)
             }
             // Reports the first server message, or a fixed text when data is null without errors.
