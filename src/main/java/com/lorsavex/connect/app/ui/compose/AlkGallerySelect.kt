@@ -34,11 +34,6 @@ fun AlkGallerySelect(
 ) {
     val context = LocalContext.current
 
-    val singleSelectionImagePicker =
-        rememberLauncherForActivityResult(contract = ActivityResultContracts.GetContent()) { uri ->
-            if (uri != null) onImageUri.invoke(uri) else onCanceled.invoke()
-        }
-
     // Recoger el resultado de la selección
     val multipleSelection =
         rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
@@ -86,7 +81,6 @@ fun AlkGallerySelect(
                 // launch.
                 launchActivityForResult(
                     multipleSelection,
-                    singleSelectionImagePicker,
                     allowPictures,
                     allowVideos,
                     allowDocuments,
@@ -105,7 +99,6 @@ fun AlkGallerySelect(
             context,
             requestPermissionLauncher,
             multipleSelection,
-            singleSelectionImagePicker,
             allowPictures,
             allowVideos,
             allowDocuments,
@@ -120,7 +113,6 @@ private fun checkPermissionAndLaunch(
     context: Context,
     permissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     multipleSelection: ManagedActivityResultLauncher<Intent, ActivityResult>,
-    singleSelection: ManagedActivityResultLauncher<String, Uri?>,
     allowPictures: Boolean,
     allowVideos: Boolean,
     allowDocuments: Boolean,
@@ -137,7 +129,6 @@ private fun checkPermissionAndLaunch(
     } else {
         launchActivityForResult(
             multipleSelection,
-            singleSelection,
             allowPictures,
             allowVideos,
             allowDocuments,
@@ -148,7 +139,6 @@ private fun checkPermissionAndLaunch(
 
 private fun launchActivityForResult(
     multipleSelection: ActivityResultLauncher<Intent>,
-    singleSelection: ManagedActivityResultLauncher<String, Uri?>,
     allowPictures: Boolean,
     allowVideos: Boolean,
     allowDocuments: Boolean,
@@ -174,11 +164,7 @@ private fun launchActivityForResult(
         putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes.toTypedArray())
     }
 
-    if (onlyOneSelection) {
-        // In single mode the result arrives through the same document intent, with multiple
-        // selection turned off, so the single URI comes back in the intent data.
-        multipleSelection.launch(intent)
-    } else {
-        multipleSelection.launch(intent)
-    }
+    // In single mode multiple selection is turned off, so the single URI comes back in the
+    // intent data.
+    multipleSelection.launch(intent)
 }

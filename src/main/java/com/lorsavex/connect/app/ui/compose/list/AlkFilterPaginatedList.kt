@@ -58,6 +58,18 @@ fun <T : Any> AlkFilterPaginatedList(
     val errorStateVisible = remember {
         mutableStateOf(false)
     }
+    // Shown when a load fails. Tapping it hides the error flag and retries the failed load.
+    val retryView: @Composable () -> Unit = {
+        AlkEmptyView(
+            image = R.drawable.empty_filter,
+            text = R.string.error_retreiving_list,
+            buttonText = R.string.refresh,
+            buttonIcon = R.drawable.v3_sync,
+            onClick = {
+                errorStateVisible.value = false
+                items.retry()
+            })
+    }
     LazyColumn(modifier = modifier,
         state = lazyListState,
         contentPadding = PaddingValues(horizontal = 0.dp, vertical = verticalPadding),
@@ -114,15 +126,7 @@ fun <T : Any> AlkFilterPaginatedList(
                 } else {
                     item {
                         if (items.loadState.refresh is LoadState.Error) {
-                            AlkEmptyView(
-                                image = R.drawable.empty_filter,
-                                text = R.string.error_retreiving_list,
-                                buttonText = R.string.refresh,
-                                buttonIcon = R.drawable.v3_sync,
-                                onClick = {
-                                    errorStateVisible.value = false
-                                    items.retry()
-                                })
+                            retryView()
                         } else {
                             emptyComposable()
                         }
@@ -149,17 +153,8 @@ fun <T : Any> AlkFilterPaginatedList(
                 }
             } else if (items.loadState.append is LoadState.Error) {
                 // When appending a page fails, a retry view is placed at the end of the list.
-                // Tapping it hides the error flag and retries the failed load.
                 item {
-                    AlkEmptyView(
-                        image = R.drawable.empty_filter,
-                        text = R.string.error_retreiving_list,
-                        buttonText = R.string.refresh,
-                        buttonIcon = R.drawable.v3_sync,
-                        onClick = {
-                            errorStateVisible.value = false
-                            items.retry()
-                        })
+                    retryView()
                 }
             }
         }

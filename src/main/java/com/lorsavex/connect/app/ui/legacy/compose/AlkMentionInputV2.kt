@@ -126,41 +126,41 @@ fun AlkMentionInputV2(
 
     // React to input reset and focus events posted on the application bus
     DisposableEffect(Unit) {
-    val subscription = (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable()
-        .subscribe {
-            // Events are told apart by exact class, so subclasses of these events are not handled.
-            if (it.javaClass == CommentsResetInput::class.java) {
-                // State writes and focus calls are moved to the UI thread because the bus may emit
-                // on any thread.
-                ThreadUtils.runOnUiThread {
-                    // The reset value keeps TextFieldValue's default selection, which puts the
-                    // cursor at the start.
-                    textInput.value = changeSegmentColor(
-                        textFVal = TextFieldValue(
-                            text = (it as CommentsResetInput).text
-                        ),
-                        mentionBackground = mentionBackgroundColor,
-                        mentionText = mentionTextColor
-                    )
+        val subscription = (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable()
+            .subscribe {
+                // Events are told apart by exact class, so subclasses of these events are not handled.
+                if (it.javaClass == CommentsResetInput::class.java) {
+                    // State writes and focus calls are moved to the UI thread because the bus may emit
+                    // on any thread.
+                    ThreadUtils.runOnUiThread {
+                        // The reset value keeps TextFieldValue's default selection, which puts the
+                        // cursor at the start.
+                        textInput.value = changeSegmentColor(
+                            textFVal = TextFieldValue(
+                                text = (it as CommentsResetInput).text
+                            ),
+                            mentionBackground = mentionBackgroundColor,
+                            mentionText = mentionTextColor
+                        )
+                    }
                 }
-            }
-            if (it.javaClass == RequestFocusEvent::class.java) {
-                ThreadUtils.runOnUiThread {
-                    try {
-                        // Caught so a requester not yet attached to the field does not crash the
-                        // app.
-                        requester.requestFocus()
-                    } catch (e: Exception) {
-                        e.printStackTrace()
+                if (it.javaClass == RequestFocusEvent::class.java) {
+                    ThreadUtils.runOnUiThread {
+                        try {
+                            // Caught so a requester not yet attached to the field does not crash the
+                            // app.
+                            requester.requestFocus()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+                if (it.javaClass == RemoveFocusEvent::class.java) {
+                    ThreadUtils.runOnUiThread {
+                        manager.clearFocus()
                     }
                 }
             }
-            if (it.javaClass == RemoveFocusEvent::class.java) {
-                ThreadUtils.runOnUiThread {
-                    manager.clearFocus()
-                }
-            }
-        }
         onDispose { subscription.dispose() }
     }
 

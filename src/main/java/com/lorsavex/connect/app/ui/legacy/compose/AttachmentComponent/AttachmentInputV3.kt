@@ -257,40 +257,40 @@ fun AttachmentInputV3(
 
     val currentOnResult by rememberUpdatedState(onResult)
     DisposableEffect(Unit) {
-    val busSubscription = (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable().subscribe {
-        // Only AlkDrawedFile events are handled. The event is ignored unless an attachment with
-        // oldPic's id is in the current state, and the lookup uses the state value at the time of
-        // the event.
-        if (it is AlkDrawedFile) {
-            viewModel.attachmentState.value.attachments.find { attachment ->
-                attachment.id!! == it.oldPic!!.id
-            }?.let { _ ->
-                val newFileSrc = Uri.parse(it.newPic!!)
-                val contextS3 = LorsavexApplication.getContext()
-                val newFile = createFile(newFileSrc, contextS3)
-                // The old entry is removed before the replacement is added, so the selection count
-                // stays the same. The replacement then gets a fresh transfer id from
-                // uploadFileToS3.
-                viewModel.deleteItem(it.oldPic!!.id!!)
-                viewModel.addItem(newFile)
-                val drawnFileListener = object : OnProgressListener {
-                    override fun onProgress(progress: Int) {}
+        val busSubscription = (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable().subscribe {
+            // Only AlkDrawedFile events are handled. The event is ignored unless an attachment with
+            // oldPic's id is in the current state, and the lookup uses the state value at the time of
+            // the event.
+            if (it is AlkDrawedFile) {
+                viewModel.attachmentState.value.attachments.find { attachment ->
+                    attachment.id!! == it.oldPic!!.id
+                }?.let { _ ->
+                    val newFileSrc = Uri.parse(it.newPic!!)
+                    val contextS3 = LorsavexApplication.getContext()
+                    val newFile = createFile(newFileSrc, contextS3)
+                    // The old entry is removed before the replacement is added, so the selection count
+                    // stays the same. The replacement then gets a fresh transfer id from
+                    // uploadFileToS3.
+                    viewModel.deleteItem(it.oldPic!!.id!!)
+                    viewModel.addItem(newFile)
+                    val drawnFileListener = object : OnProgressListener {
+                        override fun onProgress(progress: Int) {}
 
-                    override fun onFinished(id: Int) {
-                        // Once stored on S3, register the file and report the new selection
-                        uploadFileToLorsavex(
-                            viewModel,
-                            attachmentState.attachments.find { file -> file.id == id.toString() },
-                            currentOnResult
-                        )
+                        override fun onFinished(id: Int) {
+                            // Once stored on S3, register the file and report the new selection
+                            uploadFileToLorsavex(
+                                viewModel,
+                                attachmentState.attachments.find { file -> file.id == id.toString() },
+                                currentOnResult
+                            )
+                        }
                     }
+                    val context3 = LorsavexApplication.getContext()
+                    uploadFileToS3(context3, newFile, drawnFileListener)
                 }
-                val context3 = LorsavexApplication.getContext()
-                uploadFileToS3(context3, newFile, drawnFileListener)
             }
         }
-    }
-    onDispose { busSubscription.dispose() }
+        onDispose { busSubscription.dispose() }
     }
 
     Column(verticalArrangement = Arrangement.Top, modifier = modifier, horizontalAlignment = Alignment.Start

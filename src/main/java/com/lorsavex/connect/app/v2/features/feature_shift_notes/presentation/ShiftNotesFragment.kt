@@ -104,32 +104,32 @@ class ShiftNotesFragment : Hilt_ShiftNotesFragment<FragmentShiftnotesBinding>() 
 
                     /** BUS EVENTS **/
                     DisposableEffect(Unit) {
-                    val deleted = RxBusKt.listen(DeleteShiftNoteEvent::class.java).subscribe {
-                        (requireActivity() as MainTabActivity).showSuccessBox(
-                            null, getString(R.string.shift_note_deleted)
-                        )
-                    }
-
-                    val created = RxBusKt.listen(CreatedShiftNoteEvent::class.java).subscribe {
-                        (requireActivity() as MainTabActivity).showSuccessBox(
-                            null, getString(R.string.shift_note_created)
-                        )
-                    }
-
-                    val refreshed = RxBusKt.listen(RefreshShiftNotesEvent::class.java).subscribe {
-                        // requireActivity() throws when the fragment is not attached, so the
-                        // success box is only shown while isAdded holds.
-                        if (isAdded) {
+                        val deleted = RxBusKt.listen(DeleteShiftNoteEvent::class.java).subscribe {
                             (requireActivity() as MainTabActivity).showSuccessBox(
-                                null, getString(R.string.shift_note_updated)
+                                null, getString(R.string.shift_note_deleted)
                             )
                         }
-                    }
-                    onDispose {
-                        deleted.dispose()
-                        created.dispose()
-                        refreshed.dispose()
-                    }
+
+                        val created = RxBusKt.listen(CreatedShiftNoteEvent::class.java).subscribe {
+                            (requireActivity() as MainTabActivity).showSuccessBox(
+                                null, getString(R.string.shift_note_created)
+                            )
+                        }
+
+                        val refreshed = RxBusKt.listen(RefreshShiftNotesEvent::class.java).subscribe {
+                            // requireActivity() throws when the fragment is not attached, so the
+                            // success box is only shown while isAdded holds.
+                            if (isAdded) {
+                                (requireActivity() as MainTabActivity).showSuccessBox(
+                                    null, getString(R.string.shift_note_updated)
+                                )
+                            }
+                        }
+                        onDispose {
+                            deleted.dispose()
+                            created.dispose()
+                            refreshed.dispose()
+                        }
                     }
 
                     // The dialog is part of composition whenever the view model flag is true.

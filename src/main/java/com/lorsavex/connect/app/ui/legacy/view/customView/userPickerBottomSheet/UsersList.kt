@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.databinding.UsersListViewBinding
 
 class UsersList @JvmOverloads constructor(
@@ -16,9 +15,6 @@ class UsersList @JvmOverloads constructor(
 
 
     init {
-        val inflater =
-            ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-
         mBinding = UsersListViewBinding.inflate(
             LayoutInflater.from(
                 context

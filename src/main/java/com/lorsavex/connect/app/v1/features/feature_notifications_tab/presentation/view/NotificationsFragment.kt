@@ -163,11 +163,9 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentGeneralBinding,
     }
 
     /**
-     * The Disposable from subscribe is kept and disposed in onDestroyView. The
-     * subscription can outlive this fragment's view, so every handler checks isAdded before
-     * calling requireActivity, which throws once the fragment is detached.
+     * The Disposable from subscribe is kept and disposed in onDestroyView. Every handler still
+     * checks isAdded before calling requireActivity, which throws once the fragment is detached.
      */
-    @SuppressLint("CheckResult")
     private fun setupView(){
         if (isAdded) {
             val subscription = (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable()

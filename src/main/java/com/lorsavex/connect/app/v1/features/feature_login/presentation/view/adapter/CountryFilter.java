@@ -15,12 +15,10 @@ public class CountryFilter extends Filter {
 
   private final List<Country> countryList;
   private final CountryRecyclerAdapter adapter;
-  private final List<Country> filteredCountryList;
 
   public CountryFilter(List<Country> countryList, CountryRecyclerAdapter adapter) {
     this.countryList = countryList;
     this.adapter = adapter;
-    filteredCountryList = new ArrayList<>();
   }
 
   @Override
