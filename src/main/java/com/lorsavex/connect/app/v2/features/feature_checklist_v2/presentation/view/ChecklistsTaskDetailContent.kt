@@ -325,7 +325,7 @@ internal class ChecklistsTaskDetailContent(
                                             .wrapContentHeight()
                                     ) {
                                         Text(
-                                            text = "${checklistsState.value?.parentComment?.user?.profile?.firstName} ${checklistsState.value?.parentComment?.user?.profile?.lastName}",
+                                            text = "${checklistsState.value?.parentComment?.user?.profile?.firstName ?: ""} ${checklistsState.value?.parentComment?.user?.profile?.lastName ?: ""}",
                                             color = colorResource(id = R.color.v3_black),
                                             fontWeight = FontWeight.Bold
                                         )
