@@ -12,6 +12,8 @@ class S3TransferListener(
     private val progressListener: OnProgressListener?,
     private val totalProgress: Ref.IntRef
 ) : TransferListener {
+    private var lastPercent = 0
+
     override fun onError(id: Int, ex: Exception) {
         Log.e("Transfer", "Error: $ex")
     }
@@ -24,7 +26,9 @@ class S3TransferListener(
         Log.e("Transfer", "Progress: $bytesCurrent/$bytesTotal")
 
         // The counter is a shared Ref.IntRef, so whoever passed it in sees each update.
-        totalProgress.element += (bytesCurrent * 100 / bytesTotal).toInt()
+        val percent = (bytesCurrent * 100 / bytesTotal).toInt()
+        totalProgress.element += percent - lastPercent
+        lastPercent = percent
         progressListener?.onProgress(totalProgress.element)
     }
 
