@@ -312,5 +312,6 @@ fun lastCompletedText(date: Date?): String {
  * range; 3 done of 4 gives 0.75.
  */
 fun porcentageCalculator(valor: Double, total: Double): Double {
+    if (total == 0.0) return 0.0
     return valor / total
 }
