@@ -102,7 +102,7 @@ class ChecklistsViewModel  @Inject constructor(
                     refreshScreen()
                 }
                 is Resource.Error -> {
-                    _checklistsState.value = checklistsState.value?.copy(isDeletingAttachments = false,
+                    _checklistsState.value = checklistsState.value?.copy(isLoadingAttachments = false,
                         imageUpdateErrorMessage = result.errorMessage)
                 }
                 else -> {}
