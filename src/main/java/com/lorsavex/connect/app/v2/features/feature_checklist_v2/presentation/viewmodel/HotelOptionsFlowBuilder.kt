@@ -6,6 +6,8 @@ import androidx.paging.cachedIn
 
 import com.lorsavex.connect.app.ui.compose.filter.paginable.item.model.FilterOption
 
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
@@ -17,13 +19,13 @@ internal class HotelOptionsFlowBuilder(
     override suspend fun invoke(
         collector: FlowCollector<PagingData<FilterOption>>,
         query: String
-    ) {
+    ) = coroutineScope {
         val source = viewModel.getHotelsUseCase.execute(query)
 
         // Caching before combining lets filter changes re-mark already loaded pages without
         // querying hotels again.
         val mapped = HotelPagingFlow(source, viewModel)
-            .cachedIn(viewModel.viewModelScope)
+            .cachedIn(this)
 
 
         val combined = combine(
@@ -34,5 +36,6 @@ internal class HotelOptionsFlowBuilder(
 
         // Suspends until the combined flow ends or this collection is cancelled.
         collector.emitAll(combined)
+        coroutineContext.cancelChildren()
     }
 }
