@@ -237,16 +237,19 @@ class ChecklistsCommentsRepositoryImpl @Inject constructor(
         commentId: String
     ): Resource<Unit> {
         return try{
-            webService.getApolloClient("logbooks","checklists")
+            val response = webService.getApolloClient("logbooks","checklists")
                 .mutate(
                     ReportMessageMutation(
                         commentId,
                         ReportedContentOwnerEnum.COMMENT
                     )
                 ).await()
-            // The response is never inspected. This returns success whenever the call completes
-            // without throwing, even if it carries GraphQL errors.
-            return Resource.Success(Unit)
+            // Any GraphQL error counts as failure, and only the first message is passed on.
+            return if (!response.hasErrors()) {
+                Resource.Success(Unit)
+            } else {
+                Resource.Error(response.errors?.get(0)?.message, null)
+            }
         }catch (e: Exception){
             return Resource.Error(e.message)
         }
