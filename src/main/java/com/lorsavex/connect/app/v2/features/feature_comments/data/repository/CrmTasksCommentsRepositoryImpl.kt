@@ -213,15 +213,19 @@ class CrmTasksCommentsRepositoryImpl(
         commentId: String
     ): Resource<Unit> {
         return try {
-            // The response is not inspected. Only an exception thrown by the call gives an Error,
-            // so errors returned in the body still produce Success.
-            webService.getApolloClient("crm", "tasks").mutate(
+            // Top-level GraphQL errors in the response give an Error, as does an exception thrown
+            // by the call.
+            val result = webService.getApolloClient("crm", "tasks").mutate(
                 ReportMessageMutation(
                     commentId,
                     ReportedContentOwnerEnum.COMMENT
                 )
             ).await()
-            Resource.Success(Unit)
+            if (!result.hasErrors()) {
+                Resource.Success(Unit)
+            } else {
+                Resource.Error(result.errors?.get(0)?.message, null)
+            }
         } catch (e: java.lang.Exception) {
             Resource.Error(e.message)
         }
