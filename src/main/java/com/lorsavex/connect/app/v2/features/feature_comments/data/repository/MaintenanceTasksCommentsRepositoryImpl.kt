@@ -285,15 +285,19 @@ class MaintenanceTasksCommentsRepositoryImpl(webService: LorsavexGraphqlApi):
 
         try {
 
-            // The response is not inspected. GraphQL errors still produce Success, and only a
-            // thrown exception yields Error.
-            webService.getApolloClient("logbooks", "tasks").mutate(
+            // Top-level GraphQL errors yield Error with the first message, as does a thrown
+            // exception.
+            val response = webService.getApolloClient("logbooks", "tasks").mutate(
                 ReportMessageMutation(
                     commentId,
                     ReportedContentOwnerEnum.COMMENT,
                 )
             ).await()
-            return Resource.Success(Unit)
+            return if (!response.hasErrors()) {
+                Resource.Success(Unit)
+            } else {
+                Resource.Error(response.errors?.get(0)?.message, null)
+            }
 
         } catch (e: Exception) {
             return Resource.Error(e.message)
