@@ -220,7 +220,7 @@ class ShiftNotesCommentsRepositoryImpl @Inject constructor(
         commentId: String
     ): Resource<Unit> {
         return try {
-            webService
+            val response = webService
                 .getApolloClient("logbooks", "shift_notes")
                 .mutate(
                     ReportMessageMutation(
@@ -228,7 +228,11 @@ class ShiftNotesCommentsRepositoryImpl @Inject constructor(
                     )
                 )
                 .await()
-            Resource.Success(Unit)
+            if (!response.hasErrors()) {
+                Resource.Success(Unit)
+            } else {
+                Resource.Error(response.errors?.get(0)?.message, null)
+            }
         } catch (e: Exception) {
             Resource.Error(e.message)
         }
