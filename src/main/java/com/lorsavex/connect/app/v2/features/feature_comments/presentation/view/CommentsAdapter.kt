@@ -238,7 +238,7 @@ class CommentsAdapter(
             if (comment.hasExtraActions()) binding.cardView.setOnLongClickListener {
                 commentsListener.onOptionsClicked(comment)
                 true
-            }
+            } else binding.cardView.setOnLongClickListener(null)
 
             binding.commentOptions.apply {
                 visibility = if (comment.hasExtraActions()) View.VISIBLE else View.GONE
