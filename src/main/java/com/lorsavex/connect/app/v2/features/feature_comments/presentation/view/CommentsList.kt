@@ -158,7 +158,7 @@ class CommentsList @JvmOverloads constructor(
             dialog.dismiss()
         }
         dialog.onDeleteComment = {
-            commentsAdapter.removeComments(listOf(it))
+            removeComments(listOf(it))
             onRemoveListener(it)
             dialog.dismiss()
         }
@@ -227,7 +227,7 @@ class CommentsList @JvmOverloads constructor(
         checkCommentCount()
     }
 
-    fun clear() = commentsAdapter.clear()
+    fun clear() = commentsAdapter.clear().also { checkCommentCount() }
 
     /**
      * Returns 0 when the comment's row has no bound view holder, for example when it is off
