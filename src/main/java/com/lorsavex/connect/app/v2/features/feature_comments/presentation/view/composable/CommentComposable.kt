@@ -20,6 +20,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -173,12 +174,12 @@ fun CommentComposable(
             if (canReply) {
                 Text(
                     text = stringResource(id = R.string.reply),
-                    modifier = modifier.clickable { replying = !replying },
+                    modifier = Modifier.clickable { replying = !replying },
                     style = MaterialTheme.typography.body2
                 )
             }
-            // The "today" check uses the last update, the shown time is the creation time
-            val date = comment.updatedAt ?: comment.createdAt
+            // The "today" check and the shown time both use the creation time
+            val date = comment.createdAt
             // When date is null, this falls to the full date format, and a null createdAt then
             // shows an empty string.
             val dateText = if (date != null && DateTimeUtils.isToday(date)) {
@@ -228,7 +229,7 @@ fun CommentComposable(
         }
         if (expanded) {
             Column(
-                modifier = modifier.padding(
+                modifier = Modifier.padding(
                     top = dimensionResource(id = R.dimen.spacing_xs),
                     start = avatarSize + dimensionResource(id = R.dimen.spacing_xs)
                 ),
@@ -241,15 +242,17 @@ fun CommentComposable(
                         // Nested comments get canReply = false, so only top-level comments show
                         // the reply link, but each child keeps its own expanded state and can open
                         // its own replies.
-                        CommentComposable(
-                            comment = childComment,
-                            commentsSource = commentsSource,
-                            holderId = holderId,
-                            navController = navController,
-                            viewModel = viewModel,
-                            canReply = false,
-                            actions = actions
-                        )
+                        key(childComment.id) {
+                            CommentComposable(
+                                comment = childComment,
+                                commentsSource = commentsSource,
+                                holderId = holderId,
+                                navController = navController,
+                                viewModel = viewModel,
+                                canReply = false,
+                                actions = actions
+                            )
+                        }
                     }
                 }
             }
