@@ -396,8 +396,6 @@ fun CommentComposableV2(
         if (showReplies) {
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_xxs)))
 
-            actions.onShowRepliesClicked()
-
             /** Replies */
             Column(
                 modifier = modifier.padding(start = 46.dp),
@@ -457,12 +455,7 @@ fun CommentComposableV2(
                                 .padding(start = 70.dp)
                                 .clickable(onClick = {
                                     showReplies = !showReplies
-                                    if (!showReplies)
-                                        viewModel?.getCommentReplies(
-                                            commentsSource,
-                                            holderId,
-                                            comment
-                                        )
+                                    if (showReplies) actions.onShowRepliesClicked()
                                 }),
                             text = if(!showReplies) stringResource(
                                 R.string.show_replies,
