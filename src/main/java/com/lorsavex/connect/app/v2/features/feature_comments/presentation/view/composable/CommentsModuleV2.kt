@@ -124,11 +124,11 @@ fun CommentsModuleV2(
             secondaryButtonText = stringResource(id = R.string.cancel),
             secondaryButtonAction = {
                 openReportDialog = false
-                commentToDelete = null
+                commentToReport = null
             },
             setShowDialog = {
                 openReportDialog = it
-                commentToDelete = null
+                commentToReport = null
             }
         )
     }
