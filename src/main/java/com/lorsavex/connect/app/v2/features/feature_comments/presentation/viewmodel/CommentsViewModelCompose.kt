@@ -108,7 +108,7 @@ class CommentsViewModelCompose @Inject constructor(
                 val data = result.data
                 comments.add(data as Comment)
                 // Keeps the local reply counter in step without reloading the parent.
-                parent?.id?.let { parentCommentId ->
+                parentId?.let { parentCommentId ->
                     comments.filter { it.id == parentCommentId }.forEach { comment ->
                         comment.childCommentsCount = comment.childCommentsCount + 1
                     }
@@ -203,18 +203,6 @@ class CommentsViewModelCompose @Inject constructor(
         mentions: List<InputMention> = arrayListOf(),
         attachments: List<File> = emptyList()
     ) {
-        // Missing ids or targets become empty strings, and each target gets an empty Profile.
-        comment.mentions = mentions.map { mention ->
-            Mention(
-                id = mention.id() ?: "",
-                targetedAt =
-                MentionTarget(
-                    id = mention.targetedAt() ?: "",
-                    profile = Profile()
-                )
-            )
-        }
-        comment.attachments = attachments.toMutableList()
         viewModelScope.launch {
             val result: Resource<*> = useCases.updateComment(
                 source = commentSource,
@@ -225,6 +213,18 @@ class CommentsViewModelCompose @Inject constructor(
                 attachments = attachments
             )
             if (result is Resource.Success) {
+                // Missing ids or targets become empty strings, and each target gets an empty Profile.
+                comment.mentions = mentions.map { mention ->
+                    Mention(
+                        id = mention.id() ?: "",
+                        targetedAt =
+                        MentionTarget(
+                            id = mention.targetedAt() ?: "",
+                            profile = Profile()
+                        )
+                    )
+                }
+                comment.attachments = attachments.toMutableList()
                 val index = comments
                     .indexOfFirst { it.id == comment.id }
                 if (index != -1) {
