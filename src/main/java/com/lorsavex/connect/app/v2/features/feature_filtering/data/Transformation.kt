@@ -71,7 +71,7 @@ fun GetTagsQuery.TagsSearchable.toTagsFilterQueryResult(): PaginatedQueryResult<
 }
 
 /**
- * Same conversion as the other mappers, but this response is always treated as a single page.
+ * Same conversion as the other mappers.
  */
 fun GetHotelsQuery.Hotels.toHotelsFilterQueryResult(): PaginatedQueryResult<Hotel> {
     val gson = Gson()
@@ -82,8 +82,8 @@ fun GetHotelsQuery.Hotels.toHotelsFilterQueryResult(): PaginatedQueryResult<Hote
     return PaginatedQueryResult(
         nodes = data,
         pageInfo = PageInfo(
-            endCursor = "",
-            hasNextPage = false
+            endCursor = pageInfo().endCursor(),
+            hasNextPage = pageInfo().hasNextPage()
         )
     )
 }
