@@ -31,10 +31,11 @@ import com.lorsavex.connect.app.v2.features.feature_shift_notes.domain.model.Pag
 import com.lorsavex.connect.app.v2.features.feature_shift_notes.domain.model.ShiftNoteTemplate
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.coroutines.await
+import kotlinx.coroutines.CancellationException
 import javax.inject.Inject
 
 /**
- * Loads the option lists for the shift-note filter pickers. No method here throws: GraphQL errors
+ * Loads the option lists for the shift-note filter pickers. No method here throws, apart from cancelling: GraphQL errors
  * and thrown exceptions both become Resource.Error, and a response without data becomes an empty
  * page.
  */
@@ -62,6 +63,8 @@ class FilteringRepositoryImpl @Inject constructor(private val webService: Lorsav
                     ?: PaginatedQueryResult(emptyList(), PageInfo())
                 Resource.Success(result)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Network and parsing failures land here. e.message can be null, so the resulting
             // error may carry no text.
