@@ -21,11 +21,11 @@ object ComposableSingletons_GeneralFilterModalBottomSheetKt {
     internal val lambda_1: @Composable LazyGridItemScope.() -> Unit = {
         Column(
             modifier = Modifier
-                .height(16.dp)
-                .width(IntrinsicSize.Max)
                 .padding(
                     24.dp
-                ),
+                )
+                .height(16.dp)
+                .width(IntrinsicSize.Max),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             CircularProgressIndicator()
