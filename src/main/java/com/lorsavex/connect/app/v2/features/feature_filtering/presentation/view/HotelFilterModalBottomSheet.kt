@@ -47,17 +47,17 @@ fun HotelFilterModalBottomSheet(
     ) { hotel ->
         val selectedHotels = hotelViewModel.selectedValues as List<Hotel>
 
-        // Selection is matched by id, not by object equality. Tapping a hotel that is already
-        // selected does nothing, so a hotel can be added but not removed here.
+        // Selection is matched by id, not by object equality. Tapping a hotel toggles its
+        // selection in the view model.
         HotelFilterListItem(
             hotel = hotel,
             selected = selectedHotels.any { it.id == hotel.id },
             modifier = Modifier.padding(4.dp),
             onRoomSelected = {
-                // Only a hotel that is not selected yet is added
-                if (!selectedHotels.any { it.id == hotel.id }) {
-                    // The hotel is stored in the view model first, so that selectedValues already
-                    // includes it when it is passed to onSelectionChanged.
+                // The view model toggles the hotel
+                run {
+                    // The hotel is updated in the view model first, so that selectedValues already
+                    // reflects the change when it is passed to onSelectionChanged.
                     hotelViewModel.onFilterSelected(hotel)
                     onSelectionChanged(hotelViewModel.selectedValues)
                 }
