@@ -36,9 +36,9 @@ abstract class FilteringViewModel<T : Any> : ViewModel() {
         emitAll(
             Pager(
                 PagingConfig(pageSize = 20),
-            ) { getPagerSource() }.flow.cachedIn(viewModelScope)
+            ) { getPagerSource() }.flow
         )
-    }
+    }.cachedIn(viewModelScope)
     var keyword by mutableStateOf<String?>(null)
 
     var multipleChoice by mutableStateOf(false)
@@ -63,6 +63,8 @@ abstract class FilteringViewModel<T : Any> : ViewModel() {
 
     fun setSelectedFilters(values: List<T>) {
         // Stores a copy, so later toggles through onFilterSelected never change the caller's list.
-        selectedValues = values.toMutableList()
+        val copy = values.toList()
+        selectedValues.clear()
+        selectedValues.addAll(copy)
     }
 }
