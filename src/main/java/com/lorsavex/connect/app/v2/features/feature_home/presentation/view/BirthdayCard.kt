@@ -81,7 +81,7 @@ fun BirthdayCard() {
             )
             Spacer(modifier = Modifier.size(4.dp))
             Text(
-                text = stringResource(R.string.we_wish) + " " + UserSession.currentUser.profile?.fullNameInitialized,
+                text = stringResource(R.string.we_wish) + " " + UserSession.currentUser.profile?.fullNameInitialized.orEmpty(),
                 color = colorResource(R.color.v3_neutral_06),
                 fontSize = 16.sp,
                 fontWeight = FontWeight(400),
