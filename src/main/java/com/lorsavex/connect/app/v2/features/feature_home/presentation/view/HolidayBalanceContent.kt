@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lorsavex.connect.app.v2.features.feature_home.presentation.viewmodel.HomeState
@@ -15,8 +17,12 @@ internal class HolidayBalanceContent(
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedVisibilityScope) {
-        // Nothing, not even the spacer, is drawn while the widget data is null.
-        homeState.value.holidayBalanceWidget?.let { balanceWidget ->
+        // Nothing, not even the spacer, is drawn until widget data has arrived.
+        // The last widget data stays shown while the exit animation runs.
+        val currentWidget = homeState.value.holidayBalanceWidget
+        val lastWidget = remember { mutableStateOf(currentWidget) }
+        if (currentWidget != null) lastWidget.value = currentWidget
+        lastWidget.value?.let { balanceWidget ->
             HolidayBalanceWidget(
                 holidayBalance = balanceWidget,
                 onRequestLeave = OpenLeaveRequest(fragment),
