@@ -50,9 +50,9 @@ internal fun MainTabActivity.goToIssues(
 ) {
     val fragmentManager = activity.supportFragmentManager
     val segments = uri.getFragmentParams()
-    // Direct indexing throws IndexOutOfBoundsException when getFragmentParams yields fewer than
-    // three entries. Unlike goToTasks, there is no fallback.
-    val taskFragment = MaintenanceIssueDetailV2Fragment.newInstance(segments[2])
+    // Nothing is opened when getFragmentParams yields fewer than three entries.
+    // Unlike goToTasks, there is no fallback to another segment.
+    val taskFragment = MaintenanceIssueDetailV2Fragment.newInstance(segments.getOrNull(2) ?: return)
     val ft = fragmentManager.beginTransaction()
     ft.addToBackStack(MaintenanceIssueDetailV2Fragment.TAG)
     ft.replace(R.id.main_content, taskFragment, MaintenanceIssueDetailV2Fragment.TAG)
