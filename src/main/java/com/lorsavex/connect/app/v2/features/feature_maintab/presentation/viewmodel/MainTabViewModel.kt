@@ -163,7 +163,7 @@ class MainTabViewModel @Inject constructor(
             add(Manifest.permission.ACCESS_COARSE_LOCATION)
             add(Manifest.permission.INTERNET)
             add(Manifest.permission.ACCESS_NOTIFICATION_POLICY)
-            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.M){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                 add(Manifest.permission.POST_NOTIFICATIONS)
             }
         }
