@@ -9,5 +9,5 @@ import com.lorsavex.connect.app.v2.features.feature_maintenance.presentation.vie
 internal class AllRoomsCompletedToggleAction(
     private val viewModel: MaintenanceRoomsDashboardViewModel
 ) : (Boolean) -> Unit {
-    override fun invoke(enabled: Boolean) = viewModel.updateAllRoomsCompleted(false)
+    override fun invoke(enabled: Boolean) = viewModel.updateAllRoomsCompleted(enabled)
 }
