@@ -118,9 +118,9 @@ fun RoomChecklists(
         viewModel.setWaitPager(true)
         val nfcItem = model?.nfcFindState?.value?.item
         val nfcType = model?.nfcFindState?.value?.nfcItemType
-        // A non-null nfcType means model was non-null, so model can be used directly in this
+        // model is checked for null in the condition, so model can be used directly in this
         // branch.
-        if (nfcType == NfcItemType.MAINTENANCE && nfcItem is ChecklistTask) {
+        if (model != null && nfcType == NfcItemType.MAINTENANCE && nfcItem is ChecklistTask) {
             viewModel.setComesFromNfc(model.tagIdentity)
             viewModel.setSelectedRoom(nfcItem.id)
             viewModel.getLoadNfcChecklist(nfcItem.id)
