@@ -12,6 +12,7 @@ import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -44,9 +45,11 @@ internal class ProactiveMainScreenContent(
     @Composable
     fun Content() {
         if (state.value.isLoading) {
-            // This runs during composition, so the paging list is refreshed on every recomposition
-            // for as long as isLoading stays true.
-            items.refresh()
+            // The paging list is refreshed once each time the loading state is entered, not on
+            // every recomposition.
+            LaunchedEffect(Unit) {
+                items.refresh()
+            }
             LoadingBox()
         } else {
             // This Box holds only the dropdown, so the menu anchors at the top-start of the padded
