@@ -104,7 +104,7 @@ internal class RoomChecklistsScreenContent(
         // first room checklist of the selected item.
         if (state.value.tagIdentity != null && state.value.tagIdentity != "") {
             // Nothing is drawn here when selectedItem or its roomChecklists is null.
-            state.value.selectedItem?.roomChecklists?.get(0)?.let {
+            state.value.selectedItem?.roomChecklists?.firstOrNull()?.let {
                 ChecklistScreen(
                     checklist = it,
                     activity = activity,
