@@ -27,7 +27,7 @@ internal class CheckForCompletedRoomsWork(
                         error = null,
                         selectedItemNotCompletedRooms = result.data?.map { room -> room.id }
                             ?: emptyList(),
-                        areAllRoomsCompleted = (result.data?.size ?: 0) >= 1,
+                        areAllRoomsCompleted = (result.data?.size ?: 0) < 1,
                         dashboardConfigMandatory = result.data?.isEmpty() ?: false
                     )
                 }
