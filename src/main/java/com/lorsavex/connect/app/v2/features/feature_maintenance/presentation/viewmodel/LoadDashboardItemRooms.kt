@@ -5,7 +5,7 @@ import com.lorsavex.connect.app.v2.features.feature_maintenance.domain.model.Mai
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun MaintenanceRoomsDashboardViewModel.loadDashboardItemRooms(
+internal suspend fun MaintenanceRoomsDashboardViewModel.loadDashboardItemRooms(
     dashboardItem: MaintenanceDashboardItem
 ) {
     _maintenanceDashboardState.update {
