@@ -420,12 +420,12 @@ class MaintenanceRoomsDashboardViewModel @Inject constructor(
                 hotelName = UserSession.currentUser.hotel?.name ?: ""
             )
         }
-        // This copies selectedFilter before it is set to null below, so the room filter keeps the
-        // previous status filter.
+        // The room filter's status is cleared here too, matching selectedFilter being set to null
+        // below.
         _roomFilterState.update {
             it.copy(
                 configId = maintenanceDashboardState.value.selectedItemId ?: "",
-                selectedFilter = maintenanceDashboardState.value.selectedFilter,
+                selectedFilter = null,
                 hotel = UserSession.currentUser.hotel?.id ?: ""
             )
         }
