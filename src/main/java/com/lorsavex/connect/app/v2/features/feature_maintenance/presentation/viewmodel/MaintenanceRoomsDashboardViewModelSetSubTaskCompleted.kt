@@ -27,7 +27,7 @@ internal suspend fun MaintenanceRoomsDashboardViewModel.updateSubTaskCompleted(
         is Resource.Success -> {
             val updatedChildren = parentTask
                 .children!!.map { if (it.id == subTaskId) updatedTask else it }
-            parentTask.completedWithNfc = parentTask.children!!.all { it.completedWithNfc }
+            parentTask.completedWithNfc = updatedChildren.all { it.completedWithNfc }
             room.setSubTaskCompleted(
                 parentId,
                 subTaskId,
