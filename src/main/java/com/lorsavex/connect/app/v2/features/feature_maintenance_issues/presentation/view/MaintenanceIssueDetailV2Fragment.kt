@@ -61,6 +61,7 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -210,19 +211,29 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
                 // been captured yet. New camera captures are appended to the issue's files.
                 val cameraFiles = remember { mutableStateOf(model.selectedCameraFiles.value ?: emptyList<File>()) }
                 val onCameraFiles = FilesChangedHandler(this@MaintenanceIssueDetailV2Fragment, coroutineScope, focusRequester, cameraFiles, issuesState)
-                model.selectedCameraFiles.observe(viewLifecycleOwner) { files -> onCameraFiles(files) }
+                DisposableEffect(Unit) {
+                    model.selectedCameraFiles.observe(viewLifecycleOwner) { files -> onCameraFiles(files) }
+                    onDispose { model.selectedCameraFiles.removeObservers(viewLifecycleOwner) }
+                }
 
                 // The carousel hands back the edited list, which replaces the issue's files.
-                model.selectedCarrouselFiles.observe(viewLifecycleOwner) { files ->
-                    if (files != null) coroutineScope.launch { replaceIssueFiles(files) }
+                DisposableEffect(Unit) {
+                    model.selectedCarrouselFiles.observe(viewLifecycleOwner) { files ->
+                        if (files != null) coroutineScope.launch { replaceIssueFiles(files) }
+                    }
+                    onDispose { model.selectedCarrouselFiles.removeObservers(viewLifecycleOwner) }
                 }
                 // While any sheet is showing, back only hides it. Once the sheet is hidden, back
                 // asks whether to leave. The callback is tied to this fragment's view's
                 // lifecycle, so it goes with the form.
-                requireActivity().onBackPressedDispatcher.addCallback(
-                    viewLifecycleOwner,
-                    ModalBottomSheetBackCallback(this@MaintenanceIssueDetailV2Fragment, bottomSheetState, closeSheet)
-                )
+                DisposableEffect(Unit) {
+                    val backCallback = ModalBottomSheetBackCallback(this@MaintenanceIssueDetailV2Fragment, bottomSheetState, closeSheet)
+                    requireActivity().onBackPressedDispatcher.addCallback(
+                        viewLifecycleOwner,
+                        backCallback
+                    )
+                    onDispose { backCallback.remove() }
+                }
                 val composeView = this@apply
                 LorsavexTheme {
                     if (state.showExitDialog) {
@@ -866,7 +877,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
         ) {
             FormField(
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(id = R.string.task_title),
+                label = stringResource(id = R.string.due_date),
                 showError = false,
                 value = if (state.selectedDueDateDetailsCompare != null) state.selectedDueDateDetailsCompare!!.toDateString("EEEE, dd MMMM, yyyy") else ""
             ) { fieldValue, _ ->
