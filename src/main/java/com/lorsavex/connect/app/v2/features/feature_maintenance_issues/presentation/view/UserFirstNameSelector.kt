@@ -6,5 +6,5 @@ internal object UserFirstNameSelector : (User) -> CharSequence {
     /**
      * Never returns null. A missing profile or name still yields a string.
      */
-    override fun invoke(user: User): CharSequence = user.profile?.firstName.toString()
+    override fun invoke(user: User): CharSequence = user.profile?.firstName?.toString() ?: ""
 }
