@@ -210,7 +210,9 @@ fun IssueItem(issue: RoomIssue) {
                                 color = colorResource(id = getPriorityColor(issue.priority)),
                                 shape = RoundedCornerShape(24.dp)
                             )
-                            .semantics { contentDescription = "send_button" },
+                            .semantics {
+                                contentDescription = capitalizeFirstLetter(issue.priority?.name) ?: ""
+                            },
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
