@@ -6,7 +6,7 @@ internal suspend fun MaintenanceIssuesViewModel.loadTaskFilters() {
   // Errors are ignored, so any previously loaded filters stay in place.
   when (val result = issuesUseCases.getIssueFilters()) {
     is Resource.Success -> {
-      _maintenanceIssuesState.value.issueFilters = result.data
+      _maintenanceIssuesState.value = _maintenanceIssuesState.value.copy(issueFilters = result.data)
     }
 
     is Resource.Error -> {}
