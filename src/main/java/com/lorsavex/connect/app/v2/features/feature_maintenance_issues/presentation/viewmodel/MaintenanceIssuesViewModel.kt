@@ -195,9 +195,12 @@ class MaintenanceIssuesViewModel @Inject constructor(
         } else {
             _maintenanceIssuesState.update { it.copy(isLoadingMore = true) }
         }
-        // A load-more after the last page stops here, once isLoadingMore is set. A restart always
-        // gets past this check because hasMoreResults was reset above.
-        if (!hasMoreResults) return
+        // A load-more after the last page stops here, with isLoadingMore cleared again. A restart
+        // always gets past this check because hasMoreResults was reset above.
+        if (!hasMoreResults) {
+            _maintenanceIssuesState.update { it.copy(isLoadingMore = false) }
+            return
+        }
         // Only one issues request runs at a time. Cancelling the previous job keeps a page fetched
         // for old filters from replacing or being appended to the results of a newer request.
         getIssuesJob?.cancel()
@@ -223,18 +226,20 @@ class MaintenanceIssuesViewModel @Inject constructor(
                     when (result) {
                         is Resource.Success<*> -> {
                             val response = result.data as IssuesPagedResponse?
-                            cursor = response?.cursor
-                            // A null response counts as having no more pages, so load-more calls
-                            // stop at the hasMoreResults check until a restart.
-                            hasMoreResults = response?.hasMore ?: false
-                            // A restart replaces the list and a load-more appends to it. Both act
-                            // on the current state object rather than through update.
-                            if (restart) _maintenanceIssuesState.value.resetIssues(response?.issues)
-                            else _maintenanceIssuesState.value.addIssues(response?.issues)
-                            _maintenanceIssuesState.update {
-                                it.copy(
-                                    isLoadingMore = false, isLoading = false, showError = false
-                                )
+                            withContext(Dispatchers.Main) {
+                                cursor = response?.cursor
+                                // A null response counts as having no more pages, so load-more calls
+                                // stop at the hasMoreResults check until a restart.
+                                hasMoreResults = response?.hasMore ?: false
+                                // A restart replaces the list and a load-more appends to it. Both act
+                                // on the current state object rather than through update.
+                                if (restart) _maintenanceIssuesState.value.resetIssues(response?.issues)
+                                else _maintenanceIssuesState.value.addIssues(response?.issues)
+                                _maintenanceIssuesState.update {
+                                    it.copy(
+                                        isLoadingMore = false, isLoading = false, showError = false
+                                    )
+                                }
                             }
                         }
 
