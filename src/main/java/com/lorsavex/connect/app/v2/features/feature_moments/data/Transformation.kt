@@ -51,7 +51,7 @@ fun converToCustomEnumClass(enums: List<GetEnumValuesQuery.EnumValue>): List<Com
 
 fun convertToCustomDepartmentClass(departments: List<GetSystemDepartmentsQuery.Node>?): List<Department> {
     val gson = Gson()
-    val jsonString: String = gson.toJson(departments)
+    val jsonString: String = gson.toJson(departments.orEmpty())
     val element: Array<Department> =
         gson.fromJson(jsonString, Array<Department>::class.java)
     return listOf<Department>(*element)
