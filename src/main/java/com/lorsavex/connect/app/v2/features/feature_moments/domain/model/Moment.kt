@@ -31,10 +31,10 @@ data class Moment(
         if (momentHappening != null) {
             if (momentType == MomentType.WORK_ANNIVERSARY.name || momentType == MomentType.BIRTHDAY.name) {
                 try {
-                    // Only calendar fields are compared, so a December moment counted in January
-                    // gives years = 1.
-                    val years = Date().year - momentHappening!!.year
-                    val months = Date().month - momentHappening!!.month
+                    // Whole months elapsed are counted, so a December moment counted in January
+                    // gives years = 0.
+                    val months = (Date().year - momentHappening!!.year) * 12 + Date().month - momentHappening!!.month
+                    val years = (months - if (Date().date < momentHappening!!.date) 1 else 0) / 12
 
                     // Happened 10 March, today 20 May gives " (2 months)"; under a month gives an
                     // empty string.
@@ -117,8 +117,8 @@ data class Moment(
             ).parse(
                 teamMomentConfig.momentDate
             )
-            val years = Date().year - firstTimeHappened.year
-            val months = Date().month - firstTimeHappened.month
+            val months = (Date().year - firstTimeHappened.year) * 12 + Date().month - firstTimeHappened.month
+            val years = (months - if (Date().date < firstTimeHappened.date) 1 else 0) / 12
 
             if (years >= 1) {
                 counter = " ($years years)"
