@@ -24,6 +24,7 @@ internal class EditMomentAction(
         // after the sheet has started closing.
         Handler(Looper.getMainLooper()).postDelayed(
             {
+                if (!fragment.isAdded) return@postDelayed
                 viewModel.initCreateMoment(momentsState.momentSelected)
                 val momentsCreateFragment =
                     MomentsCreateFragment.newInstance(
@@ -33,7 +34,7 @@ internal class EditMomentAction(
                 val transaction = fragment.fragmentManager?.beginTransaction()!!
                 transaction.replace(R.id.main_content, momentsCreateFragment, MomentsCreateFragment.TAG)
                 transaction.addToBackStack(null)
-                transaction.commit()
+                transaction.commitAllowingStateLoss()
             },
             400,
         )
