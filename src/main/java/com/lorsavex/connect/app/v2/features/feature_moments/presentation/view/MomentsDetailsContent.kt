@@ -134,7 +134,7 @@ internal fun MomentsDetailsContent(
                             start.linkTo(parent.start)
                             end.linkTo(parent.end)
                             top.linkTo(parent.top)
-                            bottom.linkTo(contact.top)
+                            bottom.linkTo(linkToSite.top)
                             width = Dimension.fillToConstraints
                         },
                         state = momentsState.value
@@ -144,7 +144,7 @@ internal fun MomentsDetailsContent(
                         modifier = Modifier.constrainAs(linkToSite) {
                             start.linkTo(parent.start)
                             end.linkTo(parent.end)
-                            top.linkTo(contact.bottom)
+                            top.linkTo(content.bottom)
                             bottom.linkTo(parent.bottom)
                             width = Dimension.fillToConstraints
                         },
