@@ -27,6 +27,8 @@ import androidx.compose.material.Text
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.mutableStateOf
@@ -129,10 +131,14 @@ class MomentsDetailsFragment : Hilt_MomentsDetailsFragment(), IMomentsListener {
                 if (momentId != null) {
                     viewModel.getMoment(momentId!!)
                 } else {
-                    (requireActivity() as? MainTabActivity)?.showErrorBox(
-                        stringResource(R.string.error),
-                        stringResource(R.string.generic_empty_state)
-                    )
+                    val errorTitle = stringResource(R.string.error)
+                    val errorMessage = stringResource(R.string.generic_empty_state)
+                    LaunchedEffect(Unit) {
+                        (requireActivity() as? MainTabActivity)?.showErrorBox(
+                            errorTitle,
+                            errorMessage
+                        )
+                    }
                 }
 
                 // Failures show the error box; a delete success shows its message and pops the
@@ -145,9 +151,14 @@ class MomentsDetailsFragment : Hilt_MomentsDetailsFragment(), IMomentsListener {
                 // with the details screen. A back press
                 // collapses an expanded sheet first and pops the fragment only when the sheet is
                 // not expanded.
-                requireActivity().onBackPressedDispatcher.addCallback(
-                    viewLifecycleOwner,
-                    MomentsBackCallback(this@MomentsDetailsFragment, sheetScaffoldState, closeSheet))
+                DisposableEffect(Unit) {
+                    val backCallback =
+                        MomentsBackCallback(this@MomentsDetailsFragment, sheetScaffoldState, closeSheet)
+                    requireActivity().onBackPressedDispatcher.addCallback(
+                        viewLifecycleOwner,
+                        backCallback)
+                    onDispose { backCallback.remove() }
+                }
 
                 // Only the top corners are rounded because the sheet rises from the bottom edge.
                 val shape = RoundedCornerShape(
