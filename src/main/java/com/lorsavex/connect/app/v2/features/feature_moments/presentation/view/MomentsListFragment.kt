@@ -142,14 +142,16 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
                 val showFilterList = remember { mutableStateOf(false) }
 
                 ///BACK FUNCTION
-                requireActivity().onBackPressedDispatcher.addCallback(
-                    viewLifecycleOwner,
-                    object : OnBackPressedCallback(true) {
-                        override fun handleOnBackPressed() {
-                            onBackTriggered(modalBottomSheetState, closeSheet)
+                LaunchedEffect(Unit) {
+                    requireActivity().onBackPressedDispatcher.addCallback(
+                        viewLifecycleOwner,
+                        object : OnBackPressedCallback(true) {
+                            override fun handleOnBackPressed() {
+                                onBackTriggered(modalBottomSheetState, closeSheet)
+                            }
                         }
-                    }
-                )
+                    )
+                }
 
                 // Keyed on the sheet value, so this reruns each time the sheet settles in a new
                 // state.
@@ -320,8 +322,8 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
             val day = daysInPrevMonth - (firstDayOfWeek - i)
             if (daysSelected.contains(Calendar.getInstance().apply {
                     set(Calendar.MONTH, prevMonth)
-                    set(Calendar.YEAR, year)
-                    set(Calendar.DAY_OF_MONTH, i)
+                    set(Calendar.YEAR, prevYear)
+                    set(Calendar.DAY_OF_MONTH, day)
                     set(Calendar.HOUR_OF_DAY, 0)
                     set(Calendar.MINUTE, 0)
                     set(Calendar.SECOND, 0)
@@ -331,8 +333,8 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
             }
             val isSelected = daysSelected.contains(Calendar.getInstance().apply {
                 set(Calendar.MONTH, prevMonth)
-                set(Calendar.YEAR, year)
-                set(Calendar.DAY_OF_MONTH, i)
+                set(Calendar.YEAR, prevYear)
+                set(Calendar.DAY_OF_MONTH, day)
                 set(Calendar.HOUR_OF_DAY, 0)
                 set(Calendar.MINUTE, 0)
                 set(Calendar.SECOND, 0)
@@ -340,8 +342,8 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
             })
             val isInRange = checkRange(Calendar.getInstance().apply {
                 set(Calendar.MONTH, prevMonth)
-                set(Calendar.YEAR, year)
-                set(Calendar.DAY_OF_MONTH, i)
+                set(Calendar.YEAR, prevYear)
+                set(Calendar.DAY_OF_MONTH, day)
                 set(Calendar.HOUR_OF_DAY, 0)
                 set(Calendar.MINUTE, 0)
                 set(Calendar.SECOND, 0)
@@ -355,10 +357,11 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
         // Leading days of the next month up to 42 cells
         val remainingDays = 42 - days.size
         val nextMonth = if (month == 11) 0 else month + 1
+        val nextYear = if (month == 11) year + 1 else year
         for (day in 1..remainingDays) {
             val isSelected = daysSelected.contains(Calendar.getInstance().apply {
                 set(Calendar.MONTH, nextMonth)
-                set(Calendar.YEAR, year)
+                set(Calendar.YEAR, nextYear)
                 set(Calendar.DAY_OF_MONTH, day)
                 set(Calendar.HOUR_OF_DAY, 0)
                 set(Calendar.MINUTE, 0)
@@ -367,7 +370,7 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
             })
             val isInRange = checkRange(Calendar.getInstance().apply {
                 set(Calendar.MONTH, nextMonth)
-                set(Calendar.YEAR, year)
+                set(Calendar.YEAR, nextYear)
                 set(Calendar.DAY_OF_MONTH, day)
                 set(Calendar.HOUR_OF_DAY, 0)
                 set(Calendar.MINUTE, 0)
