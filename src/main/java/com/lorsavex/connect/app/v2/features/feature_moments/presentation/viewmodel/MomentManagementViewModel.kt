@@ -314,7 +314,7 @@ class MomentManagementViewModel @Inject constructor(
                                     cursor = "",
                                     hasMore = false
                                 ),
-                                isLoading = false,
+                                isLoadingMoment = false,
                                 createMomentStatus = LoadingStatus.ERROR
                             )
                         }
