@@ -17,6 +17,8 @@ import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -29,6 +31,7 @@ class MomentsViewModel @Inject constructor(
 ) : ViewModel() {
     private val _momentsState = MutableStateFlow(MomentsState())
     val momentsState: StateFlow<MomentsState> = _momentsState
+    private var getMomentsJob: Job? = null
 
     /**
      * The four loads run concurrently and each writes only its own fields, so their completion
@@ -224,7 +227,8 @@ class MomentsViewModel @Inject constructor(
         _momentsState.update {
             it.copy(isLoading = true)
         }
-        viewModelScope.launch {
+        getMomentsJob?.cancel()
+        getMomentsJob = viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // Filters are read when the coroutine runs. Changes made afterwards need another
                 // call.
@@ -244,6 +248,7 @@ class MomentsViewModel @Inject constructor(
                     query = currentFilters.filterQuery,
                     hotel =  currentFilters.filterHotelSelected
                 )
+                ensureActive()
                 when (result) {
                     is Resource.Success -> {
                         _momentsState.update {
