@@ -166,6 +166,8 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.Vi
                 } else {
                     // Below 100 the bar stays visible, and this branch never shows the remove
                     // button.
+                    holder.uploadProgress.animate().cancel();
+                    holder.uploadProgress.setAlpha(1f);
                     holder.uploadProgress.setVisibility(View.VISIBLE);
                 }
 
@@ -254,7 +256,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.Vi
         // set above.
         if (this.showDeleteButton) {
             holder.removeItemButton.setVisibility(View.VISIBLE);
-            attachmentItem = this.attachmentList.get(position);
+            attachmentItem = this.attachmentList.get(this.showAddItemsButton ? position - 1 : position);
 
             if (removeItemListener != null) {
                 holder.bindRemoveItemButton(attachmentItem, removeItemListener, holder.removeItemButton);
