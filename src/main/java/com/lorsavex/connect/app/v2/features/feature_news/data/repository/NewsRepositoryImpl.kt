@@ -606,7 +606,7 @@ class NewsRepositoryImpl @Inject constructor(private val webService: LorsavexGra
                 Input.optional(commentId),
                 holderId,
                 text,
-                Input.optional(null),
+                Input.optional(mentions),
                 CommentableEnum.TEAM_NEWS,
                 Input.optional(myAttachments)
             )
@@ -614,9 +614,15 @@ class NewsRepositoryImpl @Inject constructor(private val webService: LorsavexGra
             val call = webService.getApolloClient("team", "news").mutate(mutation)
             val response = call.await()
 
-            // Success is judged only by the payload's own errors list. When the payload is
-            // missing, the list defaults to empty and the call reports Success, even if
-            // response.errors is set.
+            if (response.hasErrors()) {
+                FirebaseCrashlytics.getInstance()
+                    .recordException(RuntimeException("Query Error updateComment(): ${response.errors?.firstOrNull()?.message}"))
+
+                return Resource.Error(response.errors?.firstOrNull()?.message)
+            }
+
+            // Without GraphQL errors, success is judged by the payload's own errors list. When the
+            // payload is missing, the list defaults to empty and the call reports Success.
             val data = response.data?.lorsavex()?.comments()?.commentUpdate()?.errors() ?: emptyList()
 
             return if (data.isEmpty()) {
@@ -652,6 +658,13 @@ class NewsRepositoryImpl @Inject constructor(private val webService: LorsavexGra
             val call = webService.getApolloClient("team", "news").mutate(mutation)
             val response = call.await()
 
+            if (response.hasErrors()) {
+                FirebaseCrashlytics.getInstance()
+                    .recordException(RuntimeException("Query Error deleteComment(): ${response.errors?.firstOrNull()?.message}"))
+
+                return Resource.Error(response.errors?.firstOrNull()?.message)
+            }
+
             // Same rule as in updateComment: an absent payload gives an empty errors list and
             // therefore Success.
             val data =
@@ -685,9 +698,16 @@ class NewsRepositoryImpl @Inject constructor(private val webService: LorsavexGra
             )
 
             val call = webService.getApolloClient("team", "news").mutate(mutation)
-            // The response is awaited but not inspected, so any call that completes counts as
-            // Success. Only a thrown exception gives Error.
-            call.await()
+            // GraphQL errors or a thrown exception give Error; any other completed call counts as
+            // Success.
+            val response = call.await()
+
+            if (response.hasErrors()) {
+                FirebaseCrashlytics.getInstance()
+                    .recordException(RuntimeException("Query Error reportComment(): ${response.errors?.firstOrNull()?.message}"))
+
+                return Resource.Error(response.errors?.firstOrNull()?.message)
+            }
 
             return Resource.Success(Unit)
 
