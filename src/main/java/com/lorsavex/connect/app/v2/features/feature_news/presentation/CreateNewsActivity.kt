@@ -97,7 +97,14 @@ class CreateNewsActivity : Hilt_CreateNewsActivity() {
 
         @Suppress("DEPRECATION")
         news = intent.getSerializableExtra(NEWS_PARAM) as? News
-        news?.let { fillForm(it) }
+        if (savedInstanceState == null) news?.let { fillForm(it) }
+        savedInstanceState?.let { state ->
+            state.getStringArrayList("selectedHotels")?.let { selectedHotels = it }
+            state.getStringArrayList("selectedDepartments")?.let { selectedDepartments = it }
+            state.getStringArrayList("selectedUsers")?.let { selectedUsers = it }
+            @Suppress("DEPRECATION")
+            schedule = state.getSerializable("schedule") as? Date
+        }
 
         binding.appBar.setContent {
             LorsavexTheme {
@@ -133,6 +140,14 @@ class CreateNewsActivity : Hilt_CreateNewsActivity() {
         observeViewModel()
         showRecipients()
         setSchedule(schedule)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArrayList("selectedHotels", selectedHotels)
+        outState.putStringArrayList("selectedDepartments", selectedDepartments)
+        outState.putStringArrayList("selectedUsers", selectedUsers)
+        outState.putSerializable("schedule", schedule)
     }
 
     /** Called by AttachmentAdapter's "add" tile. */
