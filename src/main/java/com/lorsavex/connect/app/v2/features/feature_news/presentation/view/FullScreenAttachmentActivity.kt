@@ -47,6 +47,7 @@ class FullScreenAttachmentActivity: Hilt_FullScreenAttachmentActivity(), Seriali
 
     private lateinit var binding: ActivityFullScreenAttachmentBinding
     private var player: SimpleExoPlayer? = null
+    private var pdfTask: AsyncTask<String, String, String>? = null
 
     var file: File? = null
     var sendBus: Boolean = false
@@ -196,6 +197,7 @@ class FullScreenAttachmentActivity: Hilt_FullScreenAttachmentActivity(), Seriali
         }
 
         val task: AsyncTask<String, String, String> = DownloadFileFromURL(urlListener, "newsPdf", false)
+        pdfTask = task
         task.execute(file!!.url)
 
     }
@@ -205,12 +207,13 @@ class FullScreenAttachmentActivity: Hilt_FullScreenAttachmentActivity(), Seriali
         // The player is built unconditionally in onCreate, even for images and PDFs, so it is
         // released every time.
         player!!.release()
+        pdfTask?.cancel(true)
     }
 
     fun saveBitmap(){
-        // This throws if the editable image has no drawable yet, for example when save is tapped
+        // Nothing is saved if the editable image has no drawable yet, for example when save is tapped
         // before Glide finishes loading.
-        val bitmap: Bitmap = binding.imageViewEditable.drawable?.toBitmap()!!
+        val bitmap: Bitmap = binding.imageViewEditable.drawable?.toBitmap() ?: return
         val bos = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)
         val file = bitmap.convertToTempFile()
