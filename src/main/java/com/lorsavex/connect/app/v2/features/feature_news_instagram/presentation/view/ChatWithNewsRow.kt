@@ -43,7 +43,7 @@ fun ChatWithNewsRow(newsState: State<NewsState>) {
         // weight(1f) gives the text whatever width the fixed 24dp icon leaves, so the icon stays
         // at the row's end.
         Text(
-            text = stringResource(R.string.news_chat_with) + " " + firstName,
+            text = stringResource(R.string.news_chat_with) + " " + firstName.orEmpty(),
             modifier = Modifier.weight(1f),
             color = colorResource(R.color.v3_neutral_06),
             fontSize = 16.sp,
