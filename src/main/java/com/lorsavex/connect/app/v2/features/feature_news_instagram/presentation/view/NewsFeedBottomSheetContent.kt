@@ -390,6 +390,7 @@ internal class NewsFeedBottomSheetContent(
                     closeSheet = HideBottomSheetAction2(coroutineScope, fragment, bottomSheetScaffoldState)
                 )
             } else if (newsState.value.bottomSheetType == NewsViewModel.BottomSheetType.POLL) {
+                sheetPadding.value = 16.dp
                 // This runs on every recomposition of the poll branch. It passes the selected
                 // post's poll id, or "" when no post matches selectedNews or the post has no poll.
                 fragment.viewModel.updatePollViewVotesState(
