@@ -54,6 +54,9 @@ class NewsFeedFragment : Hilt_NewsFeedFragment<FragmentCheckinsBinding, NewsView
      */
     var isBottomSheetVisible = false
 
+    // Ends the event bus subscription made in onCreateView.
+    private var disposeBusSubscription: (() -> Unit)? = null
+
     companion object {
         private const val news = "newsId"
         private const val comment = "commentId"
@@ -101,7 +104,8 @@ class NewsFeedFragment : Hilt_NewsFeedFragment<FragmentCheckinsBinding, NewsView
             viewModel.getNews()
         }
 
-        (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable().subscribe {
+        disposeBusSubscription?.invoke()
+        val busSubscription = (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable().subscribe {
             // This compares exact classes, so subclasses of NewsEvent are not handled here.
             if (it.javaClass == NewsEvent::class.java) {
                 val event = it as NewsEvent
@@ -140,6 +144,7 @@ class NewsFeedFragment : Hilt_NewsFeedFragment<FragmentCheckinsBinding, NewsView
                 }
             }
         }
+        disposeBusSubscription = { busSubscription.dispose() }
 
 
         return ComposeView(requireContext()).apply {
@@ -222,5 +227,11 @@ class NewsFeedFragment : Hilt_NewsFeedFragment<FragmentCheckinsBinding, NewsView
         if (playerObj != null) {
             playerObj?.pause()
         }
+    }
+
+    override fun onDestroyView() {
+        disposeBusSubscription?.invoke()
+        disposeBusSubscription = null
+        super.onDestroyView()
     }
 }
