@@ -112,8 +112,8 @@ class NewsItemContent(
 
         // Last pager page whose video was loaded by the page effect.
         var visibleItemIndex by remember { mutableStateOf(0) }
-        // Not remembered, so it resets to null on every recomposition. It carries the item set in
-        // the pager content to VideoViewFactory and to the view's update in the same pass.
+        // Not remembered, so it resets to null on every recomposition. It carries the item set for
+        // a video page to the view's update.
         var videoMediaItem: MediaItem? = null
 
         var isCollapsed by remember { mutableStateOf(true) }
@@ -122,13 +122,13 @@ class NewsItemContent(
         // text drops every "\n\n".
         val collapsedText =
             if (isCollapsed) {
-                if(newsState.value.news[index].text.length > 70) {
-                    newsState.value.news[index].text.substring(0, 70) + stringResource(R.string._more)
+                if((newsState.value.news.getOrNull(index)?.text ?: "").length > 70) {
+                    (newsState.value.news.getOrNull(index)?.text ?: "").substring(0, 70) + stringResource(R.string._more)
                 } else {
-                    newsState.value.news[index].text
+                    newsState.value.news.getOrNull(index)?.text ?: ""
                 }
             } else {
-                newsState.value.news[index].text.replace("\n\n", "")
+                (newsState.value.news.getOrNull(index)?.text ?: "").replace("\n\n", "")
             }
         // The text is parsed as HTML after cutting, so the limit counts raw markup characters, not
         // visible ones.
@@ -237,17 +237,16 @@ class NewsItemContent(
                             .size(30.dp),
                     )
                     Spacer(modifier = Modifier.width(8.dp))
-                    // If user or profile is null, Kotlin's String?.plus writes the missing name as
-                    // the text "null".
+                    // If user or profile is null, the missing name is shown as empty text.
                     Text(
                         text =
-                        newsState.value.news[index].user
+                        (newsState.value.news[index].user
                             ?.profile
-                            ?.firstName +
+                            ?.firstName ?: "") +
                             " " +
-                            newsState.value.news[index].user
+                            (newsState.value.news[index].user
                                 ?.profile
-                                ?.lastName,
+                                ?.lastName ?: ""),
                         color = colorResource(R.color.v3_grey_10),
                         fontSize = 16.sp,
                         fontWeight = FontWeight(400),
@@ -452,21 +451,25 @@ class NewsItemContent(
                                         // shared player. Any playing media is stopped before this
                                         // page's video is loaded.
                                         if(currentVisibleItemIndex.value == index) {
-                                            if (player.isPlaying) {
-                                                player.stop()
-                                            }
-                                            // A video file with no url is not loaded, and
-                                            // videoMediaItem stays null for this pass.
-                                            uri.url?.let { url ->
-                                                videoMediaItem = MediaItem.fromUri(url)
-                                                videoMediaItem?.let { mediaItem ->
-                                                    player.apply {
-                                                        // Set the item, request autoplay, then prepare, so
-                                                        // playback starts as soon as the player is ready.
-                                                        setMediaItem(mediaItem)
-                                                        playWhenReady = true
-                                                        prepare()
-                                                        repeatMode = Player.REPEAT_MODE_OFF
+                                            // Runs each time this page becomes the visible one,
+                                            // not on every recomposition.
+                                            LaunchedEffect(uri.url) {
+                                                if (player.isPlaying) {
+                                                    player.stop()
+                                                }
+                                                // A video file with no url is not loaded, and
+                                                // videoMediaItem stays null for this pass.
+                                                uri.url?.let { url ->
+                                                    videoMediaItem = MediaItem.fromUri(url)
+                                                    videoMediaItem?.let { mediaItem ->
+                                                        player.apply {
+                                                            // Set the item, request autoplay, then prepare, so
+                                                            // playback starts as soon as the player is ready.
+                                                            setMediaItem(mediaItem)
+                                                            playWhenReady = true
+                                                            prepare()
+                                                            repeatMode = Player.REPEAT_MODE_OFF
+                                                        }
                                                     }
                                                 }
                                             }
@@ -632,10 +635,12 @@ class NewsItemContent(
                                     painter = painterResource(id = drawableResId),
                                     contentDescription = "reaction",
                                     modifier = Modifier.size(24.dp)
+                                        .onGloballyPositioned {
+                                            pressOffset = it.localToWindow(Offset(0f, 0f))
+                                        }
                                         .pointerInput(Unit) {
                                             detectTapGestures(
-                                                onLongPress = { offset ->
-                                                    pressOffset = offset
+                                                onLongPress = {
                                                     showDialog = true
                                                 }
                                             )
