@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -80,9 +81,12 @@ class PagerItemContent(
             if (pageIndex == currentPage.value && currentVisibleItemIndex.value == index) {
                 // A null url becomes an empty string. The item is kept in the shared ref so other
                 // code can read the playing item.
-                mediaItem.element = MediaItem.fromUri(newsState.value.news[index].files[pageIndex].url.orEmpty())
-                player.setMediaItem(mediaItem.element)
-                player.prepare()
+                val url = newsState.value.news[index].files[pageIndex].url.orEmpty()
+                LaunchedEffect(index, pageIndex, url) {
+                    mediaItem.element = MediaItem.fromUri(url)
+                    player.setMediaItem(mediaItem.element)
+                    player.prepare()
+                }
                 player.playWhenReady = true
                 // The active video loops until another page takes over.
                 player.repeatMode = Player.REPEAT_MODE_ALL
