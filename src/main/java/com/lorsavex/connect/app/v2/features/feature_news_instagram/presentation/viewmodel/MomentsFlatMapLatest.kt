@@ -21,11 +21,11 @@ private suspend fun FlowCollector<Any?>.momentsFlatMapLatest(viewModel: NewsView
         .map { data -> data.map { type -> FilterOption(id = type.id.orEmpty(), name = type.name.orEmpty()) } }
         .combine(viewModel.momentsFilterState) { data, filter ->
             data.filter { moment ->
-                filter.any { it.isSelected }
-                        && !filter.filter { it.isSelected }.any { filter ->
+                filter.none { it.isSelected }
+                        || filter.filter { it.isSelected }.any { filter ->
                     filter.options.any {
-                        // A moment is dropped if any selected filter has an option matching its id
-                        // or its name; with nothing selected, every moment is dropped.
+                        // A moment is kept if any selected filter has an option matching its id
+                        // or its name; with nothing selected, every moment is kept.
                         it.id == moment.id || it.name == moment.name
                     }
                 }
