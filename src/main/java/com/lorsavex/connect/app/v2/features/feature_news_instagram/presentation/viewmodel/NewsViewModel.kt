@@ -10,6 +10,7 @@ import com.lorsavex.connect.app.core.architecture.data.repository.model.Resource
 import com.lorsavex.connect.app.core.model.UserReaction
 import com.lorsavex.connect.app.core.model.team.News
 import com.lorsavex.connect.app.core.session.app.domain.model.UserSession
+import com.lorsavex.connect.app.graphql.type.MomentType
 import com.lorsavex.connect.app.graphql.type.UserReactionType
 import com.lorsavex.connect.app.ui.compose.filter.paginable.item.model.FilterOption
 import com.lorsavex.connect.app.v2.features.feature_comments.domain.model.Comment
@@ -59,15 +60,16 @@ class NewsViewModel @Inject constructor(
                     currentState -> currentState.copy(isLoading = true)
                 }
 
-                viewModelScope.launch {
+                launch {
                     val tagsId = tagsFilterState.value.map { tag -> tag.id }
                     val authorsId = authorsFilterState.value.map { author -> author.id }
+                    val momentType = momentsFilterState.value.firstOrNull()?.let { moment -> MomentType.safeValueOf(moment.id) }
                     val queryFilter = filterKeywordState.value
                     val response = newsUseCases.getNews(
                         false,
                         tagsId,
                         authorsId,
-                        null,
+                        momentType,
                         queryFilter,
                         ""
                     )
@@ -106,13 +108,14 @@ class NewsViewModel @Inject constructor(
         viewModelScope.launch {
             val tagsId = tagsFilterState.value.map { tag -> tag.id }
             val authorsId = authorsFilterState.value.map { author -> author.id }
+            val momentType = momentsFilterState.value.firstOrNull()?.let { moment -> MomentType.safeValueOf(moment.id) }
             val queryFilter = filterKeywordState.value
             val cursor = newsState.value.newsCursor
             val response = newsUseCases.getNews(
                 false,
                 tagsId,
                 authorsId,
-                null,
+                momentType,
                 queryFilter,
                 cursor
             )
@@ -544,6 +547,7 @@ class NewsViewModel @Inject constructor(
         val optionSelected = option
 
         if (newsIdx != -1) {
+            news[newsIdx] = news[newsIdx].copyWithUserReaction(news[newsIdx].hasUserReaction)
             // Multi-vote polls toggle only the chosen option: +1 if the user had not voted it, -1
             // and their vote removed if they had. Single-vote polls add the vote to the chosen
             // option and take one off any other option the user had voted, e.g. A 3 (mine), B 1,
@@ -585,7 +589,9 @@ class NewsViewModel @Inject constructor(
             } else {
                 news[newsIdx].poll?.copy(
                     options = news[newsIdx].poll?.options?.map { pollOption ->
-                        (if (pollOption.id == optionSelected.id) {
+                        (if (pollOption.id == optionSelected.id && pollOption.votedByMe) {
+                            pollOption
+                        } else if (pollOption.id == optionSelected.id) {
                             pollOption.copy(
                                 totalVotes = pollOption.totalVotes + 1,
                                 votedByMe = true,
@@ -603,6 +609,11 @@ class NewsViewModel @Inject constructor(
                             pollOption
                         })
                     } ?: listOf(),
+                    totalVotes = if (news[newsIdx].poll?.options?.any { it.votedByMe } == true) {
+                        news[newsIdx].poll?.totalVotes ?: 0
+                    } else {
+                        news[newsIdx].poll?.totalVotes?.plus(1) ?: 1
+                    },
                 )
             }
 
