@@ -40,6 +40,7 @@ class QrCodeAnalyzer(private val listener: QrScannerListener) : ImageAnalysis.An
                 // Closing only after the async scan finishes keeps the frame valid while ML Kit
                 // reads it. CameraX sends no new frame until this one is closed.
                 image.close()
+                barcodeScanner.close()
             }
         } else {
             // Unsupported formats are skipped but still closed.
