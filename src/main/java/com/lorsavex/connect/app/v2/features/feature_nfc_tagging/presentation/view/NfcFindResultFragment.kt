@@ -110,7 +110,7 @@ class NfcFindResultFragment : Hilt_NfcFindResultFragment() {
         super.onDetach()
         // The activity-scoped view model outlives this fragment, so the scanned tag is cleared
         // here and the next scan starts fresh.
-        viewModel.tagIdentity = null
+        if (::viewModel.isInitialized) viewModel.tagIdentity = null
     }
 
     private fun goToChecklist(checklistId: String, taskId: String? = null) {
