@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -157,11 +158,13 @@ class NfcLinkBottomSheet(private val onDismiss: (success: Boolean) -> Unit) : Hi
                     // falls through to the else branch and shows NfcNotCompatible.
                     isNfcAvailable() == true -> {
                         val nfcLinkState = viewModel.nfcLinkState
-                        // This runs on every composition pass while succeed is true, not once per
-                        // link.
+                        // This runs once each time succeed becomes true, not on every composition
+                        // pass.
                         if (nfcLinkState.succeed) {
-                            (LorsavexApplication.getContext() as LorsavexApplication).bus()
-                                .send(ChecklistState.Updated())
+                            LaunchedEffect(Unit) {
+                                (LorsavexApplication.getContext() as LorsavexApplication).bus()
+                                    .send(ChecklistState.Updated())
+                            }
                         }
                         // Invisible text that reads the refresh tick of the state
                         Text(
