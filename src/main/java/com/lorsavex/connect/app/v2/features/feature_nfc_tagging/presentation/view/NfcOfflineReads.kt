@@ -19,7 +19,16 @@ class NfcOfflineReads(
     private val onSaved: () -> Unit
 ): Hilt_NfcOfflineReads() {
 
+    private var savedNotified = false
+
+    private fun notifySaved() {
+        if (savedNotified) return
+        savedNotified = true
+        onSaved()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        savedNotified = false
         // Cancelable, so back press or an outside tap also dismisses and reaches onDismiss, which
         // calls onSaved.
         isCancelable = true
@@ -37,7 +46,7 @@ class NfcOfflineReads(
                 setContent {
                     ModalNfcOfflineTag(
                         onProcessFinished = {
-                            onSaved()
+                            notifySaved()
                         },
                         navigateToDetails = { nfcItemType, sn ->
                             onDetailsNavigation(nfcItemType, sn)
@@ -49,10 +58,11 @@ class NfcOfflineReads(
     }
 
     /**
-     * onSaved runs on every dismissal of the dialog, whatever closed it.
+     * onSaved runs on dismissal of the dialog, whatever closed it, unless it already ran
+     * when the process finished.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        onSaved()
+        notifySaved()
         super.onDismiss(dialog)
     }
 
