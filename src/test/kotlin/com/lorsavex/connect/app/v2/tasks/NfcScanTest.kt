@@ -37,6 +37,19 @@ class NfcScanTest {
         val next = Screens.texts(main)
         assertTrue(next.toString(), "Stock the ice" in next && "Check the fridges" !in next)
     }
+
+    /** A blank tag (one empty record) is passed over, and the next tag still opens its task. */
+    @Test
+    fun blankTagIsPassedOver() {
+        val main = Screens.mainTabs()
+        val blank = Intent(NfcAdapter.ACTION_NDEF_DISCOVERED)
+            .putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, arrayOf(NdefMessage(NdefRecord(NdefRecord.TNF_EMPTY, null, null, null))))
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, blank)
+        LoggedIn.settle(2000)
+        scan(main, "alkimiinfc://nfc-bar-1")
+        val texts = Screens.texts(main)
+        assertTrue(texts.toString(), "Check the fridges" in texts)
+    }
 }
 
 /** An NDEF tag holding [payload] as a text record, delivered to the running main tabs. */

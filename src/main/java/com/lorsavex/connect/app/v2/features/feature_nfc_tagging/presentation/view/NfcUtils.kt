@@ -14,7 +14,8 @@ import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.Ma
 private fun extractPayload(record: NdefRecord): String? {
     val payload = record.payload
     // The first byte is read as the length of a prefix to skip, plus itself: for a text record
-    // with status byte 2 and language "en", decoding starts at index 3. An empty payload throws.
+    // with status byte 2 and language "en", decoding starts at index 3. An empty payload gives null.
+    if (payload.isEmpty()) return null
     return String(payload.copyOfRange(payload[0] + 1, payload.size), Charsets.UTF_8)
 
 }
@@ -51,7 +52,8 @@ fun MainTabActivity.readNfcIntent( intent: Intent){
         // Process and extract payload from each NDEF message
         val ndefMessages: Array<NdefMessage?> = Array(rawMessages.size) { i -> rawMessages[i] as NdefMessage }
         val payloads = processNdefMessages(ndefMessages)
-        // Only the first payload is used for lookup; no records makes first() throw.
+        if (payloads.isEmpty()) return
+        // Only the first payload is used for lookup.
         if(nfcLinkBottomSheet == null){
             Log.d("NFC", "Get NFC content with ID: "+payloads.first())
             nfcViewModel.findTag(payloads.first())
