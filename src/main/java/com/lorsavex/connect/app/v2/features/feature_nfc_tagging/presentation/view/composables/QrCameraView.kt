@@ -147,7 +147,12 @@ fun QrScannerView(
                     preview.setSurfaceProvider(previewView.surfaceProvider)
 
                     val imageAnalysis = ImageAnalysis.Builder()
-                        .setTargetResolution(Size(previewView.width, previewView.height))
+                        .setTargetResolution(
+                            Size(
+                                ctx.resources.displayMetrics.widthPixels,
+                                ctx.resources.displayMetrics.heightPixels
+                            )
+                        )
                         .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                         .build()
                     imageAnalysis.setAnalyzer(
