@@ -89,7 +89,7 @@ class NfcViewModel @Inject constructor(
     }
 
     private fun linkTag(nfcTag: NfcTag?){
-        loading = true
+        loading = nfcTag != null
         // A fresh timestamp makes the state a new value before the request, so observers see a
         // change even when the result repeats the last one.
         nfcLinkState = nfcLinkState.copy(tickRefresh = System.currentTimeMillis().toString())
@@ -217,7 +217,7 @@ class NfcViewModel @Inject constructor(
                         }
                     }
                 }
-            }
+            } ?: run { loading = false }
         }
     }
 }
