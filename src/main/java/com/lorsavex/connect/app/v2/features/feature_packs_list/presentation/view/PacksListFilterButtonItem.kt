@@ -21,7 +21,7 @@ class PacksListFilterButtonItem(
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        // isSelected is fixed to true, so the button looks selected whether or not a date range is
+        // isSelected follows the date range, so the button looks selected only when a date range is
         // set.
         AlkFilterButton(
             // Shows the generic label until at least one end of the date range is set
@@ -32,7 +32,7 @@ class PacksListFilterButtonItem(
                         " - " +
                         formatDate(uiPackState.value.filterPackDate.second)
             },
-            hasSelectedValue = true,
+            hasSelectedValue = uiPackState.value.filterPackDate.first != null || uiPackState.value.filterPackDate.second != null,
             onFilterClicked = DatesFilterClick(packsListViewModel, openSheet)
         )
     }
