@@ -81,7 +81,7 @@ fun AlkRowCheckin(
         Text(
             modifier = Modifier.wrapContentWidth(),
             text = stringResource(id = R.string.packs_item_with).plus(
-                " ".plus(checkin.appraiser?.profile?.fullName)),
+                " ".plus(checkin.appraiser?.profile?.fullName ?: "")),
             style = TextStyle(
                 color = colorResource(id = R.color.v3_grey_08),
                 fontSize = 14.sp,
