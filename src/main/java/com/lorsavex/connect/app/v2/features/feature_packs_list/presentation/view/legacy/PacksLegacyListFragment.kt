@@ -31,6 +31,8 @@ class PacksLegacyListFragment : Hilt_PacksLegacyListFragment() {
      */
     private var fragmentType: PackListFragmentType = PackListFragmentType.HR_REQUESTS
 
+    private var disposeBusSubscription: (() -> Unit)? = null
+
     companion object {
         /**
          * The type travels in arguments rather than a constructor so it is restored when the
@@ -54,6 +56,12 @@ class PacksLegacyListFragment : Hilt_PacksLegacyListFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        disposeBusSubscription?.invoke()
+        disposeBusSubscription = null
+        super.onDestroyView()
+    }
+
     @SuppressLint("UnrememberedMutableState")
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,7 +69,8 @@ class PacksLegacyListFragment : Hilt_PacksLegacyListFragment() {
         savedInstanceState: Bundle?,
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        (LorsavexApplication.getContext() as LorsavexApplication).bus()
+        disposeBusSubscription?.invoke()
+        val busSubscription = (LorsavexApplication.getContext() as LorsavexApplication).bus()
             .toObservable().subscribe { event ->
                 // type 1 = error warning ; type 2 = information ; type 3 = success
                 if (event.javaClass == AlerterObject::class.java) {
@@ -92,6 +101,7 @@ class PacksLegacyListFragment : Hilt_PacksLegacyListFragment() {
                     }
                 }
             }
+        disposeBusSubscription = { busSubscription.dispose() }
         return ComposeView(requireContext()).apply {
             setContent {
                 LorsavexTheme {
