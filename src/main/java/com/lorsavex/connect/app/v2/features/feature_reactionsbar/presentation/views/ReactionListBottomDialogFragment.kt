@@ -36,8 +36,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlin.jvm.JvmField
 
 /**
- * Per-type reaction counts are filled by tableContent while it builds the list, and IconTabs reads
- * them. They are plain Ints, not Compose state, so changing them alone does not recompose
+ * Per-type reaction counts are recounted by IconTabs before it reads them, and tableContent also
+ * adds to them while it builds the list. They are plain Ints, not Compose state, so changing them alone does not recompose
  * anything.
  */
 class ReactionListBottomDialogFragment : BottomSheetDialogFragment() {
@@ -107,6 +107,8 @@ class ReactionListBottomDialogFragment : BottomSheetDialogFragment() {
 
     @Composable
     fun IconTabs() {
+        restartCounters()
+        reactionData.forEach { data -> countEmoji(data.emoji) }
         // A tab appears only when its count is above zero, in this fixed order. Each tab is
         // followed by a 10dp spacer, including the last one.
         if (likes > 0) {
