@@ -269,8 +269,8 @@ public class ReactionsPickerBar extends FrameLayout {
         like.setY(like.getY() + 50);
         clap.setY(clap.getY() + 50);
         idea.setY(idea.getY() + 50);
-        laugh.setY(clap.getY() + 50);
-        praise.setY(idea.getY() + 50);
+        laugh.setY(laugh.getY() + 50);
+        praise.setY(praise.getY() + 50);
         love.setAlpha(0);
         like.setAlpha(0);
         clap.setAlpha(0);
