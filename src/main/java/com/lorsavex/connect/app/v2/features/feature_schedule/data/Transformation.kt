@@ -35,12 +35,12 @@ fun CRMgetAppointmentTypesQuery.AppointmentTypes.toCRMAppointmentType(): Appoint
 }
 
 /**
- * This maps the Edge object itself, not a node inside it, so only Edge properties whose names
+ * This maps the node inside the Edge, so only node properties whose names
  * match Appointment fields are copied.
  */
 fun CRMcreateAppointmentMutation.Edge.toCRMAppointments(): Appointment {
     val gson = Gson()
-    val json = gson.toJson(this)
+    val json = gson.toJson(node())
     return gson.fromJson(json, Appointment::class.java)
 }
 
