@@ -73,11 +73,11 @@ class ScheduleRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Uses the device default zone and calendar, and leaves milliseconds untouched. The fields are
-     * set on whatever calendar day the instant falls on in that zone.
+     * Uses a UTC calendar, and leaves milliseconds untouched. The fields are
+     * set on whatever calendar day the instant falls on in UTC.
      */
     private fun setHoursInDate(date: Date, h: Int, min: Int, sec: Int): Date {
-        val cal = Calendar.getInstance()
+        val cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         cal.time = date
         cal[Calendar.HOUR_OF_DAY] = h
         cal[Calendar.MINUTE] = min
@@ -236,7 +236,7 @@ class ScheduleRepositoryImpl @Inject constructor(
                 return Resource.Success(
                     Leave(
                         id = response.data?.myalkimii()?.team()?.leaveRequestCreate()!!.id(),
-                        note = "",
+                        note = note,
                         requestType = response.data?.myalkimii()?.team()?.leaveRequestCreate()!!.requestType(),
                         overallStatus = response.data?.myalkimii()?.team()?.leaveRequestCreate()!!.overallStatus(),
                         requestedDates = RequestedDates(mutableListOf())
@@ -516,7 +516,7 @@ class ScheduleRepositoryImpl @Inject constructor(
             val sdf = SimpleDateFormat("yyyy-MM-dd")
             sdf.timeZone = TimeZone.getTimeZone("UTC")
             var startDate: Date? = sdf.parse(dateFrom)
-            // The date was parsed as UTC midnight, but the hours are reset in the device's
+            // The date was parsed as UTC midnight, and the hours are reset in a UTC
             // calendar. If that step throws, the UTC-midnight value is used instead. A string that
             // cannot be parsed throws again and reaches the outer catch.
             try { startDate = setHoursInDate(startDate!!, 0,0,0) } catch (e: Exception) { startDate = sdf.parse(dateFrom) }
@@ -527,7 +527,7 @@ class ScheduleRepositoryImpl @Inject constructor(
             try { endDate = setHoursInDate(endDate!!, 23,59,59) } catch (e: Exception) { endDate = sdf.parse(dateTo) }
             val response = webService.getApolloClient().query(
                 CRMgetShiftsQuery(
-                    Input.optional(null),
+                    Input.optional(cursor.ifEmpty { null }),
                     Input.optional(12),
                     Input.optional(convertTimeZone(startDate!!, TimeZone.getDefault(), TimeZone.getTimeZone("UTC"))),
                     convertTimeZone(endDate!!, TimeZone.getDefault(), TimeZone.getTimeZone("UTC"))
