@@ -363,7 +363,7 @@ fun getTypeString(status: String): Int {
         "dayoff" -> {
             string = R.string.day_off
         }
-        "tpil" -> {
+        "tpil", "toil" -> {
             string = R.string.toil
         }
         "bank_holiday" -> {
