@@ -187,7 +187,7 @@ fun ShiftItem(
                                     Spacer(modifier = Modifier.width(5.dp))
                                     Icon(
                                         painter = painterResource(R.drawable.v3_firstaid),
-                                        contentDescription = "is fire warden",
+                                        contentDescription = "is first aid",
                                         modifier = Modifier.size(20.dp),
                                         tint = colorResource(id = R.color.v3_grey_08)
                                     )
@@ -196,7 +196,7 @@ fun ShiftItem(
                                     Spacer(modifier = Modifier.width(5.dp))
                                     Icon(
                                         painter = painterResource(R.drawable.v3_dutymanager),
-                                        contentDescription = "is fire warden",
+                                        contentDescription = "is duty manager",
                                         modifier = Modifier.size(20.dp),
                                         tint = colorResource(id = R.color.v3_grey_08)
                                     )
@@ -241,7 +241,7 @@ fun ShiftItemPreview() {
 private fun getColor(color: String?): Color {
     // A missing colour uses the same brand blue as a colour without a leading '#'.
     if (color == null) return colorResource(id = R.color.v3_lorsavex_blue)
-    if (color[0] != '#') return colorResource(id = R.color.v3_lorsavex_blue)
+    if (color.firstOrNull() != '#') return colorResource(id = R.color.v3_lorsavex_blue)
     // Only "#RRGGBB" and "#AARRGGBB" are accepted; any other length throws
     // IllegalArgumentException, and non-hex digits make parseLong throw NumberFormatException, so
     // a bad colour string fails the whole composition.
