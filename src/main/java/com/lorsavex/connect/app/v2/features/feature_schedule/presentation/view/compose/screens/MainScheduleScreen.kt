@@ -242,7 +242,7 @@ private fun ScheduleHeader(url: String, text: String) {
             )
         ) {
             Text(
-                "${stringResource(R.string.hi)} ${UserSession.currentUser.profile?.firstName},",
+                "${stringResource(R.string.hi)} ${UserSession.currentUser.profile?.firstName ?: ""},",
                 color = colorResource(R.color.v3_white),
                 fontSize = 22.sp,
                 fontWeight = FontWeight(700),
