@@ -55,10 +55,14 @@ internal fun AddRequestContent(
     // The callback is tied to the activity's lifecycle, so the dispatcher drops it when that
     // activity is destroyed.
     val dispatcher = fragment.requireActivity().onBackPressedDispatcher
-    dispatcher.addCallback(
-        fragment.requireActivity(),
-        BackPressCallback(fragment)
-    )
+    DisposableEffect(key1 = dispatcher) {
+        val callback = BackPressCallback(fragment)
+        dispatcher.addCallback(
+            fragment.requireActivity(),
+            callback
+        )
+        onDispose { callback.remove() }
+    }
 
     Scaffold(
         topBar = {
