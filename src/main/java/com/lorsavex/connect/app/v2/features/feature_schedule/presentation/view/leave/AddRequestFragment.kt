@@ -39,7 +39,7 @@ class AddRequestFragment:
      * and "DAYOFF" becomes "Dayoff", which is then swapped for the localized day-off string.
      */
     fun typeBeautifulPrint(type:String): String {
-        var result = type.lowercase(Locale.getDefault())
+        var result = type.lowercase(Locale.ROOT)
             .replace("_"," ")
             .capitalize(Locale.ENGLISH)
         // Known types are shown with their localized labels
