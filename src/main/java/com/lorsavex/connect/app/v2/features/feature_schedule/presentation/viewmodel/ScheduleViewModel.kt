@@ -330,13 +330,13 @@ class ScheduleViewModel @Inject constructor(
         viewModelScope.launch {
             val dateFormatter = SimpleDateFormat("yyyy-MM-dd")
             var appType = DynamicAppEnum.ALL_APPS
-            // The selected app name, uppercased with the default locale, must match a
+            // The selected app name, uppercased with the root locale, must match a
             // DynamicAppEnum name, or valueOf throws inside this coroutine. With no app selected,
             // ALL_APPS is used.
             if (_scheduleState.value.appointmentAppSelected != null) {
                 appType =
                     DynamicAppEnum.valueOf(_scheduleState.value.appointmentAppSelected!!.uppercase(
-                        Locale.getDefault()))
+                        Locale.ROOT))
             }
 
             // The request window runs from the filter date to two days after it, both sent as
