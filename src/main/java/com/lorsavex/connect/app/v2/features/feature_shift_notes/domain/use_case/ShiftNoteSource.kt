@@ -7,6 +7,7 @@ import com.lorsavex.connect.app.v2.features.feature_shift_notes.domain.model.Shi
 import com.lorsavex.connect.app.v2.features.feature_shift_notes.domain.model.ShiftNotesQueryParams
 import com.lorsavex.connect.app.v2.features.feature_shift_notes.domain.repository.ShiftNotesRepository
 import java.io.IOException
+import java.util.Collections
 
 /**
  * Pages are keyed by index from 0, and the server cursor for each index is looked up in cursors.
@@ -15,6 +16,10 @@ class ShiftNoteSource(
    val repository: ShiftNotesRepository,
    val filters: ShiftNotesQueryParams,
 ) : PagingSource<Int, ShiftNote>() {
+
+   private val pageCursors: MutableMap<Int, String?> = synchronized(cursors) {
+      cursors.getOrPut(filters) { Collections.synchronizedMap(mutableMapOf()) }
+   }
 
    /**
     * The refresh key is the index of the page holding the anchor: prevKey 2 gives 3, and with no
@@ -27,7 +32,7 @@ class ShiftNoteSource(
    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ShiftNote> = try {
       val page = params.key ?: 0
       // A missing entry reads as null, so page 0 loads without a cursor.
-      val cursor = cursors[page]
+      val cursor = pageCursors[page]
 
       val queryParams = filters.copy(after = cursor)
       val response = repository.getShiftNotes(queryParams)
@@ -38,10 +43,10 @@ class ShiftNoteSource(
             val prevKey = if (page > 0) page - 1 else null
             val nextKey = if (data?.pageInfo?.hasNextPage == true) page + 1 else null
 
-            cursors[page] = cursor
+            pageCursors[page] = cursor
             // Storing the end cursor under page + 1 lets the next load resume after this page.
             data?.pageInfo?.endCursor?.let { cursor ->
-               cursors[page + 1] = cursor
+               pageCursors[page + 1] = cursor
             }
 
             val entities = data?.nodes.orEmpty()
@@ -58,7 +63,7 @@ class ShiftNoteSource(
 
    companion object {
 
-      // Cursor for each page index, shared by all instances
-      private val cursors = mutableMapOf<Int, String?>()
+      // Cursor for each page index, kept separately for each filter set
+      private val cursors = mutableMapOf<ShiftNotesQueryParams, MutableMap<Int, String?>>()
    }
 }
