@@ -51,8 +51,7 @@ fun ShiftNotesCreateScreen(
                         viewModel = viewModel,
                         navController = navController,
                         modifier = Modifier
-                            .fillMaxSize()
-                            .padding(it),
+                            .fillMaxSize(),
                         fragmentManager = fragmentManager,
                         onDismiss = { navController.popBackStack() },
                         goToComments = false
