@@ -115,7 +115,7 @@ fun ShiftNotesDetailsContent(
                     val v2MarginS = 16
                     val limitMinMaxLine = 3
 
-                    Column {
+                    Column(modifier = Modifier.padding(padding)) {
                         //region SHIFT NOTE INFO BLOCK
                         Column(
                             modifier = Modifier
@@ -386,7 +386,7 @@ fun ShiftNotesDetailsContent(
                                             ) {
                                                 // This is empty when tags is null.
                                                 OpenSansText(
-                                                    text = it.tags?.first()?.text ?: "",
+                                                    text = it.tags?.firstOrNull()?.text ?: "",
                                                     modifier = Modifier.padding(horizontal = 4.dp)
                                                 )
                                                 CommonComponents.AlkArrowRight(
