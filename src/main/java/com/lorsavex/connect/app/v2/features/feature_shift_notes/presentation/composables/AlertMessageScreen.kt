@@ -1,6 +1,7 @@
 package com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation.composables
 
 import android.content.res.Configuration.UI_MODE_NIGHT_YES
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -33,6 +34,7 @@ fun AlertMessageScreen(
     Column(modifier = modifier.padding(dimensionResource(id = R.dimen.spacing_xxl_5)),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally) {
+        image?.let { Image(painter = it, contentDescription = null) }
         Text(
             title,
             textAlign = TextAlign.Center,
