@@ -20,7 +20,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.CompositingStrategy
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -98,9 +101,10 @@ fun SelectableFormField(
                     contentDescription = null,
                     modifier =
                     Modifier.size(24.dp).if_(iconBeginingColor != null) {
-                        this.drawWithContent {
+                        this.graphicsLayer(compositingStrategy = CompositingStrategy.Offscreen)
+                            .drawWithContent {
                             drawContent()
-                            drawRect(iconBeginingColor!!, alpha = 1.0f)
+                            drawRect(iconBeginingColor!!, alpha = 1.0f, blendMode = BlendMode.SrcAtop)
                         }
                     }
                 )
