@@ -198,12 +198,13 @@ class ShiftNotesViewModel @Inject constructor(private val shiftNotesUseCases: Sh
         viewModelScope.launch {
             when (val response = shiftNotesUseCases.createShiftNote(shiftNote)) {
                 is Resource.Error -> {
+                    Log.e("ShiftNotesViewModel", "createShiftNote: ${response.errorMessage}")
 
                 }
                 is Resource.Success -> {
                     pagingSource?.invalidate()
                     shiftNoteEvent.emit(Event.CREATED)
-                    shiftNoteBanner = MutableStateFlow(Event.CREATED)
+                    shiftNoteBanner.value = Event.CREATED
                 }
             }
         }
@@ -236,7 +237,7 @@ class ShiftNotesViewModel @Inject constructor(private val shiftNotesUseCases: Sh
                     updatedNotes[shiftNote.id] = shiftNote
                     pagingSource?.invalidate()
                     shiftNoteEvent.emit(Event.EDITED)
-                    shiftNoteBanner = MutableStateFlow(Event.EDITED)
+                    shiftNoteBanner.value = Event.EDITED
                 }
             }
         }
@@ -310,13 +311,13 @@ class ShiftNotesViewModel @Inject constructor(private val shiftNotesUseCases: Sh
                 it.id == attachment.id
             } ?: -1
             if (indexAttachment != -1) {
-                currentAttachments?.remove(
-                    attachment
+                currentAttachments?.removeAt(
+                    indexAttachment
                 )
             }
         }
         detailsShiftNote = detailsShiftNote?.copy(
-            attachments = attachments
+            attachments = currentAttachments
         )
     }
 
@@ -401,6 +402,7 @@ class ShiftNotesViewModel @Inject constructor(private val shiftNotesUseCases: Sh
             val response = shiftNotesUseCases.deleteShiftNote(shiftNote)
             when (response) {
                 is Resource.Error -> {
+                    Log.e("ShiftNotesViewModel", "deleteShiftNote: ${response.errorMessage}")
 
                 }
                 is Resource.Success -> {
