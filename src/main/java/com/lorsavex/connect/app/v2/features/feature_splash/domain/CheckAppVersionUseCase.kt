@@ -14,6 +14,7 @@ class CheckAppVersionUseCase @Inject constructor(private val splashRepository: S
 
     override suspend fun executeUseCase(input: Unit): Resource<Int> {
         var lastError: String? = ""
+        countError = 0
         // Up to MAX_RETRY + 1 = 4 calls: the failures wait 1000, 2000 and 3000 ms, about 6 s in
         // all, before the fourth failure leaves the loop.
         while (true) {
