@@ -19,6 +19,7 @@ class GetCurrentUserUseCase @Inject constructor(private val splashRepository: Sp
      * after the first three failures.
      */
     override suspend fun executeUseCase(input: Unit): Resource<Boolean> {
+        countError = 0
         while (true) {
             when (val result = splashRepository.getCurrentUser()) {
                 is Resource.Success -> {
