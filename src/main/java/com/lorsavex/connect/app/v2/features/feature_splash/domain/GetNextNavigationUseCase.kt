@@ -27,14 +27,15 @@ class GetNextNavigationUseCase @Inject constructor(
 ) : BaseUseCase<Unit, Resource<SplashScreens>>() {
 
     /**
-     * Counts failed attempts across every failure kind; it is never reset here, so it carries over
-     * between calls on the same instance.
+     * Counts failed attempts across every failure kind; it is reset at the start of each call, so
+     * it does not carry over between calls on the same instance.
      */
     var countError = 0
     val MAX_RETRY = 3
     val DELAY = 1000L
 
     override suspend fun executeUseCase(input: Unit): Resource<SplashScreens> {
+        countError = 0
         // Each failure waits DELAY*countError, so 1000, 2000 and 3000 ms, and the fourth failure
         // returns: four attempts over about 6 s in total.
         while (true) {
