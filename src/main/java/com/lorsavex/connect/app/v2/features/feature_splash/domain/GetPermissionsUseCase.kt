@@ -26,6 +26,7 @@ class GetPermissionsUseCase @Inject constructor(
         return when (val response = splashRepository.getPermissions()) {
             is Resource.Success -> {
                 // A null payload still counts as success, with nothing saved.
+                countError = 0
                 savePreferencesFromPermissions(response.data ?: emptyList())
 
                 Resource.Success(true)
@@ -34,7 +35,8 @@ class GetPermissionsUseCase @Inject constructor(
                 countError++
 
                 // Retry with a growing delay until the retry limit is exceeded
-                if (MAX_RETRY + 1 == countError) {
+                if (MAX_RETRY + 1 <= countError) {
+                    countError = 0
                     Resource.Error(response.errorMessage)
                 } else {
                     // With DELAY at 1000 the waits are 1s, 2s, then 3s; the fourth failure returns
