@@ -58,6 +58,7 @@ class GetUserFromMagicLink @Inject constructor(
                     sharedPreferencesRepository.saveString("hotel_token", setSubscription.subscriptions?.hotel_tokens?.get(0) ?: "")
                 }
 
+                countError = 0
                 Resource.Success(true)
             }
             else ->  {
@@ -66,7 +67,8 @@ class GetUserFromMagicLink @Inject constructor(
                 countError++
 
                 // Retry with a growing delay until the retry limit is exceeded
-                if (MAX_RETRY + 1 == countError) {
+                if (countError >= MAX_RETRY + 1) {
+                    countError = 0
                     Resource.Error(response.errorMessage)
                 } else {
                     delay(DELAY * countError)
