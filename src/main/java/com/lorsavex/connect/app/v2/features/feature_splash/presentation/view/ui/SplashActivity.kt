@@ -69,7 +69,8 @@ open class SplashActivity : Hilt_SplashActivity() {
      */
     private fun isNfcIntent(intent: Intent): Boolean =
         (intent.action != null
-                && intent.action == NfcAdapter.ACTION_NDEF_DISCOVERED) ||
+                && (intent.action == NfcAdapter.ACTION_NDEF_DISCOVERED
+                || intent.action == NfcAdapter.ACTION_TAG_DISCOVERED)) ||
                 (intent.data != null && intent.data?.scheme == "alkimiinfc")
 
     open fun checkIntent(intent: Intent?) {
@@ -86,6 +87,8 @@ open class SplashActivity : Hilt_SplashActivity() {
         // Sets the launch state before the first composition reads it.
         getAppLaunchType(intent)
 
+        nfcAdapter = NfcAdapter.getDefaultAdapter(this)
+
         setContent {
             val isConnected = _isConnected.collectAsStateWithLifecycle(false)
             val appLaunchMode = _appLaunchState.collectAsStateWithLifecycle(
@@ -96,8 +99,6 @@ open class SplashActivity : Hilt_SplashActivity() {
                 isConnected.value,
                 ifNfcAvailable()
             )
-
-            nfcAdapter = NfcAdapter.getDefaultAdapter(this)
         }
     }
 
