@@ -217,7 +217,7 @@ class TasksRepositoryImpl @Inject constructor(
                 .mutate(
                     CRMcreateTaskMutation(
                         DtTaskCategoryEnum.TASK,
-                        DynamicAppEnum.valueOf(task.app?.uppercase(Locale.getDefault())
+                        DynamicAppEnum.valueOf(task.app?.replace(" ", "_")?.uppercase(Locale.getDefault())
                                 ?: ""),
                         task.name!!,
                         description,
