@@ -7,7 +7,7 @@ class ChecklistAssigneeSelected(private val fragment: TasksDetailsFragment) : ((
         val taskChecklists = fragment.task!!.checklists!!
         // The last checklist containing the selected subtask wins
         val checklistSelected = taskChecklists.lastOrNull { checklist ->
-            checklist.subtasks?.nodes?.contains(fragment.subtaskSelected!!) == true
+            fragment.subtaskSelected?.let { checklist.subtasks?.nodes?.contains(it) } == true
         }
 
         // Choosing the user already assigned sends null, so a second pick clears the assignee.
