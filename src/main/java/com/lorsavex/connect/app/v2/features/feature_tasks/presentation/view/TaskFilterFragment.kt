@@ -98,17 +98,17 @@ class TaskFilterFragment :
         // Only the time-of-day fields come from defaultDate. The picked year, month and day are
         // written over them in the callback.
         if (defaultDate != null) {
-            date.set(Calendar.HOUR, defaultDate.get(Calendar.HOUR))
+            date.set(Calendar.HOUR_OF_DAY, defaultDate.get(Calendar.HOUR_OF_DAY))
             date.set(Calendar.MINUTE, defaultDate.get(Calendar.MINUTE))
             date.set(Calendar.SECOND, defaultDate.get(Calendar.SECOND))
-            date.set(Calendar.HOUR, defaultDate.get(Calendar.HOUR))
+            date.set(Calendar.HOUR_OF_DAY, defaultDate.get(Calendar.HOUR_OF_DAY))
             date.set(Calendar.MINUTE, defaultDate.get(Calendar.MINUTE))
             date.set(Calendar.SECOND, defaultDate.get(Calendar.SECOND))
         } else {
             date.set(Calendar.HOUR, today.get(Calendar.HOUR))
             date.set(Calendar.MINUTE, today.get(Calendar.MINUTE))
             date.set(Calendar.SECOND, today.get(Calendar.SECOND))
-            date.set(Calendar.HOUR, 0)
+            date.set(Calendar.HOUR_OF_DAY, 0)
             date.set(Calendar.MINUTE, 0)
             date.set(Calendar.SECOND, 0)
         }
@@ -164,7 +164,7 @@ class TaskFilterFragment :
             TimePickerDialog(
                 activity,
                 { _, hourOfDay, minuteOfDay ->
-                    date.set(Calendar.HOUR, hourOfDay)
+                    date.set(Calendar.HOUR_OF_DAY, hourOfDay)
                     date.set(Calendar.MINUTE, minuteOfDay)
                     selectedTime.invoke(date)
                 },
