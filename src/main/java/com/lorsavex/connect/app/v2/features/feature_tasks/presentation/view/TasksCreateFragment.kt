@@ -188,9 +188,10 @@ class TasksCreateFragment : Hilt_TasksCreateFragment() {
         // a new task.
         task?.tags!!.forEach {
             val chip = generateChip(requireContext(), it.name, it.colour, 0, closeButton = true)
-            // Closing a chip removes only its view; task.tags keeps the entry.
-            chip?.setOnCloseIconClickListener {
-                binding.taskTagsChipGroup.removeView(it)
+            // Closing a chip removes its view and its entry in task.tags.
+            chip?.setOnCloseIconClickListener { view ->
+                task?.tags = task?.tags?.minus(it)
+                binding.taskTagsChipGroup.removeView(view)
             }
             binding.taskTagsChipGroup.addView(chip)
         }
@@ -346,8 +347,9 @@ class TasksCreateFragment : Hilt_TasksCreateFragment() {
             binding.taskTagsChipGroup.removeAllViews()
             task?.tags!!.forEach {
                 val chip = generateChip(requireContext(), it.name, it.colour, 0, closeButton = true)
-                chip?.setOnCloseIconClickListener {
-                    binding.taskTagsChipGroup.removeView(it)
+                chip?.setOnCloseIconClickListener { view ->
+                    task?.tags = task?.tags?.minus(it)
+                    binding.taskTagsChipGroup.removeView(view)
                 }
                 binding.taskTagsChipGroup.addView(chip)
             }
@@ -368,8 +370,9 @@ class TasksCreateFragment : Hilt_TasksCreateFragment() {
                 binding.taskTagsChipGroup.removeAllViews()
                 task?.tags!!.forEach {
                     val chip = generateChip(requireContext(), it.name, it.colour, 0, closeButton = true)
-                    chip?.setOnCloseIconClickListener {
-                        binding.taskTagsChipGroup.removeView(it)
+                    chip?.setOnCloseIconClickListener { view ->
+                        task?.tags = task?.tags?.minus(it)
+                        binding.taskTagsChipGroup.removeView(view)
                     }
                     binding.taskTagsChipGroup.addView(chip)
                 }
