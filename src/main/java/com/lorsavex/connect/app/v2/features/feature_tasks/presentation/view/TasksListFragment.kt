@@ -57,6 +57,7 @@ class TasksListFragment : Hilt_TasksListFragment() {
     private val binding get() = _binding!!
     private var bottomSheet: BottomSheetDialog? = null
     private var listener: MainTabListener? = null
+    private var disposeBusSubscription: (() -> Unit)? = null
     var firstTime = true
     internal var chipsBottomSheet: BottomSheetDialogFragment? = null
     internal var swippedTask: Task? = null
@@ -140,10 +141,15 @@ class TasksListFragment : Hilt_TasksListFragment() {
                             tasksAdapter.notifyDataSetChanged()
                             filterHaveChange = false
                         } else if (state.value?.tasks != null) {
-                            // The inserted range starts at the old item count and spans the size
-                            // of the unfiltered tasks in this state.
-                            tasksAdapter.notifyItemRangeInserted(
-                                itemCount,state.value?.tasks?.size!!)
+                            // The inserted range starts at the old item count and spans the rows
+                            // the adapter gained. Any other change rebinds the whole list.
+                            val newItemCount = tasksAdapter.itemCount
+                            if (newItemCount > itemCount) {
+                                tasksAdapter.notifyItemRangeInserted(
+                                    itemCount, newItemCount - itemCount)
+                            } else {
+                                tasksAdapter.notifyDataSetChanged()
+                            }
                         }
 
                     }
@@ -312,7 +318,7 @@ class TasksListFragment : Hilt_TasksListFragment() {
                 lifecycleOwner = this@TasksListFragment
             }
         setHasOptionsMenu(true)
-        (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable()
+        val busSubscription = (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable()
             .subscribe { o ->
                 if(o is UpdateTaskListEvent) {
                     // Adapter notifications must run on the main thread. If the fragment has no
@@ -337,11 +343,14 @@ class TasksListFragment : Hilt_TasksListFragment() {
                     }
                 }
             }
+        disposeBusSubscription = busSubscription::dispose
         return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposeBusSubscription?.invoke()
+        disposeBusSubscription = null
         // Dropping the binding lets the destroyed view be released while the fragment stays on the
         // back stack.
         _binding = null
