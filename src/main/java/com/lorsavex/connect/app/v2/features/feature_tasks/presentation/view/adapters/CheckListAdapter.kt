@@ -75,6 +75,8 @@ class CheckListAdapter(
             holder.binding.calendarBtn.visibility = View.GONE
             holder.binding.personBtn.visibility = View.GONE
             holder.binding.deleteBtn.visibility = View.GONE
+            holder.binding.dueDateTv.visibility = if (task?.dueDate != null && task?.dueDate != "") View.VISIBLE else View.GONE
+            holder.binding.assignee.visibility = if (task?.assignee != null) View.VISIBLE else View.GONE
         }else{
             // Rows with a due date show the date instead of the calendar button; both open the
             // same calendar callback.
