@@ -50,9 +50,7 @@ class TasksAdapter(
             onCheckBoxClicked?.invoke(item, position, holder.binding.completedCheckbox)
         }
 
-        item.app?.let {
-            holder.binding.categoryTv.text = getCaseReady(it)
-        }
+        holder.binding.categoryTv.text = item.app?.let { getCaseReady(it) } ?: ""
 
         if (!item.priority.isNullOrEmpty()) {
             holder.binding.chipGroup.visibility = View.VISIBLE
@@ -88,6 +86,8 @@ class TasksAdapter(
             }
 
             holder.binding.tasksCount.text = "$checkedCount/$totalCount"
+        }else{
+            holder.binding.tasksCount.text = ""
         }
 
         holder.binding.adminOpt.setOnClickListener {
