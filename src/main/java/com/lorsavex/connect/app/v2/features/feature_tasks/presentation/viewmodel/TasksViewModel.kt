@@ -825,6 +825,7 @@ class TasksViewModel @Inject constructor(
 
         viewModelScope.launch {
             val repliesState = tasksUseCases.getTaskCommentReplies(taskId, commentId)
+            if (repliesState.value == null) return@launch
             val retrieveTask = feed.value?.tasks?.firstOrNull { t -> t.id.toString() == taskId }
             val retrieveTaskIndex = feed.value?.tasks?.indexOf(retrieveTask)
             var comments = retrieveTask?.comments?.toMutableList()!!
@@ -935,6 +936,7 @@ class TasksViewModel @Inject constructor(
                 val index = commentsList?.indexOfFirst { c -> c.id == commentId } ?: -1
                 if (index >= 0) {
                     commentsList?.removeAt(index)
+                    commentsList?.removeAll { c -> c.parentId == commentId }
                     retrievedTask!!.commentCount = retrievedTask.commentCount?.minus(1 + comment.childComments!!.size)
                 }
                 notifyObserver(tasksList)
@@ -978,14 +980,16 @@ class TasksViewModel @Inject constructor(
 
     private fun attachFile(id: String?, file: File) {
         id ?: return
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 val response = tasksUseCases.createTaskAttachment(id, file)
                 file.status = if (response is ViewState.Success) File.Status.ATTACHED else File.Status.FAILED
                 updateAttachment(id, file)
+            } catch (e: ApolloException) {
+                Log.d("ApolloException", "Failure", e)
+                file.status = File.Status.FAILED
+                updateAttachment(id, file)
             }
-        } catch (e: ApolloException) {
-            Log.d("ApolloException", "Failure", e)
         }
     }
 
@@ -997,8 +1001,8 @@ class TasksViewModel @Inject constructor(
         file.id ?: return
         id ?: return
         val currentStatus = file.status
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 val response = tasksUseCases.removeTaskAttachment.invoke(id, file)
                 if (response is ViewState.Success){
                     file.status = File.Status.REMOVED
@@ -1007,14 +1011,16 @@ class TasksViewModel @Inject constructor(
                     file.status = currentStatus
                     updateAttachment(id, file)
                 }
+            } catch (e: ApolloException) {
+                Log.d("ApolloException", "Failure", e)
+                file.status = currentStatus
+                updateAttachment(id, file)
             }
-        } catch (e: ApolloException) {
-            Log.d("ApolloException", "Failure", e)
         }
     }
 
     /**
-     * An ApolloException leaves createTaskStatus at LOADING.
+     * An ApolloException sets createTaskStatus to ERROR.
      */
     fun createTask(task: Task) = viewModelScope.launch {
         try {
@@ -1026,16 +1032,18 @@ class TasksViewModel @Inject constructor(
             createTaskStatus.postValue(status)
         } catch (e: ApolloException) {
             Log.d("ApolloException", "Failure", e)
+            createTaskStatus.postValue(CreateTaskStatus.ERROR)
         }
     }
 
     /**
      * The callback gets the new tag before it is added to the filter tags. The filter list changes
-     * in place and is not re-posted. Throws if the created tag is null.
+     * in place and is not re-posted. Does nothing if the created tag is null.
      */
     fun createTag(text: String, color: String, onTagCreated: ((Board) -> Unit)? = null) = viewModelScope.launch {
         try {
             val view = tasksUseCases.createTag(text, color)
+            if (view.value == null) return@launch
             if (onTagCreated != null) onTagCreated(view.value!!)
             val tags = tasksFilters.value?.value?.tags?.toMutableList()
 
