@@ -102,6 +102,8 @@ internal suspend fun TasksViewModel.fetchTasksList(
         }
     }catch (e: ApolloException) {
         Log.d("ApolloException", "Failure", e)
+        fetchingData.postValue(false)
+        fetchingMoreData.postValue(false)
         tasksList.postValue(ViewState.Error("Error fetching characters"))
     }
 }
