@@ -103,8 +103,7 @@ fun AwardsNavigation(
                             navController.navigate(AwardsScreen.HomeList.route) {
                                 launchSingleTop = true
                                 restoreState = true
-                                popUpTo(AwardsScreen.NomineesList.route) { inclusive = true }
-                                popUpTo(AwardsScreen.EditNominee.route) { inclusive = true }
+                                popUpTo(AwardsScreen.HomeList.route)
                             }
                         }
                     }
