@@ -18,6 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
@@ -31,8 +32,11 @@ class AwardsVotingProcessesListViewModel @Inject constructor(
         .flatMapLatest {
             // flatMapLatest cancels the previous page stream once a new refresh arrives; until
             // then the inner cachedIn keeps that stream's pages for every collector.
-            getVotingProcessesUseCase.execute(Unit)
-                .cachedIn(viewModelScope)
+            channelFlow {
+                getVotingProcessesUseCase.execute(Unit)
+                    .cachedIn(this)
+                    .collect { send(it) }
+            }
         }
         .cachedIn(viewModelScope)
 
