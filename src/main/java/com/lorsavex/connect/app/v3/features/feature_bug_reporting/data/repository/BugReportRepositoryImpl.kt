@@ -9,6 +9,7 @@ import com.lorsavex.connect.app.network.apollo.LorsavexGraphqlApi
 import com.lorsavex.connect.app.v3.features.feature_bug_reporting.domain.usecase.Input
 import com.apollographql.apollo.coroutines.await
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.util.concurrent.CancellationException
 
 class BugReportRepositoryImpl(
     private val graphqlApi: LorsavexGraphqlApi
@@ -40,6 +41,8 @@ class BugReportRepositoryImpl(
             } else {
                 Resource.Success(Unit)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(
                 RuntimeException("Error catch createBugReport(): ${e.localizedMessage}")
