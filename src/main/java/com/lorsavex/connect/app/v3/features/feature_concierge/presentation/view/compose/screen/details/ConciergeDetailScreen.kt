@@ -48,10 +48,12 @@ fun ConciergeDetailsScreen(
 ) {
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
 
-    // Runs during composition, so onPackageUpdated fires on every recomposition for as long as
-    // packageStatusUpdated stays true.
-    if (uiState.value.packageStatusUpdated) {
-        onPackageUpdated()
+    // Keyed on packageStatusUpdated, so onPackageUpdated fires once each time the flag becomes
+    // true.
+    LaunchedEffect(uiState.value.packageStatusUpdated) {
+        if (uiState.value.packageStatusUpdated) {
+            onPackageUpdated()
+        }
     }
 
     if (uiState.value.loadingDetails) {
