@@ -84,8 +84,7 @@ fun ConciergePackageForm(modifier: Modifier = Modifier,
                          ) {
 
     val context = LocalContext.current
-    // Read once per composition, so the date picker opens on the date of the last recomposition,
-    // not on the package's current arrivedAt.
+    // Read once per composition; the date picker moves it to the package's arrivedAt.
     val calendar = Calendar.getInstance()
 
     val sheetState = rememberModalBottomSheetState()
@@ -288,6 +287,7 @@ fun ConciergePackageForm(modifier: Modifier = Modifier,
             label = "${stringResource(id = R.string.concierge_arrival_date_form)} *",
             date = uiState.newPackage.arrivedAt,
             onDateClick = {
+                calendar.time = uiState.newPackage.arrivedAt
                 DatePickerDialog(
                     context,
                     { _, year, month, dayOfMonth ->
@@ -341,15 +341,16 @@ fun ConciergePackageForm(modifier: Modifier = Modifier,
         Spacer(modifier = Modifier.height(24.dp))
 
         // The field shows numberOfPackages as text, so clearing it stores 0 and the field then
-        // shows "0". toInt throws NumberFormatException for text that is not a valid Int, such as
-        // "3000000000", which is above 2147483647.
+        // shows "0". Text that is not a valid Int, such as "3000000000", which is above
+        // 2147483647, is not stored.
         AlkTextInput(
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(id = R.string.concierge_number_of_packages_form),
             placeholder = stringResource(id = R.string.concierge_number_form),
             value = uiState.newPackage.numberOfPackages.toString(),
             onValueChange = { text ->
-                viewModel.updateNumberOfPackages(if (text.isEmpty()) 0 else text.toInt())
+                if (text.isEmpty()) viewModel.updateNumberOfPackages(0)
+                else text.toIntOrNull()?.let { viewModel.updateNumberOfPackages(it) }
             },
             numericInputField = true,
         )
@@ -435,7 +436,9 @@ fun ConciergePackageForm(modifier: Modifier = Modifier,
                             }
                         },
                         closeSheet = {
-                            scopeModal.launch { sheetState.hide() }
+                            scopeModal.launch { sheetState.hide() }.invokeOnCompletion {
+                                isShowingBottomSheet.value = false
+                            }
                         }
                     )
                 } else if (selectedFilterType.value is FilterType.Location) {
