@@ -65,7 +65,7 @@ fun ConciergeListScreen(
                 AlkEmptyView(
                     modifier = Modifier
                         .padding(horizontal = 16.dp),
-                    image = if (conciergeViewModel.baseFilterListState.collectAsStateWithLifecycle().value.isEmpty()) R.drawable.empty_filter else R.drawable.empty_suppliers,
+                    image = if (conciergeViewModel.baseFilterListState.collectAsStateWithLifecycle().value.isEmpty()) R.drawable.empty_suppliers else R.drawable.empty_filter,
                     text = if (conciergeViewModel.baseFilterListState.collectAsStateWithLifecycle().value.isEmpty()) R.string.concierge_empty_list else R.string.concierge_empty_list_with_filter
                 )
             },
