@@ -76,6 +76,8 @@ fun ConciergeStatusLabel(
         else -> ""
     }
 
+    if (statusColor == -1 || icon == -1) return
+
     Box(
         modifier = modifier,
         contentAlignment = Alignment.TopStart
