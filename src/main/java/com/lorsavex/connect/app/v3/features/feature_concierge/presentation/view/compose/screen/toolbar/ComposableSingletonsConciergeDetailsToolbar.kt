@@ -40,11 +40,11 @@ object ComposableSingletons_ConciergeDetailsToolbarKt {
    */
   internal val lambda_3: @Composable () -> Unit = {
         Icon(painter = painterResource(id = R.drawable.edit_2),
-            contentDescription = "back", tint = colorResource(id = R.color.v3_lorsavex_blue))
+            contentDescription = "edit", tint = colorResource(id = R.color.v3_lorsavex_blue))
     }
 
   internal val lambda_4: @Composable () -> Unit = {
-        Icon(painter = painterResource(id = R.drawable.rotate_left), contentDescription = "back",
+        Icon(painter = painterResource(id = R.drawable.rotate_left), contentDescription = "rotate",
             tint = colorResource(id = R.color.v3_lorsavex_blue))
     }
 }
