@@ -70,7 +70,8 @@ fun ConciergeDetailsToolbar(conciergePackagesViewModel: ConciergePackagesViewMod
                     Icon(painter = painterResource(R.drawable.v3_common_ic_history), contentDescription = null, modifier = Modifier.size(18.dp), tint = colorResource(R.color.v3_primary_default))
                 }
             },
-            colors = TopAppBarDefaults.centerAlignedTopAppBarColors(Color.White)
+            colors = TopAppBarDefaults.centerAlignedTopAppBarColors(Color.White),
+            modifier = Modifier.weight(1f)
         )
 
         // The divider sits inside the same 60dp column, directly under the bar.
