@@ -36,7 +36,7 @@ class ConciergeDetailViewModel @Inject constructor(
         when (val response = getConciergePackageDetailsUseCase.executeSync(selectedConciergeId)) {
             is Resource.Success -> {
                 response.data?.let {
-                    _uiState.value = _uiState.value.copy(selectedPackage = it)
+                    _uiState.value = _uiState.value.copy(selectedPackage = it, errorLoadingDetails = false)
                     _uiState.value = _uiState.value.copy(loadingDetails = false)
                 } ?: run {
                     _uiState.value = _uiState.value.copy(errorLoadingDetails = true)
