@@ -146,14 +146,16 @@ class ConciergePackageFormViewModel @Inject constructor(
         _uiState.value = _uiState.value.copy(loading = true, isEditing = true)
         when (val response = getConciergePackageDetailsUseCase.executeSync(selectedConciergeId)) {
             is Resource.Success -> {
-                val data = response.data ?: return
-                _uiState.value = _uiState.value.copy(
-                    newPackage = data,
-                    selectedPackage = data
-                )
+                val data = response.data
+                if (data != null) {
+                    _uiState.value = _uiState.value.copy(
+                        newPackage = data,
+                        selectedPackage = data
+                    )
+                }
             }
             is Resource.Error -> _uiState.value = _uiState.value.copy(errorLoadingDetails = true)
-            else -> return
+            else -> {}
         }
         _uiState.value = _uiState.value.copy(loading = false)
     }
@@ -169,7 +171,10 @@ class ConciergePackageFormViewModel @Inject constructor(
             // Any other Resource state leaves serviceCompleted null.
             when (response) {
                 is Resource.Success -> endProcess(false)
-                is Resource.Error -> endProcess(true)
+                is Resource.Error -> {
+                    _uiState.update { it.copy(loading = false) }
+                    endProcess(true)
+                }
                 else -> {}
             }
         }
