@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v3.features.feature_evacuation.presentation.view
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -10,6 +11,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -47,13 +49,14 @@ fun EvacuationListView(
     val evacuationsListUIState =
         evacuationListViewModel.evacuationsListUIState.collectAsStateWithLifecycle()
 
-    // The vibration runs inside composition, so it fires each time this block recomposes while the
-    // dialog is open, not only when showDialog first turns true.
+    // The vibration runs in a one-shot effect, so it fires once when showDialog turns true and not
+    // on each recomposition while the dialog is open.
     if (showDialog.value) {
         /** Vibrator **/
         val vibratorService = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
         /** Vibration Effect **/
+        LaunchedEffect(Unit) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // VibrationEffect is used from Q upward. Older versions use the duration-only
             // overload; both vibrate for 100 ms.
@@ -65,6 +68,7 @@ fun EvacuationListView(
             )
         } else {
             vibratorService.vibrate(100)
+        }
         }
 
         /** Set titleText **/
@@ -209,5 +213,9 @@ fun callIntent(context: Context, phoneNumber: String) {
     val intent = Intent(Intent.ACTION_DIAL)
     // The number is appended as given, with no encoding.
     intent.data = Uri.parse("tel:$phoneNumber")
-    context.startActivity(intent)
+    try {
+        context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        // No app on this device can dial; nothing is opened.
+    }
 }
