@@ -124,7 +124,7 @@ fun AlkStickyList(model: EvacuationListViewModel = hiltViewModel(),onclickItem:(
 
                     // The row index is appended to userID so that two rows with the same userID
                     // still get distinct keys.
-                    item(key = currentItem?.userID + i) {
+                    item(key = "${currentItem?.userID}_$i") {
                         val userItem = uiState.evacuationGroupList[i]
                         AlkRowSelectableUserItem(
                             title = userItem.name?:"",
