@@ -134,6 +134,7 @@ class EvacuationListViewModel @Inject constructor(
                         errorRetrievingList = true
                     )
                 }
+                pendingEvacuationMessages.clear()
             }
         }
     }
@@ -290,6 +291,7 @@ class EvacuationListViewModel @Inject constructor(
                 // showError suspends for 3 seconds, so isLoading stays true until the error banner
                 // clears.
                 showError()
+                processPendingEvacuations()
                 _evacuationsListUIState.update {
                     it.copy(
                         isLoading = false
