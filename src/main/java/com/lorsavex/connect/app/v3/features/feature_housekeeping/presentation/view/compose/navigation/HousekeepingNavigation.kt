@@ -33,10 +33,10 @@ fun HousekeepingNavigation(
                     AlkCenterAlignedTopAppBar(
                         title = stringResource(id = R.string.housekeeping_title),
                         onBackClick = {
-                            if (!navController.popBackStack()) {
-                                // popBackStack returns false when nothing could be popped, so the
-                                // feature is only left through onBackNavigation while the main
-                                // screen is the start destination.
+                            if (navController.previousBackStackEntry == null || !navController.popBackStack()) {
+                                // With no previous entry the main screen is the only one left, so
+                                // the feature is left through onBackNavigation instead of popping
+                                // the start destination.
                                 onBackNavigation()
                             }
                         }
