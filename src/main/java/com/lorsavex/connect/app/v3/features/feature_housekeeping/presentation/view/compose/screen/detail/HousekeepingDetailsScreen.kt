@@ -249,12 +249,14 @@ fun HousekeepingDetailsScreen(
             }
           }
 
-        val maintenanceTasksTitle = stringResource(R.string.maintenance_tasks)
-        if (pref.getBoolean("Logbooks::mobile_maintenance", false)) {
-          stringResource(
-            R.string.read_only,
-          )
-        }
+        val maintenanceTasksTitle = stringResource(R.string.maintenance_tasks) +
+          if (pref.getBoolean("Logbooks::mobile_maintenance", false)) {
+            " " + stringResource(
+              R.string.read_only,
+            )
+          } else {
+            ""
+          }
 
         AlkRowItem(
           title = maintenanceTasksTitle,
