@@ -144,7 +144,7 @@ fun HousekeepingList(
             emptyStateComposable = {
                 AlkEmptyView(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    image = if (lostItemsFilterState.value.isEmpty()) R.drawable.empty_filter else R.drawable.empty_packs,
+                    image = if (lostItemsFilterState.value.isEmpty()) R.drawable.empty_packs else R.drawable.empty_filter,
                     text = if (lostItemsFilterState.value.isEmpty()) R.string.housekeeping_empty_list else R.string.housekeeping_empty_list_with_filter
                 )
             },
