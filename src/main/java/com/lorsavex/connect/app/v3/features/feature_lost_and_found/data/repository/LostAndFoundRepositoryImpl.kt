@@ -332,7 +332,7 @@ class LostAndFoundRepositoryImpl constructor(
 
     override suspend fun reportComment(source: CommentSource, holderId: String, commentId: String): Resource<Unit> {
         return try {
-            graphqlApi
+            val response = graphqlApi
                 .getApolloClient("logbooks", "shift_notes")
                 .mutate(
                     ReportMessageMutation(
@@ -341,9 +341,14 @@ class LostAndFoundRepositoryImpl constructor(
                     )
                 )
                 .await()
-            // The response is not inspected, so any call that completes returns Success, even if
-            // it carries GraphQL errors. Only a thrown exception yields Error.
-            Resource.Success(Unit)
+            // A response carrying GraphQL errors, or a thrown exception, yields Error.
+            if (response.hasErrors()) {
+                FirebaseCrashlytics.getInstance()
+                    .recordException(RuntimeException("Query Error reportComment(): ${response.errors?.firstOrNull()?.message}"))
+                Resource.Error(response.errors?.firstOrNull()?.message)
+            } else {
+                Resource.Success(Unit)
+            }
         } catch (e: Exception) {
 
             FirebaseCrashlytics.getInstance()
