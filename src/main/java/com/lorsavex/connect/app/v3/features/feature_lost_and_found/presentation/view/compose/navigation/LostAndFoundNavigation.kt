@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -44,7 +45,7 @@ fun LostAndFoundNavigation(
                         title = stringResource(id = R.string.lost_and_found_title)
                     ) {
                         // Leave the feature once there is no screen left to pop
-                        if (!navController.popBackStack()) {
+                        if (navController.previousBackStackEntry == null || !navController.popBackStack()) {
                             onBackNavigation()
                         }
                     }
@@ -78,10 +79,11 @@ fun LostAndFoundNavigation(
                 composable(
                     LostAndFoundScreens.LostAndFoundCreateScreen.route
                 ) {
-                    // This runs on every composition of the create destination, not just on first
-                    // entry, so the shared camera view model is handed an empty file list each
-                    // time before the screen draws.
-                    cameraViewModel.selectCameraFiles(listOf())
+                    // This runs once when the create destination enters composition, so the shared
+                    // camera view model is handed an empty file list on entry only.
+                    LaunchedEffect(Unit) {
+                        cameraViewModel.selectCameraFiles(listOf())
+                    }
                     LostAndFoundCreateScreen(
                         activity = activity,
                         navHostController = navController,
