@@ -220,7 +220,7 @@ class LostAndFoundViewModel @Inject constructor(
      * replace.
      */
     suspend fun addMoreFiles(files: List<File>) {
-        val list = _createItem.value.attachments?.toMutableList()
+        val list = _createItem.value.attachments.orEmpty().toMutableList()
         list?.addAll(files)
         _createItem.update {
             it.copy(attachments = list ?: emptyList())
