@@ -140,8 +140,8 @@ class ModalNfcOfflineViewModel @Inject constructor(
             NfcReadLinkState.LinkedToMaintenance -> {
                 // Stored reads are keyed with the scheme prefix, but list items hold the bare id.
                 removeNfcOfflineTagUseCase.executeSync("alkimiinfc://${itemClicked.tag}")
-                // The list is changed in place, so the flow emits no new value for this removal.
-                _nfcTagList.value.remove(_nfcTagList.value.find { it?.tag == itemClicked.tag })
+                // A new list is assigned, so the flow emits this removal.
+                _nfcTagList.value = _nfcTagList.value.toMutableList().apply { remove(find { it?.tag == itemClicked.tag }) }
                 // Stop while any linked tag remains. Only after the last one is handled are the
                 // pending flag and reads cleared and lastLinked set.
                 if (_nfcTagList.value.any {
@@ -203,10 +203,14 @@ class ModalNfcOfflineViewModel @Inject constructor(
             _tasksUpdated.value = 0
             val jobs = listOf(
                 launch {
-                    _selectedTasks.value?.let { task -> updateTask(task, 0, tagIdentity) }
+                    // updateTaskState counts the task itself once the request ends.
+                    _selectedTasks.value?.let { task -> updateTaskState(0, task, tagIdentity).join() }
                 },
                 launch {
-                    _selectedSubTasks.value.forEach { updateSubTask(it) }
+                    _selectedSubTasks.value.forEach { subTasks ->
+                        checklistUseCases.updateChecklist(subTasks.id, subTasks.done, subTasks.warning, subTasks.notes, tagIdentity, subTasks.notApplicable)
+                        _tasksUpdated.value = _tasksUpdated.value + 1
+                    }
                 }
             )
             jobs.joinAll()
@@ -214,8 +218,8 @@ class ModalNfcOfflineViewModel @Inject constructor(
             // The saved read is removed by its prefixed id.
             removeNfcOfflineTagUseCase.executeSync("alkimiinfc://$tagIdentity")
             _nfcTagList.value.remove(_nfcTagList.value.find { it?.tag == tagIdentity })
-            if (!_nfcTagList.value.all {
-                    it?.nfcLinkState == NfcReadLinkState.LinkedToChecklist &&
+            if (_nfcTagList.value.any {
+                    it?.nfcLinkState == NfcReadLinkState.LinkedToChecklist ||
                         it?.nfcLinkState == NfcReadLinkState.LinkedToMaintenance
                 }
             ) {
