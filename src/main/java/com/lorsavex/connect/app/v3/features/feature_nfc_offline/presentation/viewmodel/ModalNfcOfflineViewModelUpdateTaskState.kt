@@ -7,6 +7,7 @@ import com.lorsavex.connect.app.v2.features.feature_checklist_v2.domain.model.Ta
 import com.lorsavex.connect.app.v2.features.feature_checklist_v2.presentation.viewmodel.UpdateState
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -14,8 +15,12 @@ import kotlinx.coroutines.withContext
  * Callers flip done (type 1) or warning (type 2), or put the old notes in tempNotes (type 3),
  * before this runs; the error branch undoes exactly that.
  */
-internal fun ModalNfcOfflineViewModel.updateTaskState(type: Int, task: TaskNode, tagIdentity: String) {
+internal fun ModalNfcOfflineViewModel.updateTaskState(type: Int, task: TaskNode, tagIdentity: String): Job {
     //0 -> nothing, 1->Checked, 2->Warning, 3->Notes
+    val prevCompletedAt = task.completedAt
+    val prevChildCompletedAt = checklistsState.value.selectedChecklist?.tasks?.nodes?.find { it.id == task.id }?.children?.map { it.completedAt }
+    val prevChecklistCompletedAt = checklistsState.value.selectedChecklist?.completedAt
+    val prevChecklistLastCompletedAt = checklistsState.value.selectedChecklist?.lastCompletedAt
     if (type == 1) {
         if (!task.done) {
             // Keeps the previous completer so a failed update can restore it.
@@ -80,7 +85,7 @@ internal fun ModalNfcOfflineViewModel.updateTaskState(type: Int, task: TaskNode,
         checklistsState.value.selectedChecklist?.lastCompletedAt = Date()
     }
 
-    viewModelScope.launch {
+    return viewModelScope.launch {
         withContext(Dispatchers.IO) {
 
             // Sends the already-changed state, with the scanned tag as qrcode.
@@ -104,27 +109,39 @@ internal fun ModalNfcOfflineViewModel.updateTaskState(type: Int, task: TaskNode,
                 }
 
                 is Resource.Error<*> -> {
-                    _checklistsState.value = checklistsState.value.copy(
-                        updateState = UpdateState.ERROR,
-                        errorMessage = resource.errorMessage
-                    )
-                    _tasksUpdated.value++
                     if (type == 1) {
                         // Undoes the local change, since the server rejected it.
                         task.done = !task.done
                         task.completedBy = task.completedByTemp
                         task.completedByTemp = null
+                        task.completedAt = prevCompletedAt
+                        if (task.done) checklistsState.value.selectedChecklist?.taskDoneCount =
+                            checklistsState.value.selectedChecklist?.taskDoneCount?.plus(1) else checklistsState.value.selectedChecklist?.taskDoneCount =
+                            checklistsState.value.selectedChecklist?.taskDoneCount?.minus(1)
+                        checklistsState.value.selectedChecklist?.completedAt = prevChecklistCompletedAt
+                        checklistsState.value.selectedChecklist?.lastCompletedAt = prevChecklistLastCompletedAt
                         // Post-update task state
-                        checklistsState.value.selectedChecklist?.tasks?.nodes?.find { it.id == task.id }?.children?.forEach { subTask ->
+                        checklistsState.value.selectedChecklist?.tasks?.nodes?.find { it.id == task.id }?.children?.forEachIndexed { index, subTask ->
+                            if (subTask.done != subTask.tempDone) {
+                                if (subTask.tempDone) checklistsState.value.selectedChecklist?.taskDoneCount =
+                                    checklistsState.value.selectedChecklist?.taskDoneCount?.plus(1) else checklistsState.value.selectedChecklist?.taskDoneCount =
+                                    checklistsState.value.selectedChecklist?.taskDoneCount?.minus(1)
+                            }
                             subTask.done = subTask.tempDone
                             subTask.completedBy = subTask.completedByTemp
                             subTask.completedByTemp = null
+                            subTask.completedAt = prevChildCompletedAt?.getOrNull(index)
                         }
                     } else if (type == 2) task.warning = !task.warning
                     else if (type == 3) {
                         task.notes = task.tempNotes
                         task.tempNotes = null
                     }
+                    _checklistsState.value = checklistsState.value.copy(
+                        updateState = UpdateState.ERROR,
+                        errorMessage = resource.errorMessage
+                    )
+                    _tasksUpdated.value++
                 }
 
                 else -> Unit
