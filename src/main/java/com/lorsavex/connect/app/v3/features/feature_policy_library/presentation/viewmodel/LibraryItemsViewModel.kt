@@ -19,7 +19,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -69,14 +72,21 @@ class LibraryItemsViewModel @Inject constructor(
     override val listItems = triggerRefresh.flatMapLatest {
         onResetFilters()
         baseFilterListState.flatMapLatest {
-            getFilesUseCase.execute(
-                InputFiles(
-                    folderId = folderId.value,
-                    keywordFilter = it.keywordFilter,
-                    createdBy = it.createdByFilter,
-                    tags = it.tagsFilter
-                )
-            ).cachedIn(viewModelScope).stateIn(viewModelScope)
+            val input = InputFiles(
+                folderId = folderId.value,
+                keywordFilter = it.keywordFilter,
+                createdBy = it.createdByFilter,
+                tags = it.tagsFilter
+            )
+            flow {
+                coroutineScope {
+                    emitAll(
+                        getFilesUseCase.execute(
+                            input
+                        ).cachedIn(this).stateIn(this)
+                    )
+                }
+            }
         }
     }.cachedIn(viewModelScope)
 
