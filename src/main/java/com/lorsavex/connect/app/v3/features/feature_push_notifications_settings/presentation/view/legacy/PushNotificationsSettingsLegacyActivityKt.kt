@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -33,12 +34,13 @@ fun MyFragmentContainer() {
     // not a wrapper.
     val context = LocalContext.current as AppCompatActivity
     val fragmentManager = context.supportFragmentManager
+    val containerId = rememberSaveable { View.generateViewId() }
     AndroidView(
         factory = { ctx ->
             FragmentContainerView(ctx).apply {
                 // The replace below needs a view id, and a generated one will not clash with ids
                 // already in the layout.
-                id = View.generateViewId()
+                id = containerId
                 // Runs only when the view is first created. commit is asynchronous, so the
                 // fragment attaches after this view exists.
                 fragmentManager.beginTransaction()
