@@ -72,7 +72,18 @@ class PushNotificationsSettingsViewModel @Inject constructor(
             // Arguments are positional: mute-unless-rostered first, then read receipts, the same
             // pairing read in the fetch above.
             val params = PushNotificationsSettings(_onlyWhenRostered.value, _readReceiptsEnabled.value)
-            updatePushNotificationsSettingsUseCase.executeAsync(params)
+            val result = updatePushNotificationsSettingsUseCase.executeAsync(params)
+            // If the update is not saved, the flipped flag goes back to its previous value.
+            if (result !is Resource.Success) {
+                when (value) {
+                    PushNotificationSettingUpdated.ROSTERED -> {
+                        _onlyWhenRostered.value = !params.muteUnlessRostered
+                    }
+                    PushNotificationSettingUpdated.READ_RECEIPTS -> {
+                        _readReceiptsEnabled.value = !params.readReceiptsEnabled
+                    }
+                }
+            }
         }
     }
 }
