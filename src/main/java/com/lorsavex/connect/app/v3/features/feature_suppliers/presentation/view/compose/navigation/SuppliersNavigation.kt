@@ -117,9 +117,9 @@ fun SuppliersNavigation(onBackNavigation: () -> Unit,
                        if(navBackStackEntry?.destination?.route == SuppliersScreens.SupplierCreateScreen.route || navBackStackEntry?.destination?.route == SuppliersScreens.SupplierEditScreen.route) {
                            modelNotifications.updateUiExitDialog(true)
                         } else {
-                            // popBackStack returns false at the start destination; back then
-                            // leaves this whole flow through onBackNavigation.
-                            if (!navController.popBackStack()) {
+                            // With nothing below the current entry, back leaves this whole flow
+                            // through onBackNavigation instead of popping the start destination.
+                            if (navController.previousBackStackEntry == null || !navController.popBackStack()) {
                                 onBackNavigation.invoke()
                             }
                         }
@@ -138,7 +138,7 @@ fun SuppliersNavigation(onBackNavigation: () -> Unit,
                 ) {
                     // The refresh flag is read from the entry currently on top, which is this main
                     // screen entry whenever it is showing.
-                    if (navController.currentBackStackEntry?.savedStateHandle?.get<Boolean>(ARG_REFRESH_LIST) == true) {
+                    if (navController.currentBackStackEntry?.savedStateHandle?.remove<Boolean>(ARG_REFRESH_LIST) == true) {
                         modelNotifications.forceRefresh()
                     }
                     SuppliersMainScreen(navController, modelNotifications)
