@@ -98,9 +98,11 @@ fun SuppliersMainDetailsScreen(
         )
     } else if (showDialog && uiState?.enableButton == false) {
         // The back navigation was requested but there are no unsaved changes, so the screen pops
-        // straight away without showing the dialog. This runs during composition.
-        onDialogAction(false)
-        navHostController.popBackStack()
+        // straight away without showing the dialog. This runs once in an effect.
+        LaunchedEffect(Unit) {
+            onDialogAction(false)
+            navHostController.popBackStack()
+        }
     }
 
     BackHandler(enabled = false) {
@@ -129,7 +131,7 @@ fun SuppliersMainDetailsScreen(
                     }
 
                     SupplierDetailFilterType.Country -> {
-                        viewModel.cleanKeywords()
+                        LaunchedEffect(Unit) { viewModel.cleanKeywords() }
                         val countryList =
                             viewModel
                                 .countryListFlow
@@ -145,7 +147,7 @@ fun SuppliersMainDetailsScreen(
                     }
 
                     SupplierDetailFilterType.County -> {
-                        viewModel.cleanKeywords()
+                        LaunchedEffect(Unit) { viewModel.cleanKeywords() }
                         val countyList =
                             viewModel
                                 .countyListFlow
