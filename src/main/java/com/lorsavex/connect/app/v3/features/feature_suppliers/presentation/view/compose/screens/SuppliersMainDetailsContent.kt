@@ -106,6 +106,7 @@ class SuppliersMainDetailsContent(private val uiState: State<SupplierUIState?>,
             // No navigation here, so the form stays open.
             DetailsState.ERROR_CREATING, DetailsState.ERROR_UPDATING -> {
                 context.findActivity()?.let { (it as? BaseActivity)?.showErrorBox(stringResource(R.string.error) , uiState.value?.errorMessage ?: stringResource(R.string.please_try_again)) }
+                viewModel.cleanStates()
             }
             DetailsState.SUCCESS_CREATING -> {
                 // This class serves both create and edit, so only the create route reacts to this
