@@ -133,10 +133,10 @@ class SupplierDetailsViewModel @Inject constructor(
     }
 
     suspend fun addMoreFiles(files: List<File>) {
-        // If the current list is null, the result is an empty list rather than the new files.
+        // If the current list is null, the result holds only the new files.
         val currentAttachments = _selectedSupplier.value?.attachments
-        val attachments = currentAttachments?.toMutableList()
-        attachments?.addAll(files)
+        val attachments = (currentAttachments ?: emptyList()).toMutableList()
+        attachments.addAll(files)
         _selectedSupplier.update {
             it.copy(attachments = attachments ?: emptyList())
         }
@@ -155,6 +155,11 @@ class SupplierDetailsViewModel @Inject constructor(
         attachments?.removeAll { it.id == fileId }
         _selectedSupplier.update {
             it.copy(attachments = attachments ?: emptyList())
+        }
+        _detailsUiState.update {
+            it.copy(
+                enableButton = checkIfSaveButtonMustBeEnabled()
+            )
         }
     }
 
@@ -260,22 +265,23 @@ class SupplierDetailsViewModel @Inject constructor(
     }
 
     /**
-     * A null option still becomes a non-null BasicModel with empty id and name, which passes the
-     * category checks.
+     * A null option clears the category, which fails the category checks.
      */
     fun updateSupplierCategory(category: FilterOption?) {
         _selectedSupplier.update {
             it.copy(
-                category = BasicModel(
-                    id = category?.id.orEmpty(),
-                    name = category?.name.orEmpty()
-                )
+                category = category?.let { option ->
+                    BasicModel(
+                        id = option.id.orEmpty(),
+                        name = option.name.orEmpty()
+                    )
+                }
             )
         }
         _detailsUiState.update {
             it.copy(
                 enableButton = checkIfSaveButtonMustBeEnabled(),
-                categoryEmpty = false
+                categoryEmpty = category == null
             )
         }
     }
