@@ -116,7 +116,7 @@ fun TeamOrgList(
                                 // waits for nor cancels the sheet.
                                 AlkFilterButton(
                                     labelText =  teamOrgFilterState.hotelName ?: stringResource(id = R.string.teamorg_hotel_text),
-                                    hasSelectedValue = true,
+                                    hasSelectedValue = teamOrgFilterState.hotelName != null,
                                     onFilterClicked = {
                                         openSheet.invoke(FilterType.Hotel)
                                     }
