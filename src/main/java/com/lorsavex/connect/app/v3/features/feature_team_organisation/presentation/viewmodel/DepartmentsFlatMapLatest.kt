@@ -9,6 +9,7 @@ import com.lorsavex.connect.app.v3.features.feature_team_organisation.domain.use
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.coroutineScope
 
 suspend fun TeamOrganisationViewModel.departmentsFlatMapLatest(collector: FlowCollector<Any?>, filter: TeamOrgDeparmentListFilter) {
     val hotelId = filter.hotelId
@@ -17,14 +18,16 @@ suspend fun TeamOrganisationViewModel.departmentsFlatMapLatest(collector: FlowCo
     // emitted once.
     getDepartmentsListUseCase.execute(Input(hotelId, filter.keyword))
         .let { data ->
+            coroutineScope {
                 combine(
                     DepartmentsMappingFlow(data)
-                        .cachedIn(viewModelScope),
+                        .cachedIn(this),
                     teamOrgFilterState,
                     ::departmentsPagingTransform
                 ).let {
                     collector.emitAll(it)
                 }
+            }
         }
 
 }
