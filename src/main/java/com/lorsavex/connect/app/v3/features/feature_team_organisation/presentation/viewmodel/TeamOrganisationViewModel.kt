@@ -87,8 +87,7 @@ class TeamOrganisationViewModel @Inject constructor(
     val teamOrgListFlow: Flow<PagingData<TeamOrgUserModel>> = teamOrgFilterState.flatMapLatest { filter ->
         getPeopleListUseCase
             .execute(filter)
-            .cachedIn(viewModelScope)
-    }
+    }.cachedIn(viewModelScope)
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val departmentsFlow: Flow<PagingData<FilterOption>> = departmentFilterState.flatMapLatest { filter ->
@@ -100,8 +99,7 @@ class TeamOrganisationViewModel @Inject constructor(
                     FilterOption(it.id, it.name ?: "")
                 }
             }
-            .cachedIn(viewModelScope)
-    }
+    }.cachedIn(viewModelScope)
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val jobsFlow: Flow<PagingData<FilterOption>> = jobKeyword.flatMapLatest { filter ->
@@ -112,8 +110,7 @@ class TeamOrganisationViewModel @Inject constructor(
                     FilterOption(it.id, it.name ?: "")
                 }
             }
-            .cachedIn(viewModelScope)
-    }
+    }.cachedIn(viewModelScope)
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val hotels: Flow<PagingData<FilterOption>> = hotelKeyword.flatMapLatest { filter ->
@@ -124,8 +121,7 @@ class TeamOrganisationViewModel @Inject constructor(
                     FilterOption(it.id, it.name ?: "")
                 }
             }
-            .cachedIn(viewModelScope)
-    }
+    }.cachedIn(viewModelScope)
 
     val showOperationError: StateFlow<Boolean> = MutableStateFlow(false)
 
@@ -175,8 +171,13 @@ class TeamOrganisationViewModel @Inject constructor(
         _teamOrgFilterState.update { current ->
             current.copy(
                 hotelId = filterOption.id,
-                hotelName = filterOption.name
+                hotelName = filterOption.name,
+                departmentId = null,
+                departmentName = null
             )
+        }
+        _departmentFilterState.update { current ->
+            current.copy(hotelId = filterOption.id)
         }
     }
 
