@@ -136,7 +136,7 @@ class VisitorsRepositoryImpl(
    */
   override suspend fun getVisitor(id: String): Resource<VisitorModel> {
     return try {
-      graphqlApi.getApolloClient("logbooks", "suppliers").query(
+      graphqlApi.getApolloClient("logbooks", "visitors").query(
         GetVisitorQuery(id)
       ).await().run {
         if (hasErrors()) {
