@@ -70,7 +70,7 @@ fun VisitorsNavigation(
                 ) {
                     // The flag is read from the list entry's own saved state, so whoever returns
                     // here must set it on this entry for the list to reload.
-                    if (navController.currentBackStackEntry?.savedStateHandle?.get<Boolean>(
+                    if (navController.currentBackStackEntry?.savedStateHandle?.remove<Boolean>(
                             ARG_REFRESH_LIST) == true) {
                         model.forceRefresh()
                     }
