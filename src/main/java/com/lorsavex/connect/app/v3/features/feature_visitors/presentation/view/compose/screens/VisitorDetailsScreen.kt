@@ -200,6 +200,7 @@ fun VisitorsMainDetailsScreen(
                     message = stringResource(R.string.error),
                     submessage = uiState.value?.errorMessage ?: stringResource(R.string.please_try_again)
                 )
+                viewModel.cleanStates()
             }
 
             DetailsState.ERROR_CREATING -> {
@@ -208,6 +209,7 @@ fun VisitorsMainDetailsScreen(
                     message = stringResource(R.string.error),
                     submessage = uiState.value?.errorMessage ?: stringResource(R.string.please_try_again)
                 )
+                viewModel.cleanStates()
             }
 
             // This acts only when the create route is on top, so the success box and pop are not
