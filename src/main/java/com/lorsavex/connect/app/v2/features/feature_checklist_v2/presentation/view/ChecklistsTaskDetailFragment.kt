@@ -596,7 +596,7 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
                                 .background(colorResource(id = R.color.v3_white))
                         ) {
 
-                            if(file.isVideo) {
+                            if(file.isVideo || file.isImage) {
                                 val context = LocalContext.current
                                 val bitmap = remember {
                                     mutableStateOf<Bitmap?>(null)
@@ -627,7 +627,7 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
 
                                 )
                                 Image(
-                                    painter = painterResource(id = if(file.isDocument) R.drawable.v3_play else R.drawable.v3_camera),
+                                    painter = painterResource(id = if(file.isVideo) R.drawable.v3_play else R.drawable.v3_camera),
                                     contentDescription = "Play Image",
                                     modifier = Modifier
                                         .size(24.dp)
