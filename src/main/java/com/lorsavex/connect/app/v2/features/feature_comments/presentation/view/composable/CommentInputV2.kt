@@ -213,6 +213,7 @@ fun CommentInputV2(
                         }
                     }
                 },
+                isReplying = isReplying,
                 disableAttachmentButton = disableAttachments
             )
 
