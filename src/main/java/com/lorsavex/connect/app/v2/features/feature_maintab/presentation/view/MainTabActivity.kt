@@ -125,6 +125,8 @@ class MainTabActivity : Hilt_MainTabActivity(),
     private var nfcPendingIntent: PendingIntent? = null
     var onLoginApproved: ((Boolean) -> Unit)? = null
     private var disposable: Disposable? = null
+    private var fileUploadReceiver: FileUploadReceiver? = null
+    private var launchNfcIntentHandled = false
 
     var inAppLoginBottomSheet: InAppLoginBottomSheetFragment? = null
 
@@ -227,7 +229,7 @@ class MainTabActivity : Hilt_MainTabActivity(),
             }
         }
 
-        if (nfcIntent == null) viewmodel.managePermissionList(this)
+        if (!isNfcIntent(intent)) viewmodel.managePermissionList(this)
 
         changeNewsCount(GetNewsCount().count)
 
@@ -254,6 +256,7 @@ class MainTabActivity : Hilt_MainTabActivity(),
                 }
         }
         val receiver = FileUploadReceiver(this)
+        fileUploadReceiver = receiver
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(receiver, IntentFilter("packageName.file_broadcast"))
 
@@ -280,9 +283,17 @@ class MainTabActivity : Hilt_MainTabActivity(),
     }
 
     private fun updateSelection(bottomNav: BottomNavigationView, tab: Tab) {
-        // Menu item ids are expected to equal the tab type's ordinal. A type with no matching item
+        // Tab types are mapped to the bottom bar's menu item ids. A type with no matching item
         // leaves the selection unchanged.
-        bottomNav.menu.findItem(tab.type.ordinal)?.isChecked = true
+        val itemId = when (tab.type) {
+            Tab.TabType.CHAT -> R.id.chat
+            Tab.TabType.HOME -> R.id.home
+            Tab.TabType.NEWS -> R.id.newsfeed
+            Tab.TabType.MORE -> R.id.more
+            Tab.TabType.ROSTER -> R.id.schedule
+            else -> return
+        }
+        bottomNav.menu.findItem(itemId)?.isChecked = true
     }
 
     //Function to change the color of the clock in fragment badge accordingly to the
@@ -314,14 +325,14 @@ class MainTabActivity : Hilt_MainTabActivity(),
                         // Setting selectedItemId fires the bottom bar's selection listener, which
                         // opens the tab's fragment. Tabs missing from the session are ignored.
                         viewmodel.getBottomBarTab(Tab.TabType.CHAT)?.let { sharedTab ->
-                            binding.v3BottomNavigationView.selectedItemId = sharedTab.pos
+                            binding.v3BottomNavigationView.selectedItemId = R.id.chat
                         }
 
                     }
 
                     NEWSFEED_SHARED_EXTENSION -> {
                         viewmodel.getBottomBarTab(Tab.TabType.NEWS)?.let { sharedTab ->
-                            binding.v3BottomNavigationView.selectedItemId = sharedTab.pos
+                            binding.v3BottomNavigationView.selectedItemId = R.id.newsfeed
                         }
 
                     }
@@ -513,9 +524,10 @@ class MainTabActivity : Hilt_MainTabActivity(),
                         NfcAdapter.FLAG_READER_NFC_BARCODE, options
             )
 
-        // The launch intent is checked on every resume. checkNfcIntent clears nfcIntent each time,
+        // The launch intent is checked on the first resume only. checkNfcIntent clears nfcIntent,
         // but the activity's intent keeps its NFC action.
-        if (this.isNfcIntent(this.intent)) {
+        if (!launchNfcIntentHandled && this.isNfcIntent(this.intent)) {
+            launchNfcIntentHandled = true
             nfcIntent = this.intent
             this.checkNfcIntent(this.intent)
         }
@@ -824,6 +836,7 @@ class MainTabActivity : Hilt_MainTabActivity(),
         super.onDestroy()
         inAppRequestJob?.cancel()
         disposable?.dispose()
+        fileUploadReceiver?.let { LocalBroadcastManager.getInstance(this).unregisterReceiver(it) }
     }
 
     override fun onStart() {
@@ -865,7 +878,7 @@ class MainTabActivity : Hilt_MainTabActivity(),
         var tagContent: String? = null
         val ndef = Ndef.get(tag)
         if (ndef == null) {
-            Toast.makeText(this, getString(R.string.invalid_tag), Toast.LENGTH_SHORT).show()
+            runOnUiThread { Toast.makeText(this, getString(R.string.invalid_tag), Toast.LENGTH_SHORT).show() }
             return
         }
 
@@ -882,7 +895,7 @@ class MainTabActivity : Hilt_MainTabActivity(),
             }
         } catch (e: Exception) {
             Log.e("Error", e.toString())
-            Toast.makeText(this, getString(R.string.invalid_tag), Toast.LENGTH_SHORT).show()
+            runOnUiThread { Toast.makeText(this, getString(R.string.invalid_tag), Toast.LENGTH_SHORT).show() }
         } finally {
             // The content is posted only after the tag is closed. If close throws an IOException,
             // the post is skipped and the retry toast is shown instead.
@@ -890,8 +903,10 @@ class MainTabActivity : Hilt_MainTabActivity(),
                 ndef.close()
                 if (tagContent != null) runOnUiThread { postTagContent(tagContent) }
             } catch (e: IOException) {
-                Toast.makeText(this, getString(R.string.please_try_again), Toast.LENGTH_SHORT)
-                    .show()
+                runOnUiThread {
+                    Toast.makeText(this, getString(R.string.please_try_again), Toast.LENGTH_SHORT)
+                        .show()
+                }
             }
         }
     }
