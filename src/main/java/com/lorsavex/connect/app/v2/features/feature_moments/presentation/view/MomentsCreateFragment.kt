@@ -95,8 +95,7 @@ class MomentsCreateFragment : Hilt_MomentsCreateFragment(), IMomentsListener {
             it.getSerializable(VIEW_MODE)?.let { mode -> viewMode = mode as ViewMode }
             val momentId = it.getString(MOMENT_ID)
             momentId?.let { viewModel.getMoment(it, true) }
-            // Arguments are only read once, then cleared
-            it.clear()
+            // Arguments are kept so the mode and moment id survive recreation
         }
 
         // Only create mode starts from a blank moment; edit mode is filled by the getMoment call
@@ -107,22 +106,23 @@ class MomentsCreateFragment : Hilt_MomentsCreateFragment(), IMomentsListener {
         viewModel.getTypes()
         viewModel.getRepeatValues()
 
+        // The callback is tied to the view's lifecycle; while enabled, back pops this
+        // fragment only if it is still attached.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    if (this.isEnabled)
+                        if (isAdded) {
+                            parentFragmentManager.popBackStack()
+                        }
+                }
+            },
+        )
+
         return ComposeView(requireContext()).apply {
             setContent {
                 val momentsState by viewModel.momentsState.collectAsStateWithLifecycle()
-                // The callback is tied to the view's lifecycle; while enabled, back pops this
-                // fragment only if it is still attached.
-                requireActivity().onBackPressedDispatcher.addCallback(
-                    viewLifecycleOwner,
-                    object : OnBackPressedCallback(true) {
-                        override fun handleOnBackPressed() {
-                            if (this.isEnabled)
-                                if (isAdded) {
-                                    parentFragmentManager.popBackStack()
-                                }
-                        }
-                    },
-                )
 
                 Scaffold(
                     topBar = {
