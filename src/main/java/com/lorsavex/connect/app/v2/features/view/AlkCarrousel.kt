@@ -191,6 +191,7 @@ class AlkCarrousel : AlkBaseFragment() {
                 // An empty list leaves nothing to page through, so the screen is popped.
                 if (files.isEmpty()) {
                     parentFragmentManager.popBackStack()
+                    return@setContent
                 }
                 val context = LocalContext.current
                 val coroutineScope = rememberCoroutineScope()
@@ -223,6 +224,7 @@ class AlkCarrousel : AlkBaseFragment() {
                             currentPage.value = page
                             exoPlayer.clearMediaItems()
                             exoPlayer.setMediaItem(MediaItem.fromUri(files[page].url ?: ""))
+                            exoPlayer.prepare()
                             // A new Date forces video pages to recompose through the invisible
                             // Text that reads playerState.
                             playerState.value = Date()
