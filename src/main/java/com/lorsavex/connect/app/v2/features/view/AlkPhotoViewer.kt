@@ -63,14 +63,12 @@ fun AlkPhotoViewer(
     var videoIndex by remember { mutableIntStateOf(initialPage) }
 
     val pagerState = rememberPagerState(
+        initialPage = initialPage,
         pageCount = { files.size }
     )
 
     val exoPlayer = remember {
         SimpleExoPlayer.Builder(context).build()
-    }
-    DisposableEffect(exoPlayer) {
-        onDispose { exoPlayer.release() }
     }
     val mediaItem = remember {
         // Remembered once, so it reflects only the first composition's `initialPage`; a null url
@@ -81,13 +79,14 @@ fun AlkPhotoViewer(
         mutableStateOf(Date())
     }
 
-    // These player calls sit in the composable body, so they run again on every recomposition.
-    exoPlayer.setMediaItem(mediaItem)
-
-    exoPlayer.prepare()
-
-    // Keeps the player paused after prepare until playback is started elsewhere.
-    exoPlayer.playWhenReady = false
+    // These player calls run once per player, which is released when the viewer leaves composition.
+    DisposableEffect(exoPlayer) {
+        exoPlayer.setMediaItem(mediaItem)
+        exoPlayer.prepare()
+        // Keeps the player paused after prepare until playback is started elsewhere.
+        exoPlayer.playWhenReady = false
+        onDispose { exoPlayer.release() }
+    }
 
 
     // Keyed on `pagerState`, so one collector lives as long as that state; `snapshotFlow` emits
@@ -100,6 +99,7 @@ fun AlkPhotoViewer(
                 videoIndex = page
                 exoPlayer.clearMediaItems()
                 exoPlayer.setMediaItem(MediaItem.fromUri(files[page].url ?: ""))
+                exoPlayer.prepare()
                 update.value = Date()
             }
         }
