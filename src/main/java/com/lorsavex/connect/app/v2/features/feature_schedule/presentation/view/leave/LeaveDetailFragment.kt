@@ -93,28 +93,28 @@ class LeaveDetailFragment(val leave: Leave = Leave(
         savedInstanceState: Bundle?
     ): View? {
         return ComposeView(requireContext()).apply {
+            requireActivity().onBackPressedDispatcher.addCallback(
+                viewLifecycleOwner,
+                object : OnBackPressedCallback(enabled = true) {
+                    override fun handleOnBackPressed() {
+                        // The callback is tied to the view's lifecycle. The isAdded check
+                        // keeps parentFragmentManager from being read after detach, where
+                        // it throws.
+                        if (isEnabled && isAdded) {
+                            // Disabling before popping makes this callback handle one
+                            // press only. Later presses fall through to other callbacks or
+                            // the activity's default back handling.
+                            isEnabled = false
+
+                            parentFragmentManager.popBackStack()
+                        }
+                    }
+                }
+            )
             setContent {
                 LorsavexTheme {
                     // Sets the same activity-scoped instance that provideViewModel returns.
                     setViewModel(ViewModelProvider(requireActivity())[ScheduleViewModel::class.java])
-                    requireActivity().onBackPressedDispatcher.addCallback(
-                        viewLifecycleOwner,
-                        object : OnBackPressedCallback(enabled = true) {
-                            override fun handleOnBackPressed() {
-                                // The callback is tied to the view's lifecycle. The isAdded check
-                                // keeps parentFragmentManager from being read after detach, where
-                                // it throws.
-                                if (isEnabled && isAdded) {
-                                    // Disabling before popping makes this callback handle one
-                                    // press only. Later presses fall through to other callbacks or
-                                    // the activity's default back handling.
-                                    isEnabled = false
-
-                                    parentFragmentManager.popBackStack()
-                                }
-                            }
-                        }
-                    )
                     Scaffold(
                         topBar = {
 
