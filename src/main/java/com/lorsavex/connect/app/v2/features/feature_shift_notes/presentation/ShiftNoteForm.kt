@@ -292,14 +292,14 @@ fun ShiftNoteForm(
     val listState = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
 
-    // Listens on the application event bus. A ScrollToBottomEvent moves the list with
-    // scrollToFirstItem, and every other event is ignored.
+    // Listens on the application event bus. A ScrollToBottomEvent moves the list to its last
+    // item, and every other event is ignored.
     val app = LorsavexApplication.getContext() as LorsavexApplication
     DisposableEffect(Unit) {
         val subscription = app.bus().toObservable().subscribe {
             when(it) {
                 is ScrollToBottomEvent -> coroutineScope.launch {
-                    listState.scrollToFirstItem()
+                    listState.scrollToComments()
                 }
                 else -> {}
             }
@@ -546,9 +546,6 @@ internal fun ShiftNotesFormHeader(
         )
     }
 }
-
-/** ScrollToBottomEvent target: the form list is brought back to its first item. */
-private suspend fun LazyListState.scrollToFirstItem() = animateScrollToItem(0)
 
 /** The comments follow the form fields, as the list's last item. */
 private suspend fun LazyListState.scrollToComments() =
