@@ -77,6 +77,16 @@ class ShiftNotesFragment : Hilt_ShiftNotesFragment<FragmentShiftnotesBinding>() 
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         return ComposeView(requireContext()).apply {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object :
+                OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    // parentFragmentManager throws when the fragment is detached. This
+                    // pops the fragment itself, not a destination inside the NavHost.
+                    if (isEnabled && isAdded) {
+                        parentFragmentManager.popBackStack()
+                    }
+                }
+            })
             setContent {
                 val navController = rememberNavController()
                 LorsavexTheme {
@@ -161,24 +171,15 @@ class ShiftNotesFragment : Hilt_ShiftNotesFragment<FragmentShiftnotesBinding>() 
                             secondaryButtonAction = {
                                 viewModel.openDeleteDialog = false
                                 viewModel.detailsShiftNote = null
-                                navController.popBackStack()
+                                if (navController.currentBackStackEntry?.destination?.route != DEST_SHIFT_NOTES_LIST) {
+                                    navController.popBackStack()
+                                }
                             },
                             setShowDialog = {
                                 viewModel.openDeleteDialog = it
                             }
                         )
                     }
-
-                    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object :
-                        OnBackPressedCallback(true) {
-                        override fun handleOnBackPressed() {
-                            // parentFragmentManager throws when the fragment is detached. This
-                            // pops the fragment itself, not a destination inside the NavHost.
-                            if (isEnabled && isAdded) {
-                                parentFragmentManager.popBackStack()
-                            }
-                        }
-                    })
 
                     // The list is the start destination, and popUpTo targets it when a note is
                     // opened by id.
