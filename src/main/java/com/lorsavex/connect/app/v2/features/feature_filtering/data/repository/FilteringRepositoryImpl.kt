@@ -94,6 +94,8 @@ class FilteringRepositoryImpl @Inject constructor(private val webService: Lorsav
                     ?: PaginatedQueryResult(emptyList(), PageInfo())
                 Resource.Success(result)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Resource.Error(e.message)
         }
@@ -120,6 +122,8 @@ class FilteringRepositoryImpl @Inject constructor(private val webService: Lorsav
                     ?: PaginatedQueryResult(emptyList(), PageInfo())
                 Resource.Success(result)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Resource.Error(e.message)
         }
@@ -144,6 +148,8 @@ class FilteringRepositoryImpl @Inject constructor(private val webService: Lorsav
                     ?: PaginatedQueryResult(emptyList(), PageInfo())
                 Resource.Success(result)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Resource.Error(e.message)
         }
@@ -167,6 +173,8 @@ class FilteringRepositoryImpl @Inject constructor(private val webService: Lorsav
                     ?: PaginatedQueryResult(emptyList(), PageInfo())
                 Resource.Success(result)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Resource.Error(e.message)
         }
@@ -193,6 +201,8 @@ class FilteringRepositoryImpl @Inject constructor(private val webService: Lorsav
                     ?: PaginatedQueryResult(emptyList(), PageInfo())
                 Resource.Success(result)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Resource.Error(e.message)
         }
@@ -227,6 +237,8 @@ class FilteringRepositoryImpl @Inject constructor(private val webService: Lorsav
                 )
                 Resource.Success(result)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Resource.Error(e.message)
         }
@@ -252,6 +264,8 @@ class FilteringRepositoryImpl @Inject constructor(private val webService: Lorsav
                     ?: PaginatedQueryResult(emptyList(), PageInfo())
                 Resource.Success(result)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Resource.Error(e.message)
         }
@@ -282,6 +296,8 @@ class FilteringRepositoryImpl @Inject constructor(private val webService: Lorsav
                     ?: PaginatedQueryResult(emptyList(), PageInfo())
                 Resource.Success(result)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Resource.Error(e.message)
         }
