@@ -13,6 +13,7 @@ import com.lorsavex.connect.app.v3.features.feature_awards.domain.model.NomineeM
 import com.lorsavex.connect.app.v3.features.feature_awards.domain.model.VotingProcessModel
 import com.apollographql.apollo.coroutines.await
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 
 class AwardsRepositoryImpl @Inject constructor(
@@ -63,6 +64,8 @@ class AwardsRepositoryImpl @Inject constructor(
             } else {
                 Resource.Success(Unit)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Resource.Error(e.localizedMessage)
         }
