@@ -1,8 +1,8 @@
 package com.lorsavex.connect.app.v2.features.feature_maintenance.presentation.viewmodel
 
-import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
@@ -13,12 +13,14 @@ internal suspend fun MaintenanceRoomsDashboardViewModel.emitHotelsFlow(
     filter: String
 ) {
     // Caching happens before combine, so a change in hotelFilterState recombines the cached pages
-    // instead of loading them again.
-    val hotels = withContext(Dispatchers.IO) {
-        loadHotels(filter)
-    }.cachedIn(viewModelScope).combine(hotelFilterState) { hotelPages, filterState ->
-        combineHotels(hotelPages, filterState)
-    }
+    // instead of loading them again. The cache lives in the scope of this call.
+    coroutineScope {
+        val hotels = withContext(Dispatchers.IO) {
+            loadHotels(filter)
+        }.cachedIn(this).combine(hotelFilterState) { hotelPages, filterState ->
+            combineHotels(hotelPages, filterState)
+        }
 
-    collector.emitAll(hotels)
+        collector.emitAll(hotels)
+    }
 }
