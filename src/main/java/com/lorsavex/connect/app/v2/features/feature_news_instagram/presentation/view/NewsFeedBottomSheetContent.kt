@@ -298,7 +298,7 @@ internal class NewsFeedBottomSheetContent(
                                 contentAlignment = Alignment.TopStart
                             ) {
                                 Text(
-                                    text = stringResource(id = R.string.news_chat_with) + " " + newsState.value.news.find { it.id == newsState.value.selectedNews }?.user?.profile?.firstName,
+                                    text = stringResource(id = R.string.news_chat_with) + " " + newsState.value.news.find { it.id == newsState.value.selectedNews }?.user?.profile?.firstName.orEmpty(),
                                     modifier = Modifier.align(Alignment.CenterStart),
                                     color = colorResource(R.color.v3_black),
                                     fontSize = 16.sp,
