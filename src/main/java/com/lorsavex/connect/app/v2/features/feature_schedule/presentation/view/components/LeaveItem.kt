@@ -356,7 +356,7 @@ fun getTotalDaysText(leave: Leave): Int {
  */
 fun getTypeString(status: String): Int {
     var string = R.string.holiday
-    when (status.lowercase(Locale.getDefault())) {
+    when (status.lowercase(Locale.ROOT)) {
         "vacation" -> {
             string = R.string.holiday
         }
