@@ -363,7 +363,7 @@ fun ShiftNotesDetailsContent(
                                                     .clickable {
                                                         // If tag selected nav to another list of notes
                                                         // else follow
-                                                        it.tags?.let { tags ->
+                                                        it.tags?.takeIf { it.isNotEmpty() }?.let { tags ->
                                                             CommonMethods.onSelectMethodsNavController(
                                                                 NavigationController.ROUTE_SHIFT_NOTES_LIST
                                                             ) {
