@@ -56,9 +56,9 @@ fun LibrarysNavigation(
                 AlkCenterAlignedTopAppBar(
                     title = toolbarTitle,
                     onBackClick = {
-                        if (!navController.popBackStack()) {
-                            // popBackStack returns false when only the start destination is left,
-                            // so back then leaves the whole library flow.
+                        if (navController.previousBackStackEntry == null || !navController.popBackStack()) {
+                            // With no previous entry only the start destination is left, so back
+                            // then leaves the whole library flow instead of popping it.
                             onBackNavigation()
                         }
                     })

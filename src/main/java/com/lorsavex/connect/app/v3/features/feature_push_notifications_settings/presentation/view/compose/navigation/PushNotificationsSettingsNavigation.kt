@@ -36,7 +36,7 @@ fun PushNotificationsSettingsNavigation(
                         title = stringResource(id = R.string.notification_settings),
                         onBackClick = {
                             // Leave the settings flow once there is nothing left to pop
-                            if (!controller.popBackStack()) {
+                            if (controller.previousBackStackEntry == null || !controller.popBackStack()) {
                                 onBackNavigation()
                             }
                         },
