@@ -15,6 +15,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -69,8 +72,12 @@ class ConciergePackagesViewModel @Inject constructor(
         // flatMapLatest cancels the previous paging query whenever the filter state changes, so
         // only the latest filters produce pages.
         baseFilterListState.flatMapLatest { filterState ->
-            getConciergePackagesUseCase.execute(filterState).cachedIn(viewModelScope)
-                .stateIn(viewModelScope)
+            flow {
+                coroutineScope {
+                    emitAll(getConciergePackagesUseCase.execute(filterState).cachedIn(this)
+                        .stateIn(this))
+                }
+            }
         }
     }.cachedIn(viewModelScope)
 

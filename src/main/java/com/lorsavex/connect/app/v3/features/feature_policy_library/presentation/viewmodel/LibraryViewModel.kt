@@ -12,6 +12,9 @@ import com.lorsavex.connect.app.v3.features.feature_policy_library.domain.usecas
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -77,8 +80,12 @@ class LibraryViewModel @Inject constructor(
                     )
                     // stateIn without an initial value suspends until the first PagingData
                     // arrives, so no placeholder is emitted first.
-                    val result = getLibraryFoldersUseCase.execute(input).cachedIn(viewModelScope)
-                    result.stateIn(viewModelScope)
+                    flow {
+                        coroutineScope {
+                            val result = getLibraryFoldersUseCase.execute(input).cachedIn(this)
+                            emitAll(result.stateIn(this))
+                        }
+                    }
                 }
         }
         .cachedIn(viewModelScope)

@@ -18,10 +18,13 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -57,12 +60,16 @@ class SuppliersViewModel @Inject constructor(
         // filter change or refresh, so those suppliers stay hidden in every new query.
         baseFilterListState
             .flatMapLatest {queryParameters ->
-                getSuppliersUseCase.execute(queryParameters)
-                .cachedIn(viewModelScope)
+                flow {
+                coroutineScope {
+                emitAll(getSuppliersUseCase.execute(queryParameters)
+                .cachedIn(this)
                 .combine(deletedList) { listOrders, listId ->
                     listOrders.filter { !listId.contains(it.id) }
                 }
-                .stateIn(viewModelScope)
+                .stateIn(this))
+                }
+                }
             }
             .cachedIn(viewModelScope)
     }.cachedIn(viewModelScope)

@@ -8,6 +8,9 @@ import androidx.paging.filter
 import com.lorsavex.connect.app.v3.features.feature_visitors.domain.model.VisitorModel
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -20,12 +23,16 @@ internal fun VisitorsViewModel.buildListItems(source: Flow<Int>): Flow<PagingDat
     // A new filter state cancels the previous query. Ids in deletedList are filtered out of cached
     // pages, so deletions hide rows without reloading.
     baseFilterListState.flatMapLatest { state ->
-      getVisitorsListUseCase.execute(state)
-        .cachedIn(viewModelScope)
-        .combine(deletedList) { data, list ->
-          data.filter { it.id !in list }
+      flow {
+        coroutineScope {
+          emitAll(getVisitorsListUseCase.execute(state)
+            .cachedIn(this)
+            .combine(deletedList) { data, list ->
+              data.filter { it.id !in list }
+            }
+            .stateIn(this))
         }
-        .stateIn(viewModelScope)
+      }
     }
   }
 }
