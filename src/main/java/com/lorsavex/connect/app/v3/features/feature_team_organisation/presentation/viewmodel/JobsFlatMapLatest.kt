@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import androidx.paging.map
 
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
@@ -13,9 +14,10 @@ suspend fun TeamOrganisationViewModel.jobsFlatMapLatest(collector: FlowCollector
     // jobs without a refetch. Nothing is emitted until both sources have emitted at least once.
     getJobsUseCase.execute(departmentId)
         .let { data ->
+            coroutineScope {
             combine(
-                JobsPagingFlow(data, this)
-                    .cachedIn(viewModelScope),
+                JobsPagingFlow(data, this@jobsFlatMapLatest)
+                    .cachedIn(this),
                 teamOrgFilterState
             ) { data, filter ->
                 // Re-mark the selected job whenever the filter changes
@@ -28,6 +30,7 @@ suspend fun TeamOrganisationViewModel.jobsFlatMapLatest(collector: FlowCollector
                 .let {
                     collector.emitAll(it)
                 }
+            }
         }
 
 }
