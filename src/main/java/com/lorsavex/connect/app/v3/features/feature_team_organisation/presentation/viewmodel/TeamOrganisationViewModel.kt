@@ -238,6 +238,9 @@ class TeamOrganisationViewModel @Inject constructor(
                     jobName = null
                 )
             }
+            _departmentFilterState.update { current ->
+                current.copy(hotelId = teamOrgFilterState.value.hotelId)
+            }
         }
     }
 
