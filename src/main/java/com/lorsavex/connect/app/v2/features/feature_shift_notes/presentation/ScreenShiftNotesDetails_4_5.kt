@@ -588,7 +588,7 @@ fun ShiftNotesDetailsContent(
                                                     // comment text.
                                                     if (viewModel.isReplying) {
                                                         Text(
-                                                            text = "${viewModel.commentSelected?.user?.profile?.firstName} ${viewModel.commentSelected?.user?.profile?.lastName}",
+                                                            text = "${viewModel.commentSelected?.user?.profile?.firstName ?: ""} ${viewModel.commentSelected?.user?.profile?.lastName ?: ""}",
                                                             color = colorResource(id = R.color.v3_black),
                                                             fontWeight = FontWeight(700)
                                                         )

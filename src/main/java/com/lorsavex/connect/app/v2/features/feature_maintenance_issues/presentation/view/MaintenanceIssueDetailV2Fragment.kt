@@ -518,7 +518,7 @@ class MaintenanceIssueDetailV2Fragment: Hilt_MaintenanceIssueDetailV2Fragment() 
                                 // banner shows just the comment text.
                                 if (state.isReplying) {
                                     Text(
-                                        text = "${state.commentSelected?.user?.profile?.firstName} ${state.commentSelected?.user?.profile?.lastName}",
+                                        text = "${state.commentSelected?.user?.profile?.firstName ?: ""} ${state.commentSelected?.user?.profile?.lastName ?: ""}",
                                         color = colorResource(R.color.v3_black),
                                         fontWeight = FontWeight(700)
                                     )
