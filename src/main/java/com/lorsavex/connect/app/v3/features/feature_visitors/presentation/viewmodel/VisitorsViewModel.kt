@@ -26,7 +26,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -72,11 +74,17 @@ class VisitorsViewModel @Inject constructor(
       // on each deletion without a new fetch, and cachedIn after flatMapLatest lets every
       // collector share one paging stream.
       baseFilterListState.flatMapLatest { filterState ->
-        getVisitorsListUseCase.execute(filterState)
-          .cachedIn(viewModelScope)
-          .combine(deletedList) { pagingData, deletedIds ->
-            pagingData.filter { visitor -> visitor.id !in deletedIds }
+        flow {
+          coroutineScope {
+            emitAll(
+              getVisitorsListUseCase.execute(filterState)
+                .cachedIn(this)
+                .combine(deletedList) { pagingData, deletedIds ->
+                  pagingData.filter { visitor -> visitor.id !in deletedIds }
+                }
+            )
           }
+        }
       }
     }.cachedIn(viewModelScope)
 
@@ -85,6 +93,11 @@ class VisitorsViewModel @Inject constructor(
 
   fun updateHotWorkPermit(value: Boolean) {
     _selectedVisitor.update { it?.copy(hotWorkPermit = value) }
+    refreshSaveButton()
+  }
+
+  private fun refreshSaveButton() {
+    _detailsUiState.update { it?.copy(enableButton = checkIfSaveButtonMustBeEnabled()) }
   }
 
   fun updateName(name: String) {
@@ -229,6 +242,7 @@ class VisitorsViewModel @Inject constructor(
       currentCalendar.set(Calendar.MINUTE, _selectedVisitor.value?.givenAt?.minutes ?: 0)
       _selectedVisitor.update { it?.copy(givenAt = currentCalendar.time) }
     }
+    refreshSaveButton()
   }
 
   fun updateGivenAtTime(value: Date) {
@@ -241,6 +255,7 @@ class VisitorsViewModel @Inject constructor(
       currentCalendar.set(Calendar.MINUTE, value.minutes)
       _selectedVisitor.update { it?.copy(givenAt = currentCalendar.time) }
     }
+    refreshSaveButton()
   }
 
   fun updateReturnedAtDate(value: Date) {
@@ -260,6 +275,7 @@ class VisitorsViewModel @Inject constructor(
       currentCalendar.set(Calendar.MINUTE, _selectedVisitor.value?.returnedAt?.minutes ?: 0)
       _selectedVisitor.update { it?.copy(returnedAt = currentCalendar.time) }
     }
+    refreshSaveButton()
   }
 
   fun updateReturnedAtTime(value: Date) {
@@ -272,14 +288,17 @@ class VisitorsViewModel @Inject constructor(
       currentCalendar.set(Calendar.MINUTE, value.minutes)
       _selectedVisitor.update { it?.copy(returnedAt = currentCalendar.time) }
     }
+    refreshSaveButton()
   }
 
   fun updateGivenTo(value: User) {
     _selectedVisitor.update { it?.copy(givenBy = value) }
+    refreshSaveButton()
   }
 
   fun updateReturnedBy(value: User) {
     _selectedVisitor.update { it?.copy(returnedBy = value) }
+    refreshSaveButton()
   }
 
   /**
@@ -287,6 +306,7 @@ class VisitorsViewModel @Inject constructor(
    */
   fun deleteGivenBy() {
     _selectedVisitor.update { it?.copy(givenBy = null) }
+    refreshSaveButton()
   }
 
   /**
@@ -294,6 +314,7 @@ class VisitorsViewModel @Inject constructor(
    */
   fun deleteReturnedTo() {
     _selectedVisitor.update { it?.copy(returnedBy = null) }
+    refreshSaveButton()
   }
 
   fun deleteFile(fileId: String) {
@@ -301,6 +322,7 @@ class VisitorsViewModel @Inject constructor(
     val mutableFiles = _selectedVisitor.value?.attachments?.toMutableList()
     mutableFiles?.removeAll { it.id == fileId }
     _selectedVisitor.update { it?.copy(attachments = mutableFiles.orEmpty()) }
+    refreshSaveButton()
   }
 
   /**
