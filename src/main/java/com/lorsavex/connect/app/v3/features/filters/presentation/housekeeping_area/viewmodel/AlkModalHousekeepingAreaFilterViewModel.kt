@@ -77,7 +77,7 @@ class AlkModalHousekeepingAreaFilterViewModel @Inject constructor(
         get() = MutableStateFlow(listOf(FilterType.Keyword))
 
     fun onHousekeepingAreaFilterApplied(filterOption: FilterOption) {
-        _housekeepingAreaFilterState.value.selectedAreaId = filterOption.id
+        _housekeepingAreaFilterState.update { it.copy(selectedAreaId = filterOption.id) }
     }
 
     fun setHousekeepingArea(area: FilterOption?) {
