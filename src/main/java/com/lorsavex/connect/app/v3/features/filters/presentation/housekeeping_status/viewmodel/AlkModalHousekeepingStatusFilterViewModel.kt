@@ -82,9 +82,13 @@ class AlkModalHousekeepingStatusFilterViewModel @Inject constructor(
     }
 
     fun onHousekeepingStatusFilterApplied(filterOption: FilterOption) {
-        // This changes the current state object in place, so no new value is emitted to
+        // This replaces the state object with a copy, so a new value is emitted to
         // collectors.
-        _housekeepingStatusFilterState.value.selectedStatusId = filterOption.id
+        _housekeepingStatusFilterState.update {
+            it.copy(
+                selectedStatusId = filterOption.id
+            )
+        }
     }
 
     fun setHousekeepingStatus(status: FilterOption?) {
