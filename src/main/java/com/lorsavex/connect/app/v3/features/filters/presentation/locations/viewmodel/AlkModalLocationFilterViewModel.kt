@@ -39,12 +39,12 @@ class AlkModalLocationFilterViewModel @Inject constructor(
     val locationFilterState: StateFlow<AlkModalSiteFilterState> = _locationFilterState
 
     /**
-     * Each read of this property builds a new flow; transformLatest cancels the previous location
+     * Built once and cached in viewModelScope; transformLatest cancels the previous location
      * query whenever the base filter state emits.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    override val listItems: Flow<PagingData<FilterOption>>
-        get() = baseFilterListState.transformLatest {
+    override val listItems: Flow<PagingData<FilterOption>> by lazy {
+        baseFilterListState.transformLatest {
             // Falls back to the current user's hotel when no site filter is selected
             val siteId = baseFilterListState.value.siteFilter.firstOrNull()?.id
                 ?: UserSession.currentUser.hotel?.id.orEmpty()
@@ -64,9 +64,10 @@ class AlkModalLocationFilterViewModel @Inject constructor(
                             isSelected = it.id == _locationFilterState.value.selectedHotelId
                         )
                     }
-                }.cachedIn(viewModelScope)
+                }
             )
-        }
+        }.cachedIn(viewModelScope)
+    }
 
     /**
      * Only the keyword filter is offered in this modal.
@@ -76,10 +77,12 @@ class AlkModalLocationFilterViewModel @Inject constructor(
     }
 
     /**
-     * Writes the field in place, so collectors of locationFilterState get no new emission.
+     * Replaces the whole state, so collectors of locationFilterState are notified.
      */
     fun onLocationFilterApplied(filterOption: FilterOption) {
-        _locationFilterState.value.selectedHotelId = filterOption.id
+        _locationFilterState.update {
+            it.copy(selectedHotelId = filterOption.id)
+        }
     }
 
     fun setLocation(room: FilterOption?) {
