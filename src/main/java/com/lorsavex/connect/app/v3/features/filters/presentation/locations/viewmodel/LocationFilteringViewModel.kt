@@ -11,6 +11,7 @@ import com.lorsavex.connect.app.v3.features.filters.domain.usecase.GetFilterLoca
 import com.lorsavex.connect.app.v3.features.filters.domain.usecase.Input
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +19,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
@@ -44,32 +44,34 @@ class LocationFilteringViewModel @Inject constructor(
         .transformLatest {
             // transformLatest cancels the load for the previous keyword/site pair, so only the
             // newest query's pages are emitted.
-            emitAll(
-                getFilterLocationsUseCase.execute(
-                    Input(
-                        locationFilterState.value.selectedSiteId,
-                        locationFilterState.value.keyword
+            coroutineScope {
+                emitAll(
+                    getFilterLocationsUseCase.execute(
+                        Input(
+                            locationFilterState.value.selectedSiteId,
+                            locationFilterState.value.keyword
+                        )
                     )
+                        .map { data ->
+                            data.map {
+                                // A location with a null name gets an empty title.
+                                FilterOption(
+                                    id = it.id,
+                                    name = it.name ?: "",
+                                    isSelected = it.id == locationFilterState.value.selectedLocationId
+                                )
+                            }
+                        }
+                        .cachedIn(this@coroutineScope).combine(locationFilterState){
+                            data, state ->
+                            data.map {
+                                it.copy(
+                                    isSelected = it.id == state.selectedLocationId
+                                )
+                            }
+                        }.cachedIn(this@coroutineScope)
                 )
-                    .map { data ->
-                        data.map {
-                            // A location with a null name gets an empty title.
-                            FilterOption(
-                                id = it.id,
-                                name = it.name ?: "",
-                                isSelected = it.id == locationFilterState.value.selectedLocationId
-                            )
-                        }
-                    }
-                    .cachedIn(viewModelScope).combine(locationFilterState){
-                        data, state ->
-                        data.map {
-                            it.copy(
-                                isSelected = it.id == state.selectedLocationId
-                            )
-                        }
-                    }.cachedIn(viewModelScope)
-            )
+            }
         }.cachedIn(viewModelScope)
 
     val listItems: Flow<PagingData<FilterOption>> = _listItems
@@ -106,7 +108,6 @@ class LocationFilteringViewModel @Inject constructor(
                     selectedSiteId = selectedHotelId
                 )
             }
-            _listItems = flowOf(PagingData.empty<FilterOption>()).cachedIn(viewModelScope)
         }
     }
 }
