@@ -15,11 +15,14 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 @HiltViewModel
@@ -39,20 +42,26 @@ class AlkModalTagsMultiFilterViewModel @Inject constructor(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val tagsFlow: Flow<PagingData<FilterOption>> = tagFilterKeywordState.flatMapLatest { keyword ->
-        getHotelsUseCase.execute(keyword).cachedIn(viewModelScope)
-            .map { pagingData ->
-                pagingData.map { tag: Tag ->
-                    FilterOption(
-                        id = tag.id ?: "",
-                        name = tag.name,
-                        color = tag.color
-                    )
-                }
-            }.combine(tagsFilterState) { pagingData, filterState ->
-                pagingData.map { option ->
-                    option.copy(isSelected = filterState.filter { it.id == option.id }.count() == 1)
-                }
+        flow {
+            coroutineScope {
+                emitAll(
+                    getHotelsUseCase.execute(keyword).cachedIn(this)
+                        .map { pagingData ->
+                            pagingData.map { tag: Tag ->
+                                FilterOption(
+                                    id = tag.id ?: "",
+                                    name = tag.name,
+                                    color = tag.color
+                                )
+                            }
+                        }.combine(tagsFilterState) { pagingData, filterState ->
+                            pagingData.map { option ->
+                                option.copy(isSelected = filterState.filter { it.id == option.id }.count() == 1)
+                            }
+                        }
+                )
             }
+        }
     }.cachedIn(viewModelScope)
 
     fun setInitialSelectedList(selectedTags: List<FilterOption>) {
