@@ -1,7 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_personal_details.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
@@ -11,11 +10,14 @@ import com.lorsavex.connect.app.v2.features.feature_personal_details.domain.usec
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 
@@ -34,18 +36,24 @@ class CitizenshipViewmodel @Inject constructor(
     val dataFlow: Flow<PagingData<FilterOption>> = keywordFilterState.flatMapLatest {
         // Caching sits before the combine, so a selection change re-maps the cached pages without
         // reloading them from the repository.
-        getCitizenshipListUseCase.execute(it).map { pagingData ->
-            pagingData.map { eventRoleModel ->
-                FilterOption(
-                    eventRoleModel.id,
-                    eventRoleModel.name?:"",
-                    eventRoleModel.id == citizenshipFilterState.value?.id
+        flow {
+            coroutineScope {
+                emitAll(
+                    getCitizenshipListUseCase.execute(it).map { pagingData ->
+                        pagingData.map { eventRoleModel ->
+                            FilterOption(
+                                eventRoleModel.id,
+                                eventRoleModel.name?:"",
+                                eventRoleModel.id == citizenshipFilterState.value?.id
+                            )
+                        }
+                    }.cachedIn(this).combine(citizenshipFilterState) { pagingData, option ->
+                        // Refresh the selection flag whenever the selected citizenship changes
+                        pagingData.map {
+                            it.copy(isSelected = it.id == option?.id)
+                        }
+                    }
                 )
-            }
-        }.cachedIn(viewModelScope).combine(citizenshipFilterState) { pagingData, option ->
-            // Refresh the selection flag whenever the selected citizenship changes
-            pagingData.map {
-                it.copy(isSelected = it.id == option?.id)
             }
         }
     }

@@ -15,12 +15,15 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -43,25 +46,31 @@ class AlkModalSuppCategoryFilterViewModel @Inject constructor(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val suppliersCategoryListFlow: Flow<PagingData<FilterOption>> = keywordCategoryFilterState.flatMapLatest { keyword ->
-        getCategoriesUseCase.execute(keyword)
-            .map { pagingData ->
-                pagingData.map {
-                    FilterOption(
-                        it.id,
-                        it.name ?: "",
-                        it.id == categoryFilterState.value?.id
-                    )
-                }
+        flow {
+            coroutineScope {
+                emitAll(
+                    getCategoriesUseCase.execute(keyword)
+                        .map { pagingData ->
+                            pagingData.map {
+                                FilterOption(
+                                    it.id,
+                                    it.name ?: "",
+                                    it.id == categoryFilterState.value?.id
+                                )
+                            }
+                        }
+                        .cachedIn(this)
+                        // Re-evaluate the selection whenever the selected category changes
+                        .combine(categoryFilterState) { pagingData, filterState ->
+                            pagingData.map {
+                                // This overrides the flag set above, so the selection follows
+                                // the current category without reloading the cached pages.
+                                it.copy(isSelected = it.id == filterState?.id)
+                            }
+                        }
+                )
             }
-            .cachedIn(viewModelScope)
-            // Re-evaluate the selection whenever the selected category changes
-            .combine(categoryFilterState) { pagingData, filterState ->
-                pagingData.map {
-                    // This overrides the flag set above, so the selection follows the current
-                    // category without reloading the cached pages.
-                    it.copy(isSelected = it.id == filterState?.id)
-                }
-            }
+        }
     }
 
     fun onSearchCategoryKeywordChanged(keyword: String) {

@@ -51,6 +51,7 @@ import com.lorsavex.connect.app.v2.features.feature_attachments.domain.repositor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -58,7 +59,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 
 @HiltViewModel
@@ -449,7 +452,13 @@ class ChatViewModel @Inject constructor(
     // Remap the query state to a flow of PagingData, triggering data loading based on the query
     @OptIn(ExperimentalCoroutinesApi::class)
     val pollVotesFlow: Flow<PagingData<PollVotes>> = pollViewVotesState.flatMapLatest { query ->
-        chatUseCases.getPollVotes.execute(query).cachedIn(viewModelScope)
+        flow {
+            coroutineScope {
+                emitAll(
+                    chatUseCases.getPollVotes.execute(query).cachedIn(this)
+                )
+            }
+        }
     }
 
 

@@ -22,10 +22,13 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -99,21 +102,27 @@ class CreateNewsViewModel @Inject constructor(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val tagsFlow = tagFilterKeywordState.flatMapLatest { keyword ->
-        newsUseCases.getTags.execute(keyword)
-            .cachedIn(viewModelScope)
-            .map {
-                it.map { tag ->
-                    FilterOption(
-                        id = tag.id.orEmpty(),
-                        name = tag.name,
-                        color = tag.color
-                    )
-                }
-            }.combine(tagsFilterState) { data, filterState ->
-                data.map { filterOption ->
-                    filterOption.copy(isSelected = filterState.count { it.id == filterOption.id } == 1)
-                }
+        flow {
+            coroutineScope {
+                emitAll(
+                    newsUseCases.getTags.execute(keyword)
+                        .cachedIn(this)
+                        .map {
+                            it.map { tag ->
+                                FilterOption(
+                                    id = tag.id.orEmpty(),
+                                    name = tag.name,
+                                    color = tag.color
+                                )
+                            }
+                        }.combine(tagsFilterState) { data, filterState ->
+                            data.map { filterOption ->
+                                filterOption.copy(isSelected = filterState.count { it.id == filterOption.id } == 1)
+                            }
+                        }
+                )
             }
+        }
     }
 
     private fun loadDepartments() {

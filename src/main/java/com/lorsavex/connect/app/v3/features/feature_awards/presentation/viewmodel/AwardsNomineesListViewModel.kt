@@ -19,11 +19,14 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -49,18 +52,24 @@ class AwardsNomineesListViewModel @Inject constructor(
             // cachedIn comes before combine, so a selection change only re-marks the cached pages
             // and never triggers a refetch. An item the source already marks as selected stays
             // selected.
-            getNomineesUseCase.execute(
-                GetNomineesUseCaseInput(
-                    votingProcessID = uiState.selectedVotingProcessId,
-                    uiState.keyword
-                )
-            ).cachedIn(viewModelScope)
-                // Marks the currently selected nominee in every page
-                .combine(selectedNominee) { it, selectedNominee ->
-                    it.map { item ->
-                        item.copy(selected = item.id == selectedNominee?.id || item.selected)
-                    }
+            flow {
+                coroutineScope {
+                    emitAll(
+                        getNomineesUseCase.execute(
+                            GetNomineesUseCaseInput(
+                                votingProcessID = uiState.selectedVotingProcessId,
+                                uiState.keyword
+                            )
+                        ).cachedIn(this)
+                            // Marks the currently selected nominee in every page
+                            .combine(selectedNominee) { it, selectedNominee ->
+                                it.map { item ->
+                                    item.copy(selected = item.id == selectedNominee?.id || item.selected)
+                                }
+                            }
+                    )
                 }
+            }
         } ?: flowOf(PagingData.empty())
     }
 

@@ -1,10 +1,10 @@
 package com.lorsavex.connect.app.v3.features.feature_suppliers.presentation.viewmodel
 
-import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.lorsavex.connect.app.ui.compose.filter.paginable.item.model.FilterOption
 import com.lorsavex.connect.app.v3.features.feature_suppliers.domain.model.filter.CountyListFilter
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
@@ -22,12 +22,14 @@ internal suspend fun FlowCollector<PagingData<FilterOption>>.emitCountyList(
         )
     )
 
-    emitAll(
-        res
-            .let { CountyListMappedFlow(it, viewModel) }
-            .cachedIn(viewModel.viewModelScope)
-            .let { paginCounties ->
-                paginCounties.combine(viewModel.countyFilterState, CountyOptionSelection())
-            }
-    )
+    coroutineScope {
+        emitAll(
+            res
+                .let { CountyListMappedFlow(it, viewModel) }
+                .cachedIn(this)
+                .let { paginCounties ->
+                    paginCounties.combine(viewModel.countyFilterState, CountyOptionSelection())
+                }
+        )
+    }
 }

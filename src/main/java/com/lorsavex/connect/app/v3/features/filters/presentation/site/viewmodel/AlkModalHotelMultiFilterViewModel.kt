@@ -1,7 +1,6 @@
 package com.lorsavex.connect.app.v3.features.filters.presentation.site.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
@@ -14,11 +13,14 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 @HiltViewModel
@@ -40,22 +42,28 @@ class AlkModalHotelMultiFilterViewModel @Inject constructor(
      */
     @get:JvmName("hotelPagingFlow")
     val hotelFlow: Flow<PagingData<FilterOption>> = hotelFilterKeywordState.flatMapLatest { keyword ->
-        getHotelsUseCase.execute(InputHotels(keyword, products))
-            .cachedIn(viewModelScope)
-            .map { data ->
-                data.map { hotel ->
-                    FilterOption(hotel.id, hotel.name)
-                }
+        flow {
+            coroutineScope {
+                emitAll(
+                    getHotelsUseCase.execute(InputHotels(keyword, products))
+                        .cachedIn(this)
+                        .map { data ->
+                            data.map { hotel ->
+                                FilterOption(hotel.id, hotel.name)
+                            }
+                        }
+                        .combine(hotelFilterState) { data, filterState ->
+                            data.map { option ->
+                                val selected = filterState.count { it.id == option.id } == 1
+                                // Only pages cached above are re-mapped when the selection
+                                // changes, so toggling does not reload from the use case.
+                                // Selected only if exactly one entry shares this id.
+                                option.copy(isSelected = selected)
+                            }
+                        }
+                )
             }
-            .combine(hotelFilterState) { data, filterState ->
-                data.map { option ->
-                    val selected = filterState.count { it.id == option.id } == 1
-                    // Only pages cached above are re-mapped when the selection changes, so
-                    // toggling does not reload from the use case. Selected only if exactly one
-                    // entry shares this id.
-                    option.copy(isSelected = selected)
-                }
-            }
+        }
     }
 
     fun getHotelFlow() = hotelFlow

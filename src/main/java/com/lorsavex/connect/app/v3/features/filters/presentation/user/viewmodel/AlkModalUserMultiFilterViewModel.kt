@@ -14,11 +14,14 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 @HiltViewModel
@@ -39,28 +42,35 @@ class AlkModalUserMultiFilterViewModel @Inject constructor(
     @OptIn(ExperimentalCoroutinesApi::class)
     val userFlow: Flow<PagingData<FilterOption>> =
         usersFilterKeywordState.flatMapLatest { searchKeyword ->
-            getUsersUseCase.execute(searchKeyword)
-                .cachedIn(viewModelScope)
-                .map { paginatedData ->
-                    paginatedData.map { user ->
-                        FilterOption(
-                            id = user.id ?: "",
-                            name = "${user.profile?.firstName} ${user.profile?.lastName}",
-                            avatar =  user.profile?.avatar?.thumb
-                        )
-                    }
+            flow {
+                coroutineScope {
+                    emitAll(
+                        getUsersUseCase.execute(searchKeyword)
+                            .cachedIn(this)
+                            .map { paginatedData ->
+                                paginatedData.map { user ->
+                                    FilterOption(
+                                        id = user.id ?: "",
+                                        name = "${user.profile?.firstName} ${user.profile?.lastName}",
+                                        avatar =  user.profile?.avatar?.thumb
+                                    )
+                                }
+                            }
+                            .combine(usersFilterState) { paginatedData, selectedItems ->
+                                paginatedData.map { filterOption: FilterOption ->
+                                    filterOption.copy(
+                                        isSelected = selectedItems.count {
+                                            // An option shows as selected only when exactly one
+                                            // chosen entry has its id, so the set must hold at
+                                            // most one entry per id.
+                                            it.id == filterOption.id
+                                        } == 1
+                                    )
+                                }
+                            }
+                    )
                 }
-                .combine(usersFilterState) { paginatedData, selectedItems ->
-                    paginatedData.map { filterOption: FilterOption ->
-                        filterOption.copy(
-                            isSelected = selectedItems.count {
-                                // An option shows as selected only when exactly one chosen entry
-                                // has its id, so the set must hold at most one entry per id.
-                                it.id == filterOption.id
-                            } == 1
-                        )
-                    }
-                }
+            }
         }
             .cachedIn(viewModelScope)
 
