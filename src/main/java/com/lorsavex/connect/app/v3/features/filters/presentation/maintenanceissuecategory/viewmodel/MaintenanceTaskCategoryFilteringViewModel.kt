@@ -15,12 +15,15 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -48,25 +51,31 @@ class MaintenanceTaskCategoryFilteringViewModel @Inject constructor(
     @OptIn(ExperimentalCoroutinesApi::class)
     private var _listItems: Flow<PagingData<FilterOption>> =
         maintenanceTaskCategoryFilterState.flatMapLatest { searchState ->
-            getFilterMaintenanceIssueCategoriesUseCase.execute(maintenanceTaskCategoryFilterState.value.keyword)
-                .map { pagingData ->
-                    pagingData.map { todoTaskState ->
-                        FilterOption(
-                            id = todoTaskState.id,
-                            name = todoTaskState.name,
-                            isSelected = todoTaskState.id == maintenanceTaskCategoryFilterState.value.selectedCategoryId
-                        )
-                    }
+            flow {
+                coroutineScope {
+                    emitAll(
+                        getFilterMaintenanceIssueCategoriesUseCase.execute(maintenanceTaskCategoryFilterState.value.keyword)
+                            .map { pagingData ->
+                                pagingData.map { todoTaskState ->
+                                    FilterOption(
+                                        id = todoTaskState.id,
+                                        name = todoTaskState.name,
+                                        isSelected = todoTaskState.id == maintenanceTaskCategoryFilterState.value.selectedCategoryId
+                                    )
+                                }
+                            }
+                            .cachedIn(this)
+                            .combine(maintenanceTaskCategoryFilterState) { pagingData, filterCategoryState ->
+                                pagingData.map { property ->
+                                    property.copy(
+                                        isSelected = property.id == filterCategoryState.selectedCategoryId
+                                    )
+                                }
+                            }
+                            .cachedIn(this)
+                    )
                 }
-                .cachedIn(viewModelScope)
-                .combine(maintenanceTaskCategoryFilterState) { pagingData, filterCategoryState ->
-                    pagingData.map { property ->
-                        property.copy(
-                            isSelected = property.id == filterCategoryState.selectedCategoryId
-                        )
-                    }
-                }
-                .cachedIn(viewModelScope)
+            }
         }.cachedIn(viewModelScope)
 
     val listItems = _listItems

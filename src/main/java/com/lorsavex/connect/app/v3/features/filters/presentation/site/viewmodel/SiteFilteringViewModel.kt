@@ -10,12 +10,15 @@ import com.lorsavex.connect.app.v3.features.filters.domain.usecase.GetFilterSite
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -40,20 +43,26 @@ class SiteFilteringViewModel @Inject constructor(
     val listItems: Flow<PagingData<FilterOption>> = siteFilterState
         .map { it.keyword }
         .flatMapLatest { keyword ->
-            getFilterSitesUseCase.execute(keyword).map { pagingData ->
-                pagingData.map { siteFilter ->
-                    FilterOption(
-                        id = siteFilter.id,
-                        name = siteFilter.name,
-                        isSelected = siteFilter.id == siteFilterState.value.selectedSiteId
+            flow {
+                coroutineScope {
+                    emitAll(
+                        getFilterSitesUseCase.execute(keyword).map { pagingData ->
+                            pagingData.map { siteFilter ->
+                                FilterOption(
+                                    id = siteFilter.id,
+                                    name = siteFilter.name,
+                                    isSelected = siteFilter.id == siteFilterState.value.selectedSiteId
+                                )
+                            }
+                        }.cachedIn(this).combine(siteFilterState) { pagingData, state ->
+                            // Re-applies the selection whenever the selected site changes
+                            pagingData.map { item ->
+                                item.copy(isSelected = item.id == state.selectedSiteId)
+                            }
+                        }.cachedIn(this)
                     )
                 }
-            }.cachedIn(viewModelScope).combine(siteFilterState) { pagingData, state ->
-                // Re-applies the selection whenever the selected site changes
-                pagingData.map { item ->
-                    item.copy(isSelected = item.id == state.selectedSiteId)
-                }
-            }.cachedIn(viewModelScope)
+            }
         }
         .cachedIn(viewModelScope)
 
