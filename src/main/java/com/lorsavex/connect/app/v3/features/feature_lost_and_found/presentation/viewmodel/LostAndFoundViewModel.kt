@@ -33,7 +33,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -144,17 +146,23 @@ class LostAndFoundViewModel @Inject constructor(
             val status = LostItemStatus.safeValueOf(state.lostAndFoundStatusFilter.firstOrNull()?.rawValue())?.let {
                 if (it == LostItemStatus.`$UNKNOWN`) null else it
             }
-            getLostItemsList.execute(
-                GetLostItemsListUseCase.GetLostItemsListUseCaseInput(
-                    hotels = state.siteFilter.map { it.id },
-                    keyword = state.keywordFilter,
-                    locations = state.locationsFilter.map { it.id },
-                    status = status
-                )
-            ).cachedIn(viewModelScope).combine(updatedList) { data, list ->
-                // Locally changed items replace their paged counterparts
-                val listMap: Map<String, LostItem> = list.associateBy { it.id }
-                data.map { item -> listMap[item.id] ?: item }
+            flow {
+                coroutineScope {
+                    emitAll(
+                        getLostItemsList.execute(
+                            GetLostItemsListUseCase.GetLostItemsListUseCaseInput(
+                                hotels = state.siteFilter.map { it.id },
+                                keyword = state.keywordFilter,
+                                locations = state.locationsFilter.map { it.id },
+                                status = status
+                            )
+                        ).cachedIn(this).combine(updatedList) { data, list ->
+                            // Locally changed items replace their paged counterparts
+                            val listMap: Map<String, LostItem> = list.associateBy { it.id }
+                            data.map { item -> listMap[item.id] ?: item }
+                        }
+                    )
+                }
             }
         }.cachedIn(viewModelScope)
     }
