@@ -98,6 +98,20 @@ class FormsTest {
         assertFalse(suppliers(), suppliers().contains("Quay Fresh Produce"))
     }
 
+    /** A30: a supplier's email alone changed: that change enables Save, and it is stored. */
+    @Test
+    fun editsASuppliersEmailAlone() {
+        BackendStandIn.seed("""{"Query": {"lorsavex": {"logbooks": {"suppliers": {"all": [{"id": "v3-sp9", "name": "Dock Paints",
+            "category": {"id": "v3-sc1", "name": "Laundry"}, "emailAddress": "hello@dockpaints.test"}]}}}}}""")
+        V3Screen.fromMore("Suppliers")
+        swipe("Dock Paints", -500f)
+        tap("edit", within = "Dock Paints")
+        enter("orders@dockpaints.test", label = "hello@dockpaints.test")
+        tap("Save", 3000)
+        val stored = BackendStandIn.query("{ lorsavex { logbooks { suppliers { all { nodes { id emailAddress } } } } } }")
+        assertTrue(stored, stored.contains("{\"id\":\"v3-sp9\",\"emailAddress\":\"orders@dockpaints.test\"}"))
+    }
+
     /** A35: "New visitor pass", name, company, reason, both dates, save: stored. */
     @Test
     fun createsAVisitorPass() {

@@ -290,6 +290,11 @@ class SupplierDetailsViewModel @Inject constructor(
         _selectedSupplier.update {
             it.copy(emailAddress = emailAddress)
         }
+        refreshSaveButton()
+    }
+
+    private fun refreshSaveButton() {
+        _detailsUiState.update { it.copy(enableButton = checkIfSaveButtonMustBeEnabled()) }
     }
 
     fun updateLine1(address: String?) {
@@ -298,36 +303,42 @@ class SupplierDetailsViewModel @Inject constructor(
             // to every address, country and county update.
             it.copy(address = it.address?.copy(line1 = address))
         }
+        refreshSaveButton()
     }
 
     fun updateLine2(address: String?) {
         _selectedSupplier.update {
             it.copy(address = it.address?.copy(line2 = address))
         }
+        refreshSaveButton()
     }
 
     fun updateLine3(address: String?) {
         _selectedSupplier.update {
             it.copy(address = it.address?.copy(line3 = address))
         }
+        refreshSaveButton()
     }
 
     fun updateLine4(address: String?) {
         _selectedSupplier.update {
             it.copy(address = it.address?.copy(line4 = address))
         }
+        refreshSaveButton()
     }
 
     fun updateLine5(address: String?) {
         _selectedSupplier.update {
             it.copy(address = it.address?.copy(line5 = address))
         }
+        refreshSaveButton()
     }
 
     fun updatePostCode(postCode: String?) {
         _selectedSupplier.update {
             it.copy(address = it.address?.copy(postcode = postCode))
         }
+        refreshSaveButton()
     }
 
     fun updatePhoneNumber(phoneNumber: String?) {
@@ -335,6 +346,7 @@ class SupplierDetailsViewModel @Inject constructor(
             // With a null mobileNumber the edit is dropped.
             it.copy(mobileNumber = it.mobileNumber?.copy(phoneNumber = phoneNumber))
         }
+        refreshSaveButton()
     }
 
     fun updateMobileCountryCode(mobileInfo: MobileNumber?) {
@@ -346,10 +358,12 @@ class SupplierDetailsViewModel @Inject constructor(
                 )
             )
         }
+        refreshSaveButton()
     }
 
     fun updateNotes(notes: String?) {
         _selectedSupplier.update { it.copy(notes = notes) }
+        refreshSaveButton()
     }
 
     fun updateCountryCodeSearchText(countryCode: String?) {
@@ -386,6 +400,7 @@ class SupplierDetailsViewModel @Inject constructor(
                 )
             )
         }
+        refreshSaveButton()
     }
 
     fun onSearchCountyKeywordChanged(keyword: String) {
@@ -413,5 +428,6 @@ class SupplierDetailsViewModel @Inject constructor(
                 )
             )
         }
+        refreshSaveButton()
     }
 }
