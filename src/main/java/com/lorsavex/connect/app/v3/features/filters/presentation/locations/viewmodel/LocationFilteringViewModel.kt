@@ -38,7 +38,7 @@ class LocationFilteringViewModel @Inject constructor(
     val locationFilterState: StateFlow<AlkModalLocationFilterState> = _locationFilterState
 
     // Reloads the locations whenever the keyword or the selected site changes
-    private var _listItems = locationFilterState
+    private val _listItems = locationFilterState
         .map{ it.keyword to it.selectedSiteId }
         .distinctUntilChanged()
         .transformLatest {
