@@ -28,7 +28,7 @@ class AwardsTest {
 
     private fun myVotes() = BackendStandIn.query("{ myalkimii { team { awards { myVotingProcesses { nodes { id myVotes { comment } } } } } } }")
 
-    /** A2: a process without my vote → a nominee's radio → "Send vote" → the sheet's comment → confirm: stored. */
+    /** A process without my vote → a nominee's radio → "Send vote" → the sheet's comment → confirm: stored. */
     @Test
     fun votesForANomineeWithAComment() {
         val main = V3Screen.fromMore(null)
@@ -44,7 +44,7 @@ class AwardsTest {
         assertTrue(Drawn.shows(main, str(R.string.you_voted_for) + " Lena Vogel"))
     }
 
-    /** A3: a process with my vote shows whom I voted for and why; its pencil opens the nominees for a new vote, which replaces it. */
+    /** A process with my vote shows whom I voted for and why; its pencil opens the nominees for a new vote, which replaces it. */
     @Test
     fun myVoteShowsAndIsChanged() {
         val main = V3Screen.fromMore(null)

@@ -29,7 +29,7 @@ class ConciergeTest {
 
     private fun packages() = BackendStandIn.query("{ lorsavex { logbooks { concierge { packages { nodes { id guestName trackingNumber } } } } } }")
 
-    /** A8: "Add a package", the guest's name and location, submit: stored. */
+    /** "Add a package", the guest's name and location, submit: stored. */
     @Test
     fun createsAPackage() {
         V3Screen.fromMore("Concierge")
@@ -41,7 +41,7 @@ class ConciergeTest {
         assertTrue(packages(), packages().contains("\"guestName\":\"Ms Ada Lind\""))
     }
 
-    /** A8: a package's more options → Edit, its tracking number, submit: stored. */
+    /** A package's more options → Edit, its tracking number, submit: stored. */
     @Test
     fun editsAPackage() {
         V3Screen.fromMore("Concierge")
@@ -53,7 +53,7 @@ class ConciergeTest {
         assertTrue(packages(), packages().contains("{\"id\":\"v3-pk1\",\"guestName\":\"Mr Henrik Dahl\",\"trackingNumber\":\"JD0142\"}"))
     }
 
-    /** A9: a package's more options → History: its changes are drawn. */
+    /** A package's more options → History: its changes are drawn. */
     @Test
     fun showsAPackagesHistory() {
         val main = V3Screen.fromMore("Concierge")

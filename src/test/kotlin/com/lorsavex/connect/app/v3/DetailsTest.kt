@@ -42,15 +42,15 @@ class DetailsTest {
         assertTrue("$tabId: ${texts()}", seen.all { shows(it) })
     }
 
-    @Test fun supplierDetails() = opensDetails("suppliers", "Nordic Linen Co", "orders@nordiclinen.test", "Laundry")   // A29
-    @Test fun teamMemberDetails() = opensDetails("orgChart", "Ines Moreau", "Housekeeping", "6 years")                // A32
-    @Test fun lostItemDetails() = opensDetails("lostAndFound", "Blue umbrella", "Lobby", "Harbour View Hotel", "Tom Reyes")   // A19
-    @Test fun conciergePackageDetails() = opensDetails("concierge", "Mr Henrik Dahl", "Suite 12")                     // A7
-    @Test fun housekeepingRoomDetails() = opensDetails("houseKeeping", "Room 101", "Vacant")                          // A17
-    @Test fun evacueeCardWithEmergencyContacts() = opensDetails("evacList", "Piotr Nowak", "Marta Nowak")             // A14
-    @Test fun libraryFolderFiles() = opensDetails("library", "Fire Safety", "Evacuation plan.pdf", "Safety")          // A26
+    @Test fun supplierDetails() = opensDetails("suppliers", "Nordic Linen Co", "orders@nordiclinen.test", "Laundry")
+    @Test fun teamMemberDetails() = opensDetails("orgChart", "Ines Moreau", "Housekeeping", "6 years")
+    @Test fun lostItemDetails() = opensDetails("lostAndFound", "Blue umbrella", "Lobby", "Harbour View Hotel", "Tom Reyes")
+    @Test fun conciergePackageDetails() = opensDetails("concierge", "Mr Henrik Dahl", "Suite 12")
+    @Test fun housekeepingRoomDetails() = opensDetails("houseKeeping", "Room 101", "Vacant")
+    @Test fun evacueeCardWithEmergencyContacts() = opensDetails("evacList", "Piotr Nowak", "Marta Nowak")
+    @Test fun libraryFolderFiles() = opensDetails("library", "Fire Safety", "Evacuation plan.pdf", "Safety")
 
-    /** A23: the login request sheet the main tabs show (as the websocket's request opens it); "yes" approves it and closes. */
+    /** The login request sheet the main tabs show (as the websocket's request opens it); "yes" approves it and closes. */
     @Test
     fun approvingALoginRequestClosesTheSheet() {
         val main = open("home", com.lorsavex.connect.app.v2.features.feature_home.presentation.view.HomeFragment(), ms = 1000)
@@ -61,7 +61,7 @@ class DetailsTest {
         assertNull(main.supportFragmentManager.findFragmentByTag(InAppLoginBottomSheetFragment.TAG))
     }
 
-    /** A17: a room's status chip ("Clean") stores the room's new status; back on the list, its row draws the new status. */
+    /** A room's status chip ("Clean") stores the room's new status; back on the list, its row draws the new status. */
     @Test
     fun housekeepingRoomStatusIsChanged() {
         val main = V3Screen.fromMore("Housekeeping")
@@ -77,7 +77,7 @@ class DetailsTest {
         assertTrue(shown.toString(), "Room 101" in shown && "Dirty" !in shown && "Clean" in shown && Drawn.shows(main, "Clean"))
     }
 
-    /** A19: a lost item's status chip "Returned" stores it returned; Lost and found opened again lists it, and its details draw the day it was returned. */
+    /** A lost item's status chip "Returned" stores it returned; Lost and found opened again lists it, and its details draw the day it was returned. */
     @Test
     fun lostItemIsReturned() {
         val main = V3Screen.fromMore("Lost and found")
@@ -98,7 +98,7 @@ class DetailsTest {
         assertTrue(Windows.texts().toString(), V3Screen.waitFor(returned) && Drawn.shows(main, returned))
     }
 
-    /** A24, A23: a pending request opened from the login requests list shows its time and expiry; "yes" stores it approved. */
+    /** A pending request opened from the login requests list shows its time and expiry; "yes" stores it approved. */
     @Test
     fun loginRequestFromTheListIsApproved() {
         V3Screen.fromMore(null)
@@ -127,7 +127,7 @@ class DetailsTest {
         return false
     }
 
-    /** A17: a room's maintenance task, tapped, is stored completed. */
+    /** A room's maintenance task, tapped, is stored completed. */
     @Test
     fun housekeepingMaintenanceTaskIsCompleted() {
         V3Screen.fromMore("Housekeeping")
@@ -137,7 +137,7 @@ class DetailsTest {
         assertTrue(task, task.contains("\"completed\":true"))
     }
 
-    /** A26: a file of a library folder opens in the file viewer. */
+    /** A file of a library folder opens in the file viewer. */
     @Test
     fun libraryFileOpens() {
         val main = V3Screen.fromMore("Policy library")
@@ -146,7 +146,7 @@ class DetailsTest {
         assertTrue(Drawn.shows(main, "Evacuationplan.docx"))
     }
 
-    /** A14: the evacuee's card, its emergency contact's number tapped: the dialer opens with it. */
+    /** The evacuee's card, its emergency contact's number tapped: the dialer opens with it. */
     @Test
     fun evacueeCardCallsAContact() {
         V3Screen.fromMore("Evacuation list")
@@ -156,7 +156,7 @@ class DetailsTest {
         assertTrue("$dial", dial?.action == android.content.Intent.ACTION_DIAL && dial.data.toString() == "tel:+48 600 100 200")
     }
 
-    /** A23: the login request sheet (as the websocket's request opens it); "no, it's not me" denies it and closes. */
+    /** The login request sheet (as the websocket's request opens it); "no, it's not me" denies it and closes. */
     @Test
     fun denyingALoginRequestClosesTheSheet() {
         val main = V3Screen.fromMore(null)
@@ -167,7 +167,7 @@ class DetailsTest {
         assertNull(main.supportFragmentManager.findFragmentByTag(InAppLoginBottomSheetFragment.TAG))
     }
 
-    /** A12, A13: the list draws each department's header once (the seed stores Kitchen's two people apart, a visitor between); "Start evacuation", confirmed, raises the alert; a person is marked (drawn ticked on the row, as the cable tells, and counted when the list is opened again) and a visitor unmarked evacuated, then marked again (both kept on reopening); "End evacuation" resets it. */
+    /** The list draws each department's header once (the seed stores Kitchen's two people apart, a visitor between); "Start evacuation", confirmed, raises the alert; a person is marked (drawn ticked on the row, as the cable tells, and counted when the list is opened again) and a visitor unmarked evacuated, then marked again (both kept on reopening); "End evacuation" resets it. */
     @Test
     fun evacuationIsRaisedMarkedAndReset() {
         val main = V3Screen.fromMore("Evacuation list", 3000)

@@ -65,7 +65,7 @@ class FormsTest {
         listed()
     }
 
-    /** A30: "Add supplier", its name and category, save: stored. */
+    /** "Add supplier", its name and category, save: stored. */
     @Test
     fun createsASupplier() {
         V3Screen.fromMore("Suppliers")
@@ -77,7 +77,7 @@ class FormsTest {
         assertTrue(suppliers(), suppliers().contains("\"name\":\"Harbour Bakery\""))
     }
 
-    /** A30: a supplier's edit icon (left under the row), a new name, save: stored. */
+    /** A supplier's edit icon (left under the row), a new name, save: stored. */
     @Test
     fun editsASupplier() {
         V3Screen.fromMore("Suppliers")
@@ -88,7 +88,7 @@ class FormsTest {
         assertTrue(suppliers(), suppliers().contains("{\"id\":\"v3-sp1\",\"name\":\"Nordic Linen Company\"}"))
     }
 
-    /** A30: a supplier's delete icon, confirmed: gone from the stand-in. */
+    /** A supplier's delete icon, confirmed: gone from the stand-in. */
     @Test
     fun deletesASupplier() {
         V3Screen.fromMore("Suppliers")
@@ -98,7 +98,7 @@ class FormsTest {
         assertFalse(suppliers(), suppliers().contains("Quay Fresh Produce"))
     }
 
-    /** A30: a supplier's email alone changed: that change enables Save, and it is stored. */
+    /** A supplier's email alone changed: that change enables Save, and it is stored. */
     @Test
     fun editsASuppliersEmailAlone() {
         BackendStandIn.seed("""{"Query": {"lorsavex": {"logbooks": {"suppliers": {"all": [{"id": "v3-sp9", "name": "Dock Paints",
@@ -112,7 +112,7 @@ class FormsTest {
         assertTrue(stored, stored.contains("{\"id\":\"v3-sp9\",\"emailAddress\":\"orders@dockpaints.test\"}"))
     }
 
-    /** A35: "New visitor pass", name, company, reason, both dates, save: stored. */
+    /** "New visitor pass", name, company, reason, both dates, save: stored. */
     @Test
     fun createsAVisitorPass() {
         V3Screen.fromMore("Visitors")
@@ -128,7 +128,7 @@ class FormsTest {
         assertTrue(visitors(), visitors().contains("\"name\":\"Jo Park\",\"company\":\"Harbour Glass\""))
     }
 
-    /** A35: a visitor's edit icon, a new company, save: stored. */
+    /** A visitor's edit icon, a new company, save: stored. */
     @Test
     fun editsAVisitorPass() {
         V3Screen.fromMore("Visitors")
@@ -140,7 +140,7 @@ class FormsTest {
         assertTrue(visitors(), visitors().contains("{\"id\":\"v3-vi1\",\"name\":\"Sam Carter\",\"company\":\"Lift Services Group\"}"))
     }
 
-    /** A35: a visitor's delete icon, confirmed: gone from the stand-in and from the list the app draws. */
+    /** A visitor's delete icon, confirmed: gone from the stand-in and from the list the app draws. */
     @Test
     fun deletesAVisitorPass() {
         V3Screen.fromMore("Visitors")

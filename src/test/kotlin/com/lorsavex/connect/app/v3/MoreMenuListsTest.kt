@@ -32,18 +32,18 @@ class MoreMenuListsTest {
         assertTrue("$tabId: ${texts()}", seen.all { shows(it) })
     }
 
-    @Test fun documents() = opens("docStore", "Employment contract.pdf", "Greta Lund")                  // A10
-    @Test fun evacuationList() = opens("evacList", "Piotr Nowak", "Sam Carter")                      // A11
-    @Test fun housekeepingRooms() = opens("houseKeeping", "Room 101", "Dirty")                       // A16
-    @Test fun lostAndFound() = opens("lostAndFound", "Blue umbrella", "Lobby")                       // A18
-    @Test fun concierge() = opens("concierge", "Mr Henrik Dahl", "Suite 12")                         // A6
-    @Test fun loginRequests() = opens("loginRequests", BackendStandIn.seedDate("2026-12-14", "dd/MM/yyyy 08:00"), "Approved")                                  // A24
-    @Test fun policyLibrary() = opens("library", "Fire Safety", "Greta Lund")                        // A25
-    @Test fun suppliers() = opens("suppliers", "Nordic Linen Co", "Laundry")                         // A28
-    @Test fun teamOrganisation() = opens("orgChart", "Ines Moreau", "Head Housekeeper")              // A31
-    @Test fun visitors() = opens("visitors", "Sam Carter", "Lift Services Ltd")                      // A33
+    @Test fun documents() = opens("docStore", "Employment contract.pdf", "Greta Lund")
+    @Test fun evacuationList() = opens("evacList", "Piotr Nowak", "Sam Carter")
+    @Test fun housekeepingRooms() = opens("houseKeeping", "Room 101", "Dirty")
+    @Test fun lostAndFound() = opens("lostAndFound", "Blue umbrella", "Lobby")
+    @Test fun concierge() = opens("concierge", "Mr Henrik Dahl", "Suite 12")
+    @Test fun loginRequests() = opens("loginRequests", BackendStandIn.seedDate("2026-12-14", "dd/MM/yyyy 08:00"), "Approved")
+    @Test fun policyLibrary() = opens("library", "Fire Safety", "Greta Lund")
+    @Test fun suppliers() = opens("suppliers", "Nordic Linen Co", "Laundry")
+    @Test fun teamOrganisation() = opens("orgChart", "Ines Moreau", "Head Housekeeper")
+    @Test fun visitors() = opens("visitors", "Sam Carter", "Lift Services Ltd")
 
-    /** A10: a search word that no document holds leaves none listed. */
+    /** A search word that no document holds leaves none listed. */
     @Test
     fun documentSearch() {
         val main = V3Screen.fromMore("Documents")
@@ -53,7 +53,7 @@ class MoreMenuListsTest {
         assertTrue(Drawn.shows(main, V3Screen.str(R.string.documents_no_results_filtered)))
     }
 
-    /** A24: the login requests, from More, page by their cursor and show the request without a crash. */
+    /** The login requests, from More, page by their cursor and show the request without a crash. */
     @Test
     fun loginRequestList() {
         val main = V3Screen.fromMore("Login requests", 3000)
@@ -61,7 +61,7 @@ class MoreMenuListsTest {
         assertTrue(V3Screen.crashes.toString(), V3Screen.crashes.isEmpty())
     }
 
-    /** A16: the Status filter's "Pickup" keeps only the rooms in that status. */
+    /** The Status filter's "Pickup" keeps only the rooms in that status. */
     @Test
     fun housekeepingStatusFilter() {
         val main = V3Screen.fromMore("Housekeeping")
@@ -71,7 +71,7 @@ class MoreMenuListsTest {
         assertTrue(Windows.texts().toString(), "Room 101" !in Windows.texts() && Drawn.shows(main, "Room 102"))
     }
 
-    /** A31: the Departments filter's "Housekeeping" keeps only the people of that department. */
+    /** The Departments filter's "Housekeeping" keeps only the people of that department. */
     @Test
     fun teamDepartmentFilter() {
         val main = V3Screen.fromMore("Team organisation")
@@ -81,7 +81,7 @@ class MoreMenuListsTest {
         assertTrue(Windows.texts().toString(), "Ravi Shah" !in Windows.texts() && Drawn.shows(main, "Ines Moreau"))
     }
 
-    /** A33: a keyword in the visitors' search keeps only the visitors that hold it; Reset lists them all again. */
+    /** A keyword in the visitors' search keeps only the visitors that hold it; Reset lists them all again. */
     @Test
     fun visitorsKeywordFilter() {
         val main = V3Screen.fromMore("Visitors")
@@ -93,7 +93,7 @@ class MoreMenuListsTest {
         assertTrue(V3Screen.waitFor("Sam Carter") && Drawn.shows(main, "Sam Carter") && Drawn.shows(main, "Nina Holm"))
     }
 
-    /** A33: the Dates filter keeps the visitors whose days meet the picked ones, the 15th to the 21st of next month. */
+    /** The Dates filter keeps the visitors whose days meet the picked ones, the 15th to the 21st of next month. */
     @Test
     fun visitorsDatesFilter() {
         // a visit from the 11th to the 16th, across the range's start, and one from the 3rd to the 5th, before it; the
@@ -113,7 +113,7 @@ class MoreMenuListsTest {
         assertTrue(Windows.texts().toString(), Drawn.shows(main, "Ada Berg") && listOf("Cy Lund", "Sam Carter", "Nina Holm").none { it in Windows.texts() })
     }
 
-    /** A33: Authorised by keeps the visitors that the picked person authorised. */
+    /** Authorised by keeps the visitors that the picked person authorised. */
     @Test
     fun visitorsAuthorisedByFilter() {
         // a visitor authorised by Tom Reyes and one by Anna Berg, of the seeds' week, which the stand-in moves to this week

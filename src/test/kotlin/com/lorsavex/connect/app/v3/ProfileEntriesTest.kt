@@ -41,7 +41,7 @@ class ProfileEntriesTest {
 
     private fun switches() = V3Screen.nodes(false).mapNotNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
 
-    /** A27: from the avatar's "Notification settings": the two switches show my settings; tapping "only when rostered" sends the change, which the backend stores. */
+    /** From the avatar's "Notification settings": the two switches show my settings; tapping "only when rostered" sends the change, which the backend stores. */
     @Test
     fun pushNotificationSettingsShowAndChange() {
         V3Screen.fromMore(null)

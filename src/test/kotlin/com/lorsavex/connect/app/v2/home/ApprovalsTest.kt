@@ -62,7 +62,7 @@ class ApprovalsTest {
         val first = java.time.LocalDate.now().withDayOfMonth(1)
         val month = first.minusWeeks(BackendStandIn.weeks)
         val others = listOf("Lena Park" to 7L..10L, "Omar Haddad" to 1L..2L, "Jo Lindqvist" to 23L..24L)
-        // then (issue 72) a second range: two days (from the 1st) of a week row with no day of the first range, the 10th
+        // then a second range: two days (from the 1st) of a week row with no day of the first range, the 10th
         // to the 20th, and none of those requests; a request on it
         val rows = (9L..19L).map { first.plusDays(it).with(DayOfWeek.MONDAY) }
         val second = (0L until first.lengthOfMonth() - 1L).first { d -> first.plusDays(d).dayOfWeek != DayOfWeek.SUNDAY &&

@@ -248,7 +248,7 @@ class MomentsTest {
         // stored between them, sent as the seeds' dates, which the stand-in moves to this week
         val today = LocalDate.now()
         val first = today.withDayOfMonth(if (today.dayOfMonth > 15) 2 else 22)
-        // then (issue 69) a second range: a day of this month and the next, in a week row with no day of the first range
+        // then a second range: a day of this month and the next, in a week row with no day of the first range
         // nor of this week; a moment stored on it
         val weeks = listOf(today, first, first.plusDays(4)).map { it.with(DayOfWeek.MONDAY) }
         val second = (1 until today.lengthOfMonth()).map { today.withDayOfMonth(it) }
