@@ -35,7 +35,7 @@ import com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation.com
 import com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation.composables.SelectableFormField
 
 @Composable
-fun AlkColorPicker2(
+fun AlkColorPickerPopUp(
     modifier: Modifier = Modifier,
     itemSize: Dp = 40.dp,
     addClearButton: Boolean = false,
@@ -134,7 +134,7 @@ fun AlkColorPicker2(
 @Composable
 fun AlkColorPickerPreview() {
     LorsavexTheme() {
-        AlkColorPicker2()
+        AlkColorPickerPopUp()
     }
 }
 
@@ -149,7 +149,7 @@ fun getColor(colorString: String?): Color? = try {
 }
 
 /**
- * Matches only exact ARGB values from the default palette of AlkColorPicker2, so keep the two
+ * Matches only exact ARGB values from the default palette of AlkColorPickerPopUp, so keep the two
  * lists in step. Any other color, including one differing only in alpha, maps to an empty string.
  */
 fun Color.getName(context: Context) = when (this){

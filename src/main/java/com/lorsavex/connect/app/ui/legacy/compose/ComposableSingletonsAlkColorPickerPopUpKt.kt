@@ -14,7 +14,7 @@ internal object ComposableSingletonsAlkColorPickerPopUpKt {
    * this order, and fillMaxWidth(0.4F) takes 40% of the parent's maximum width.
    */
   internal var lambda_1: @Composable () -> Unit = {
-    AlkColorPicker2(modifier = Modifier.fillMaxWidth(fraction = 0.4F),
+    AlkColorPickerPopUp(modifier = Modifier.fillMaxWidth(fraction = 0.4F),
         colorPopUpOpen = true, options =
         listOf(Color(4281952511) to stringResource(
         R.string.color_blue), Color(4285581567) to stringResource(

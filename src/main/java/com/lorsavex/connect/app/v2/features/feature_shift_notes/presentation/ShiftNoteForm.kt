@@ -56,7 +56,7 @@ import com.lorsavex.connect.app.core.session.app.domain.model.UserSession
 import com.lorsavex.connect.app.core.utils.ScrollToBottomEvent
 import com.lorsavex.connect.app.core.utils.toDateString
 import com.lorsavex.connect.app.ui.legacy.compose.AlkButton
-import com.lorsavex.connect.app.ui.legacy.compose.AlkColorPicker2
+import com.lorsavex.connect.app.ui.legacy.compose.AlkColorPickerPopUp
 import com.lorsavex.connect.app.ui.legacy.compose.getDatePickerCompose
 import com.lorsavex.connect.app.ui.legacy.compose.getTimePickerCompose
 import com.lorsavex.connect.app.ui.legacy.compose.theme.Red
@@ -499,7 +499,7 @@ internal fun ShiftNotesFormHeader(
         Spacer(modifier = Modifier.height(40.dp))
         // Each colour is paired with its localized label, and the list order is the order shown. A
         // chosen colour goes to updateColor with the same isUpdate flag as the other fields.
-        AlkColorPicker2(
+        AlkColorPickerPopUp(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
