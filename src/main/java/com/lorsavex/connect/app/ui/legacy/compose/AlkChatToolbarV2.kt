@@ -546,7 +546,7 @@ private fun DefaultAppBar(
  */
 @Preview
 @Composable
-fun PreviewAlkChatToolbarV2() = LorsavexTheme(content = ComposableSingletonsAlkChatToolbarV2Kt.lambda_1)
+fun PreviewAlkChatToolbarV2() = LorsavexTheme(content = ComposableSingletonsAlkChatToolbarV2Kt.toolbarPreview)
 
 /**
  * Search variant of the toolbar: one text field that fills the bar, with no navigation icon.

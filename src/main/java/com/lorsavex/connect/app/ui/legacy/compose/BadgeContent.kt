@@ -14,7 +14,7 @@ internal class BadgeContent(private val notificationsBadgeNumber: Int) {
             badge = {
                 BadgedBoxContent(notificationsBadgeNumber)()
             },
-            content = ComposableSingletonsAlkChatToolbarV2Kt.lambda_4,
+            content = ComposableSingletonsAlkChatToolbarV2Kt.emptyBadgedBoxContent,
         )
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
  * assigned.
  */
 internal object ComposableSingletonsAlkChatToolbarV2Kt {
-  internal var lambda_1: @Composable () -> Unit = {
+  internal var toolbarPreview: @Composable () -> Unit = {
     AlkChatToolbarV2("Test", "", false)
   }
 
@@ -23,7 +23,7 @@ internal object ComposableSingletonsAlkChatToolbarV2Kt {
   /**
    * The BoxScope receiver means this lambda can only be invoked as Box content.
    */
-  internal var lambda_4: @Composable BoxScope.() -> Unit = {
+  internal var emptyBadgedBoxContent: @Composable BoxScope.() -> Unit = {
     Box(Modifier)
   }
 
@@ -39,7 +39,7 @@ internal object ComposableSingletonsAlkChatToolbarV2Kt {
    * This is the only toolbar variant that passes buttons. The others take only the title, an empty
    * string and false.
    */
-  internal var lambda_8: @Composable () -> Unit = {
+  internal var toolbarWithAddButton: @Composable () -> Unit = {
     AlkChatToolbarV2("Test", "", false,
         buttons = listOf(AlkToolbarButton(Icons.Filled.Add, modifier = Modifier, action = {})))
   }
