@@ -13,7 +13,7 @@ import com.lorsavex.connect.app.R
 object ComposableSingletons_AlkToolbarKt {
 
   /** White back-arrow icon for the toolbar navigation button. */
-  internal val lambda_1 =
+  internal val backArrowIcon =
       @Composable {
             // The description comes from a string resource so screen readers announce it
             // localized. The white tint ignores the current theme.
