@@ -13,7 +13,7 @@ import com.lorsavex.connect.app.R
 internal object ComposableSingletonsAlkCenterAlignedTopAppBarKt {
 
     // "More" icon shown in the top app bar
-    internal val lambda1: @Composable () -> Unit = {
+    internal val moreIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.more),
             contentDescription = "more",
