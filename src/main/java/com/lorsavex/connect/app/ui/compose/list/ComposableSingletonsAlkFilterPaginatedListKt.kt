@@ -25,20 +25,20 @@ object ComposableSingletons_AlkFilterPaginatedListKt {
     /**
      * No-op slot that draws nothing when invoked.
      */
-    internal var lambda_1: @Composable () -> Unit = {}
+    internal var emptyContent: @Composable () -> Unit = {}
 
     /**
      * The String argument is ignored, so any text renders nothing.
      */
-    internal var lambda_2: @Composable (String) -> Unit = {}
+    internal var emptyTextContent: @Composable (String) -> Unit = {}
 
     // Empty state shown when the filter yields no results
-    internal var lambda_3: @Composable () -> Unit = {
+    internal var emptyFilterView: @Composable () -> Unit = {
         AlkEmptyView(image = R.drawable.empty_filter)
     }
 
     // Full-width loading row with a centred spinner
-    internal var lambda_4: @Composable LazyItemScope.() -> Unit = {
+    internal var loadingSpinnerItem: @Composable LazyItemScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .padding(16.dp)
@@ -58,7 +58,7 @@ object ComposableSingletons_AlkFilterPaginatedListKt {
     /**
      * Placeholder-row variant of the spinner row above.
      */
-    internal var lambda_5: @Composable LazyItemScope.() -> Unit = {
+    internal var rowLoadingItem: @Composable LazyItemScope.() -> Unit = {
         AlkRowLoadingItem()
     }
 }

@@ -16,11 +16,11 @@ object ComposableSingletons_AlkGridPaginableListKt {
     /**
      * Spinner and placeholder variants for grid cells.
      */
-    internal var lambda_3: @Composable LazyGridItemScope.() -> Unit = {
+    internal var circularProgressItem: @Composable LazyGridItemScope.() -> Unit = {
         AlkCircularProgress()
     }
 
-    internal var lambda_4: @Composable LazyGridItemScope.() -> Unit = {
+    internal var rowLoadingItem: @Composable LazyGridItemScope.() -> Unit = {
         AlkRowLoadingItem()
     }
 }

@@ -27,10 +27,10 @@ object ComposableSingletons_AlkSimplePaginableListKt {
     /**
      * The String argument is ignored, so any text renders nothing.
      */
-    internal var lambda_3: @Composable (String) -> Unit = {}
+    internal var emptyTextContent: @Composable (String) -> Unit = {}
 
     // Full-width loading row with a centred spinner
-    internal var lambda_4: @Composable LazyItemScope.() -> Unit = {
+    internal var loadingSpinnerItem: @Composable LazyItemScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .padding(16.dp)
@@ -50,7 +50,7 @@ object ComposableSingletons_AlkSimplePaginableListKt {
     /**
      * Placeholder-row variant of the spinner row above.
      */
-    internal var lambda_5: @Composable LazyItemScope.() -> Unit = {
+    internal var rowLoadingItem: @Composable LazyItemScope.() -> Unit = {
         AlkRowLoadingItem()
     }
 }
