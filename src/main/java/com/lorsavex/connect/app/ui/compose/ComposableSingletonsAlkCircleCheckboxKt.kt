@@ -7,13 +7,12 @@ import androidx.compose.ui.res.painterResource
 import com.lorsavex.connect.app.R
 
 /**
- * The suppressions permit the backticked name; keeping the lambda in an object lets every checked
- * checkbox reuse one instance.
+ * Keeping the lambda in an object lets every checked checkbox reuse one instance.
  */
 @Suppress("ClassName", "PropertyName")
 internal object ComposableSingletonsAlkCircleCheckboxKt {
   // Content shown inside the checkbox's AnimatedVisibility when it is checked
-  internal val `lambda-1`: @Composable AnimatedVisibilityScope.() -> Unit = {
+  internal val checkedIcon: @Composable AnimatedVisibilityScope.() -> Unit = {
     Image(
       painter = painterResource(id = R.drawable.success_filled),
       contentDescription = "Checked"
