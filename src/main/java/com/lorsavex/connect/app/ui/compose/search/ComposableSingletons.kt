@@ -31,7 +31,7 @@ internal object ComposableSingletonsSearch {
      * Singleton lambda for the search text input placeholder.
      * Displays the "Search" text with specific styling.
      */
-    internal var `lambda-1`: @Composable () -> Unit = @Composable {
+    internal var placeholder: @Composable () -> Unit = @Composable {
       // The 17.7sp line height on 13sp text leaves about 4.7sp of leading. The string and colour
       // are read from resources on each composition, so they follow the current locale and
       // configuration.
@@ -49,7 +49,7 @@ internal object ComposableSingletonsSearch {
      * Singleton lambda for the search text input leading icon.
      * Displays the search icon with grey color.
      */
-    internal var `lambda-2`: @Composable () -> Unit = @Composable {
+    internal var leadingIcon: @Composable () -> Unit = @Composable {
       // Drawn at a fixed 18dp whatever the drawable's own size. The tint is applied over the
       // painter, so the drawable's own colours do not show.
       Icon(
