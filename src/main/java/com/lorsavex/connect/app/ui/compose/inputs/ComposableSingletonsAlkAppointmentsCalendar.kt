@@ -17,7 +17,7 @@ object ComposableSingletons_AlkAppointmentsCalendarKt {
      * The first argument is the group key Compose uses to identify this lambda, so keep it
      * distinct from the other keys here.
      */
-    internal val `lambda-1`: @Composable () -> Unit =
+    internal val previousIcon: @Composable () -> Unit =
             composableLambdaInstance(
                     -1540501641,
                     false,
@@ -28,7 +28,7 @@ object ComposableSingletons_AlkAppointmentsCalendarKt {
                 }
     ) as @Composable () -> Unit
 
-    internal val `lambda-2`: @Composable () -> Unit =
+    internal val nextIcon: @Composable () -> Unit =
             composableLambdaInstance(
                     -1255374866,
                     false,

@@ -16,7 +16,7 @@ object ComposableSingletons_AlkCalendarKt {
     /**
      * false marks the lambda untracked, as it reads only fixed resources.
      */
-    internal val `lambda-1`: @Composable () -> Unit =
+    internal val previousIcon: @Composable () -> Unit =
             composableLambdaInstance(
                     537095214,
                     false,
@@ -28,7 +28,7 @@ object ComposableSingletons_AlkCalendarKt {
                 }
     ) as @Composable () -> Unit
 
-    internal val `lambda-2`: @Composable () -> Unit =
+    internal val nextIcon: @Composable () -> Unit =
             composableLambdaInstance(
                 441735077,
                 false,

@@ -8,7 +8,7 @@ import com.lorsavex.connect.app.R
 
 object ComposableSingletons_AlkTextSelectableInputKt {
 
-    internal val `lambda-1`: @Composable () -> Unit =
+    internal val arrowDownIcon: @Composable () -> Unit =
         composableLambdaInstance(
                 282474510,
                 false,
