@@ -30,10 +30,10 @@ internal object ComposableSingletons_AlkModalPaginatedSingleOptionFilterKt {
     /**
      * Draws nothing; callers share this one instance.
      */
-    internal val `lambda-1`: @Composable () -> Unit = { }
+    internal val emptyContent: @Composable () -> Unit = { }
 
     // Empty state shown when the filter has no results
-    internal val `lambda-2`: @Composable () -> Unit = {
+    internal val noResultsView: @Composable () -> Unit = {
         Column(
             modifier = Modifier.padding(16.dp).height(84.dp).fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
