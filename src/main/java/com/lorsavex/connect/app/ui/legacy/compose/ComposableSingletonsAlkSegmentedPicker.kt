@@ -21,9 +21,9 @@ import androidx.compose.ui.unit.dp
 object ComposableSingletons_AlkSegmentedPickerKt {
 
   /**
-   * Shows each segment label centred with 8dp padding. lambda_2 renders labels the same way.
+   * Shows each segment label centred with 8dp padding. threeSegmentLabel renders labels the same way.
    */
-  internal val lambda_1 =
+  internal val twoSegmentLabel =
       @Composable { segment: String ->
         Text(
             text = segment,
@@ -32,7 +32,7 @@ object ComposableSingletons_AlkSegmentedPickerKt {
         )
       }
 
-  internal val lambda_2 =
+  internal val threeSegmentLabel =
       @Composable { segment: String ->
         Text(
             text = segment,
@@ -41,7 +41,7 @@ object ComposableSingletons_AlkSegmentedPickerKt {
         )
       }
 
-  internal val lambda_3 =
+  internal val samplePickers =
       @Composable {
         Column(
             verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -62,7 +62,7 @@ object ComposableSingletons_AlkSegmentedPickerKt {
               segments = twoSegments,
               selection = twoSegmentSelection,
               onSelectionChanged = { selection -> twoSegmentSelection = selection },
-              segment = lambda_1,
+              segment = twoSegmentLabel,
           )
 
           // A long label sits next to short ones in the same picker.
@@ -74,16 +74,16 @@ object ComposableSingletons_AlkSegmentedPickerKt {
               segments = threeSegments,
               selection = threeSegmentSelection,
               onSelectionChanged = { selection -> threeSegmentSelection = selection },
-              segment = lambda_2,
+              segment = threeSegmentLabel,
           )
         }
       }
 
-  internal val lambda_4 =
+  internal val samplePickersOnSurface =
       @Composable {
             // Surface gives the sample column the theme's surface background and content colour.
             Surface(
-            content = lambda_3,
+            content = samplePickers,
         )
           }
 }
