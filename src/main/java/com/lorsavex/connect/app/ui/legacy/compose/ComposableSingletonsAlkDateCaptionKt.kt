@@ -6,5 +6,5 @@ internal object ComposableSingletonsAlkDateCaptionKt {
   /**
    * Only a fixed string is passed, so the output never varies.
    */
-  internal var lambda_1: @Composable () -> Unit = { AlkSubtitle("Test") }
+  internal var sampleSubtitle: @Composable () -> Unit = { AlkSubtitle("Test") }
 }

@@ -10,16 +10,16 @@ internal object ComposableSingletonsAlkFormFieldKt {
    * Both parameters are ignored, so it always renders an empty field whatever value or preview
    * flag arrives.
    */
-  internal var lambda_1: @Composable (Any?, Boolean) -> Unit = { it: Any?, isPreview: Boolean ->
+  internal var emptySelectableField: @Composable (Any?, Boolean) -> Unit = { it: Any?, isPreview: Boolean ->
     SelectableFormField(null, value = "")
   }
 
   /**
-   * lambda_1 is read when this runs, not when it is declared, so reassigning it changes what
+   * emptySelectableField is read when this runs, not when it is declared, so reassigning it changes what
    * renders here.
    */
-  internal var lambda_2: @Composable () -> Unit = {
+  internal var sampleFormField: @Composable () -> Unit = {
     AlkFormField(Modifier.fillMaxWidth(), "Label", false, null,
-        content = ComposableSingletonsAlkFormFieldKt.lambda_1)
+        content = ComposableSingletonsAlkFormFieldKt.emptySelectableField)
   }
 }

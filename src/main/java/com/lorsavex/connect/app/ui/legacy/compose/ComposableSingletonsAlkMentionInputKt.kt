@@ -13,7 +13,7 @@ internal object ComposableSingletonsAlkMentionInputKt {
    * FontWeight(400) matches FontWeight.Normal. A 17.7sp line height over 13sp text gives a ratio
    * of about 1.36.
    */
-  internal var lambda_1: @Composable () -> Unit = {
+  internal var sendMessageHint: @Composable () -> Unit = {
     val userSearch = stringResource(R.string.chat_send_message_hint)
     val fontSize = 13.sp
     val fontWeight = FontWeight(400)

@@ -9,7 +9,7 @@ object ComposableSingletons_AlkSubtitleKt {
   /**
    * Renders AlkSubtitle with the fixed sample text "Test".
    */
-  internal val lambda_1 =
+  internal val sampleSubtitle =
       @Composable {
             AlkSubtitle(text = "Test")
           }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 
 object ComposableSingletons_AlkTitleKt {
 
-  internal val lambda_1 =
+  internal val sampleTitle =
       @Composable {
             // Renders AlkTitle with the fixed sample text "Test".
             AlkTitle(text = "Test")
