@@ -14,11 +14,11 @@ internal object ComposableSingletonsAlkMentionInputKt {
    * of about 1.36.
    */
   internal var sendMessageHint: @Composable () -> Unit = {
-    val userSearch = stringResource(R.string.chat_send_message_hint)
+    val hint = stringResource(R.string.chat_send_message_hint)
     val fontSize = 13.sp
     val fontWeight = FontWeight(400)
     val lineHeight = 17.7.sp
-    Text(text = userSearch, color = Color(4286414205), fontSize = fontSize,
+    Text(text = hint, color = Color(4286414205), fontSize = fontSize,
         fontWeight = fontWeight, lineHeight = lineHeight)
   }
 }
