@@ -12,13 +12,13 @@ import com.lorsavex.connect.app.ui.theme.openSansFamily
 internal val lambda1: @Composable () -> Unit =
     { AlkRowItemText(label = "Date", text = "01/02/2023") }
 
-internal val lambda2: @Composable () -> Unit = {
+internal val sampleStatusZero: @Composable () -> Unit = {
     AlkRowItemStatus(
         comment = "0", resourceId = R.drawable.success_filled, colorTint = R.color.v3_success
     )
 }
 
-internal val lambda3: @Composable () -> Unit = {
+internal val sampleStatusOne: @Composable () -> Unit = {
     AlkRowItemStatus(
         comment = "1",
         resourceId = R.drawable.success_filled,
@@ -27,15 +27,15 @@ internal val lambda3: @Composable () -> Unit = {
 }
 
 /**
- * Top-level vals initialise in declaration order, so lambda2 and lambda3 must stay above this line
+ * Top-level vals initialise in declaration order, so sampleStatusZero and sampleStatusOne must stay above this line
  * or the list would hold nulls.
  */
-internal val lambda4: @Composable () -> Unit =
-    { AlkRowItemText(label = "Date", comments = listOf(lambda2, lambda3)) }
+internal val sampleDateComments: @Composable () -> Unit =
+    { AlkRowItemText(label = "Date", comments = listOf(sampleStatusZero, sampleStatusOne)) }
 
 internal val lambda5: @Composable () -> Unit = { AlkRowItemText(label = "Date", text = "01/02/2023") }
 
-internal val lambda6: @Composable () -> Unit = {
+internal val sampleImageLetter: @Composable () -> Unit = {
     Text(
         text = "A",
         color = colorResource(id = R.color.v3_neutral_06),
@@ -47,16 +47,16 @@ internal val lambda6: @Composable () -> Unit = {
 }
 
 /**
- * Reads lambda1, lambda4, lambda5 and lambda6 at initialisation, so all four must be declared
+ * Reads lambda1, sampleDateComments, lambda5 and sampleImageLetter at initialisation, so all four must be declared
  * earlier in this file.
  */
-internal val lambda7: @Composable () -> Unit = {
+internal val sampleRowItem: @Composable () -> Unit = {
     AlkRowItem(
         title = stringResource(id = R.string.app_name),
         headline = stringResource(id = R.string.app_name),
         imageUrl = "",
-        imageContent = lambda6,
-        data = listOf(lambda1, lambda4, lambda5),
+        imageContent = sampleImageLetter,
+        data = listOf(lambda1, sampleDateComments, lambda5),
         rightContent = {}
     )
 }
@@ -64,7 +64,7 @@ internal val lambda7: @Composable () -> Unit = {
 /**
  * Only title, headline and rightContent are passed; the other parameters use their defaults.
  */
-internal val lambda8: @Composable () -> Unit = {
+internal val sampleMinimalRowItem: @Composable () -> Unit = {
     AlkRowItem(
         title = stringResource(id = R.string.app_name),
         headline = "peripeornfieo",
