@@ -13,7 +13,7 @@ internal object ComposableSingletonsAlkColorPickerPopUpKt {
    * locale. Each Long given to Color is a packed ARGB value. The picker gets the pairs in exactly
    * this order, and fillMaxWidth(0.4F) takes 40% of the parent's maximum width.
    */
-  internal var lambda_1: @Composable () -> Unit = {
+  internal var sampleOpenPicker: @Composable () -> Unit = {
     AlkColorPickerPopUp(modifier = Modifier.fillMaxWidth(fraction = 0.4F),
         colorPopUpOpen = true, options =
         listOf(Color(4281952511) to stringResource(
