@@ -10,7 +10,7 @@ import com.lorsavex.connect.app.R
 /**
  * Close icon tinted v3_lorsavex_blue; contentDescription is an empty string rather than null.
  */
-internal val AlkToolbarV2Lambda_11: @Composable () -> Unit = {
+internal val AlkToolbarV2CloseIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.Close,
         contentDescription = "",

@@ -10,7 +10,7 @@ import com.lorsavex.connect.app.R
  * Back arrow from drawable arrow_left_1, tinted v3_lorsavex_blue and labelled "back" for
  * accessibility.
  */
-internal val AlkToolbarV2Lambda_4: @Composable () -> Unit = {
+internal val AlkToolbarV2BackIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.arrow_left_1),
         contentDescription = "back",

@@ -18,7 +18,7 @@ import com.lorsavex.connect.app.R
  * Stacks two toolbar variants 8 dp apart over the full size. The background Color(0x0FFFFFFF) is
  * ARGB, so alpha 0x0F is 15/255, about 6% white.
  */
-internal val AlkToolbarV2Lambda_1: @Composable () -> Unit = {
+internal val AlkToolbarV2BothVariants: @Composable () -> Unit = {
     Column(
         modifier = Modifier
             .background(
@@ -41,15 +41,15 @@ internal val AlkToolbarV2Lambda_1: @Composable () -> Unit = {
                 )
             ),
             showSearch = false,
-            onSearch = AlkToolbarV2Lambda_1_1_2
+            onSearch = AlkToolbarV2BothVariantsOnSearch
         )
         // Second variant is searchable and not elevated; back and close clicks are ignored.
         AlkToolbarV2(
             title = stringResource(R.string.evac_list_toolbar_title),
             searchable = true,
             elevated = false,
-            onBackClick = AlkToolbarV2Lambda_1_1_3,
-            onCloseClick = AlkToolbarV2Lambda_1_1_4
+            onBackClick = AlkToolbarV2BothVariantsOnBackClick,
+            onCloseClick = AlkToolbarV2BothVariantsOnCloseClick
         )
     }
 }

@@ -10,7 +10,7 @@ import com.lorsavex.connect.app.R
 /**
  * Search label in white at 50% alpha and light weight, so it reads as muted text.
  */
-internal val AlkToolbarV2Lambda_10: @Composable () -> Unit = {
+internal val AlkToolbarV2SearchPlaceholder: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.search),
         color = Color.White.copy(alpha = 0.5f),

@@ -7,10 +7,10 @@ import androidx.compose.ui.Modifier
 /**
  * Full-width search bar showing the fixed query "Search query"; typed changes are discarded.
  */
-internal val AlkToolbarV2Lambda_3: @Composable () -> Unit = {
+internal val AlkToolbarV2SearchBar: @Composable () -> Unit = {
     SearchAppBarV2(
         query = "Search query",
         modifier = Modifier.fillMaxWidth(),
-        onQueryChange = AlkToolbarV2Lambda_3_1
+        onQueryChange = AlkToolbarV2SearchBarOnQueryChange
     )
 }

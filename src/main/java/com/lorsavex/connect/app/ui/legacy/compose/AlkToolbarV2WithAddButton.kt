@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
  * Single toolbar titled Test with no back arrow, one Add button that does nothing, and search
  * hidden.
  */
-internal val AlkToolbarV2Lambda_2: @Composable () -> Unit = {
+internal val AlkToolbarV2WithAddButton: @Composable () -> Unit = {
     AlkToolbarV2(
         title = "Test",
         showBack = false,
@@ -17,10 +17,10 @@ internal val AlkToolbarV2Lambda_2: @Composable () -> Unit = {
             AlkToolbarButton(
                 icon = Icons.Filled.Add,
                 modifier = Modifier,
-                onClick = AlkToolbarV2Lambda_2_1
+                onClick = AlkToolbarV2WithAddButtonOnAddClick
             )
         ),
         showSearch = false,
-        onSearch = AlkToolbarV2Lambda_2_2
+        onSearch = AlkToolbarV2WithAddButtonOnSearch
     )
 }

@@ -3,4 +3,4 @@ package com.lorsavex.connect.app.ui.legacy.compose
 /**
  * No-op search callback; the nullable query is ignored.
  */
-internal val AlkToolbarV2Lambda_1_1_2 = { _: String? -> }
+internal val AlkToolbarV2BothVariantsOnSearch = { _: String? -> }
