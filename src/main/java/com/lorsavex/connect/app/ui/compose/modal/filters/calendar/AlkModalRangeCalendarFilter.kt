@@ -94,11 +94,11 @@ fun AlkModalRangeCalendarFilter(
  * the default time zone and locale.
  */
 private fun convertPairDateToCalendar(pair: Pair<Date?, Date?>): Pair<Calendar?, Calendar?> {
-    val date1 = pair.first
-    val date2 = pair.second
+    val startDate = pair.first
+    val endDate = pair.second
 
-    val calendar1 = date1?.let { Calendar.getInstance().apply { time = it } }
-    val calendar2 = date2?.let { Calendar.getInstance().apply { time = it } }
+    val startCalendar = startDate?.let { Calendar.getInstance().apply { time = it } }
+    val endCalendar = endDate?.let { Calendar.getInstance().apply { time = it } }
 
-    return Pair(calendar1, calendar2)
+    return Pair(startCalendar, endCalendar)
 }
