@@ -285,8 +285,8 @@ fun AttachmentInputV3(
                             )
                         }
                     }
-                    val context3 = LorsavexApplication.getContext()
-                    uploadFileToS3(context3, newFile, drawnFileListener)
+                    val context = LorsavexApplication.getContext()
+                    uploadFileToS3(context, newFile, drawnFileListener)
                 }
             }
         }
