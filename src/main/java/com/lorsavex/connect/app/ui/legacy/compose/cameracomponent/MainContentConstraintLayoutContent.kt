@@ -65,12 +65,12 @@ internal class MainContentConstraintLayoutContent(
             },
         )
         val (reference) = constraintLayoutScope.createRefs()
-        val modifier2 = Modifier
+        val stripModifier = Modifier
             .height(10.dp)
             .fillMaxWidth()
-        val modifier3 = with(constraintLayoutScope) {
+        val bottomStripModifier = with(constraintLayoutScope) {
             // Only the bottom is linked, which pins the 10dp strip to the parent's bottom edge.
-            modifier2.constrainAs(reference) {
+            stripModifier.constrainAs(reference) {
                 bottom.linkTo(parent.bottom)
             }
         }
@@ -81,7 +81,7 @@ internal class MainContentConstraintLayoutContent(
             Color(0x337D7D7D),
         )
         Box(
-            modifier = modifier3
+            modifier = bottomStripModifier
                 .background(
                     brush = Brush.verticalGradient(
                         colors = list,
