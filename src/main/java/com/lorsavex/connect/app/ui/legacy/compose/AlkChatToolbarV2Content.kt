@@ -79,7 +79,7 @@ internal class AlkChatToolbarV2Content(
                 `$composer`.startReplaceableGroup(-618958985)
                 // Reading the state here subscribes this scope, so a new badge count recomposes
                 // the toolbar.
-                var notificationsBadgeNumber2 = notificationsBadgeNumber.value
+                var currentBadgeNumber = notificationsBadgeNumber.value
                 DefaultAppBar(
                     title = title,
                     subTitle = subTitle,
@@ -107,7 +107,7 @@ internal class AlkChatToolbarV2Content(
                     onEdit = onEdit,
                     onDelete = onDelete,
                     onCheckboxClicked = onCheckboxClicked,
-                    notificationsBadgeNumber = notificationsBadgeNumber2,
+                    notificationsBadgeNumber = currentBadgeNumber,
                     onUpClicked = onUpClicked,
                     onOrganizationPickerClicked = onOrganizationPickerClicked,
                     composer = `$composer`,
