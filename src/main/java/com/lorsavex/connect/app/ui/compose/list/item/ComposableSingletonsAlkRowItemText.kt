@@ -6,7 +6,7 @@ import com.lorsavex.connect.app.R
 /**
  * References no other lambda, so its position in the file does not matter.
  */
-internal val textLambda1: @Composable () -> Unit = {
+internal val sampleStatus: @Composable () -> Unit = {
     AlkRowItemStatus(
         comment = "Test", resourceId = R.drawable.v3_success, colorTint = R.color.v3_success
     )
