@@ -189,7 +189,7 @@ fun AlkRowItemHeader(
 
 @Preview
 @Composable
-fun AlkRowItemPreview1() {
+fun AlkRowItemWithIconPreview() {
     LorsavexTheme {
         AlkRowItem(
             title = "Recovery Days",
@@ -201,7 +201,7 @@ fun AlkRowItemPreview1() {
 
 @Preview
 @Composable
-fun AlkRowItemPreview2() {
+fun AlkRowItemWithTopRightIconPreview() {
     LorsavexTheme {
         AlkRowItem("SUBSCRIPTION NAME", "SUBSCRIPTION DESCRIPT\$ux", onClick = {},
             topRightComposable = {
