@@ -146,7 +146,7 @@ fun AlkUserCard(
 
 @Composable
 @Preview
-fun AlkUserCardPreview1() {
+fun AlkUserCardTitleOnlyPreview() {
     LorsavexTheme {
         AlkUserCard(title = "Title without subtitle")
     }
@@ -154,7 +154,7 @@ fun AlkUserCardPreview1() {
 
 @Composable
 @Preview
-fun AlkUserCardPreview2() {
+fun AlkUserCardFullPreview() {
     LorsavexTheme {
         AlkUserCard(
             title = "Title",
