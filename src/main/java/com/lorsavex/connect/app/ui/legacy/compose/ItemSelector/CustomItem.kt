@@ -1,11 +1,11 @@
 package com.lorsavex.connect.app.ui.legacy.compose.ItemSelector
 
 /**
- * All fields are nullable; only value1 has a default, an empty string.
+ * All fields are nullable; only scaleValue has a default, an empty string.
  */
 data class CustomItem(
     var id: String?,
     var name: String?,
     var description: String?,
-    var value1: String? = ""
+    var scaleValue: String? = ""
 )

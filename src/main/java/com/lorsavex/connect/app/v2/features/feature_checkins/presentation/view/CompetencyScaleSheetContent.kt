@@ -26,7 +26,7 @@ class CompetencyScaleSheetContent(
                     id = answer?.id,
                     name = answer?.name,
                     description = answer?.description,
-                    value1 = answer?.scaleValue
+                    scaleValue = answer?.scaleValue
                 )
             )
         }

@@ -1131,7 +1131,7 @@ class CheckinsViewModel  @Inject constructor(
                                 competency.copy(
                                     answerId = template?.id,
                                     appraiserCompetencyScaleText = template?.name,
-                                    appraiserCompetencyScaleValue = template?.value1
+                                    appraiserCompetencyScaleValue = template?.scaleValue
                                 )
                             } else {
                                 competency
@@ -1157,7 +1157,7 @@ class CheckinsViewModel  @Inject constructor(
                                 competency.copy(
                                     answerId = template?.id,
                                     employeeCompetencyScaleText = template?.name,
-                                    employeeCompetencyScaleValue = template?.value1
+                                    employeeCompetencyScaleValue = template?.scaleValue
                                 )
                             } else {
                                 competency
