@@ -13,8 +13,8 @@ internal object ComposableSingletonsAlkColorPickerPopUpKt {
    * locale. Each Long given to Color is a packed ARGB value. The picker gets the pairs in exactly
    * this order, and fillMaxWidth(0.4F) takes 40% of the parent's maximum width.
    */
-  internal var lambda_1: @Composable () -> Unit = {
-    AlkColorPicker2(modifier = Modifier.fillMaxWidth(fraction = 0.4F),
+  internal var sampleOpenPicker: @Composable () -> Unit = {
+    AlkColorPickerPopUp(modifier = Modifier.fillMaxWidth(fraction = 0.4F),
         colorPopUpOpen = true, options =
         listOf(Color(4281952511) to stringResource(
         R.string.color_blue), Color(4285581567) to stringResource(

@@ -13,12 +13,12 @@ internal object ComposableSingletonsAlkMentionInputKt {
    * FontWeight(400) matches FontWeight.Normal. A 17.7sp line height over 13sp text gives a ratio
    * of about 1.36.
    */
-  internal var lambda_1: @Composable () -> Unit = {
-    val userSearch = stringResource(R.string.chat_send_message_hint)
+  internal var sendMessageHint: @Composable () -> Unit = {
+    val hint = stringResource(R.string.chat_send_message_hint)
     val fontSize = 13.sp
     val fontWeight = FontWeight(400)
     val lineHeight = 17.7.sp
-    Text(text = userSearch, color = Color(4286414205), fontSize = fontSize,
+    Text(text = hint, color = Color(4286414205), fontSize = fontSize,
         fontWeight = fontWeight, lineHeight = lineHeight)
   }
 }

@@ -8,12 +8,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import com.lorsavex.connect.app.R
 
-// ─── ComposableSingletonsAlkToolbar1 ─────────────────────────────────────────────────────────────
+// ─── ComposableSingletonsAlkToolbarKt─────────────────────────────────────────────────────────────
 
 object ComposableSingletons_AlkToolbarKt {
 
   /** White back-arrow icon for the toolbar navigation button. */
-  internal val lambda_1 =
+  internal val backArrowIcon =
       @Composable {
             // The description comes from a string resource so screen readers announce it
             // localized. The white tint ignores the current theme.
