@@ -279,7 +279,7 @@ class ApprovalDetailsFragment : Hilt_ApprovalDetailsFragment<FragmentGeneralBind
             backgroundColor = colorResource(id = R.color.v3_warning_background),
             elevation = 4.dp,
         ) {
-            ApprovalDetailsFragmentCheckConflicts1(approval, this@ApprovalDetailsFragment)()
+            ApprovalDetailsConflictsContent(approval, this@ApprovalDetailsFragment)()
         }
         Spacer(modifier = Modifier.height(25.dp))
     }

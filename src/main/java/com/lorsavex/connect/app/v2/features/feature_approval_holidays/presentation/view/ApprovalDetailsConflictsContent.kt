@@ -23,7 +23,7 @@ import com.lorsavex.connect.app.v2.features.feature_approval_holidays.domain.mod
 /**
  * Warning row with a conflict summary: a semi-bold count phrase, then a plain trailing phrase.
  */
-class ApprovalDetailsFragmentCheckConflicts1(
+class ApprovalDetailsConflictsContent(
     private val approval: Approval,
     private val fragment: ApprovalDetailsFragment
 ) {
