@@ -3,12 +3,10 @@ package com.lorsavex.connect.app.v2.features.feature_approval_holidays.presentat
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 
-object ApprovalDetailsFragmentBalance131 {
-    /**
-     * Stateless, so a single object serves every use of this semantics block.
-     */
+object DeclineReasonInputSemantics {
     operator fun invoke(it: SemanticsPropertyReceiver) {
-        it.contentDescription = "Circle indicating leave request type tpil"
+        // Only sets the accessibility label on the node these semantics are applied to.
+        it.contentDescription = "input"
     }
 
 }

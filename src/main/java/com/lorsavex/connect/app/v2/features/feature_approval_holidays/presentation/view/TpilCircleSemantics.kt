@@ -3,12 +3,12 @@ package com.lorsavex.connect.app.v2.features.feature_approval_holidays.presentat
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 
-object ApprovalDetailsFragmentBalance111 {
+object TpilCircleSemantics {
     /**
      * Stateless, so a single object serves every use of this semantics block.
      */
     operator fun invoke(it: SemanticsPropertyReceiver) {
-        it.contentDescription = "Circle indicating leave request type bank vacation"
+        it.contentDescription = "Circle indicating leave request type tpil"
     }
 
 }

@@ -2,7 +2,7 @@ package com.lorsavex.connect.app.v2.features.feature_approval_holidays.presentat
 
 import androidx.compose.runtime.MutableState
 
-class ApprovalDetailsFragmentDeclineModal131(
+class DeclineReasonValueChange(
     private val textValueDelegate: MutableState<String>
 ) {
     /**
