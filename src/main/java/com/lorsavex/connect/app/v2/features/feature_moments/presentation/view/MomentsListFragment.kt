@@ -634,7 +634,7 @@ class MomentsListFragment : Hilt_MomentsListFragment(), IMomentsListener {
         ) {
             // Date filter opening the calendar sheet
             item { RequestedDateFilterItem(this@MomentsListFragment, momentState, viewModel, coroutineScope, modalBottomSheetState)(this) }
-            MomentsListFragmentScrollableFilters1(momentState, this@MomentsListFragment, viewModel, coroutineScope, modalBottomSheetState)(this)
+            MomentsFilterButtonItems(momentState, this@MomentsListFragment, viewModel, coroutineScope, modalBottomSheetState)(this)
         }
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Supplies the filter row: five filter buttons in a fixed order, then a reset button only while
  * some filter is off its default.
  */
-internal class MomentsListFragmentScrollableFilters1(
+internal class MomentsFilterButtonItems(
     private val momentState: MomentsState,
     private val fragment: MomentsListFragment,
     private val viewModel: MomentsViewModel,
