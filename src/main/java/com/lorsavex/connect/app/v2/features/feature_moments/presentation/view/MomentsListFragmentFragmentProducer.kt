@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Returns the fragment it was built with, the same instance on every call.
  */
-class MomentsListFragmentSpecialInlinedViewModelsDefault1(
+class MomentsListFragmentFragmentProducer(
     private val thisViewModels: Fragment
 ) : () -> Fragment {
     override fun invoke(): Fragment = thisViewModels

@@ -3,7 +3,7 @@ package com.lorsavex.connect.app.v2.features.feature_moments.presentation.view
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class MomentsListFragmentSpecialInlinedViewModelsDefault3(
+class MomentsListFragmentViewModelStoreProducer(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelStore {
     /**

@@ -2,7 +2,7 @@ package com.lorsavex.connect.app.v2.features.feature_moments.presentation.view
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class MomentsListFragmentSpecialInlinedViewModelsDefault2(
+class MomentsListFragmentOwnerProducer(
     private val ownerProducer: () -> ViewModelStoreOwner
 ) : () -> ViewModelStoreOwner {
     /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * A given extras producer always wins. Owner extras are used only when the owner implements
  * HasDefaultViewModelProviderFactory.
  */
-class MomentsListFragmentSpecialInlinedViewModelsDefault4(
+class MomentsListFragmentExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {
