@@ -363,7 +363,7 @@ internal class NewsFeedBottomSheetContent(
                     filterTitle = stringResource(id = R.string.tags),
                     onFilterApplied = NewsFeedTagsFilterAction(fragment),
                     onSearchKeywordChanged = NewsFeedTagKeywordFilterAction(fragment),
-                    closeSheet = HideBottomSheetAction2(coroutineScope, fragment, bottomSheetScaffoldState)
+                    closeSheet = HideFilterSheetAction(coroutineScope, fragment, bottomSheetScaffoldState)
                 )
             } else if (newsState.value.bottomSheetType == NewsViewModel.BottomSheetType.AUTHORS_FILTER) {
                 sheetPadding.value = 0.dp
@@ -377,7 +377,7 @@ internal class NewsFeedBottomSheetContent(
                     filterTitle = stringResource(id = R.string.filter_author),
                     onFilterApplied = NewsFeedAuthorFilterAction(fragment),
                     onSearchKeywordChanged = NewsFeedAuthorKeywordFilterAction(fragment),
-                    closeSheet = HideBottomSheetAction2(coroutineScope, fragment, bottomSheetScaffoldState)
+                    closeSheet = HideFilterSheetAction(coroutineScope, fragment, bottomSheetScaffoldState)
                 )
             } else if (newsState.value.bottomSheetType == NewsViewModel.BottomSheetType.MOMENTS_FILTER) {
                 sheetPadding.value = 0.dp
@@ -387,7 +387,7 @@ internal class NewsFeedBottomSheetContent(
                     items = items,
                     filterTitle = stringResource(id = R.string.filter_moment_type),
                     onItemSelected = MomentFilterFunction(fragment),
-                    closeSheet = HideBottomSheetAction2(coroutineScope, fragment, bottomSheetScaffoldState)
+                    closeSheet = HideFilterSheetAction(coroutineScope, fragment, bottomSheetScaffoldState)
                 )
             } else if (newsState.value.bottomSheetType == NewsViewModel.BottomSheetType.POLL) {
                 sheetPadding.value = 16.dp

@@ -5,7 +5,7 @@ import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class HideBottomSheetAction2(
+internal class HideFilterSheetAction(
     private val scope: CoroutineScope,
     private val fragment: NewsFeedFragment,
     private val sheetState: ModalBottomSheetState,
