@@ -10,7 +10,7 @@ import com.lorsavex.connect.app.R
  * Play icon kept in one top-level lambda that is reused rather than rebuilt; the null description
  * hides it from accessibility services.
  */
-internal val incomingLambda1: @Composable () -> Unit = {
+internal val incomingPlayIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.play),
         contentDescription = null,
@@ -20,7 +20,7 @@ internal val incomingLambda1: @Composable () -> Unit = {
 /**
  * Pause counterpart with the same tint, so toggling changes only the drawable.
  */
-internal val incomingLambda2: @Composable () -> Unit = {
+internal val incomingPauseIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.pause),
         contentDescription = null,

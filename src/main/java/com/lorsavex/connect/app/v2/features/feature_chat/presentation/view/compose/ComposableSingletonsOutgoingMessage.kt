@@ -10,7 +10,7 @@ import com.lorsavex.connect.app.R
  * Same play icon as the incoming message, kept separately, so editing one does not change the
  * other.
  */
-internal val outgoingLambda1: @Composable () -> Unit = {
+internal val outgoingPlayIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.play),
         contentDescription = null,
@@ -20,7 +20,7 @@ internal val outgoingLambda1: @Composable () -> Unit = {
 /**
  * Pause icon with the play icon's tint, so toggling swaps only the shape.
  */
-internal val outgoingLambda2: @Composable () -> Unit = {
+internal val outgoingPauseIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.pause),
         contentDescription = null,

@@ -12,7 +12,7 @@ import com.lorsavex.connect.app.R
  * Every reaction image is fixed at 32dp so the options line up evenly; the description is what
  * screen readers announce.
  */
-internal val reactionsLambda1: @Composable () -> Unit = {
+internal val thumbsUpReactionIcon: @Composable () -> Unit = {
     Image(
         painter = painterResource(R.drawable.emoji_thumbs_up),
         contentDescription = "thumbsup",
@@ -23,35 +23,35 @@ internal val reactionsLambda1: @Composable () -> Unit = {
  * Descriptions are hard-coded literals, not string resources, so they read the same in every
  * locale.
  */
-internal val reactionsLambda2: @Composable () -> Unit = {
+internal val loveReactionIcon: @Composable () -> Unit = {
     Image(
         painter = painterResource(R.drawable.emoji_heart),
         contentDescription = "love",
         modifier = Modifier.size(32.dp)
     )
 }
-internal val reactionsLambda3: @Composable () -> Unit = {
+internal val clapReactionIcon: @Composable () -> Unit = {
     Image(
         painter = painterResource(R.drawable.emoji_applause),
         contentDescription = "clap",
         modifier = Modifier.size(32.dp)
     )
 }
-internal val reactionsLambda4: @Composable () -> Unit = {
+internal val laughReactionIcon: @Composable () -> Unit = {
     Image(
         painter = painterResource(R.drawable.emoji_laugh),
         contentDescription = "laugh",
         modifier = Modifier.size(32.dp)
     )
 }
-internal val reactionsLambda5: @Composable () -> Unit = {
+internal val bulbReactionIcon: @Composable () -> Unit = {
     Image(
         painter = painterResource(R.drawable.emoji_lightbulb),
         contentDescription = "bulb",
         modifier = Modifier.size(32.dp)
     )
 }
-internal val reactionsLambda6: @Composable () -> Unit = {
+internal val prayReactionIcon: @Composable () -> Unit = {
     Image(
         painter = painterResource(R.drawable.emoji_praise),
         contentDescription = "pray",
