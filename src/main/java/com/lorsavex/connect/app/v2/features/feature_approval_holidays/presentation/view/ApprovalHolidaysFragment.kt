@@ -534,7 +534,7 @@ class ApprovalHolidaysFragment(
                 onClick = remember(closeSheet) { { closeSheet(); Unit } },
                 modifier = Modifier.size(18.dp)
             ) {
-                ComposableSingletonsApprovalHolidaysFragment.lambda1()
+                ComposableSingletonsApprovalHolidaysFragment.backArrowIcon()
             }
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_xs)))
             Text(

@@ -32,7 +32,7 @@ internal class CalendarHeaderMonthYear(
                 onClick = remember(currentMonth, currentYear) {
                     CalendarViewPreviousMonthAction(currentMonth, currentYear)
                 },
-                content = ComposableSingletonsApprovalHolidaysFragment.lambda2
+                content = ComposableSingletonsApprovalHolidaysFragment.previousMonthIcon
             )
             // Reading both values here makes the header recompose whenever month or year changes;
             // uppercasing follows the device locale's casing rules.
@@ -47,7 +47,7 @@ internal class CalendarHeaderMonthYear(
                 onClick = remember(currentMonth, currentYear) {
                     CalendarViewNextMonthAction(currentMonth, currentYear)
                 },
-                content = ComposableSingletonsApprovalHolidaysFragment.lambda3
+                content = ComposableSingletonsApprovalHolidaysFragment.nextMonthIcon
             )
         }
     }

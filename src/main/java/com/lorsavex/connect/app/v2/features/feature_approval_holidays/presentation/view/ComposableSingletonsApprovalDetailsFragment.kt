@@ -25,7 +25,7 @@ object ComposableSingletons_ApprovalDetailsFragmentKt {
      * None of these lambdas captures state, so one shared instance is reused across compositions;
      * false marks it as not tracked.
      */
-    internal var lambda_1: (Composer, Int) -> Unit = composableLambdaInstance(396928417, false, @Composable {
+    internal var backArrowIcon: (Composer, Int) -> Unit = composableLambdaInstance(396928417, false, @Composable {
         Icon(
             imageVector = Icons.Filled.ArrowBackIos,
             contentDescription = null,
@@ -33,7 +33,7 @@ object ComposableSingletons_ApprovalDetailsFragmentKt {
         )
     }) as (Composer, Int) -> Unit
 
-    internal var lambda_2: (Composer, Int) -> Unit = composableLambdaInstance(-188505976, false, @Composable {
+    internal var declineMessageText: (Composer, Int) -> Unit = composableLambdaInstance(-188505976, false, @Composable {
         // Line height 19.07sp on 14sp text is a ratio of about 1.362.
         Text(
             text = stringResource(R.string.decline_message_content),
@@ -46,7 +46,7 @@ object ComposableSingletons_ApprovalDetailsFragmentKt {
     }) as (Composer, Int) -> Unit
 
     // Button content, invoked with the button's RowScope
-    internal var lambda_3: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(-1501858383, false, @Composable fun RowScope.() {
+    internal var declineRequestsButtonText: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(-1501858383, false, @Composable fun RowScope.() {
         // Line height 16sp on 14sp text is a ratio of about 1.14, tighter than the message body's
         // 19.07sp.
         Text(

@@ -19,7 +19,7 @@ object ComposableSingletonsApprovalHolidaysFragment {
      * A null description leaves this icon unannounced by accessibility services, unlike the
      * previous and next arrows.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val backArrowIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.ArrowBackIos,
             contentDescription = null,
@@ -27,7 +27,7 @@ object ComposableSingletonsApprovalHolidaysFragment {
         )
     }
 
-    internal val lambda2: @Composable () -> Unit = {
+    internal val previousMonthIcon: @Composable () -> Unit = {
         // Screen readers announce this description; the forward arrow below pairs it with "next".
         Icon(
             imageVector = Icons.Default.ArrowBack,
@@ -35,7 +35,7 @@ object ComposableSingletonsApprovalHolidaysFragment {
         )
     }
 
-    internal val lambda3: @Composable () -> Unit = {
+    internal val nextMonthIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.ArrowForward,
             contentDescription = "next"
