@@ -26,7 +26,7 @@ object ComposableSingletons_CommentComposableV2Kt {
     internal val lambda_3: @Composable (RowScope.() -> Unit) = { }
 
     // Preview content: a mocked shift-note comment
-    internal val lambda_4: @Composable () -> Unit = { val navController = rememberNavController()
+    internal val commentPreviewContent: @Composable () -> Unit = { val navController = rememberNavController()
 
     val comment = Comment(
         text = "Test comment",

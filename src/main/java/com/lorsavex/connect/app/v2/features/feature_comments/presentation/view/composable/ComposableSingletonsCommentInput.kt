@@ -12,7 +12,7 @@ object ComposableSingletons_CommentInputKt {
      * A null content description makes screen readers skip the icon. The tint follows the theme's
      * primary colour.
      */
-    internal val lambda_1: @Composable () -> Unit = { Icon(
+    internal val sendIcon: @Composable () -> Unit = { Icon(
         imageVector = Icons.Default.Send,
         contentDescription = null,
         tint = MaterialTheme.colors.primary
@@ -21,5 +21,5 @@ object ComposableSingletons_CommentInputKt {
     /**
      * The trailing lambda is empty, so its action does nothing.
      */
-    internal val lambda_2: @Composable () -> Unit = { CommentInput {} }
+    internal val commentInputPreviewContent: @Composable () -> Unit = { CommentInput {} }
 }

@@ -7,5 +7,5 @@ object ComposableSingletons_CommentInputV2Kt {
     /**
      * The empty trailing lambda means any action passed here does nothing.
      */
-    internal val lambda_1: @Composable () -> Unit = { CommentInputV2 {} }
+    internal val commentInputPreviewContent: @Composable () -> Unit = { CommentInputV2 {} }
 }
