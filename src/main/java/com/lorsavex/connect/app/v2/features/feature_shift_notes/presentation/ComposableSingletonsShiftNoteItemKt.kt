@@ -26,7 +26,7 @@ internal object ComposableSingletons_ShiftNoteItemKt {
         composableLambdaInstance(1179063221, false, `ComposableSingletons$ShiftNoteItemKt$1`.INSTANCE) as @Composable () -> Unit
 
     // "More" icon shown on a shift note item.
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val moreIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.v3_more_vertical),
             contentDescription = "view",
@@ -36,7 +36,7 @@ internal object ComposableSingletons_ShiftNoteItemKt {
     }
 
     // Preview content rendering a mocked shift note.
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val shiftNotePreviewContent: @Composable () -> Unit = {
         val controller = rememberNavController()
         ShiftNoteItem(getMockedShiftNote(), navController = controller)
     }

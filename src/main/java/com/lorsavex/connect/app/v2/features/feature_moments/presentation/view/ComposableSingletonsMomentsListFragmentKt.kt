@@ -18,7 +18,7 @@ object ComposableSingletons_MomentsListFragmentKt {
      * Untracked because the block captures no state, so this single instance can be reused across
      * recompositions; the key must stay distinct from the other two.
      */
-    internal val lambda_2: @Composable () -> Unit = composableLambdaInstance(
+    internal val previousArrowIcon: @Composable () -> Unit = composableLambdaInstance(
             key = 780291395,
             tracked = false,
             block = @Composable {
@@ -26,7 +26,7 @@ object ComposableSingletons_MomentsListFragmentKt {
                 // this icon.
                 Icon(Icons.Default.ArrowBack, "previous")
             }) as @Composable () -> Unit
-    internal val lambda_3: @Composable () -> Unit = composableLambdaInstance(
+    internal val nextArrowIcon: @Composable () -> Unit = composableLambdaInstance(
             key = -110596614,
             tracked = false,
             block = @Composable {
