@@ -594,9 +594,9 @@ class CheckinsRepositoryImpl(
             }
 
             // A missing result yields Success(null).
-            val apolloResponse2 = apolloResponse.data?.lorsavex()?.team()
+            val performedCheckin = apolloResponse.data?.lorsavex()?.team()
                 ?.performAppraiserCheckIn()?.toCustomCheckin()
-            return Resource.Success(apolloResponse2)
+            return Resource.Success(performedCheckin)
 
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(
@@ -699,9 +699,9 @@ class CheckinsRepositoryImpl(
                 return Resource.Error(apolloResponse.errors?.firstOrNull()?.message)
             }
             // A missing result yields Success(null).
-            val apolloResponse2 =
+            val submittedCheckin =
                 apolloResponse.data?.lorsavex()?.team()?.performEmployeeCheckIn()?.toCustomCheckin()
-            return Resource.Success(apolloResponse2)
+            return Resource.Success(submittedCheckin)
 
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(
