@@ -65,7 +65,7 @@ class ApprovalDetailsBalance(
         }
 
         val bankHolidayBalance = balance?.bankHolidayBalance
-        val suffix2 =
+        val bankHolidaySuffix =
             if (bankHolidayBalance != null && bankHolidayBalance > 1) stringResource(R.string.hours) else if (bankHolidayBalance ?: 0f != 0f) stringResource(
                 R.string.hour
             ) else stringResource(R.string.hours)
@@ -86,7 +86,7 @@ class ApprovalDetailsBalance(
 
             AlkRowItemText(
                 stringResource(R.string.bank_holidays),
-                "${bankHolidayBalance ?: 0}$suffix2"
+                "${bankHolidayBalance ?: 0}$bankHolidaySuffix"
             )
 
         }
@@ -95,7 +95,7 @@ class ApprovalDetailsBalance(
         // Reading .value here recomposes this view when the state changes.
         if (approvalHolidaysState.value.holidaysType.contains("tpil")) {
             val tilBalance = balance?.toilBalance
-            val suffix3 =
+            val tilSuffix =
                 if (tilBalance != null && tilBalance > 1) stringResource(R.string.hours) else if (tilBalance ?: 0f != 0f) stringResource(
                     R.string.hour
                 ) else stringResource(R.string.hours)
@@ -113,7 +113,7 @@ class ApprovalDetailsBalance(
                 )
                 AlkRowItemText(
                     stringResource(R.string.til),
-                    "${tilBalance ?: 0}$suffix3"
+                    "${tilBalance ?: 0}$tilSuffix"
                 )
 
             }

@@ -156,7 +156,7 @@ class ApprovalHolidaysFragment(
             }
             val isSelected = daysSelected.contains(data)
 
-            val data2 = Calendar.getInstance().apply {
+            val dayCalendar = Calendar.getInstance().apply {
                 set(Calendar.MONTH, month)
                 set(Calendar.YEAR, year)
                 set(Calendar.DAY_OF_MONTH, day)
@@ -167,7 +167,7 @@ class ApprovalHolidaysFragment(
             }
             // Despite its name, this value fills the isInRange slot of CalendarDay; the today flag
             // is computed separately below.
-            val isToday = checkRange(data2, daysSelected)
+            val isToday = checkRange(dayCalendar, daysSelected)
 
             //Logica para marcar el dia actual
             val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == day &&
