@@ -146,10 +146,10 @@ internal fun MainTabActivity.goToTasks(
     val segments = uri.getFragmentParams()
     val taskID = segments.getOrNull(2) ?: ""
     // Falls back to the second segment when the third is missing or empty
-    val taskID2 = if(taskID == "") segments.getOrNull(1) ?: "" else taskID
+    val resolvedTaskID = if(taskID == "") segments.getOrNull(1) ?: "" else taskID
     // The detail screen is always told it came from a notification deep link.
     val taskFragment = TasksDetailsFragment.newInstance(
-        taskID2,
+        resolvedTaskID,
         comeFromNotification = true
     )
     val ft = fragmentManager.beginTransaction()
