@@ -40,7 +40,7 @@ internal class CheckinsDetailFragmentComposable(
             ) {
                 // This modifier holds the horizontal inset shared by the fields. Each field adds
                 // its own top padding to it.
-                val modifier20 = Modifier
+                val fieldModifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp)
 
@@ -67,7 +67,7 @@ internal class CheckinsDetailFragmentComposable(
                 // The fields have empty content callbacks, so every field is display-only and edits
                 // are never sent back.
                 FormField(
-                    modifier = modifier20
+                    modifier = fieldModifier
                         .padding(top =20.dp),
                     label = label,
                     value = employeeName,
@@ -84,7 +84,7 @@ internal class CheckinsDetailFragmentComposable(
                         ?.mapNotNull { it?.profile?.department?.name }
                         ?.joinToString(", ")
                 FormField(
-                    modifier = modifier20
+                    modifier = fieldModifier
                         .padding(top =20.dp),
                     label = labelDepartment,
                     value = department,
@@ -99,12 +99,12 @@ internal class CheckinsDetailFragmentComposable(
                 if(checkinsStates.value.checkinsSelected?.feedbackSubmitted == true){
                     Text(
                         text = stringResource( R.string.feedback_submitted),
-                        modifier = modifier20
+                        modifier = fieldModifier
                     )
                 }else{
                     Text(
                         text = stringResource( R.string.feedback_pending),
-                        modifier = modifier20
+                        modifier = fieldModifier
                     )
                 }
 
@@ -112,7 +112,7 @@ internal class CheckinsDetailFragmentComposable(
                 val leaderFirstName = checkinsStates.value.checkinsSelected?.appraiser?.profile?.firstName
                 val leaderLastName = checkinsStates.value.checkinsSelected?.appraiser?.profile?.lastName
                 FormField(
-                    modifier = modifier20
+                    modifier = fieldModifier
                         .padding(top =20.dp),
                     label = labelLeader,
                     value = "$leaderFirstName $leaderLastName",
@@ -124,19 +124,19 @@ internal class CheckinsDetailFragmentComposable(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                val modifier20 = Modifier
+                val fieldModifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp)
 
                 FormField(
-                    modifier = modifier20
+                    modifier = fieldModifier
                         .padding(top =20.dp),
                     label = stringResource( R.string.title),
                     value = checkinsStates.value.checkinsSelected?.title ?: "",
                     showError = false
                 ) { _, _ -> }
 
-                // The Row uses a plain full-width modifier instead of modifier20, because each
+                // The Row uses a plain full-width modifier instead of fieldModifier, because each
                 // field carries its own horizontal padding.
                 Row(
                     horizontalArrangement = Arrangement.Start,
@@ -180,7 +180,7 @@ internal class CheckinsDetailFragmentComposable(
 
                 val label = stringResource( R.string.employee)
                 FormField(
-                    modifier = modifier20
+                    modifier = fieldModifier
                         .padding(top =20.dp),
                     label = label,
                     value = employeeName,
@@ -194,7 +194,7 @@ internal class CheckinsDetailFragmentComposable(
                         ?.mapNotNull { it?.profile?.department?.name }
                         ?.joinToString(", ")
                 FormField(
-                    modifier = modifier20
+                    modifier = fieldModifier
                         .padding(top =20.dp),
                     label = labelDepartment,
                     value = department,
@@ -206,12 +206,12 @@ internal class CheckinsDetailFragmentComposable(
                 if(checkinsStates.value.checkinsSelected?.feedbackSubmitted == true){
                     Text(
                         text = stringResource( R.string.feedback_submitted),
-                        modifier = modifier20
+                        modifier = fieldModifier
                     )
                 }else{
                     Text(
                         text = stringResource( R.string.feedback_pending),
-                        modifier = modifier20
+                        modifier = fieldModifier
                     )
                 }
 
@@ -219,7 +219,7 @@ internal class CheckinsDetailFragmentComposable(
                 val leaderFirstName = checkinsStates.value.checkinsSelected?.appraiser?.profile?.firstName
                 val leaderLastName = checkinsStates.value.checkinsSelected?.appraiser?.profile?.lastName
                 FormField(
-                    modifier = modifier20
+                    modifier = fieldModifier
                         .padding(top =20.dp),
                     label = labelLeader,
                     value = "$leaderFirstName $leaderLastName",
