@@ -19,11 +19,11 @@ internal class CategorySelectField(
 ) : @Composable (Any?, Boolean) -> Unit {
 
     @Composable
-    override fun invoke(p1: Any?, p2: Boolean) {
+    override fun invoke(value: Any?, showError: Boolean) {
         // A value that is not a String is passed as null, so the "select" placeholder shows. The
         // click handler also gets the view model.
         SelectableFormField(
-            text = p1 as? String,
+            text = value as? String,
             semanticsLabel = "category",
             readOnly = readOnly,
             placeholder = stringResource(R.string.select),

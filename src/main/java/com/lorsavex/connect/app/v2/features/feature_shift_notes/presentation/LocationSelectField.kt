@@ -17,9 +17,9 @@ internal class LocationSelectField(
 ) : @Composable (Any?, Boolean) -> Unit {
 
     @Composable
-    override fun invoke(p1: Any?, p2: Boolean) {
+    override fun invoke(value: Any?, showError: Boolean) {
         SelectableFormField(
-            text = p1 as? String,
+            text = value as? String,
             semanticsLabel = "location",
             readOnly = readOnly,
             placeholder = stringResource(R.string.select),

@@ -18,9 +18,9 @@ internal class TagsSelectField(
 ) : @Composable (Any?, Boolean) -> Unit {
 
     @Composable
-    override fun invoke(p1: Any?, p2: Boolean) {
+    override fun invoke(value: Any?, showError: Boolean) {
         SelectableFormField(
-            text = p1 as? String,
+            text = value as? String,
             semanticsLabel = "tags",
             readOnly = readOnly,
             placeholder = stringResource(R.string.select),

@@ -9,8 +9,8 @@ internal class DialogVisibilityChange(
         /**
          * Applies the reported visibility as given, so it can both show and hide.
          */
-        override fun invoke(p1: Boolean) {
-           setVisibility(p1)
+        override fun invoke(visible: Boolean) {
+           setVisibility(visible)
         }
     private fun setVisibility(visibility: Boolean) {
         showDialog.value = visibility

@@ -22,7 +22,7 @@ internal class TextFieldValueContent(
     private val fragment: CheckinsCreateFragment
 ) {
     @Composable
-    operator fun invoke(p1: Any?, p2: Boolean) {
+    operator fun invoke(value: Any?, showError: Boolean) {
         // A null or non-String value shows as an empty field. The change handler is remembered per
         // fragment, so one instance survives recompositions until the fragment changes.
         OutlinedTextField(
@@ -36,7 +36,7 @@ internal class TextFieldValueContent(
             ),
             placeholder = { Text(stringResource(R.string.title)) },
             onValueChange = remember(fragment) { CheckinsTitleUpdate(fragment) },
-            value = (p1 as? String) ?: ""
+            value = (value as? String) ?: ""
         )
     }
 }

@@ -6,7 +6,7 @@ import com.lorsavex.connect.app.v3.features.feature_otp.data.model.InAppLoginReq
  * Requests count as equal when their tokens match, and two nulls also count as equal.
  */
 internal object InAppLoginTokenComparator : (InAppLoginRequestData?, InAppLoginRequestData?) -> Boolean {
-    override fun invoke(p1: InAppLoginRequestData?, p2: InAppLoginRequestData?): Boolean {
-        return p1?.token == p2?.token
+    override fun invoke(old: InAppLoginRequestData?, new: InAppLoginRequestData?): Boolean {
+        return old?.token == new?.token
     }
 }
