@@ -1,6 +1,6 @@
 package com.lorsavex.connect.app.v2.features.feature_approval_holidays.presentation.view
 
-class CalendarItemKeyLambda(
+class CalendarItemKey(
     private val key: Function2<Int, Any?, Any>,
     private val items: List<Any?>
 ) : Function1<Int, Any> {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 /**
  * Semantics block that exposes the measurer to ConstraintLayout design tooling.
  */
-class MomentsDetailsSemanticsLambda(
+class MomentsDetailsMeasurerSemantics(
     private val measurer: Measurer
 ) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semantics: SemanticsPropertyReceiver) {

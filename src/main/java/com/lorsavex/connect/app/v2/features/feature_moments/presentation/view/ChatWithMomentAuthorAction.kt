@@ -8,7 +8,7 @@ import com.lorsavex.connect.app.core.session.app.domain.model.UserSession
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import com.lorsavex.connect.app.v2.features.feature_moments.presentation.viewmodel.MomentsState
 
-internal class MomentsDetailsChatLambda(
+internal class ChatWithMomentAuthorAction(
     private val momentsState: State<MomentsState>
 ) : Function0<Unit> {
     override fun invoke() {
