@@ -27,7 +27,7 @@ import com.lorsavex.connect.app.v2.features.feature_checklist_v2.presentation.vi
 import com.lorsavex.connect.app.v2.features.feature_checklist_v2.presentation.viewmodel.ChecklistsState
 
 @Suppress("ktlint:standard:function-naming")
-internal class ChecklistsDetailFragmentOnCreateViewLambda(
+internal class ChecklistsDetailProgressRow(
     private val checklistsState: State<ChecklistsState?>,
 ) {
     /**
