@@ -64,7 +64,7 @@ class CheckinsRepositoryImpl(
     override suspend fun createCheckin(checkin: Checkin): Resource<Checkin?> {
         try {
             val questions: ArrayList<InputCheckInQuestion> = ArrayList()
-            val cc = ArrayList<String>()
+            val competencyIds = ArrayList<String>()
 
             val meetingDetails = ArrayList<InputCheckInCreateEmployeeDetails>()
 
@@ -99,7 +99,7 @@ class CheckinsRepositoryImpl(
             // A competency without a template id is sent as "" rather than dropped, so the list
             // keeps the same length and order as checkInCoreCompetencies.
             checkin.checkInCoreCompetencies.forEach {
-                cc.add(it.competencyTemplate?.id ?: "")
+                competencyIds.add(it.competencyTemplate?.id ?: "")
             }
 
             val newCheckin = InputCheckInCreate.builder()
@@ -111,7 +111,7 @@ class CheckinsRepositoryImpl(
                 .goals(
                     checkin.checkInGoals.filter { it.goal != "" }
                         .map { it.goal })
-                .competencies(cc)
+                .competencies(competencyIds)
                 .build()
 
             val apolloResponse =
@@ -190,7 +190,7 @@ class CheckinsRepositoryImpl(
                  InputCheckInGoal.builder().id(it.id).goal(it.goal ?: "").build()
             }
 
-            val cc = ArrayList<String>().apply {
+            val competencyIds = ArrayList<String>().apply {
                 checkin.checkInCoreCompetencies.forEach {
                     add(it.competencyTemplate?.id ?: "")
                 }
@@ -203,7 +203,7 @@ class CheckinsRepositoryImpl(
                 .appraiser(checkin.appraiser?.id)
                 .questions(questions)
                 .goals(goals)
-                .competencies(cc)
+                .competencies(competencyIds)
                 .build()
 
             val apolloResponse =
