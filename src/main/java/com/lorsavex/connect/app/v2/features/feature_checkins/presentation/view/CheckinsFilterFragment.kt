@@ -73,7 +73,7 @@ class CheckinsFilterFragment : BaseVMFragment<FragmentGeneralBinding, CheckinsVi
             setContent {
                 // collectAsState recomposes the form whenever checkinsState emits, so each field
                 // shows the latest filter values right after the picker or menu updates them.
-                var t = viewModel.checkinsState.collectAsState()
+                var checkinsState = viewModel.checkinsState.collectAsState()
                 val isFilterMenuOpen = remember { mutableStateOf(false) }
                 val isFeedbackMenuOpen = remember { mutableStateOf(false) }
 
@@ -103,8 +103,8 @@ class CheckinsFilterFragment : BaseVMFragment<FragmentGeneralBinding, CheckinsVi
                                                 CheckinsFilterField(
                                                     key = "fromDate",
                                                     label = stringResource(R.string.from_date),
-                                                    value = if (t.value.filterStartDate?.time != null) this@CheckinsFilterFragment.formatDate(
-                                                        t.value.filterStartDate?.time
+                                                    value = if (checkinsState.value.filterStartDate?.time != null) this@CheckinsFilterFragment.formatDate(
+                                                        checkinsState.value.filterStartDate?.time
                                                     ) else "",
                                                     placeholderText = stringResource(R.string.select),
                                                     error = null,
@@ -119,7 +119,7 @@ class CheckinsFilterFragment : BaseVMFragment<FragmentGeneralBinding, CheckinsVi
                                                                 // The Calendar starts at the current time and is
                                                                 // overwritten only when a date is already set. Its
                                                                 // date and time of day are used by showDatePicker.
-                                                                t.value.filterStartDate?.time?.let {
+                                                                checkinsState.value.filterStartDate?.time?.let {
                                                                     this.time = it
                                                                 }
                                                             },
@@ -134,8 +134,8 @@ class CheckinsFilterFragment : BaseVMFragment<FragmentGeneralBinding, CheckinsVi
                                                 CheckinsFilterField(
                                                     key = "toDate",
                                                     label = stringResource(R.string.to_date),
-                                                    value = if (t.value.filterEndDate?.time != null) this@CheckinsFilterFragment.formatDate(
-                                                        t.value.filterEndDate?.time
+                                                    value = if (checkinsState.value.filterEndDate?.time != null) this@CheckinsFilterFragment.formatDate(
+                                                        checkinsState.value.filterEndDate?.time
                                                     ) else "",
                                                     placeholderText = stringResource(R.string.select),
                                                     error = null,
@@ -147,7 +147,7 @@ class CheckinsFilterFragment : BaseVMFragment<FragmentGeneralBinding, CheckinsVi
                                                         this@CheckinsFilterFragment.showDatePicker(
                                                             requireActivity() as AppCompatActivity,
                                                             Calendar.getInstance().apply {
-                                                                t.value.filterEndDate?.time?.let {
+                                                                checkinsState.value.filterEndDate?.time?.let {
                                                                     this.time = it
                                                                 }
                                                             },
@@ -162,8 +162,8 @@ class CheckinsFilterFragment : BaseVMFragment<FragmentGeneralBinding, CheckinsVi
                                                 CheckinsFilterField(
                                                     key = "feedback",
                                                     label = stringResource(R.string.assessment_is_1_2_feedback),
-                                                    value = if (t.value.submittedFilter != null) this@CheckinsFilterFragment.feedbackStatus(
-                                                        t.value.submittedFilter
+                                                    value = if (checkinsState.value.submittedFilter != null) this@CheckinsFilterFragment.feedbackStatus(
+                                                        checkinsState.value.submittedFilter
                                                     ) else "",
                                                     placeholderText = stringResource(R.string.select),
                                                     error = null,
