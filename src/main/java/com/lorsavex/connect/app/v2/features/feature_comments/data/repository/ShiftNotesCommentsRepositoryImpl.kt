@@ -59,9 +59,9 @@ class ShiftNotesCommentsRepositoryImpl @Inject constructor(
                         Input.optional(comment.attachments.mapNotNull {
                             // Attachments are sent by id only. Other File fields are not part of
                             // the input.
-                            val a = InputPreparedAttachment.builder()
-                            a.id(it.id)
-                            a.build()
+                            val attachmentInput = InputPreparedAttachment.builder()
+                            attachmentInput.id(it.id)
+                            attachmentInput.build()
                         })
                     )
                 )
@@ -257,9 +257,9 @@ class ShiftNotesCommentsRepositoryImpl @Inject constructor(
                         Input.optional(mentions),
                         CommentableEnum.LOGBOOKS_SHIFT_NOTE,
                         Input.optional(attachments.mapNotNull {
-                            val a = InputPreparedAttachment.builder()
-                            a.id(it.id)
-                            a.build()
+                            val attachmentInput = InputPreparedAttachment.builder()
+                            attachmentInput.id(it.id)
+                            attachmentInput.build()
                         })
                     )
                 )
