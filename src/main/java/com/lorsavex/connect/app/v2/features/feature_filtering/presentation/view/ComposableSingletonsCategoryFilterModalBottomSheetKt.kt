@@ -11,7 +11,7 @@ object ComposableSingletons_CategoryFilterModalBottomSheetKt {
      * Sample category item drawn selected at a fixed 150 dp width. The selection callback is
      * empty, so tapping it changes nothing.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val selectedCategoryItem: @Composable () -> Unit = {
         CategoryFilterListItem(
             selected = true,
             modifier = Modifier.width(150.dp),

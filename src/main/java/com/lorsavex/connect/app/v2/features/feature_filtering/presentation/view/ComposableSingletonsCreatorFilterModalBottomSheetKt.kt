@@ -10,7 +10,7 @@ object ComposableSingletons_CreatorFilterModalBottomSheetKt {
      * Shows the shared mocked user as a selected, full-width row. The selection callback ignores
      * its argument.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val selectedUserItem: @Composable () -> Unit = {
         UserFilterListItem(
             selected = true,
             modifier = Modifier.fillMaxWidth(),

@@ -11,7 +11,7 @@ object ComposableSingletons_DepartmentFilterModalBottomSheetKt {
      * Selected department item at a fixed 150 dp width. Only the code is given; every other field
      * keeps its default.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val selectedDepartmentItem: @Composable () -> Unit = {
         DepartmentFilterListItem(
             selected = true,
             modifier = Modifier.width(150.dp),

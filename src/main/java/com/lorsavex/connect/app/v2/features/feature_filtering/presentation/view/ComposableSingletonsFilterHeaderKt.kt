@@ -10,7 +10,7 @@ object ComposableSingletons_FilterHeaderKt {
      * Header sample with five filter kinds. Completed holds a single true status, and Room and
      * Category start empty. The delete and badge callbacks do nothing.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val sampleFilterHeader: @Composable () -> Unit = {
         FilterHeader(
             filters = listOf(
                 Filter.Completed(

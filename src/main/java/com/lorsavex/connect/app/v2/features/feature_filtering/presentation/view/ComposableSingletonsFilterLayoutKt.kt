@@ -8,13 +8,13 @@ object ComposableSingletons_FilterLayoutKt {
     /**
      * Empty sub-header slot. It ignores the padding it is given, so it draws nothing.
      */
-    internal val lambda_1: @Composable (PaddingValues) -> Unit = {
+    internal val emptySubHeader: @Composable (PaddingValues) -> Unit = {
     }
 
     /**
      * Five filters, each built with its defaults. Any newly typed tag is dropped.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val sampleFilterLayout: @Composable () -> Unit = {
         FilterLayout(
             filters = listOf(
                 Filter.Date(),
@@ -24,7 +24,7 @@ object ComposableSingletons_FilterLayoutKt {
                 Filter.Department()
             ),
             onTypedNewTag = {},
-            subHeader = lambda_1
+            subHeader = emptySubHeader
         )
     }
 }

@@ -18,7 +18,7 @@ object ComposableSingletons_GeneralFilterModalBottomSheetKt {
      * Loading cell for the lazy grid. It is a centred spinner inside a column that takes its
      * widest child's intrinsic width, with 24 dp padding.
      */
-    internal val lambda_1: @Composable LazyGridItemScope.() -> Unit = {
+    internal val loadingGridCell: @Composable LazyGridItemScope.() -> Unit = {
         Column(
             modifier = Modifier
                 .padding(
@@ -35,7 +35,7 @@ object ComposableSingletons_GeneralFilterModalBottomSheetKt {
     /**
      * Full-width no-results message. It takes no data, so one instance can be shared everywhere.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val noResultsMessage: @Composable () -> Unit = {
         NoResultsFoundMessage(
             modifier = Modifier.fillMaxWidth()
         )

@@ -11,7 +11,7 @@ object ComposableSingletons_HotelFilterModalBottomSheetKt {
      * Selected hotel item at 150 dp, built only from id and orgId. The selection callback ignores
      * its input.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val selectedHotelItem: @Composable () -> Unit = {
         HotelFilterListItem(
             selected = true,
             modifier = Modifier.width(150.dp),

@@ -11,7 +11,7 @@ object ComposableSingletons_RoomFilterModalBottomSheetKt {
      * Selected room item at a fixed 150 dp width. Only the code is set, and the selection callback
      * does nothing.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val selectedRoomItem: @Composable () -> Unit = {
         RoomFilterListItem(
             selected = true,
             modifier = Modifier.width(150.dp),

@@ -11,7 +11,7 @@ object ComposableSingletons_SiteFilterModalBottomSheetKt {
      * Reuses the hotel list item for sites. It is selected and 150 dp wide, and the selection
      * callback does nothing.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val selectedHotelItem: @Composable () -> Unit = {
         HotelFilterListItem(
             selected = true,
             modifier = Modifier.width(150.dp),

@@ -11,7 +11,7 @@ object ComposableSingletons_TagFilterModalBottomSheetKt {
      * Puts a long name in a 150 dp row to exercise text overflow. Every other tag field comes from
      * the mock.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val longNameTagItem: @Composable () -> Unit = {
         TagFilterListItem(
             selected = true,
             modifier = Modifier.width(150.dp),

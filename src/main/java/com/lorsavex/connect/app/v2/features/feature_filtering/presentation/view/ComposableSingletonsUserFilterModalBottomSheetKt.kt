@@ -10,7 +10,7 @@ object ComposableSingletons_UserFilterModalBottomSheetKt {
      * Shared mocked user as a selected, full-width row. Taps reach an empty callback, so nothing
      * changes.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val selectedUserItem: @Composable () -> Unit = {
         UserFilterListItem(
             selected = true,
             modifier = Modifier.fillMaxWidth(),
