@@ -6,6 +6,6 @@ import com.lorsavex.connect.app.v3.features.feature_team_organisation.presentati
 /**
  * Composable lambda that captures no variables, so a single instance is kept and reused.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val filterEmptySpaceContent: @Composable () -> Unit = {
     FilterEmptySpace()
 }
