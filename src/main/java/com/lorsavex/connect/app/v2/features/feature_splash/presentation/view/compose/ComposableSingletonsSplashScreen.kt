@@ -17,7 +17,7 @@ import com.lorsavex.connect.app.ui.compose.alert.AlkGenericToastType
  */
 @Suppress("ktlint")
 @JvmField
-internal val lambda1: @Composable() (AnimatedVisibilityScope.() -> Unit) = {
+internal val nfcOfflineSavedToast: @Composable() (AnimatedVisibilityScope.() -> Unit) = {
     val context = LocalContext.current
     val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -293,7 +293,7 @@ fun SplashScreen(
                 animationSpec = tween(200),
                 targetOffsetY = { -it }
             ),
-            content = lambda1
+            content = nfcOfflineSavedToast
         )
 
         val state = viewModel.splashUIState.collectAsStateWithLifecycle()

@@ -10,7 +10,7 @@ import com.lorsavex.connect.app.v2.features.feature_splash.splash.view.compose.S
  */
 @Suppress("ktlint")
 @JvmField
-internal val lambda1: @Composable() (
+internal val splashUpdateScreenContent: @Composable() (
         AnimatedContentScope.(NavBackStackEntry) -> Unit
     ) = { _ ->
     SplashUpdateScreen()

@@ -41,7 +41,7 @@ fun SplashNavigation(
                     isNfcAvailable = isNfcAvailable
                 )
             }
-            composable(SplashScreens.SplashUpdateScreen.route, content = lambda1)
+            composable(SplashScreens.SplashUpdateScreen.route, content = splashUpdateScreenContent)
             // Each router route edits the shared launchIntent in place: setClass replaces its
             // target and the extras are added to whatever it already holds.
             composable(SplashScreens.SplashRouterMainTabActivity.route) {
