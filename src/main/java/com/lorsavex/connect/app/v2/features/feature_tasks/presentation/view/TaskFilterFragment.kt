@@ -270,7 +270,7 @@ class TaskFilterFragment :
                     LorsavexTheme {
                         // Back simply pops this fragment. Any changed filters remain in the shared
                         // view model.
-                        TaskFilterContentOne(onBack = { parentFragmentManager.popBackStack() })
+                        TaskFilterHeader(onBack = { parentFragmentManager.popBackStack() })
                     }
                     LorsavexTheme {
                         TaskFilterContent(

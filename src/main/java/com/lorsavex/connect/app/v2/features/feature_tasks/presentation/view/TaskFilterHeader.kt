@@ -21,7 +21,7 @@ import com.lorsavex.connect.app.ui.theme.openSansFamily
  * Header of the task filter screen: the title and a close button that calls onBack.
  */
 @Composable
-internal fun TaskFilterContentOne(onBack: () -> Unit) {
+internal fun TaskFilterHeader(onBack: () -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.Start,
