@@ -15,7 +15,7 @@ internal object ComposableSingletonsTaskFilterFragmentKt {
    * The three lambdas are identical close icons; a null contentDescription leaves them undescribed
    * for accessibility services.
    */
-  private val lambda1: @Composable () -> Unit = {
+  private val closeIconLambda: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.Close,
         contentDescription = null,
@@ -27,8 +27,8 @@ internal object ComposableSingletonsTaskFilterFragmentKt {
   /**
    * @suppress
    */
-  internal val `lambda-1`: @Composable () -> Unit
-    get() = lambda1
+  internal val closeIcon: @Composable () -> Unit
+    get() = closeIconLambda
 
   private val lambda2: @Composable () -> Unit = {
     Icon(

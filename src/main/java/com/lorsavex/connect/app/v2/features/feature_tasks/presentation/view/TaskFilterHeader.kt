@@ -27,7 +27,7 @@ internal fun TaskFilterHeader(onBack: () -> Unit) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        IconButton(onClick = onBack, content = ComposableSingletonsTaskFilterFragmentKt.`lambda-1`)
+        IconButton(onClick = onBack, content = ComposableSingletonsTaskFilterFragmentKt.closeIcon)
         Text(
             text = stringResource(id = R.string.filter_option),
             color = colorResource(R.color.v3_grey_10),
