@@ -18,7 +18,7 @@ object ComposableSingletons_DaysBetweenDatePickerKt {
     /**
      * The "Previous" argument is the icon's content description, read by accessibility services.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val previousArrowIcon: @Composable () -> Unit = {
         Icon(
             Icons.Filled.ArrowBackIos,
             "Previous",
@@ -29,7 +29,7 @@ object ComposableSingletons_DaysBetweenDatePickerKt {
     /**
      * "Next" serves as the content description, mirroring the back arrow.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val nextArrowIcon: @Composable () -> Unit = {
         Icon(
             Icons.Filled.ArrowForwardIos,
             "Next",
@@ -38,7 +38,7 @@ object ComposableSingletons_DaysBetweenDatePickerKt {
     }
 
     // Preview content: a seven-day picker starting today
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val sampleDaysBetweenDatePicker: @Composable () -> Unit = {
         DaysBetweenDatePicker(null, Calendar.getInstance().time, 7)
     }
 }

@@ -14,7 +14,7 @@ import java.util.Date
 object ComposableSingletons_ShiftItemKt {
 
     // Preview content: a sample shift
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val sampleShiftItem: @Composable () -> Unit = {
         ShiftItem(
             Shift(
                 "",

@@ -17,7 +17,7 @@ object ComposableSingletons_YearPickerKt {
     /**
      * "Previous" is the content description for accessibility.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val previousArrowIcon: @Composable () -> Unit = {
         Icon(
             Icons.Filled.ArrowBackIos,
             "Previous",
@@ -28,7 +28,7 @@ object ComposableSingletons_YearPickerKt {
     /**
      * "Next" is the content description for accessibility.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val nextArrowIcon: @Composable () -> Unit = {
         Icon(
             Icons.Filled.ArrowForwardIos,
             "Next",
@@ -37,7 +37,7 @@ object ComposableSingletons_YearPickerKt {
     }
 
     // Preview content: picker showing 2022
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val sampleYearPicker: @Composable () -> Unit = {
         YearPicker(2022)
     }
 }

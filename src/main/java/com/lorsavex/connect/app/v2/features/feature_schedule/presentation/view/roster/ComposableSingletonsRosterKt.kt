@@ -14,7 +14,7 @@ import com.lorsavex.connect.app.R
  */
 object ComposableSingletons_RosterKt {
   // Bottom spacer item for the roster list
-  internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+  internal val bottomSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(dimensionResource(R.dimen.spacing_xxl_7)))
   }
 }
