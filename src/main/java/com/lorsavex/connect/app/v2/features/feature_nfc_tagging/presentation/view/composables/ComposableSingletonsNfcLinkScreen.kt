@@ -19,7 +19,7 @@ internal object ComposableSingletonsNfcLinkScreen {
     /**
      * Row content drawing the cancel label at weight 600 in openSansFamily.
      */
-    val lambda1: @Composable RowScope.() -> Unit =
+    val cancelLabel: @Composable RowScope.() -> Unit =
         {
             Text(
                 text = stringResource(R.string.cancel),
@@ -34,7 +34,7 @@ internal object ComposableSingletonsNfcLinkScreen {
     /**
      * The callback passed to NfcTagReadScreen is empty, so whatever it reports is ignored.
      */
-    val lambda2: @Composable () -> Unit =
+    val nfcTagReadScreenContent: @Composable () -> Unit =
         {
             NfcTagReadScreen {
             }

@@ -8,7 +8,7 @@ internal object ComposableSingletonsQrCameraView {
     /**
      * The hint fills all available space, and camera permission is always passed as granted.
      */
-    val lambda1: @Composable () -> Unit =
+    val qrInputHint: @Composable () -> Unit =
         {
             QrInputHint(modifier = Modifier.fillMaxSize(), isCameraPermissionGranted = true)
         }

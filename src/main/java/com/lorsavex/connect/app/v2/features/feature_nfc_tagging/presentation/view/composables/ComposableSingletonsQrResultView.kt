@@ -9,7 +9,7 @@ internal object ComposableSingletonsQrResultView {
      * Uses fixed literal tag and status text and always requests a reset. Tapping scan again does
      * nothing.
      */
-    val lambda1: @Composable () -> Unit =
+    val sampleQrResultView: @Composable () -> Unit =
         {
             QrResultView(
                 modifier = Modifier.fillMaxSize(),
