@@ -34,10 +34,10 @@ import com.lorsavex.connect.app.v3.features.feature_team_organisation.presentati
  */
 internal object ComposableSingletons_MaintenanceIssueDetailV2FragmentKt {
     /**
-     * Lambdas 1, 2 and 5 share one text style (grey 08, 16sp, weight 400, -0.24sp tracking), so
+     * titlePlaceholder, descriptionPlaceholder and selectDatePlaceholder share one text style (grey 08, 16sp, weight 400, -0.24sp tracking), so
      * change them together to keep the labels consistent.
      */
-    internal val `lambda-1`: @Composable () -> Unit = @Composable {
+    internal val titlePlaceholder: @Composable () -> Unit = @Composable {
         Text(
             text = stringResource(R.string.task_title_example),
             color = colorResource(R.color.v3_grey_08),
@@ -48,7 +48,7 @@ internal object ComposableSingletons_MaintenanceIssueDetailV2FragmentKt {
         )
     }
 
-    internal val `lambda-2`: @Composable () -> Unit = @Composable {
+    internal val descriptionPlaceholder: @Composable () -> Unit = @Composable {
         Text(
             text = stringResource(R.string.issue_description),
             color = colorResource(R.color.v3_grey_08),
@@ -62,7 +62,7 @@ internal object ComposableSingletons_MaintenanceIssueDetailV2FragmentKt {
     /**
      * A null description makes accessibility services treat the close icon as decorative.
      */
-    internal val `lambda-3`: @Composable () -> Unit = @Composable {
+    internal val closeIcon: @Composable () -> Unit = @Composable {
         Icon(
             imageVector = Icons.Filled.Close,
             contentDescription = null,
@@ -73,15 +73,15 @@ internal object ComposableSingletons_MaintenanceIssueDetailV2FragmentKt {
     /**
      * Takes no arguments, so the shared instance is valid wherever an empty slot is needed.
      */
-    internal val `lambda-4`: @Composable () -> Unit = @Composable {
+    internal val filterEmptySpaceContent: @Composable () -> Unit = @Composable {
         FilterEmptySpace()
     }
 
     /**
-     * Used as the placeholder of `lambda-6`, so it shows only while that field's value is empty,
+     * Used as the placeholder of readOnlyDateField, so it shows only while that field's value is empty,
      * including when a non-String is passed.
      */
-    internal val `lambda-5`: @Composable () -> Unit = @Composable {
+    internal val selectDatePlaceholder: @Composable () -> Unit = @Composable {
         Text(
             text = stringResource(R.string.select_a_date),
             color = colorResource(R.color.v3_grey_08),
@@ -93,7 +93,7 @@ internal object ComposableSingletons_MaintenanceIssueDetailV2FragmentKt {
     }
 
     // Read-only text field showing the given value, or an empty text when it is not a String
-    internal val `lambda-6`: @Composable (Any?, Boolean) -> Unit =
+    internal val readOnlyDateField: @Composable (Any?, Boolean) -> Unit =
         @Composable { text: Any?, onFocus: Boolean ->
             OutlinedTextField(
                 value = text as? String ?: "",
@@ -114,7 +114,7 @@ internal object ComposableSingletons_MaintenanceIssueDetailV2FragmentKt {
                     fontFamily = openSansFamily,
                     letterSpacing = -0.24.sp,
                 ),
-                placeholder = `lambda-5`,
+                placeholder = selectDatePlaceholder,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Sentences,
                     keyboardType = KeyboardType.Text,

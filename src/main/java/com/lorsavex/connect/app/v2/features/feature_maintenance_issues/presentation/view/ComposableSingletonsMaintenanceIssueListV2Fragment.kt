@@ -14,7 +14,7 @@ internal object ComposableSingletons_MaintenanceIssueListV2FragmentKt {
     /**
      * The fixed width gives an 8dp horizontal gap.
      */
-    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = @Composable {
+    internal val leadingSpacer: @Composable LazyItemScope.() -> Unit = @Composable {
         Spacer(modifier = Modifier.width(8.dp))
     }
 

@@ -25,7 +25,7 @@ internal class ScrollableFiltersLambda(
      * shown.
      */
     override fun invoke(lazyRow: LazyListScope) {
-        lazyRow.item(content = ComposableSingletons_MaintenanceIssueListV2FragmentKt.`lambda-1`)
+        lazyRow.item(content = ComposableSingletons_MaintenanceIssueListV2FragmentKt.leadingSpacer)
         lazyRow.item(content = ScrollableFiltersItem1(fragment, state, viewModel, openModalFilter))
         lazyRow.item(content = ScrollableFiltersItem2(state, viewModel, openModalFilter))
         lazyRow.item(content = ScrollableFiltersItem3(state, viewModel, openModalFilter))
