@@ -13,7 +13,7 @@ import com.lorsavex.connect.app.graphql.type.PropertyRoomStatusEnum
 object ComposableSingletons_MaintenanceIssueChipKt {
 
     // Flow row content showing one chip for every room status
-    internal val lambda_1: @Composable FlowRowScope.() -> Unit = {
+    internal val allStatusChips: @Composable FlowRowScope.() -> Unit = {
         PropertyRoomStatusEnum.values().forEach { status ->
             MaintenanceIssueChipView(status, false, true, {})
         }
