@@ -143,7 +143,7 @@ class TasksRepositoryImpl @Inject constructor(
             }
 
             // A missing path anywhere down to edges yields an empty task list instead of an error.
-            val result1 = convertToCustomTasks(
+            val customTasks = convertToCustomTasks(
                 data.data?.lorsavex()?.logbooks()?.maintenance()?.groupIssues()
                     ?.tasks()
                     ?.edges() ?: listOf()
@@ -153,7 +153,7 @@ class TasksRepositoryImpl @Inject constructor(
             // one. hasMore is null when the response lacks pageInfo.
             val result =
                 TaskQuery(
-                    tasks = result1.toMutableList(),
+                    tasks = customTasks.toMutableList(),
                     cursor = data.data?.lorsavex()?.logbooks()?.maintenance()?.groupIssues()
                         ?.tasks()?.pageInfo()?.endCursor(),
                     hasMore = data.data?.lorsavex()?.logbooks()?.maintenance()?.groupIssues()
@@ -455,8 +455,8 @@ class TasksRepositoryImpl @Inject constructor(
             nodes!!.forEach {
                 it.node()?.let { it1 -> result.add(it1) }
             }
-            val result1 = converToCustomComment(result).toMutableList()
-            return ViewState.Success(result1)
+            val customComments = converToCustomComment(result).toMutableList()
+            return ViewState.Success(customComments)
         } catch (ex: Exception) {
             Log.e("Error", ex.toString())
             return ViewState.Error(message = ex.toString())
@@ -528,13 +528,13 @@ class TasksRepositoryImpl @Inject constructor(
             // The created tag is returned in the Board shape with boardId set to null. If tagCreate
             // is missing, this still succeeds with every field null.
             val result = data.data?.lorsavex()?.tags()?.tagCreate()
-            val result1 = Board(
+            val board = Board(
                 id = result?.id(),
                 name = result?.name(),
                 colour = result?.colour(),
                 boardId = null
             )
-            return ViewState.Success(result1)
+            return ViewState.Success(board)
         } catch (ex: Exception) {
             Log.e("Error", ex.toString())
             return ViewState.Error(message = ex.toString())
