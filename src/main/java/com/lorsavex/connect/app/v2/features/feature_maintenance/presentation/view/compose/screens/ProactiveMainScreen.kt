@@ -212,11 +212,11 @@ private fun InfoBox(state: State<MaintenanceDashboardState>) {
                 maxItemsInEachRow = 3
             ) {
                 // With no selected item, every count shown in this box falls back to 0.
-                val text1 =
+                val locationsText =
                     stringResource(R.string.locations) + ": " + (state.value.selectedItem?.checklistCount
                         ?: 0)
                 Text(
-                    text = text1,
+                    text = locationsText,
                     color = colorResource(R.color.v3_grey_10),
                     fontSize = 16.sp,
                     fontWeight = FontWeight(weight = 400),
@@ -227,11 +227,11 @@ private fun InfoBox(state: State<MaintenanceDashboardState>) {
                 )
                 // The task total is task configs per location times locations. Example: 4 configs
                 // and 10 locations show 40. Either count missing counts as 0.
-                val text2 =
+                val tasksText =
                     stringResource(R.string.task) + ": " + ((state.value.selectedItem?.taskConfigsCount
                         ?: 0) * (state.value.selectedItem?.checklistCount ?: 0))
                 Text(
-                    text = text2,
+                    text = tasksText,
                     color = colorResource(R.color.v3_grey_10),
                     fontSize = 16.sp,
                     fontWeight = FontWeight(weight = 400),
@@ -240,11 +240,11 @@ private fun InfoBox(state: State<MaintenanceDashboardState>) {
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
-                val text3 =
+                val checkedText =
                     stringResource(R.string.checked) + ": " + (state.value.selectedItem?.checklistDoneCount
                         ?: 0)
                 Text(
-                    text = text3,
+                    text = checkedText,
                     color = colorResource(R.color.v3_grey_10),
                     fontSize = 16.sp,
                     fontWeight = FontWeight(weight = 400),
