@@ -105,7 +105,7 @@ class HomeContent(
                         delayMillis = 0,
                         easing = LinearOutSlowInEasing
                     ),
-                    initialOffsetY = NegateIntOne
+                    initialOffsetY = HolidayBalanceSlideInOffset
                 ),
                 exit = fadeOut(
                     animationSpec = tween(
@@ -119,7 +119,7 @@ class HomeContent(
                         delayMillis = 0,
                         easing = FastOutLinearInEasing
                     ),
-                    targetOffsetY = NegateIntTwo)
+                    targetOffsetY = HolidayBalanceSlideOutOffset)
             ) {
                 HolidayBalanceContent(
                     homeState,

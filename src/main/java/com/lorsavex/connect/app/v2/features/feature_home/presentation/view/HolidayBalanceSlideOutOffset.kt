@@ -1,8 +1,8 @@
 package com.lorsavex.connect.app.v2.features.feature_home.presentation.view
 
 /**
- * Flips the sign: 48 gives -48; Int.MIN_VALUE overflows to itself.
+ * Same rule as HolidayBalanceSlideInOffset: 30 maps to -30.
  */
-internal object NegateIntOne : (Int) -> Int {
+internal object HolidayBalanceSlideOutOffset : (Int) -> Int {
     override fun invoke(p1: Int) = -p1
 }

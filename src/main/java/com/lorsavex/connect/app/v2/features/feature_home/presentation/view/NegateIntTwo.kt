@@ -1,8 +1,0 @@
-package com.lorsavex.connect.app.v2.features.feature_home.presentation.view
-
-/**
- * Same rule as NegateIntOne: 30 maps to -30.
- */
-internal object NegateIntTwo : (Int) -> Int {
-    override fun invoke(p1: Int) = -p1
-}
