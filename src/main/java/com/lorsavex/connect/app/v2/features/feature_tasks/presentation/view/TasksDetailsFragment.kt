@@ -159,13 +159,13 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
                     task = task!!,
                     checkList = checklist as CheckList,
                     title = editText.text.toString(),
-                    onTasksUpdated = CreateChecklistPopupFirstAction(this)
+                    onTasksUpdated = CreateChecklistPopupSubTaskAction(this)
                 )
             } else {
                 viewModel.createTaskChecklist(
                     task = task!!,
                     title = editText.text.toString(),
-                    onTasksUpdated = CreateChecklistPopupSecondAction(this)
+                    onTasksUpdated = CreateChecklistPopupChecklistAction(this)
                 )
             }
         }
