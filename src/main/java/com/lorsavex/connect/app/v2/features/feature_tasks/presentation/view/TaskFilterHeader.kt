@@ -21,13 +21,13 @@ import com.lorsavex.connect.app.ui.theme.openSansFamily
  * Header of the task filter screen: the title and a close button that calls onBack.
  */
 @Composable
-internal fun TaskFilterContentOne(onBack: () -> Unit) {
+internal fun TaskFilterHeader(onBack: () -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        IconButton(onClick = onBack, content = ComposableSingletonsTaskFilterFragmentKt.`lambda-1`)
+        IconButton(onClick = onBack, content = ComposableSingletonsTaskFilterFragmentKt.closeIcon)
         Text(
             text = stringResource(id = R.string.filter_option),
             color = colorResource(R.color.v3_grey_10),
