@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
  * cachedIn keeps the loaded pages in the scope of the current search, so collectors share them and
  * they last until that search is replaced or its collection ends.
  */
-class TeamOrganisationViewModelFlatMapLatest4(private val viewModel: TeamOrganisationViewModel) {
+class HotelsFlatMapLatest(private val viewModel: TeamOrganisationViewModel) {
 
     // Loads the hotels for the given search value, caches them in the scope of this search
     // and combines them with the current filter state.
