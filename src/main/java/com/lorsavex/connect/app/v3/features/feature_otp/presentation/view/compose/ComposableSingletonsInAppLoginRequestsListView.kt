@@ -7,15 +7,15 @@ import androidx.compose.runtime.Composable
  * Composable lambdas that capture nothing, kept as single shared instances.
  */
 internal object ComposableSingletonsInAppLoginRequestsListView {
-    val lambda1: @Composable () -> Unit = {
-        ComposableSingletonsInAppLoginRequestsListView1()
+    val emptyView: @Composable () -> Unit = {
+        InAppLoginRequestsEmptyView()
     }
 
     /**
      * The AnimatedVisibilityScope receiver lets this be passed straight to AnimatedVisibility. The
      * scope itself goes unused.
      */
-    val lambda2: @Composable AnimatedVisibilityScope.() -> Unit = {
-        ComposableSingletonsInAppLoginRequestsListView2()
+    val errorToast: @Composable AnimatedVisibilityScope.() -> Unit = {
+        InAppLoginRequestsErrorToast()
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.ui.compose.AlkEmptyView
 
-internal object ComposableSingletonsInAppLoginRequestsListView1 {
+internal object InAppLoginRequestsEmptyView {
     @Composable
     operator fun invoke() {
         // Empty-state view. Only horizontal padding is set, so vertical placement is left to the

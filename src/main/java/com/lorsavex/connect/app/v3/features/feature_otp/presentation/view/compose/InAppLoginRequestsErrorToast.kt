@@ -6,7 +6,7 @@ import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.ui.compose.alert.AlkGenericToast
 import com.lorsavex.connect.app.ui.compose.alert.AlkGenericToastType
 
-internal object ComposableSingletonsInAppLoginRequestsListView2 {
+internal object InAppLoginRequestsErrorToast {
     @Composable
     operator fun invoke() {
         // Takes no parameters, so this toast shows only the generic error texts and never failure
