@@ -10,7 +10,7 @@ internal object ComposableSingletonsInAppLoginRequestAlertView {
     /**
      * Takes padding from its caller and forwards it unchanged to the alert layout.
      */
-    val lambda1: @Composable (PaddingValues) -> Unit = { padding ->
-        ComposableSingletonsInAppLoginRequestAlertView1(padding)
+    val previewContent: @Composable (PaddingValues) -> Unit = { padding ->
+        InAppLoginRequestAlertPreviewContent(padding)
     }
 }

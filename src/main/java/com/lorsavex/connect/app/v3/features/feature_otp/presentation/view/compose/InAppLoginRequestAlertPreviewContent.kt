@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.lorsavex.connect.app.v3.features.feature_otp.data.model.InAppLoginRequestData
 
-internal object ComposableSingletonsInAppLoginRequestAlertView1 {
+internal object InAppLoginRequestAlertPreviewContent {
     @Composable
     operator fun invoke(padding: PaddingValues) {
         // The caller's padding is applied before the gray background, so the padded edge stays
