@@ -1520,86 +1520,86 @@ class PersonalDetailsFragment : AlkBaseFragment() {
         // detached, the `!!` on the next line throws.
         val activity = getActivity() as PersonalDetailMainActivity?
         val profile = activity!!.profile
-        val kb1 = requestChanges.personalDetail?.knownBy
-        val kb2 = profile?.personalDetail?.knownBy
+        val requestedKnownBy = requestChanges.personalDetail?.knownBy
+        val currentKnownBy = profile?.personalDetail?.knownBy
         // A field is cleared only when both sides are equal, including both null. If the profile
         // or its personalDetail is null, every non-null requested value is kept.
-        if (kb1 == kb2) {
+        if (requestedKnownBy == currentKnownBy) {
             requestChanges.personalDetail?.knownBy = null
         }
-        val ge1 = requestChanges.personalDetail?.gender
-        val ge2 = profile?.personalDetail?.gender
-        if (ge1 == ge2) {
+        val requestedGender = requestChanges.personalDetail?.gender
+        val currentGender = profile?.personalDetail?.gender
+        if (requestedGender == currentGender) {
             requestChanges.personalDetail?.gender = null
         }
-        val eth1 = requestChanges.personalDetail?.maritalStatus
-        val eth2 = profile?.personalDetail?.maritalStatus
-        if (eth1 == eth2) {
+        val requestedMaritalStatus = requestChanges.personalDetail?.maritalStatus
+        val currentMaritalStatus = profile?.personalDetail?.maritalStatus
+        if (requestedMaritalStatus == currentMaritalStatus) {
             requestChanges.personalDetail?.maritalStatus = null
         }
-        val eth3 = requestChanges.personalDetail?.ethnicity
-        val eth4 = profile?.personalDetail?.ethnicity
-        if (eth3 == eth4) {
+        val requestedEthnicity = requestChanges.personalDetail?.ethnicity
+        val currentEthnicity = profile?.personalDetail?.ethnicity
+        if (requestedEthnicity == currentEthnicity) {
             requestChanges.personalDetail?.ethnicity = null
         }
-        val dis1 = requestChanges.personalDetail?.disability
-        val dis2 = profile?.personalDetail?.disability
-        if (dis1 == dis2) {
+        val requestedDisability = requestChanges.personalDetail?.disability
+        val currentDisability = profile?.personalDetail?.disability
+        if (requestedDisability == currentDisability) {
             requestChanges.personalDetail?.disability = null
         }
-        val ed1 = requestChanges.personalDetail?.educationalAttainment
-        val ed2 = profile?.personalDetail?.educationalAttainment
-        if (ed1 == ed2) {
+        val requestedEducationalAttainment = requestChanges.personalDetail?.educationalAttainment
+        val currentEducationalAttainment = profile?.personalDetail?.educationalAttainment
+        if (requestedEducationalAttainment == currentEducationalAttainment) {
             requestChanges.personalDetail?.educationalAttainment = null
         }
-        val nat1 = requestChanges.personalDetail?.nationality
-        val nat2 = profile?.personalDetail?.nationality
-        if (nat1 == nat2) {
+        val requestedNationality = requestChanges.personalDetail?.nationality
+        val currentNationality = profile?.personalDetail?.nationality
+        if (requestedNationality == currentNationality) {
             requestChanges.personalDetail?.nationality = null
         }
-        val pp1 = requestChanges.personalDetail?.ppsNumber
-        val pp2 = profile?.personalDetail?.ppsNumber
-        if (pp1 == pp2) {
+        val requestedPpsNumber = requestChanges.personalDetail?.ppsNumber
+        val currentPpsNumber = profile?.personalDetail?.ppsNumber
+        if (requestedPpsNumber == currentPpsNumber) {
             requestChanges.personalDetail?.ppsNumber = null
         }
         // Only the expiry is compared here. If the request has no drivingLicense object, nothing
         // is cleared, and its other fields are never touched.
-        val dl1 = requestChanges.personalDetail?.drivingLicense?.expiry
-        val dl2 = profile?.personalDetail?.drivingLicense?.expiry
-        if (dl1 == dl2) {
+        val requestedDrivingLicenseExpiry = requestChanges.personalDetail?.drivingLicense?.expiry
+        val currentDrivingLicenseExpiry = profile?.personalDetail?.drivingLicense?.expiry
+        if (requestedDrivingLicenseExpiry == currentDrivingLicenseExpiry) {
             requestChanges.personalDetail?.drivingLicense?.expiry = null
         }
-        val pass1 = requestChanges.personalDetail?.passport?.expiry
-        val pass2 = profile?.personalDetail?.passport?.expiry
-        if (pass1 == pass2) {
+        val requestedPassportExpiry = requestChanges.personalDetail?.passport?.expiry
+        val currentPassportExpiry = profile?.personalDetail?.passport?.expiry
+        if (requestedPassportExpiry == currentPassportExpiry) {
             requestChanges.personalDetail?.passport?.expiry = null
         }
-        val pc1 = requestChanges.personalDetail?.address?.postcode
-        val pc2 = profile?.personalDetail?.address?.postcode
-        if (pc1 == pc2) {
+        val requestedPostcode = requestChanges.personalDetail?.address?.postcode
+        val currentPostcode = profile?.personalDetail?.address?.postcode
+        if (requestedPostcode == currentPostcode) {
             requestChanges.personalDetail?.address?.postcode = null
         }
-        val country1 = requestChanges.personalDetail?.country
-        val country2 = profile?.personalDetail?.country
-        if (country1 == country2) {
+        val requestedCountry = requestChanges.personalDetail?.country
+        val currentCountry = profile?.personalDetail?.country
+        if (requestedCountry == currentCountry) {
             requestChanges.personalDetail?.country = null
         }
-        val ct1 = requestChanges.personalDetail?.county
-        val ct2 = profile?.personalDetail?.county
-        if (ct1 == ct2) {
+        val requestedCounty = requestChanges.personalDetail?.county
+        val currentCounty = profile?.personalDetail?.county
+        if (requestedCounty == currentCounty) {
             requestChanges.personalDetail?.county = null
         }
         // The expiry sits two levels deep (gnib.gnib), while issueDate is read from the outer gnib
         // object.
-        val gn1 = requestChanges.personalDetail?.gnib?.gnib?.expiry
-        val gn2 = profile?.personalDetail?.gnib?.gnib?.expiry
-        if (gn1 == gn2) {
+        val requestedGnibExpiry = requestChanges.personalDetail?.gnib?.gnib?.expiry
+        val currentGnibExpiry = profile?.personalDetail?.gnib?.gnib?.expiry
+        if (requestedGnibExpiry == currentGnibExpiry) {
             requestChanges.personalDetail?.gnib?.gnib?.expiry = null
         }
 
-        val gn3 = requestChanges.personalDetail?.gnib?.issueDate
-        val gn4 = profile?.personalDetail?.gnib?.issueDate
-        if (gn3 == gn4) {
+        val requestedGnibIssueDate = requestChanges.personalDetail?.gnib?.issueDate
+        val currentGnibIssueDate = profile?.personalDetail?.gnib?.issueDate
+        if (requestedGnibIssueDate == currentGnibIssueDate) {
             requestChanges.personalDetail?.gnib?.issueDate = null
         }
 
