@@ -1605,8 +1605,7 @@ class PersonalDetailsFragment : AlkBaseFragment() {
 
         // The same request object, already mutated above, is passed on. The caller's instance
         // therefore loses the unchanged fields too.
-        val persD = requestChanges
-        (getActivity() as PersonalDetailMainActivity?)?.saveChanges(persD)
+        (getActivity() as PersonalDetailMainActivity?)?.saveChanges(requestChanges)
     }
 
     /**
