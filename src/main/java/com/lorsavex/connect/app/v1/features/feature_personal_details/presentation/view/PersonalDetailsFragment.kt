@@ -756,11 +756,11 @@ class PersonalDetailsFragment : AlkBaseFragment() {
             // Each entry must be a non-empty String: the cast throws on any other type, and
             // substring(0, 1) throws on "". Only the first letter is upper-cased here and the rest
             // keeps its case.
-            val genderAdapter = PersonalDetailsDataManager.gender.map {
+            val genderList = PersonalDetailsDataManager.gender.map {
                 (it as String).replace("_", " ").substring(0, 1).uppercase(Locale.getDefault()) + it.replace("_", " ").substring(1)
             }.toMutableList()
-            val maritalStatusAdapter = ArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, genderAdapter)
-            gender!!.setAdapter(maritalStatusAdapter)
+            val genderAdapter = ArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, genderList)
+            gender!!.setAdapter(genderAdapter)
             gender!!.setDropDownBackgroundResource(R.color.white)
 
             val maritalStatusList = PersonalDetailsDataManager.maritalStatus.map {
@@ -768,8 +768,8 @@ class PersonalDetailsFragment : AlkBaseFragment() {
                     .uppercase(Locale.getDefault()) + it.replace("_", " ").substring(1)
             }.toMutableList()
 
-            val maritalStatusAdapter2 = ArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, maritalStatusList)
-            maritalStatus!!.setAdapter(maritalStatusAdapter2)
+            val maritalStatusAdapter = ArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, maritalStatusList)
+            maritalStatus!!.setAdapter(maritalStatusAdapter)
             maritalStatus!!.setDropDownBackgroundResource(R.color.white)
 
             countries.clear()
