@@ -13,7 +13,7 @@ object ComposableSingletons_ConciergeDefaultToolbarKt {
    * The blue color resource replaces Icon's default content color. The fixed "back" string is the
    * accessibility label.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val backIcon: @Composable () -> Unit = {
         Icon(painter = painterResource(id = R.drawable.arrow_left_1),
             contentDescription = "back", tint = colorResource(id = R.color.v3_lorsavex_blue))
     }

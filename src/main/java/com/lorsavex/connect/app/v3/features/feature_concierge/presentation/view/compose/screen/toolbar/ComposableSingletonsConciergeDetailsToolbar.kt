@@ -22,7 +22,7 @@ object ComposableSingletons_ConciergeDetailsToolbarKt {
   /**
    * One line with ellipsis keeps a long or translated title from making the toolbar taller.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val title: @Composable () -> Unit = {
         Text(text = stringResource(id = R.string.concierge_title),
             style = TextStyle(color = colorResource(id = R.color.v3_lorsavex_blue),
             fontSize = 16.sp, fontWeight = FontWeight(weight = 600), fontFamily =
@@ -30,7 +30,7 @@ object ComposableSingletons_ConciergeDetailsToolbarKt {
             maxLines = 1)
     }
 
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val backIcon: @Composable () -> Unit = {
         Icon(painter = painterResource(id = R.drawable.arrow_left_1),
             contentDescription = "back", tint = colorResource(id = R.color.v3_lorsavex_blue))
     }
@@ -38,12 +38,12 @@ object ComposableSingletons_ConciergeDetailsToolbarKt {
   /**
    * Uses the same blue tint as the back arrow, so all toolbar icons match.
    */
-  internal val lambda_3: @Composable () -> Unit = {
+  internal val editIcon: @Composable () -> Unit = {
         Icon(painter = painterResource(id = R.drawable.edit_2),
             contentDescription = "edit", tint = colorResource(id = R.color.v3_lorsavex_blue))
     }
 
-  internal val lambda_4: @Composable () -> Unit = {
+  internal val rotateIcon: @Composable () -> Unit = {
         Icon(painter = painterResource(id = R.drawable.rotate_left), contentDescription = "rotate",
             tint = colorResource(id = R.color.v3_lorsavex_blue))
     }

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 internal fun TopBarBackIcon() {
-    ComposableSingletons_ConciergeDefaultToolbarKt.lambda_1()
+    ComposableSingletons_ConciergeDefaultToolbarKt.backIcon()
 }
