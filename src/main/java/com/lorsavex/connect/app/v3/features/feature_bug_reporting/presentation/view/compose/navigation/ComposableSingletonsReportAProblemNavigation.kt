@@ -8,6 +8,6 @@ object ComposableSingletons_ReportAProblemNavigationKt {
   /**
    * Emits nothing, so invoking it adds no UI to the composition.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val emptyContent: @Composable () -> Unit = {
   }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.traceEventStart
 
 internal object ComposableSingletonsAlkStickyPaginableListKt {
   @JvmField
-  val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(304710955, false, { composer: Composer, changed: Int ->
+  val emptyContent: Function2<Composer, Int, Unit> = composableLambdaInstance(304710955, false, { composer: Composer, changed: Int ->
       if ((changed and 0b1011) != 0b0010 || !composer.skipping) {
         // Runs the body unless the change bits masked with 0b1011 equal 0b0010 while the composer
         // can skip.
@@ -27,7 +27,7 @@ internal object ComposableSingletonsAlkStickyPaginableListKt {
     }
   ) as Function2<Composer, Int, Unit>
 
-  internal fun getLambda_1(): Function2<Composer, Int, Unit> {
-    return lambda_1
+  internal fun getEmptyContent(): Function2<Composer, Int, Unit> {
+    return emptyContent
   }
 }
