@@ -22,7 +22,7 @@ object ComposableSingletonsTeamOrgListKt {
      * Receiver is LazyItemScope, so this can only be invoked inside a lazy list item. It adds a
      * fixed 16dp vertical gap.
      */
-    internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+    internal val itemSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(16.dp))
     }
 
@@ -30,7 +30,7 @@ object ComposableSingletonsTeamOrgListKt {
      * Empty state for the team list. Unlike FilterEmptySpace, it uses team-specific text and 16dp
      * horizontal padding.
      */
-    internal val lambda2: @Composable () -> Unit = {
+    internal val emptyView: @Composable () -> Unit = {
         AlkEmptyView(
             Modifier.padding(horizontal = 16.dp),
             R.drawable.empty_filter,
@@ -42,7 +42,7 @@ object ComposableSingletonsTeamOrgListKt {
      * Section title. The padding leaves the top at zero, so any space above it comes from the
      * preceding item.
      */
-    internal val lambda3: @Composable (String) -> Unit = { title ->
+    internal val sectionTitle: @Composable (String) -> Unit = { title ->
         Box(
             Modifier.padding(
                 start = 16.dp,
