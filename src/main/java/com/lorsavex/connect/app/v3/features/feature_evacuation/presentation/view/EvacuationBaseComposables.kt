@@ -20,7 +20,7 @@ object EvacuationBaseComposables {
      * Has a ColumnScope receiver, so it can only be invoked inside a ColumnScope, such as a
      * Column's content block.
      */
-    val lambda1: @Composable (ColumnScope.() -> Unit) =
+    val emptyContent: @Composable (ColumnScope.() -> Unit) =
         @Composable {
             // IntrinsicSize.Min makes this column only as tall as its children's minimum intrinsic
             // height instead of filling the parent.

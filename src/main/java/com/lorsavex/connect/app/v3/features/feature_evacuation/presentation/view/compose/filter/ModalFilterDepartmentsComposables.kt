@@ -18,7 +18,7 @@ import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.ui.theme.openSansFamily
 
 object ModalFilterDepartmentsComposables {
-    val lambda1: @Composable (() -> Unit) =
+    val backIcon: @Composable (() -> Unit) =
         @Composable {
             // A null content description marks the back arrow as decorative, so accessibility
             // services skip it.
@@ -28,7 +28,7 @@ object ModalFilterDepartmentsComposables {
                 tint = colorResource(id = R.color.v3_grey_10)
             )
         }
-    val lambda2: @Composable (() -> Unit) =
+    val searchPlaceholder: @Composable (() -> Unit) =
         @Composable {
             // FontWeight(400) is the normal weight, and the 17.7sp line height is only slightly
             // above the 16sp font size.
@@ -41,7 +41,7 @@ object ModalFilterDepartmentsComposables {
                 lineHeight = 17.7.sp,
             )
         }
-    val lambda3: @Composable (() -> Unit) =
+    val searchIcon: @Composable (() -> Unit) =
         @Composable {
             Icon(
                 painter = painterResource(id = R.drawable.search_normal_1),

@@ -6,12 +6,12 @@ import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.ui.compose.list.item.AlkRowItemText
 
 /**
- * The lambda is built once when this object initializes, so every reader of lambda-1 gets the same
+ * The lambda is built once when this object initializes, so every reader of noTasksRow gets the same
  * instance.
  */
 internal object ComposableSingletons_HousekeepingDetailsScreenKt {
     // Row shown when the housekeeping details have no tasks
-    val `lambda-1`: @Composable () -> Unit = {
+    val noTasksRow: @Composable () -> Unit = {
         AlkRowItemText(title = "", subtitle = stringResource(R.string.housekeeping_no_tasks))
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  */
 object LostAndFoundDetailScreenComposables {
     // Empty bottom sheet content; the sheet needs a non-zero height
-    val lambda1: @Composable (ColumnScope.() -> Unit) = {
+    val emptySheetContent: @Composable (ColumnScope.() -> Unit) = {
         Column(
             modifier = Modifier.defaultMinSize(minHeight = 1.dp),
             verticalArrangement = Arrangement.Top,
