@@ -669,19 +669,19 @@ class ClockInFragment : Hilt_ClockInFragment() ,  IClockViews {
     private fun checkDone(mode: String) {
         when (mode) {
             "clockin" -> {
-                val string = getString(R.string.clockin_text_processing)
-                val string2 = getString(R.string.clockin_subtitle_process_clockin)
-                preparePunch(PunchType.PUNCH_1, string, string2)
+                val title = getString(R.string.clockin_text_processing)
+                val subtitle = getString(R.string.clockin_subtitle_process_clockin)
+                preparePunch(PunchType.PUNCH_1, title, subtitle)
             }
             "clockout" -> {
-                val string = getString(R.string.clockin_text_processing)
-                val string2 = getString(R.string.clockin_subtitle_process_clockout)
-                preparePunch(PunchType.PUNCH_2, string, string2)
+                val title = getString(R.string.clockin_text_processing)
+                val subtitle = getString(R.string.clockin_subtitle_process_clockout)
+                preparePunch(PunchType.PUNCH_2, title, subtitle)
             }
             "break" -> {
-                val string = getString(R.string.clockin_text_processing_break_title)
-                val string2 = getString(R.string.clockin_text_processing_break)
-                preparePunch(PunchType.PUNCH_4, string, string2)
+                val title = getString(R.string.clockin_text_processing_break_title)
+                val subtitle = getString(R.string.clockin_text_processing_break)
+                preparePunch(PunchType.PUNCH_4, title, subtitle)
             }
             "profile" -> {
                 showSpinner()
