@@ -224,13 +224,13 @@ class FileUploaderService : Hilt_FileUploaderService() {
                 is Resource.Success -> {
                     // On Success the returned data is asserted non-null and marked LORSAVEX, the
                     // final stage.
-                    val file2 = resource.data!!.apply {
+                    val uploadedFile = resource.data!!.apply {
                         status = File.Status.LORSAVEX
                     }
-                    notifyUpdates(file2)
+                    notifyUpdates(uploadedFile)
                     // Removal matches idBeforeUpload of the returned file against the ids held in
                     // files.
-                    removeFile(file2.idBeforeUpload)
+                    removeFile(uploadedFile.idBeforeUpload)
                 }
 
                 is Resource.Error -> {
