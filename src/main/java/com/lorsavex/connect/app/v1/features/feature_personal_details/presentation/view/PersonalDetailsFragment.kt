@@ -1432,11 +1432,10 @@ class PersonalDetailsFragment : AlkBaseFragment() {
 
     private fun onDisabilitySelected(fragment: PersonalDetailsFragment, profile: Profile,
                                      parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        val requestChanges1 = fragment.requestChanges
         // The position must match the order of PersonalDetailsDataManager.disabilities, so the
         // spinner entries have to be built from that list. A null request or personalDetail throws
         // here.
-        requestChanges1?.personalDetail!!.disability = PersonalDetailsDataManager.disabilities.get(position)
+        fragment.requestChanges?.personalDetail!!.disability = PersonalDetailsDataManager.disabilities.get(position)
         // The changed flag is recomputed against the profile after every selection, so picking the
         // original value again clears it.
         fragment.setChanged(fragment.haveChanges(profile))
@@ -1444,9 +1443,8 @@ class PersonalDetailsFragment : AlkBaseFragment() {
 
     private fun onEducationSelected(fragment: PersonalDetailsFragment, profile: Profile,
                                     parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        val requestChanges1 = fragment.requestChanges
         // The position must match the order of PersonalDetailsDataManager.educations.
-        requestChanges1?.personalDetail!!.educationalAttainment = PersonalDetailsDataManager.educations.get(position)
+        fragment.requestChanges?.personalDetail!!.educationalAttainment = PersonalDetailsDataManager.educations.get(position)
         fragment.setChanged(fragment.haveChanges(profile))
     }
 
@@ -1461,20 +1459,17 @@ class PersonalDetailsFragment : AlkBaseFragment() {
     private fun onBirthPlaceFocusChanged(fragment: PersonalDetailsFragment, profile: Profile,
                                          view: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            val requestChanges1 = fragment.requestChanges
-            val birthPlace = requestChanges1?.personalDetail?.birthPlace
+            val birthPlace = fragment.requestChanges?.personalDetail?.birthPlace
             // When the field gains focus and the request holds no value yet, the profile's value
             // is copied in, so editing starts from the current data.
             if (birthPlace == "" || birthPlace == null) {
-                val requestChanges2 = fragment.requestChanges
-                requestChanges2?.personalDetail?.birthPlace = profile.personalDetail?.birthPlace
+                fragment.requestChanges?.personalDetail?.birthPlace = profile.personalDetail?.birthPlace
             }
             val birth_place: TextView? = fragment?.birth_place
             if (birth_place != null) {
-                val requestChanges3 = fragment.requestChanges
                 // The text is always taken from the request, which may still be null if the
                 // profile also has none.
-                birth_place.text = requestChanges3?.personalDetail?.birthPlace
+                birth_place.text = fragment.requestChanges?.personalDetail?.birthPlace
             }
         }
     }
@@ -1482,18 +1477,15 @@ class PersonalDetailsFragment : AlkBaseFragment() {
     private fun onMaidenNameFocusChanged(fragment: PersonalDetailsFragment, profile: Profile,
                                          view: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            val requestChanges1 = fragment.requestChanges
-            val maidenName = requestChanges1?.personalDetail?.maidenName
+            val maidenName = fragment.requestChanges?.personalDetail?.maidenName
             // Same rule as birth place: an empty or null requested maiden name is filled from the
             // profile when the field gains focus.
             if (maidenName == "" || maidenName == null) {
-                val requestChanges2 = fragment.requestChanges
-                requestChanges2?.personalDetail?.maidenName = profile.personalDetail?.maidenName
+                fragment.requestChanges?.personalDetail?.maidenName = profile.personalDetail?.maidenName
             }
             val maiden_name: TextView? = fragment?.maiden_name
             if (maiden_name != null) {
-                val requestChanges3 = fragment.requestChanges
-                maiden_name.text = requestChanges3?.personalDetail?.maidenName
+                maiden_name.text = fragment.requestChanges?.personalDetail?.maidenName
             }
         }
     }
