@@ -25,7 +25,7 @@ import com.lorsavex.connect.app.core.model.Form;
 import com.lorsavex.connect.app.core.model.PredefinedAnswer;
 import com.lorsavex.connect.app.core.model.QuestionView;
 import com.lorsavex.connect.app.core.model.Section;
-import com.lorsavex.connect.app.core.utils.AmazonW3Helper;
+import com.lorsavex.connect.app.core.utils.AmazonS3Helper;
 import com.lorsavex.connect.app.core.utils.AttachmentsUtilsKt;
 import com.lorsavex.connect.app.core.utils.DateUtilsKt;
 import com.lorsavex.connect.app.graphql.LorsavexAppMyLorsavexUserGetNewNotificationsQuery;
@@ -89,7 +89,7 @@ public class DynFormPresenter implements IDynPresenter {
     private boolean hasCountyQuestion = false;
     private boolean isAnonymous = false;
     private final IDynFormViews view;
-    private AmazonW3Helper amazonW3Helper;
+    private AmazonS3Helper amazonS3Helper;
     /**
      * Sent with completeForm and completePack.
      */
@@ -635,7 +635,7 @@ public class DynFormPresenter implements IDynPresenter {
      * @param context the context
      */
     public void initAwsServices(Context context) {
-        amazonW3Helper = new AmazonW3Helper(context);
+        amazonS3Helper = new AmazonS3Helper(context);
     }
 
     /**
@@ -875,7 +875,7 @@ public class DynFormPresenter implements IDynPresenter {
     @RequiresApi(api = Build.VERSION_CODES.O)
     public void uploadFilesToAmazonS3(String filePath, String questionId, ProgressBar loadingSpinner, RelativeLayout removeButton, ImageView imageView, ImageView addAttachment) {
         //Get the observer
-        TransferObserver observer = amazonW3Helper.uploadFilesToAmazonS3(filePath);
+        TransferObserver observer = amazonS3Helper.uploadFilesToAmazonS3(filePath);
         //Add listener to check if upload is complete
         observer.setTransferListener(new TransferListener() {
             /**

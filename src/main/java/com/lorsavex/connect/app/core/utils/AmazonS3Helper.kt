@@ -12,7 +12,7 @@ import java.io.File
  * Uploads the dynamic forms' attachments to the uploads bucket; the caller follows the returned
  * transfer and hands its key to the server.
  */
-class AmazonW3Helper(private val context: Context) {
+class AmazonS3Helper(private val context: Context) {
 
     private val transferUtility: TransferUtility by lazy {
         val regions = Regions.fromName(BuildConfig.AWS_REGION)
