@@ -756,11 +756,11 @@ class PersonalDetailsFragment : AlkBaseFragment() {
             // Each entry must be a non-empty String: the cast throws on any other type, and
             // substring(0, 1) throws on "". Only the first letter is upper-cased here and the rest
             // keeps its case.
-            val genderAdapter = PersonalDetailsDataManager.gender.map {
+            val genderList = PersonalDetailsDataManager.gender.map {
                 (it as String).replace("_", " ").substring(0, 1).uppercase(Locale.getDefault()) + it.replace("_", " ").substring(1)
             }.toMutableList()
-            val maritalStatusAdapter = ArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, genderAdapter)
-            gender!!.setAdapter(maritalStatusAdapter)
+            val genderAdapter = ArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, genderList)
+            gender!!.setAdapter(genderAdapter)
             gender!!.setDropDownBackgroundResource(R.color.white)
 
             val maritalStatusList = PersonalDetailsDataManager.maritalStatus.map {
@@ -768,8 +768,8 @@ class PersonalDetailsFragment : AlkBaseFragment() {
                     .uppercase(Locale.getDefault()) + it.replace("_", " ").substring(1)
             }.toMutableList()
 
-            val maritalStatusAdapter2 = ArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, maritalStatusList)
-            maritalStatus!!.setAdapter(maritalStatusAdapter2)
+            val maritalStatusAdapter = ArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, maritalStatusList)
+            maritalStatus!!.setAdapter(maritalStatusAdapter)
             maritalStatus!!.setDropDownBackgroundResource(R.color.white)
 
             countries.clear()
@@ -1432,11 +1432,10 @@ class PersonalDetailsFragment : AlkBaseFragment() {
 
     private fun onDisabilitySelected(fragment: PersonalDetailsFragment, profile: Profile,
                                      parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        val requestChanges1 = fragment.requestChanges
         // The position must match the order of PersonalDetailsDataManager.disabilities, so the
         // spinner entries have to be built from that list. A null request or personalDetail throws
         // here.
-        requestChanges1?.personalDetail!!.disability = PersonalDetailsDataManager.disabilities.get(position)
+        fragment.requestChanges?.personalDetail!!.disability = PersonalDetailsDataManager.disabilities.get(position)
         // The changed flag is recomputed against the profile after every selection, so picking the
         // original value again clears it.
         fragment.setChanged(fragment.haveChanges(profile))
@@ -1444,9 +1443,8 @@ class PersonalDetailsFragment : AlkBaseFragment() {
 
     private fun onEducationSelected(fragment: PersonalDetailsFragment, profile: Profile,
                                     parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        val requestChanges1 = fragment.requestChanges
         // The position must match the order of PersonalDetailsDataManager.educations.
-        requestChanges1?.personalDetail!!.educationalAttainment = PersonalDetailsDataManager.educations.get(position)
+        fragment.requestChanges?.personalDetail!!.educationalAttainment = PersonalDetailsDataManager.educations.get(position)
         fragment.setChanged(fragment.haveChanges(profile))
     }
 
@@ -1461,20 +1459,17 @@ class PersonalDetailsFragment : AlkBaseFragment() {
     private fun onBirthPlaceFocusChanged(fragment: PersonalDetailsFragment, profile: Profile,
                                          view: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            val requestChanges1 = fragment.requestChanges
-            val birthPlace = requestChanges1?.personalDetail?.birthPlace
+            val birthPlace = fragment.requestChanges?.personalDetail?.birthPlace
             // When the field gains focus and the request holds no value yet, the profile's value
             // is copied in, so editing starts from the current data.
             if (birthPlace == "" || birthPlace == null) {
-                val requestChanges2 = fragment.requestChanges
-                requestChanges2?.personalDetail?.birthPlace = profile.personalDetail?.birthPlace
+                fragment.requestChanges?.personalDetail?.birthPlace = profile.personalDetail?.birthPlace
             }
             val birth_place: TextView? = fragment?.birth_place
             if (birth_place != null) {
-                val requestChanges3 = fragment.requestChanges
                 // The text is always taken from the request, which may still be null if the
                 // profile also has none.
-                birth_place.text = requestChanges3?.personalDetail?.birthPlace
+                birth_place.text = fragment.requestChanges?.personalDetail?.birthPlace
             }
         }
     }
@@ -1482,18 +1477,15 @@ class PersonalDetailsFragment : AlkBaseFragment() {
     private fun onMaidenNameFocusChanged(fragment: PersonalDetailsFragment, profile: Profile,
                                          view: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            val requestChanges1 = fragment.requestChanges
-            val maidenName = requestChanges1?.personalDetail?.maidenName
+            val maidenName = fragment.requestChanges?.personalDetail?.maidenName
             // Same rule as birth place: an empty or null requested maiden name is filled from the
             // profile when the field gains focus.
             if (maidenName == "" || maidenName == null) {
-                val requestChanges2 = fragment.requestChanges
-                requestChanges2?.personalDetail?.maidenName = profile.personalDetail?.maidenName
+                fragment.requestChanges?.personalDetail?.maidenName = profile.personalDetail?.maidenName
             }
             val maiden_name: TextView? = fragment?.maiden_name
             if (maiden_name != null) {
-                val requestChanges3 = fragment.requestChanges
-                maiden_name.text = requestChanges3?.personalDetail?.maidenName
+                maiden_name.text = fragment.requestChanges?.personalDetail?.maidenName
             }
         }
     }
@@ -1520,93 +1512,92 @@ class PersonalDetailsFragment : AlkBaseFragment() {
         // detached, the `!!` on the next line throws.
         val activity = getActivity() as PersonalDetailMainActivity?
         val profile = activity!!.profile
-        val kb1 = requestChanges.personalDetail?.knownBy
-        val kb2 = profile?.personalDetail?.knownBy
+        val requestedKnownBy = requestChanges.personalDetail?.knownBy
+        val currentKnownBy = profile?.personalDetail?.knownBy
         // A field is cleared only when both sides are equal, including both null. If the profile
         // or its personalDetail is null, every non-null requested value is kept.
-        if (kb1 == kb2) {
+        if (requestedKnownBy == currentKnownBy) {
             requestChanges.personalDetail?.knownBy = null
         }
-        val ge1 = requestChanges.personalDetail?.gender
-        val ge2 = profile?.personalDetail?.gender
-        if (ge1 == ge2) {
+        val requestedGender = requestChanges.personalDetail?.gender
+        val currentGender = profile?.personalDetail?.gender
+        if (requestedGender == currentGender) {
             requestChanges.personalDetail?.gender = null
         }
-        val eth1 = requestChanges.personalDetail?.maritalStatus
-        val eth2 = profile?.personalDetail?.maritalStatus
-        if (eth1 == eth2) {
+        val requestedMaritalStatus = requestChanges.personalDetail?.maritalStatus
+        val currentMaritalStatus = profile?.personalDetail?.maritalStatus
+        if (requestedMaritalStatus == currentMaritalStatus) {
             requestChanges.personalDetail?.maritalStatus = null
         }
-        val eth3 = requestChanges.personalDetail?.ethnicity
-        val eth4 = profile?.personalDetail?.ethnicity
-        if (eth3 == eth4) {
+        val requestedEthnicity = requestChanges.personalDetail?.ethnicity
+        val currentEthnicity = profile?.personalDetail?.ethnicity
+        if (requestedEthnicity == currentEthnicity) {
             requestChanges.personalDetail?.ethnicity = null
         }
-        val dis1 = requestChanges.personalDetail?.disability
-        val dis2 = profile?.personalDetail?.disability
-        if (dis1 == dis2) {
+        val requestedDisability = requestChanges.personalDetail?.disability
+        val currentDisability = profile?.personalDetail?.disability
+        if (requestedDisability == currentDisability) {
             requestChanges.personalDetail?.disability = null
         }
-        val ed1 = requestChanges.personalDetail?.educationalAttainment
-        val ed2 = profile?.personalDetail?.educationalAttainment
-        if (ed1 == ed2) {
+        val requestedEducationalAttainment = requestChanges.personalDetail?.educationalAttainment
+        val currentEducationalAttainment = profile?.personalDetail?.educationalAttainment
+        if (requestedEducationalAttainment == currentEducationalAttainment) {
             requestChanges.personalDetail?.educationalAttainment = null
         }
-        val nat1 = requestChanges.personalDetail?.nationality
-        val nat2 = profile?.personalDetail?.nationality
-        if (nat1 == nat2) {
+        val requestedNationality = requestChanges.personalDetail?.nationality
+        val currentNationality = profile?.personalDetail?.nationality
+        if (requestedNationality == currentNationality) {
             requestChanges.personalDetail?.nationality = null
         }
-        val pp1 = requestChanges.personalDetail?.ppsNumber
-        val pp2 = profile?.personalDetail?.ppsNumber
-        if (pp1 == pp2) {
+        val requestedPpsNumber = requestChanges.personalDetail?.ppsNumber
+        val currentPpsNumber = profile?.personalDetail?.ppsNumber
+        if (requestedPpsNumber == currentPpsNumber) {
             requestChanges.personalDetail?.ppsNumber = null
         }
         // Only the expiry is compared here. If the request has no drivingLicense object, nothing
         // is cleared, and its other fields are never touched.
-        val dl1 = requestChanges.personalDetail?.drivingLicense?.expiry
-        val dl2 = profile?.personalDetail?.drivingLicense?.expiry
-        if (dl1 == dl2) {
+        val requestedDrivingLicenseExpiry = requestChanges.personalDetail?.drivingLicense?.expiry
+        val currentDrivingLicenseExpiry = profile?.personalDetail?.drivingLicense?.expiry
+        if (requestedDrivingLicenseExpiry == currentDrivingLicenseExpiry) {
             requestChanges.personalDetail?.drivingLicense?.expiry = null
         }
-        val pass1 = requestChanges.personalDetail?.passport?.expiry
-        val pass2 = profile?.personalDetail?.passport?.expiry
-        if (pass1 == pass2) {
+        val requestedPassportExpiry = requestChanges.personalDetail?.passport?.expiry
+        val currentPassportExpiry = profile?.personalDetail?.passport?.expiry
+        if (requestedPassportExpiry == currentPassportExpiry) {
             requestChanges.personalDetail?.passport?.expiry = null
         }
-        val pc1 = requestChanges.personalDetail?.address?.postcode
-        val pc2 = profile?.personalDetail?.address?.postcode
-        if (pc1 == pc2) {
+        val requestedPostcode = requestChanges.personalDetail?.address?.postcode
+        val currentPostcode = profile?.personalDetail?.address?.postcode
+        if (requestedPostcode == currentPostcode) {
             requestChanges.personalDetail?.address?.postcode = null
         }
-        val country1 = requestChanges.personalDetail?.country
-        val country2 = profile?.personalDetail?.country
-        if (country1 == country2) {
+        val requestedCountry = requestChanges.personalDetail?.country
+        val currentCountry = profile?.personalDetail?.country
+        if (requestedCountry == currentCountry) {
             requestChanges.personalDetail?.country = null
         }
-        val ct1 = requestChanges.personalDetail?.county
-        val ct2 = profile?.personalDetail?.county
-        if (ct1 == ct2) {
+        val requestedCounty = requestChanges.personalDetail?.county
+        val currentCounty = profile?.personalDetail?.county
+        if (requestedCounty == currentCounty) {
             requestChanges.personalDetail?.county = null
         }
         // The expiry sits two levels deep (gnib.gnib), while issueDate is read from the outer gnib
         // object.
-        val gn1 = requestChanges.personalDetail?.gnib?.gnib?.expiry
-        val gn2 = profile?.personalDetail?.gnib?.gnib?.expiry
-        if (gn1 == gn2) {
+        val requestedGnibExpiry = requestChanges.personalDetail?.gnib?.gnib?.expiry
+        val currentGnibExpiry = profile?.personalDetail?.gnib?.gnib?.expiry
+        if (requestedGnibExpiry == currentGnibExpiry) {
             requestChanges.personalDetail?.gnib?.gnib?.expiry = null
         }
 
-        val gn3 = requestChanges.personalDetail?.gnib?.issueDate
-        val gn4 = profile?.personalDetail?.gnib?.issueDate
-        if (gn3 == gn4) {
+        val requestedGnibIssueDate = requestChanges.personalDetail?.gnib?.issueDate
+        val currentGnibIssueDate = profile?.personalDetail?.gnib?.issueDate
+        if (requestedGnibIssueDate == currentGnibIssueDate) {
             requestChanges.personalDetail?.gnib?.issueDate = null
         }
 
         // The same request object, already mutated above, is passed on. The caller's instance
         // therefore loses the unchanged fields too.
-        val persD = requestChanges
-        (getActivity() as PersonalDetailMainActivity?)?.saveChanges(persD)
+        (getActivity() as PersonalDetailMainActivity?)?.saveChanges(requestChanges)
     }
 
     /**
