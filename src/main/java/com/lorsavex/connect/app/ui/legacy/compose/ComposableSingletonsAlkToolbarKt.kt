@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import com.lorsavex.connect.app.R
 
-// ─── ComposableSingletonsAlkToolbarKt─────────────────────────────────────────────────────────────
+// ─── ComposableSingletonsAlkToolbarKt ────────────────────────────────────────────────────────────
 
 object ComposableSingletons_AlkToolbarKt {
 

@@ -189,7 +189,7 @@ fun AlkRowItemHeader(
 
 @Preview
 @Composable
-fun AlkRowItemWithIconPreview() {
+fun AlkRowItemWithTopLeftIconPreview() {
     LorsavexTheme {
         AlkRowItem(
             title = "Recovery Days",
