@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 internal fun LazyItemScope.AlkRowAppointmentDivider() {
-    ComposableSingletons_AlkAppointmentsListKt.lambda_1(this)
+    ComposableSingletons_AlkAppointmentsListKt.appointmentDivider(this)
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 @Suppress("ktlint:standard:class-naming", "ktlint:standard:function-naming")
 object ComposableSingletons_AlkAppointmentsListKt {
     // Divider shown between the items of the appointments list
-    internal var lambda_1: @Composable() (LazyItemScope.() -> Unit) =
+    internal var appointmentDivider: @Composable() (LazyItemScope.() -> Unit) =
         @Composable {
             // Inset 16dp on both sides and 1dp tall, in a fixed opaque light grey rather than a
             // colour resource.
