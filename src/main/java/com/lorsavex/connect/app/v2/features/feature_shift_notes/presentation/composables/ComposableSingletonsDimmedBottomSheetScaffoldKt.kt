@@ -12,7 +12,7 @@ internal object ComposableSingletonsDimmedBottomSheetScaffoldKt {
      * Renders a plain SnackbarHost for whatever host state the caller passes in.
      */
     @Suppress("ktlint:standard:function-naming")
-    val `lambda-1`: @Composable (SnackbarHostState) -> Unit =
+    val defaultSnackbarHost: @Composable (SnackbarHostState) -> Unit =
         @Composable { snackbarHostState: SnackbarHostState ->
             SnackbarHost(hostState = snackbarHostState)
         }

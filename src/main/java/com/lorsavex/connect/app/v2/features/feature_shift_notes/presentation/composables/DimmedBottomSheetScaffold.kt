@@ -33,7 +33,7 @@ fun DimmedBottomSheetScaffold(
     modifier: Modifier = Modifier,
     scaffoldState: BottomSheetScaffoldState = rememberBottomSheetScaffoldState(),
     topBar: (@Composable () -> Unit)? = null,
-    snackbarHost: @Composable (SnackbarHostState) -> Unit = ComposableSingletonsDimmedBottomSheetScaffoldKt.`lambda-1`,
+    snackbarHost: @Composable (SnackbarHostState) -> Unit = ComposableSingletonsDimmedBottomSheetScaffoldKt.defaultSnackbarHost,
     sheetShape: Shape = MaterialTheme.shapes.large,
     sheetElevation: Dp = 8.dp,
     sheetBackgroundColor: Color = MaterialTheme.colors.surface,
