@@ -90,7 +90,7 @@ fun UserPicker(
                     hasNextPage = viewModel.hasMoreResults,
                     isLoadingFromState = state.value.refresh,
                     onReachEndOfList = {
-                        var z: Boolean =
+                        var loadingMore: Boolean =
                             if (!state.value.refresh && viewModel.hasMoreResults.value && !state.value.firstTime) {
                                 viewModel.loadUsersNewList(
                                     query = searchText,
@@ -100,7 +100,7 @@ fun UserPicker(
                             } else {
                                 false
                             }
-                        viewModel.changeFirstTime(z)
+                        viewModel.changeFirstTime(loadingMore)
                     },
                     onItemTap = onUsersSelected,
                     onRefresh = {
