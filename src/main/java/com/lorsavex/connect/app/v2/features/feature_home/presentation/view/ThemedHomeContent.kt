@@ -26,7 +26,7 @@ class ThemedHomeContent(
     private val closeSheet: () -> Job,
     private val homeState: State<HomeState>,
     private val coroutineScope: CoroutineScope,
-    private val thisApply: ComposeView,
+    private val composeView: ComposeView,
     private val openSheet: () -> Job,
     private val view: View,
     private val context: Context
@@ -50,7 +50,7 @@ class ThemedHomeContent(
                 // scrim. `openSheet` lets it raise the sheet.
                 HomeContent(
                     fragment, user ?: UserSession, homeState, coroutineScope,
-                    thisApply, openSheet, view, context
+                    composeView, openSheet, view, context
                 ).invoke()
             }
         }
