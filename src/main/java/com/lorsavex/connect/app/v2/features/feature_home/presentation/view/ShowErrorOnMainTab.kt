@@ -7,10 +7,10 @@ import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.Ma
  * Does nothing when the fragment is detached or hosted by another activity type.
  */
 internal class ShowErrorOnMainTab(private val fragment: HomeFragment) : (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(message: String) {
         (fragment.activity as? MainTabActivity)?.showErrorBox(
             fragment.getString(R.string.error),
-            p1,
+            message,
         )
     }
 }

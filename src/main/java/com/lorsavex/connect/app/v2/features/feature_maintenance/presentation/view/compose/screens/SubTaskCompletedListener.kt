@@ -12,8 +12,8 @@ class SubTaskCompletedListener(private val viewModel: MaintenanceRoomsDashboardV
      * Passes the parent id before the child id, and forwards the new value unchanged, including
      * false.
      */
-    override fun invoke(p1: Boolean) {
-        viewModel.setSubTaskCompleted(task.id,child.id, p1)
+    override fun invoke(completed: Boolean) {
+        viewModel.setSubTaskCompleted(task.id,child.id, completed)
     }
 
 }

@@ -8,8 +8,8 @@ class TaskCompletedListener(private val viewModel: MaintenanceRoomsDashboardView
     /**
      * Passes the new value through unchanged, so false is forwarded as well as true.
      */
-    override fun invoke(p1: Boolean) {
-        viewModel.setTaskCompleted(task.id, p1)
+    override fun invoke(completed: Boolean) {
+        viewModel.setTaskCompleted(task.id, completed)
     }
 
 }
