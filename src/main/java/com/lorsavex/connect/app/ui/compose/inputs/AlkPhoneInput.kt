@@ -22,7 +22,7 @@ import com.lorsavex.connect.app.ui.theme.openSansFamily
 fun AlkPhoneInput(
     label: String? = null,
     hint: String? = null,
-    hint2: String? = null,
+    dialCodeHint: String? = null,
     readOnly: Boolean = false,
     phoneNumber: String? = null,
     countryCode: String? = null,
@@ -55,7 +55,7 @@ fun AlkPhoneInput(
             // country code still shows the "ie" flag.
             AlkTextSelectableInput(
                 modifier = Modifier.weight(2f),
-                hint = hint2,
+                hint = dialCodeHint,
                 initialText = dialCode?: "+353",
                 leadingEmoji = countryCodeToEmoji(countryCode ?: "ie"),
                 onClick = { onCountryCodeClicked() }
