@@ -188,14 +188,14 @@ public class LoginInteractor {
     }
 
     /**
-     * The mutation constructor takes pass3, then token, then pass2, unlike this method's parameter
+     * The mutation constructor takes passwordConfirmation, then token, then password, unlike this method's parameter
      * order. Keep that mapping if either signature changes.
      */
-    public void setPasswordWithToken(String token, String pass2, String pass3) {
+    public void setPasswordWithToken(String token, String password, String passwordConfirmation) {
         LocalApolloClient
                 .getApolloClient()
                 .mutate(
-                        new LorsavexAppMyLorsavexUserChangePasswordWithTokenMutation(pass3, token, pass2))
+                        new LorsavexAppMyLorsavexUserChangePasswordWithTokenMutation(passwordConfirmation, token, password))
                 .enqueue(new ApolloCall.Callback<LorsavexAppMyLorsavexUserChangePasswordWithTokenMutation.Data>() {
                     @Override
                     public void onResponse(@NonNull Response<LorsavexAppMyLorsavexUserChangePasswordWithTokenMutation.Data> response) {
