@@ -140,7 +140,7 @@ class UnscheduledFilterFragment : BaseVMFragment<FragmentGeneralBinding, Checkin
                                 DropdownMenu(
                                     expanded = isCheckinTypeMenuOpen.value,
                                     onDismissRequest = CloseCheckinTypeMenu(isCheckinTypeMenuOpen),
-                                    modifier = Modifier.semantics(properties = ::firstDropdownDescription)
+                                    modifier = Modifier.semantics(properties = ::checkInTypeMenuDescription)
                                 ) {
                                     // There is one item per enum value. Picking one stores it as
                                     // the filter in the shared ViewModel and closes the menu.

@@ -6,6 +6,6 @@ import androidx.compose.ui.semantics.contentDescription
 /**
  * Gives the check-in type dropdown a fixed content description.
  */
-fun firstDropdownDescription(semanticPropertyReceiver: SemanticsPropertyReceiver) {
+fun checkInTypeMenuDescription(semanticPropertyReceiver: SemanticsPropertyReceiver) {
     semanticPropertyReceiver.contentDescription = "dropdown1"
 }
