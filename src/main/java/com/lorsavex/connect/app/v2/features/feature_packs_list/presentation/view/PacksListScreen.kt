@@ -159,9 +159,9 @@ fun PacksListView(
                     title = checkin.title ?: ""
                     headerComposable = { CheckinHeader(checkin) }
                     itemsList = listOfNotNull(
-                        { CheckinItemIcon(checkin) },
-                        { CheckinItemFeedback(checkin) },
-                        { CheckinStatus(feedbackText, feedbackImage, feedbackColor) }
+                        { CheckinAppraiser(checkin) },
+                        { CheckinSentDate(checkin) },
+                        { CheckinFeedback(feedbackText, feedbackImage, feedbackColor) }
                     )
                     onClick = { CheckinClick(checkin, context) }
                 } else {

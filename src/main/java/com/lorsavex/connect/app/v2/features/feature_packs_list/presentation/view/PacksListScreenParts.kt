@@ -57,13 +57,13 @@ internal fun LazyItemScope.ClearFiltersButton(model: PacksListViewModel) = Packs
 internal fun CheckinHeader(checkin: CheckinItem) = PacksListStatusChipRowItem(checkin)()
 
 @Composable
-internal fun CheckinItemIcon(checkin: CheckinItem) = PacksListAppraiserRowItem(checkin)()
+internal fun CheckinAppraiser(checkin: CheckinItem) = PacksListAppraiserRowItem(checkin)()
 
 @Composable
-internal fun CheckinItemFeedback(checkin: CheckinItem) = PacksListSentDateRowItem(checkin)()
+internal fun CheckinSentDate(checkin: CheckinItem) = PacksListSentDateRowItem(checkin)()
 
 @Composable
-internal fun CheckinStatus(text: String, image: Int, color: Int) = PacksListFeedbackRowItem(text, image, color)()
+internal fun CheckinFeedback(text: String, image: Int, color: Int) = PacksListFeedbackRowItem(text, image, color)()
 
 /** Opens the check-in. */
 internal fun CheckinClick(checkin: CheckinItem, context: Context) {
