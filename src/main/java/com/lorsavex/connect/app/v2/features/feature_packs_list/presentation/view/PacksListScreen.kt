@@ -90,10 +90,10 @@ fun PacksListView(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // Chips run left to right: HR header (HR requests only), then the primary filters,
-            // then the two checkin footers (checkins only), and the clear button last.
+            // Chips run left to right: HR category filter (HR requests only), then the primary filters,
+            // then the checkin feedback and date filters (checkins only), and the clear button last.
             if (fragmentType.value == PackListFragmentType.HR_REQUESTS) {
-                item { HrRequestsHeader(uiPackState, model, openSheet) }
+                item { HrRequestsCategoryFilter(uiPackState, model, openSheet) }
             }
             if (fragmentType.value != PackListFragmentType.CHECKINS) {
                 item { PacksPrimaryItems(uiPackState, model, openSheet) }
@@ -101,10 +101,10 @@ fun PacksListView(
                 item { CheckinPrimaryItems(uiPackState, model, openSheet) }
             }
             if (fragmentType.value == PackListFragmentType.CHECKINS) {
-                item { CheckinsFooter(uiPackState, model, openSheet) }
+                item { CheckinsFeedbackFilter(uiPackState, model, openSheet) }
             }
             if (fragmentType.value == PackListFragmentType.CHECKINS) {
-                item { CheckinsFooterExtra(uiPackState, model, openSheet) }
+                item { CheckinsDateFilter(uiPackState, model, openSheet) }
             }
             // The clear button appears when one of these four filters is set. The empty-state
             // choice below uses anyFilterApplied, which also counts the date range bounds.

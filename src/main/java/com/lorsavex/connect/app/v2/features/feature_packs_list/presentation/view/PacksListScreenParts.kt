@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job
 
 /** HR requests: the category filter. */
 @Composable
-internal fun LazyItemScope.HrRequestsHeader(state: State<PacksListUIState>, model: PacksListViewModel, openSheet: () -> Job) =
+internal fun LazyItemScope.HrRequestsCategoryFilter(state: State<PacksListUIState>, model: PacksListViewModel, openSheet: () -> Job) =
     CategoryFilterButton(state, model, openSheet)(this)
 
 /** Forms: the status filter. */
@@ -40,12 +40,12 @@ internal fun LazyItemScope.CheckinPrimaryItems(state: State<PacksListUIState>, m
 
 /** Check-ins: the feedback filter. */
 @Composable
-internal fun LazyItemScope.CheckinsFooter(state: State<PacksListUIState>, model: PacksListViewModel, openSheet: () -> Job) =
+internal fun LazyItemScope.CheckinsFeedbackFilter(state: State<PacksListUIState>, model: PacksListViewModel, openSheet: () -> Job) =
     FeedbackFilterButton(state, model, openSheet)(this)
 
 /** Check-ins: the date range filter. */
 @Composable
-internal fun LazyItemScope.CheckinsFooterExtra(state: State<PacksListUIState>, model: PacksListViewModel, openSheet: () -> Job) =
+internal fun LazyItemScope.CheckinsDateFilter(state: State<PacksListUIState>, model: PacksListViewModel, openSheet: () -> Job) =
     PacksListFilterButtonItem(state, model, openSheet)(this)
 
 /** Clears every filter. */
