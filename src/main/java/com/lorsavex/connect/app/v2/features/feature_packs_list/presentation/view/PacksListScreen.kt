@@ -175,16 +175,16 @@ fun PacksListView(
                     // composition, and the add lambdas capture the resolved values.
                     itemsList = buildList {
                         if (isSurvey) {
-                            add { SurveyFormContent(form) }
+                            add { SurveyFormSentDate(form) }
                         } else {
-                            add { HrFormHeader(form) }
+                            add { HrFormCategory(form) }
                             // A form counts as approved as soon as approvedBy is set, whatever its
                             // content.
                             val isApproved = form.approvedBy != null
                             val approvalText = if (isApproved) stringResource(R.string.packs_item_hr) else stringResource(R.string.packs_item_not_yet)
                             val approvalImage = if (isApproved) R.drawable.approvals_approved else R.drawable.approvals_declined
                             val approvalTint = if (isApproved) R.color.v3_success else R.color.v3_error
-                            add { HrFormApproval(form) }
+                            add { HrFormSentDate(form) }
                             add { FormApprovalStatus(approvalText, approvalImage, approvalTint) }
                         }
                     }

@@ -76,18 +76,18 @@ internal fun CheckinClick(checkin: CheckinItem, context: Context) {
 internal fun FormHeader(form: DynamicForm) = PacksListStatusDescriptionChip(form)()
 
 @Composable
-internal fun SurveyFormContent(form: DynamicForm) =
+internal fun SurveyFormSentDate(form: DynamicForm) =
     AlkRowItemText(title = stringResource(id = R.string.packs_item_sent), subtitle = formatDate(form.createdAt))
 
 @Composable
-internal fun HrFormHeader(form: DynamicForm) =
+internal fun HrFormCategory(form: DynamicForm) =
     AlkRowItemText(
         title = stringResource(id = R.string.packs_filter_category),
         subtitle = form.pack?.packConfig?.category?.beautifulPrint()
     )
 
 @Composable
-internal fun HrFormApproval(form: DynamicForm) =
+internal fun HrFormSentDate(form: DynamicForm) =
     AlkRowItemText(title = stringResource(id = R.string.packs_item_sent), subtitle = formatDate(form.createdAt))
 
 @Composable
