@@ -29,7 +29,7 @@ class SplashViewModel @Inject constructor(
     private val getNextNavigationUseCase: GetNextNavigationUseCase,
     private val getUserFromMagicLink: GetUserFromMagicLink,
     private val getPermissionsUseCase: GetPermissionsUseCase,
-    private val getCurrentUseUseCase: GetCurrentUserUseCase,
+    private val getCurrentUserUseCase: GetCurrentUserUseCase,
     private val setWsAndFirebaseCrashlyticsCase: SetWsAndFirebaseCrashlyticsCase,
     private val saveNfcOfflineTagUseCase: SaveNfcOfflineReadUseCase,
     private val getChecklistsEnabledUseCase: GetChecklistsEnabledUseCase,
@@ -119,7 +119,7 @@ class SplashViewModel @Inject constructor(
 
             if (permissionsResult is Resource.Success) {
                 // 3. Fetch current user info
-                val userValidationResult = getCurrentUseUseCase.executeAsync(Unit)
+                val userValidationResult = getCurrentUserUseCase.executeAsync(Unit)
 
                 when (userValidationResult) {
                     is Resource.Success -> {
