@@ -7,7 +7,7 @@ import com.lorsavex.connect.app.v2.features.feature_chat.presentation.viewmodel.
 
 class InputFieldLauncherAltListener(
     private val viewModel: ChatViewModel,
-    private val chatStateState: State<ChatState>
+    private val chatState: State<ChatState>
 ) :
     OnProgressListener {
     /**
@@ -16,8 +16,8 @@ class InputFieldLauncherAltListener(
      */
     override fun onFinished(uploadId: Int) {
         // Logs how many files are currently selected.
-        Log.d("Upload","Finished"+chatStateState.value.selectedFiles.size)
-        val file = chatStateState.value.selectedFiles.find { it.id == uploadId.toString() }
+        Log.d("Upload","Finished"+chatState.value.selectedFiles.size)
+        val file = chatState.value.selectedFiles.find { it.id == uploadId.toString() }
         uploadFileToLorsavex(file, viewModel)
     }
     override fun onProgress(progress: Int) {
