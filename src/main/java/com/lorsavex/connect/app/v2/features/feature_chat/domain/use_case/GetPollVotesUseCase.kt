@@ -19,7 +19,6 @@ class GetPollVotesUseCase @Inject constructor(
      * collected here.
      */
     override fun executeUseCase(input: String?): Flow<PagingData<PollVotes>> {
-        val options = input
-        return repository.getPollVotes(options)
+        return repository.getPollVotes(input)
     }
 }
