@@ -70,7 +70,6 @@ fun UserBubbleCount(
                 val profile = user.profile
                 // Users without a profile or avatar pass an empty image string.
                 val thumb = profile?.avatar?.thumb ?: ""
-                val image = thumb
                 Box(
                     modifier = Modifier
                         .clip(CircleShape)
@@ -79,7 +78,7 @@ fun UserBubbleCount(
                     contentAlignment = Alignment.TopStart
                 ) {
                     AlkImage(
-                        image,
+                        thumb,
                         profile?.firstName,
                         R.drawable.v3_user_avatar,
                         true,
