@@ -34,8 +34,7 @@ class FilterHotelsPagingDataSource(
             )
 
             // Any network or query failure is caught below and returned as LoadResult.Error.
-            val r = apolloClient.query(data).toFlow().single()
-            r
+            apolloClient.query(data).toFlow().single()
         } catch (e: Exception) {
             return LoadResult.Error(e)
         }
