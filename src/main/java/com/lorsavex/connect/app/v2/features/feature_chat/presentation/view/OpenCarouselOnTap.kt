@@ -6,7 +6,6 @@ import androidx.compose.ui.geometry.Offset
 
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.core.application.SharedState
-import com.lorsavex.connect.app.core.model.File
 import com.lorsavex.connect.app.v2.features.view.AlkCarrousel
 
 class OpenCarouselOnTap(
@@ -28,8 +27,7 @@ class OpenCarouselOnTap(
             list.viewModel.setOpenOutgoingSubmenu(false)
             list.viewModel.setOpenIncomingSubmenu(false)
 
-            val f: ArrayList<File> = sharedState.value.messages[index].node.files
-            val carousel = AlkCarrousel.newInstance(f, indexRow)
+            val carousel = AlkCarrousel.newInstance(sharedState.value.messages[index].node.files, indexRow)
 
             // With a null fragmentManager the carousel is not shown.
             list.fragmentManager?.beginTransaction()?.apply {
