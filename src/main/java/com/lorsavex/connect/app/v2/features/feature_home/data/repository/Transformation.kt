@@ -26,14 +26,12 @@ fun GetHomeAnnouncementQuery.Announcements.toCustomAnnouncements(): List<Announc
  */
 fun SetMenuPreferencesMutation.SetMenuPreferences.toCustomFavouriteButton(): FavouriteButton {
     val gson = Gson()
-    val tmp = gson.toJson(this)
-    return gson.fromJson(tmp, FavouriteButton::class.java)
+    return gson.fromJson(gson.toJson(this), FavouriteButton::class.java)
 }
 
 fun GetHomeMenuPreferencesQuery.Tab.toCustomFavouriteButtons():FavouriteButton {
     val gson = Gson()
-    val tmp = gson.toJson(this)
-    return gson.fromJson(tmp, FavouriteButton::class.java)
+    return gson.fromJson(gson.toJson(this), FavouriteButton::class.java)
 }
 
 fun GetHomeNotificationsQuery.Notifications.toCustomNotifications(): List<UserNotification> {
