@@ -34,8 +34,7 @@ class ColleaguesRepositoryImpl @Inject constructor(
             } else {
 
 
-                val apiData = response.data
-                val staff = apiData
+                val staff = response.data
                         ?.myalkimii()
                         ?.system()
                         ?.staff()
