@@ -51,13 +51,12 @@ internal class ShiftNoteFormConstraintContent(
         // Clears refs from the previous composition so createRefs hands out a fresh, consistent
         // set each time.
         scope.reset()
-        val spacedBy40 = Arrangement.spacedBy(40.dp)
         val paddingContent = PaddingValues(horizontal = dimensionResource(R.dimen.spacing_s))
         LazyColumn(
             modifier = Modifier.background(Color.White),
             state = listState,
             contentPadding = paddingContent,
-            verticalArrangement = spacedBy40
+            verticalArrangement = Arrangement.spacedBy(40.dp)
         ) {
             ShiftNoteLazyContent(
                 create = create,
