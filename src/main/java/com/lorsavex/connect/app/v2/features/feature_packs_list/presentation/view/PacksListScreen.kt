@@ -90,10 +90,10 @@ fun PacksListView(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // Chips run left to right: HR header (HR requests only), then the primary filters,
-            // then the two checkin footers (checkins only), and the clear button last.
+            // Chips run left to right: HR category filter (HR requests only), then the primary filters,
+            // then the checkin feedback and date filters (checkins only), and the clear button last.
             if (fragmentType.value == PackListFragmentType.HR_REQUESTS) {
-                item { HrRequestsHeader(uiPackState, model, openSheet) }
+                item { HrRequestsCategoryFilter(uiPackState, model, openSheet) }
             }
             if (fragmentType.value != PackListFragmentType.CHECKINS) {
                 item { PacksPrimaryItems(uiPackState, model, openSheet) }
@@ -101,10 +101,10 @@ fun PacksListView(
                 item { CheckinPrimaryItems(uiPackState, model, openSheet) }
             }
             if (fragmentType.value == PackListFragmentType.CHECKINS) {
-                item { CheckinsFooter(uiPackState, model, openSheet) }
+                item { CheckinsFeedbackFilter(uiPackState, model, openSheet) }
             }
             if (fragmentType.value == PackListFragmentType.CHECKINS) {
-                item { CheckinsFooterExtra(uiPackState, model, openSheet) }
+                item { CheckinsDateFilter(uiPackState, model, openSheet) }
             }
             // The clear button appears when one of these four filters is set. The empty-state
             // choice below uses anyFilterApplied, which also counts the date range bounds.
@@ -159,9 +159,9 @@ fun PacksListView(
                     title = checkin.title ?: ""
                     headerComposable = { CheckinHeader(checkin) }
                     itemsList = listOfNotNull(
-                        { CheckinItemIcon(checkin) },
-                        { CheckinItemFeedback(checkin) },
-                        { CheckinStatus(feedbackText, feedbackImage, feedbackColor) }
+                        { CheckinAppraiser(checkin) },
+                        { CheckinSentDate(checkin) },
+                        { CheckinFeedback(feedbackText, feedbackImage, feedbackColor) }
                     )
                     onClick = { CheckinClick(checkin, context) }
                 } else {
@@ -175,16 +175,16 @@ fun PacksListView(
                     // composition, and the add lambdas capture the resolved values.
                     itemsList = buildList {
                         if (isSurvey) {
-                            add { SurveyFormContent(form) }
+                            add { SurveyFormSentDate(form) }
                         } else {
-                            add { HrFormHeader(form) }
+                            add { HrFormCategory(form) }
                             // A form counts as approved as soon as approvedBy is set, whatever its
                             // content.
                             val isApproved = form.approvedBy != null
                             val approvalText = if (isApproved) stringResource(R.string.packs_item_hr) else stringResource(R.string.packs_item_not_yet)
                             val approvalImage = if (isApproved) R.drawable.approvals_approved else R.drawable.approvals_declined
                             val approvalTint = if (isApproved) R.color.v3_success else R.color.v3_error
-                            add { HrFormApproval(form) }
+                            add { HrFormSentDate(form) }
                             add { FormApprovalStatus(approvalText, approvalImage, approvalTint) }
                         }
                     }

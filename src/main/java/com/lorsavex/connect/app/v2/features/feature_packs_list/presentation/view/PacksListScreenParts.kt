@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job
 
 /** HR requests: the category filter. */
 @Composable
-internal fun LazyItemScope.HrRequestsHeader(state: State<PacksListUIState>, model: PacksListViewModel, openSheet: () -> Job) =
+internal fun LazyItemScope.HrRequestsCategoryFilter(state: State<PacksListUIState>, model: PacksListViewModel, openSheet: () -> Job) =
     CategoryFilterButton(state, model, openSheet)(this)
 
 /** Forms: the status filter. */
@@ -40,12 +40,12 @@ internal fun LazyItemScope.CheckinPrimaryItems(state: State<PacksListUIState>, m
 
 /** Check-ins: the feedback filter. */
 @Composable
-internal fun LazyItemScope.CheckinsFooter(state: State<PacksListUIState>, model: PacksListViewModel, openSheet: () -> Job) =
+internal fun LazyItemScope.CheckinsFeedbackFilter(state: State<PacksListUIState>, model: PacksListViewModel, openSheet: () -> Job) =
     FeedbackFilterButton(state, model, openSheet)(this)
 
 /** Check-ins: the date range filter. */
 @Composable
-internal fun LazyItemScope.CheckinsFooterExtra(state: State<PacksListUIState>, model: PacksListViewModel, openSheet: () -> Job) =
+internal fun LazyItemScope.CheckinsDateFilter(state: State<PacksListUIState>, model: PacksListViewModel, openSheet: () -> Job) =
     PacksListFilterButtonItem(state, model, openSheet)(this)
 
 /** Clears every filter. */
@@ -57,13 +57,13 @@ internal fun LazyItemScope.ClearFiltersButton(model: PacksListViewModel) = Packs
 internal fun CheckinHeader(checkin: CheckinItem) = PacksListStatusChipRowItem(checkin)()
 
 @Composable
-internal fun CheckinItemIcon(checkin: CheckinItem) = PacksListAppraiserRowItem(checkin)()
+internal fun CheckinAppraiser(checkin: CheckinItem) = PacksListAppraiserRowItem(checkin)()
 
 @Composable
-internal fun CheckinItemFeedback(checkin: CheckinItem) = PacksListSentDateRowItem(checkin)()
+internal fun CheckinSentDate(checkin: CheckinItem) = PacksListSentDateRowItem(checkin)()
 
 @Composable
-internal fun CheckinStatus(text: String, image: Int, color: Int) = PacksListFeedbackRowItem(text, image, color)()
+internal fun CheckinFeedback(text: String, image: Int, color: Int) = PacksListFeedbackRowItem(text, image, color)()
 
 /** Opens the check-in. */
 internal fun CheckinClick(checkin: CheckinItem, context: Context) {
@@ -76,18 +76,18 @@ internal fun CheckinClick(checkin: CheckinItem, context: Context) {
 internal fun FormHeader(form: DynamicForm) = PacksListStatusDescriptionChip(form)()
 
 @Composable
-internal fun SurveyFormContent(form: DynamicForm) =
+internal fun SurveyFormSentDate(form: DynamicForm) =
     AlkRowItemText(title = stringResource(id = R.string.packs_item_sent), subtitle = formatDate(form.createdAt))
 
 @Composable
-internal fun HrFormHeader(form: DynamicForm) =
+internal fun HrFormCategory(form: DynamicForm) =
     AlkRowItemText(
         title = stringResource(id = R.string.packs_filter_category),
         subtitle = form.pack?.packConfig?.category?.beautifulPrint()
     )
 
 @Composable
-internal fun HrFormApproval(form: DynamicForm) =
+internal fun HrFormSentDate(form: DynamicForm) =
     AlkRowItemText(title = stringResource(id = R.string.packs_item_sent), subtitle = formatDate(form.createdAt))
 
 @Composable
