@@ -31,18 +31,20 @@ internal class PollUpdatesCollector(
         // show up in _newsState's items.
         if (index != -1) newNews[index].id = value.pollId
 
+        val oldOptions = if (index != -1) newNews[index].poll?.options.orEmpty() else emptyList()
+
         if (index != -1) {
             newNews[index].poll = newNews[index].poll?.copy(
                 options = value.options
             )
         }
 
-        // The options now come from the update, so votedByMe is judged on them. Example: 10 votes,
-        // one option newly selected and another unselected gives 10 again.
+        // votedByMe is judged on the options held before this update. Example: 10 votes, one
+        // option newly selected and another unselected gives 10 again.
         if (index != -1 && (value.selectedOptionsIds.isNotEmpty() || value.unselectedOptionsIds.isNotEmpty())) {
             val options = newNews[index].poll!!.options
             // Adjust the vote total for options whose vote state changed
-            options.forEach { option ->
+            oldOptions.forEach { option ->
                 if (option.votedByMe.not() && value.selectedOptionsIds.contains(option.id)) {
                     newNews[index].poll = newNews[index].poll?.copy(
                         totalVotes = newNews[index].poll!!.totalVotes + 1
