@@ -66,7 +66,7 @@ fun RoomsSearchQuery.CurrentUser.toUser(): User? =
         )
     }
 
-fun ShareContentToChatMutation.toMessageNode(): ChatMessageNode? =
+fun ShareContentToChatMutation.Message.toMessageNode(): ChatMessageNode? =
     Gson().run {
         fromJson(
             toJson(this@toMessageNode),
