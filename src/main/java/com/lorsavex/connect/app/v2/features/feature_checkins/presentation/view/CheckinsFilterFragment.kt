@@ -321,7 +321,7 @@ class CheckinsFilterFragment : BaseVMFragment<FragmentGeneralBinding, CheckinsVi
             selectedDateTime.set(Calendar.SECOND, defaultIntervalTimeOfDay.get(Calendar.SECOND))
             // With no default date, hour, minute and second are forced to zero, which replaces the
             // three values set just above.
-            selectedDateTime.set(Calendar.HOUR, 0)
+            selectedDateTime.set(Calendar.HOUR_OF_DAY, 0)
             selectedDateTime.set(Calendar.MINUTE, 0)
             selectedDateTime.set(Calendar.SECOND, 0)
         }

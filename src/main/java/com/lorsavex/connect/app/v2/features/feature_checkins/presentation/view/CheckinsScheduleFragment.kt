@@ -157,7 +157,7 @@ class CheckinsScheduleFragment :
             currentDate.set(Calendar.HOUR, newDate.get(Calendar.HOUR))
             currentDate.set(Calendar.MINUTE, newDate.get(Calendar.MINUTE))
             currentDate.set(Calendar.SECOND, newDate.get(Calendar.SECOND))
-            currentDate.set(Calendar.HOUR, 0)
+            currentDate.set(Calendar.HOUR_OF_DAY, 0)
             currentDate.set(Calendar.MINUTE, 0)
             currentDate.set(Calendar.SECOND, 0)
         }

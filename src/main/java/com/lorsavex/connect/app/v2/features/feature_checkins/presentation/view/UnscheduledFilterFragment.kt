@@ -89,7 +89,7 @@ class UnscheduledFilterFragment : BaseVMFragment<FragmentGeneralBinding, Checkin
         calendar.set(Calendar.SECOND, defaultDate?.get(Calendar.SECOND) ?: snapshotCalendar.get(Calendar.SECOND))
 
         // Time of day comes from defaultDate, or is reset to zero when there is none
-        calendar.set(Calendar.HOUR, defaultDate?.get(Calendar.HOUR) ?: 0)
+        calendar.set(Calendar.HOUR_OF_DAY, defaultDate?.get(Calendar.HOUR_OF_DAY) ?: 0)
         calendar.set(Calendar.MINUTE, defaultDate?.get(Calendar.MINUTE) ?: 0)
         calendar.set(Calendar.SECOND, defaultDate?.get(Calendar.SECOND) ?: 0)
 
