@@ -92,9 +92,6 @@ fun ColumnScope.FilterModalContent(
                 )
             }
             IssuesFilter.HOTEL -> {
-                // With no hotel selected, return@Column leaves the column content early, so the
-                // sheet shows nothing instead of a site list.
-                if( issuesState.value.filterHotelSelected == null ) return@Column
                 // hiltViewModel returns the instance scoped to the nearest ViewModelStoreOwner, so
                 // the same view model is reused each time this filter is reopened within that
                 // scope.
