@@ -4,6 +4,10 @@ import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.goToChecklist
 import org.junit.Assert.assertNotNull
 import com.lorsavex.connect.app.testing.BackendStandIn
+import com.lorsavex.connect.app.testing.Recreate
+import com.lorsavex.connect.app.testing.Windows
+import com.lorsavex.connect.app.v2.features.feature_nfc_tagging.presentation.view.NfcLinkBottomSheet
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,5 +36,18 @@ class NfcLinkTest {
         scan(main, "alkimiinfc://nfc-ice-2")
         val linked = main.nfcViewModel.nfcLinkState
         assertTrue(linked.toString(), linked.succeed && linked.scannedCode == "nfc-ice-2")
+    }
+
+    /** A rotation while the Link NFC sheet shows: the app comes back, and the restored sheet, which no caller waits on any more, closes. */
+    @Test
+    fun linkSheetShownWhileTheScreenIsRecreatedClosesAndTheAppStaysUp() {
+        val main = Screens.mainTabs()
+        main.goToChecklist("ck-1", "ck-t2")
+        LoggedIn.settle(3000)
+        Screens.clickNear(main, "Link NFC tag")
+        assertNotNull(main.nfcLinkBottomSheet)
+        val again = Recreate.of(main)
+        assertTrue(again.supportFragmentManager.fragments.none { it is NfcLinkBottomSheet })
+        assertFalse(Windows.texts().toString(), "This device does not support NFC" in Windows.texts())
     }
 }

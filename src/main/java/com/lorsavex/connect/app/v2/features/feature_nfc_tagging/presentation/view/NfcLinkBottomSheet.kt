@@ -53,7 +53,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
-class NfcLinkBottomSheet(private val onDismiss: (success: Boolean) -> Unit) : Hilt_NfcLinkBottomSheet() {
+class NfcLinkBottomSheet(private val onDismiss: ((success: Boolean) -> Unit)? = null) : Hilt_NfcLinkBottomSheet() {
     companion object {
         val TAG = NfcLinkBottomSheet::class.simpleName
         private const val TYPE = "type"
@@ -135,6 +135,9 @@ class NfcLinkBottomSheet(private val onDismiss: (success: Boolean) -> Unit) : Hi
         // The view model is scoped to the activity, so its state outlives this sheet and is shared
         // with the host.
         viewModel = ViewModelProvider(requireActivity()).get(NfcViewModel::class.java)
+        // A sheet the system restores has lost its callback and the host no longer routes tags to
+        // it, so it closes at once.
+        if (savedInstanceState != null && onDismiss == null) dismiss()
 
         // Without a content id the sheet only links the tag to an identity
         if (contentId != "") {
@@ -315,6 +318,6 @@ class NfcLinkBottomSheet(private val onDismiss: (success: Boolean) -> Unit) : Hi
         super.onDismiss(dialog)
         val nfcLinkState = viewModel.nfcLinkState
         // Here onDismiss resolves to the constructor callback property, not to this method.
-        onDismiss.invoke(nfcLinkState.succeed)
+        onDismiss?.invoke(nfcLinkState.succeed)
     }
 }
