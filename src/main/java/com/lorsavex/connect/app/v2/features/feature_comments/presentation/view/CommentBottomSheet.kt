@@ -13,7 +13,7 @@ import com.lorsavex.connect.app.databinding.FragmentCommentDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class CommentBottomSheet(
-    val onMessageSend: (commentWithMentions) -> Unit
+    val onMessageSend: ((commentWithMentions) -> Unit)? = null
 ) : BottomSheetDialogFragment() {
 
     private var _binding: FragmentCommentDialogBinding? = null
@@ -65,10 +65,12 @@ class CommentBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system restores has lost its callback, so it closes rather than drop the comment.
+        if (savedInstanceState != null && onMessageSend == null) dismiss()
         binding.commentInput.commentText = editComment!!
         binding.commentInput.sendMessageButtonClicked = {
             // Pass the commentWithMentions to the callback
-            onMessageSend(it)
+            onMessageSend?.invoke(it)
             // Runs after the callback, so each send delivers one comment and then closes the
             // sheet.
             dismiss() // Close the bottom sheet
