@@ -11,9 +11,11 @@ import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.start.AppStart
 import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
+import com.lorsavex.connect.app.testing.Recreate
 import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v1.features.feature_personal_details.presentation.view.PersonalDetailMainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,6 +111,19 @@ class PersonalDetailsTest {
         Windows.click("Irish", settle = 1000)
         assertTrue(Drawn.shows(screen, "Irish"))
         submit(screen)
+    }
+
+    /** A rotation while the citizenship sheet shows: the screen comes back, and the restored sheet, which lost its listener, closes. */
+    @Test
+    fun citizenshipSheetShownWhileTheScreenIsRecreatedClosesAndTheScreenStaysUp() {
+        val screen = open("Profile details")
+        val field = screen.findViewById<EditText>(R.id.citizenship)
+        field.requestRectangleOnScreen(android.graphics.Rect(0, 0, field.width, field.height), true)  // scrolled to, as a finger does
+        field.performClick()
+        LoggedIn.settle(1500)
+        assertTrue(Windows.texts().toString(), "Portuguese" in Windows.texts())
+        Recreate.of(screen)
+        assertFalse(Windows.texts().toString(), "Portuguese" in Windows.texts())
     }
 
     /** Date of birth and passport expiry, shown day-first, each open their date picker when tapped (the app does not crash). */

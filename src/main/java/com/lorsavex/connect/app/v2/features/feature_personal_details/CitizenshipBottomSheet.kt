@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
-class CitizenshipBottomSheet(private val listener: OnOptionSelectedListener) : Hilt_CitizenshipBottomSheet() {
+class CitizenshipBottomSheet(private val listener: OnOptionSelectedListener? = null) : Hilt_CitizenshipBottomSheet() {
 
     @Composable
     private fun Dialog(viewmodel: CitizenshipViewmodel = hiltViewModel()) {
@@ -34,7 +34,7 @@ class CitizenshipBottomSheet(private val listener: OnOptionSelectedListener) : H
                 onItemSelected = {
                     // Pass data
                     viewmodel.onCitizenshipSelected(it)
-                    this@CitizenshipBottomSheet.listener.onOptionSelected(it.id, it.name)
+                    this@CitizenshipBottomSheet.listener?.onOptionSelected(it.id, it.name)
                 },
                 onSearchKeywordChanged = {
                     viewmodel.onSearchKeywordChanged(it)
@@ -53,7 +53,8 @@ class CitizenshipBottomSheet(private val listener: OnOptionSelectedListener) : H
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-
+        // A sheet the system restores has lost its listener, so it closes at once.
+        if (savedInstanceState != null && listener == null) dismiss()
         // The layout must hold a ComposeView with id composable, or this cast throws.
         val view = inflater.inflate(R.layout.bottomsheet_emptydialog, container, false)
         (view.findViewById(R.id.composable) as ComposeView).setContent {
