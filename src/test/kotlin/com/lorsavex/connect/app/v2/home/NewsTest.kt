@@ -11,9 +11,11 @@ import com.lorsavex.connect.app.start.AppStart
 import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
+import com.lorsavex.connect.app.testing.Recreate
 import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import com.lorsavex.connect.app.v2.features.feature_news.presentation.CreateNewsActivity
+import com.lorsavex.connect.app.v2.features.feature_news.presentation.SelectTagsBottomSheetFragment
 import com.lorsavex.connect.app.v2.features.feature_news.presentation.view.FullScreenAttachmentActivity
 import com.lorsavex.connect.app.v2.features.view.AlkCarrousel
 import org.junit.Assert.assertEquals
@@ -182,5 +184,18 @@ class NewsTest {
         Screens.tap("Apply filters", 3000)
         assertTrue(Drawn.shows(tabs, "Winter menu tasting"))
         assertFalse("Lost and found moved" in Windows.texts())
+    }
+
+    /** A rotation while the news form's tag sheet shows: the form comes back, and the restored sheet, which lost its tags and callback, closes. */
+    @Test
+    fun tagSheetShownWhileTheFormIsRecreatedClosesAndTheFormStaysUp() {
+        newsTab()
+        Windows.click("create")
+        val form = AppStart.follow(tabs, seconds = 5) as CreateNewsActivity
+        form.findViewById<View>(R.id.tags_content).performClick()
+        LoggedIn.settle(1500)
+        assertTrue(form.supportFragmentManager.fragments.any { it is SelectTagsBottomSheetFragment })
+        val again = Recreate.of(form)
+        assertTrue(again.supportFragmentManager.fragments.toString(), again.supportFragmentManager.fragments.none { it is SelectTagsBottomSheetFragment })
     }
 }

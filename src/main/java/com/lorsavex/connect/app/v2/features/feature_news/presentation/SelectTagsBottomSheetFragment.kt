@@ -32,12 +32,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * Tags are read page by page from the supplied flow. It is collected only once the dialog content
  * is composed.
  */
-class SelectTagsBottomSheetFragment(val items: Flow<PagingData<FilterOption>>) :
+class SelectTagsBottomSheetFragment(val items: Flow<PagingData<FilterOption>> = emptyFlow()) :
     BottomSheetDialogFragment() {
 
     /**
@@ -46,6 +47,8 @@ class SelectTagsBottomSheetFragment(val items: Flow<PagingData<FilterOption>>) :
     var tagCallback: BottomSheetTagListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A sheet the system restores has lost its tags and callback, so it closes at once.
+        if (savedInstanceState != null && tagCallback == null) dismiss()
         val dialog = BottomSheetDialog(requireContext(), theme)
         dialog.setContentView(R.layout.select_date_bottom_sheet_fragment)
         // findViewById returns null if the inflated layout has no composeView. The safe calls
