@@ -14,6 +14,7 @@ import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Recreate
 import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
+import com.lorsavex.connect.app.ui.legacy.compose.AttachmentComponent.AttachmentInputBottomSheet
 import com.lorsavex.connect.app.v2.features.feature_news.presentation.CreateNewsActivity
 import com.lorsavex.connect.app.v2.features.feature_news.presentation.SelectTagsBottomSheetFragment
 import com.lorsavex.connect.app.v2.features.feature_news.presentation.view.FullScreenAttachmentActivity
@@ -197,5 +198,18 @@ class NewsTest {
         assertTrue(form.supportFragmentManager.fragments.any { it is SelectTagsBottomSheetFragment })
         val again = Recreate.of(form)
         assertTrue(again.supportFragmentManager.fragments.toString(), again.supportFragmentManager.fragments.none { it is SelectTagsBottomSheetFragment })
+    }
+
+    /** A rotation while the news form's attachment sheet shows: the form comes back, and the restored sheet, which lost its listener, closes. */
+    @Test
+    fun attachmentSheetShownWhileTheFormIsRecreatedClosesAndTheFormStaysUp() {
+        newsTab()
+        Windows.click("create")
+        val form = AppStart.follow(tabs, seconds = 5) as CreateNewsActivity
+        Windows.click(form.getString(R.string.attach_file))
+        assertTrue(Windows.texts().toString(), "Gallery" in Windows.texts())
+        val again = Recreate.of(form)
+        assertTrue(again.supportFragmentManager.fragments.toString(), again.supportFragmentManager.fragments.none { it is AttachmentInputBottomSheet })
+        assertFalse(Windows.texts().toString(), "Gallery" in Windows.texts())
     }
 }

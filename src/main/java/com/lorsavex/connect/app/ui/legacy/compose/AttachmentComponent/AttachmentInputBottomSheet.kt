@@ -31,9 +31,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet offering three attachment sources. Each option reports one AttachmentType to the
- * listener and then closes the sheet.
+ * listener and then closes the sheet. A sheet the system restores has no listener, so it closes at once.
  */
-class AttachmentInputBottomSheet(private val listener: OnOptionSelectedListener): BottomSheetDialogFragment() {
+class AttachmentInputBottomSheet(private val listener: OnOptionSelectedListener? = null): BottomSheetDialogFragment() {
 
     /**
      * Options render top to bottom as camera, gallery, document, each followed by a full-width 1dp
@@ -52,7 +52,7 @@ class AttachmentInputBottomSheet(private val listener: OnOptionSelectedListener)
                 .clickable {
                     // The choice reaches the listener before dismiss, so it is delivered even
                     // though the sheet closes right after.
-                    listener.onOptionSelected(AttachmentType.CAMERA)
+                    listener?.onOptionSelected(AttachmentType.CAMERA)
                     dismiss()
                 }, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                 Icon(painter = painterResource(id = R.drawable.v3_camera), contentDescription = "view", tint = colorResource(id = R.color.v3_grey_10))
@@ -66,7 +66,7 @@ class AttachmentInputBottomSheet(private val listener: OnOptionSelectedListener)
                 .fillMaxWidth()
                 .clickable {
                     // Same order as the camera row: report the choice, then dismiss.
-                    listener.onOptionSelected(AttachmentType.GALLERY)
+                    listener?.onOptionSelected(AttachmentType.GALLERY)
                     dismiss()
                 }, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                 Icon(painter = painterResource(id = R.drawable.v3_gallery), contentDescription = "view", tint = colorResource(id = R.color.v3_grey_10))
@@ -80,7 +80,7 @@ class AttachmentInputBottomSheet(private val listener: OnOptionSelectedListener)
                 .fillMaxWidth()
                 .clickable {
                     // Same order as the camera row: report the choice, then dismiss.
-                    listener.onOptionSelected(AttachmentType.DOCUMENT)
+                    listener?.onOptionSelected(AttachmentType.DOCUMENT)
                     dismiss()
                 }, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                 Icon(painter = painterResource(id = R.drawable.v3_document), contentDescription = "view", tint = colorResource(id = R.color.v3_grey_10))
@@ -98,6 +98,7 @@ class AttachmentInputBottomSheet(private val listener: OnOptionSelectedListener)
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (savedInstanceState != null && listener == null) dismiss()
         // Inflate the layout for this fragment
         var view = inflater.inflate(R.layout.bottomsheet_emptydialog, container, false)
         // The layout must contain a ComposeView with id composable. Without one this call throws
