@@ -136,6 +136,16 @@ class ApprovalsTest {
         }
     }
 
+    /** The home's hotel switch button, shown to a user of two organisations, carries its own label for a screen reader. */
+    @Test
+    fun hotelSwitchButtonIsLabelledChangeHotel() {
+        BackendStandIn.seed(SECOND_ORGANISATION)
+        freshApolloClient()
+        tabs = LoggedIn.mainTabs()
+        LoggedIn.settle(2000)
+        assertTrue(Windows.texts().toString(), "Change hotel" in Windows.texts())
+    }
+
     private companion object {
         const val SECOND_ORGANISATION = """{
           "Query": {"myalkimii": {"user": {"loggableUsers": [{"id": "9"}]}}},
