@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 
 import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.ui.compose.AlkEmptyView
 import com.lorsavex.connect.app.ui.compose.filter.generic.AlkFilterHeader
 import com.lorsavex.connect.app.ui.compose.filter.generic.AlkFilterRadioButton
 import com.lorsavex.connect.app.ui.compose.filter.paginable.item.model.FilterOption
@@ -57,7 +58,9 @@ fun AlkModalPaginatedSingleOptionFilter(
     onItemSelected: (FilterOption) -> Unit,
     onSearchKeywordChanged: (String) -> Unit = {},
     closeSheet: () -> Unit,
-    emptyComposable: @Composable () -> Unit = {},
+    emptyComposable: @Composable () -> Unit = {
+        AlkEmptyView(image = R.drawable.empty_filter, text = R.string.empty_filter_result)
+    },
     modifier: Modifier = Modifier,
     closesheetAfterSelectItem: Boolean = true,
 ) {
@@ -125,6 +128,7 @@ fun AlkModalPaginatedSingleOptionFilter(
             items = items,
             getItemkey = { it.id },
             verticalPadding = 0.dp,
+            emptyComposable = emptyComposable,
             rowItemComposable = { filterOption, index ->
                 Column(
                     modifier = Modifier,
