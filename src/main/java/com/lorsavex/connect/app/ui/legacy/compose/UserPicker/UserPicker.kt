@@ -104,9 +104,7 @@ fun UserPicker(
                     },
                     onItemTap = onUsersSelected,
                     onRefresh = {
-                        viewModel.loadUsersNewList(
-                            query = searchText
-                        )
+                        viewModel.search(searchText)
                     }
                 )
             }
