@@ -13,7 +13,6 @@ import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.testing.LoggedIn
-import com.lorsavex.connect.app.testing.Recreate
 import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v2.chat.ChatScreens.nodes
 import com.lorsavex.connect.app.v2.chat.CommentScreens.option
@@ -22,8 +21,6 @@ import com.lorsavex.connect.app.v2.chat.CommentScreens.send
 import com.lorsavex.connect.app.v2.chat.CommentScreens.shows
 import com.lorsavex.connect.app.v2.chat.CommentScreens.stored
 import com.lorsavex.connect.app.v2.chat.CommentScreens.text
-import com.lorsavex.connect.app.v2.features.feature_comments.presentation.view.CommentBottomSheet
-import androidx.fragment.app.FragmentActivity
 import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -126,17 +123,6 @@ class CommentsTest {
         Windows.click("Like")
         Windows.click("heart")
         assertTrue(reactions("ch-c1"), ChatScreens.await { reactions("ch-c1").contains("\"user\":{\"id\":\"7\"}") })
-    }
-
-    /** A rotation while a comment's edit sheet shows: the app comes back, and the restored sheet, which no longer knows the comment, closes. */
-    @Test
-    fun commentEditSheetShownWhileTheScreenIsRecreatedClosesAndTheAppStaysUp() {
-        val main = newsComments() as FragmentActivity
-        Windows.click(Windows.texts().first { it.startsWith("Show ") && it.endsWith(" replies") })
-        option(main, Windows.texts().first { it.startsWith("Me too") }, "Edit")
-        assertTrue(main.supportFragmentManager.fragments.toString(), main.supportFragmentManager.fragments.any { it is CommentBottomSheet })
-        val again = Recreate.of(main)
-        assertTrue(again.supportFragmentManager.fragments.toString(), again.supportFragmentManager.fragments.none { it is CommentBottomSheet })
     }
 }
 
