@@ -122,4 +122,13 @@ class TaskListTest {
         val again = Recreate.of(main)
         assertTrue(again.supportFragmentManager.fragments.toString(), again.supportFragmentManager.fragments.none { it is CommentBottomSheet })
     }
+
+    /** A rotation while the options sheet of a task's comment shows: the app comes back, and the restored sheet, which no longer knows the comment, closes. */
+    @Test
+    fun commentOptionsSheetShownWhileTheScreenIsRecreatedClosesAndTheAppStaysUp() {
+        val main = ownCommentOptions("Menus proofread")
+        assertTrue(main.supportFragmentManager.fragments.toString(), main.supportFragmentManager.fragments.any { it is CommentOptionsBottomSheet })
+        val again = Recreate.of(main)
+        assertTrue(again.supportFragmentManager.fragments.toString(), again.supportFragmentManager.fragments.none { it is CommentOptionsBottomSheet })
+    }
 }

@@ -11,7 +11,7 @@ import com.lorsavex.connect.app.v2.features.feature_comments.domain.model.Commen
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 open class CommentOptionsBottomSheet(
-    val comment: Comment
+    val comment: Comment? = null
 ) : BottomSheetDialogFragment() {
 
     companion object{
@@ -29,6 +29,8 @@ open class CommentOptionsBottomSheet(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // A sheet the system restores has lost its comment and handlers, so it closes at once.
+        if (comment == null) { dismiss(); return null }
         val view = inflater.inflate(R.layout.comments_options_bottom_sheet, container, false)
 
         // canEdit is compared with true, so null hides the edit button the same as false.
