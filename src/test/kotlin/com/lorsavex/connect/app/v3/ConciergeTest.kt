@@ -1,5 +1,6 @@
 package com.lorsavex.connect.app.v3
 
+import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.Drawn
 import com.lorsavex.connect.app.v3.V3Screen.enter
@@ -51,6 +52,20 @@ class ConciergeTest {
         enter("JD0142", label = "000000000000000")   // the tracking number field, by its placeholder
         tap("Submit this package", 3000)
         assertTrue(packages(), packages().contains("{\"id\":\"v3-pk1\",\"guestName\":\"Mr Henrik Dahl\",\"trackingNumber\":\"JD0142\"}"))
+    }
+
+    /** Edit, a change, back, "No, cancel": the change is still there, so back asks again. */
+    @Test
+    fun asksAgainAfterCancellingTheExit() {
+        V3Screen.fromMore("Concierge")
+        tap("Mr Henrik Dahl")
+        tap("more options")
+        tap("Edit")
+        enter("JD0142", label = "000000000000000")
+        tap("back")
+        tap(V3Screen.str(R.string.concierge_no_cancel))
+        tap("back")
+        assertTrue(V3Screen.waitFor(V3Screen.str(R.string.concierge_you_sure_exit)))
     }
 
     /** A package's more options → History: its changes are drawn. */

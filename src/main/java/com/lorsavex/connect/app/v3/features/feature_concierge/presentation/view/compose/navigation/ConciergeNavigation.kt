@@ -116,8 +116,8 @@ fun ConciergeNavigation(
                     },
             content = { innerPadding ->
                 if (showPendingFormDialog) {
-                    // Both buttons clear isFormPending. After a cancel, back from Edit pops
-                    // without asking unless the form reports pending changes again.
+                    // Exit clears isFormPending. Cancel keeps it, so back from Edit asks again
+                    // while the edits remain.
                     AlkAlertDialog(
                         title = stringResource(R.string.concierge_you_sure_exit),
                         subtitle = stringResource(R.string.concierge_form_not_saved),
@@ -130,7 +130,6 @@ fun ConciergeNavigation(
                         secondaryButtonText = stringResource(R.string.concierge_no_cancel),
                         secondaryButtonAction = {
                             showPendingFormDialog = false
-                            isFormPending = false
                         },
                         setShowDialog = {}
                     )
