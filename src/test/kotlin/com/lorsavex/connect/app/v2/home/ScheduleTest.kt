@@ -88,6 +88,21 @@ class ScheduleTest {
         for (text in listOf("Anna Berg", "Front Desk Agent", "Concierge")) assertTrue(text, Drawn.shows(tabs, text))
     }
 
+    /** The roster card's button names the next shift: "Shift today", or on a later day the next shift, not an appointment. */
+    @Test
+    fun rosterCardNamesTheNextShift() {
+        scheduleTab()
+        // the first seeded shift not over yet: sh-1 this week or sh-2 on Monday next week, moved as the stand-in moves them
+        val next = listOf(LocalDateTime.of(2026, 12, 16, 9, 0) to LocalDateTime.of(2026, 12, 16, 17, 0),
+            LocalDateTime.of(2026, 12, 21, 9, 0) to LocalDateTime.of(2026, 12, 21, 17, 0))
+            .map { (start, end) -> start.plusWeeks(BackendStandIn.weeks) to end.plusWeeks(BackendStandIn.weeks) }
+            .first { it.second > LocalDateTime.now(ZoneOffset.UTC) }.first
+        val expected = tabs.getString(if (next.toLocalDate() == LocalDate.now(ZoneOffset.UTC)) R.string.shift_today else R.string.next_shift)
+        // drawing the window lays out the cards (the roster card's own text first)
+        assertTrue(Drawn.shows(tabs, "You have 1 shifts this week"))
+        assertTrue(Screens.texts(tabs).toString(), Screens.texts(tabs).any { it.startsWith(expected) })
+    }
+
     @Test
     fun requestedLeaveIsStored() {
         scheduleTab()

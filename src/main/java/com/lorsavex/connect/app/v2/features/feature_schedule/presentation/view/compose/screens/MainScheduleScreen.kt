@@ -326,7 +326,7 @@ private fun getNextRosterWeekDay(shift: NextShift?): String {
                     if (s.shiftType.category == "holiday") {
                         stringResource(id = R.string.next_leave_on)
                     } else {
-                        stringResource(id = R.string.next_appointment_is)
+                        stringResource(id = R.string.next_shift)
                     }
                 } ${stringResource(id = R.string.on)}${getWeekDay(s.shiftStart) ?: ""}"
             }
