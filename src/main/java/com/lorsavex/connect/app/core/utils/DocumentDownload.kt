@@ -10,7 +10,7 @@ import com.lorsavex.connect.app.R
 import kotlinx.coroutines.delay
 
 /**
- * Returns, and calls onComplete, only after DownloadManager reports STATUS_SUCCESSFUL. Cancelling
+ * Returns once DownloadManager reports STATUS_SUCCESSFUL (calling onComplete) or STATUS_FAILED. Cancelling
  * the coroutine stops the polling, but the download already handed to the system keeps running.
  */
 suspend fun documentDownload(
@@ -30,13 +30,14 @@ suspend fun documentDownload(
     val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
     val idDescarga = downloadManager.enqueue(request)
 
-    // Poll every two seconds until the download has succeeded
+    // Poll every two seconds until the download has succeeded or failed
     while (true) {
         when (getDownloadStatus(context, idDescarga)) {
             DownloadManager.STATUS_SUCCESSFUL -> {
                 onComplete?.invoke()
                 return
             }
+            DownloadManager.STATUS_FAILED -> return
         }
         delay(2000)
     }
