@@ -76,7 +76,6 @@ public class LorsavexApplication extends Application implements Application.Acti
         Map config = new HashMap();
         config.put("cloud_name", getResources().getString(R.string.cloudinaryName));
         config.put("api_key", getResources().getString(R.string.cloudinaryKey));
-        config.put("api_secret", getResources().getString(R.string.cloudinarySecret));
         Cloudinary cloudinary= new Cloudinary(config);
         setCloudinary(cloudinary);
     }

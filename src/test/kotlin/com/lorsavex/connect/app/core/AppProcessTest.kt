@@ -46,6 +46,12 @@ class AppProcessTest {
     }
 
     @Test
+    fun imageServiceClientShipsNoApiSecret() {
+        assertNull((app as LorsavexApplication).cloudinary.config.apiSecret)
+        assertEquals(0, app.resources.getIdentifier("cloudinarySecret", "string", app.packageName))
+    }
+
+    @Test
     fun foregroundCheckStoresThePermissions() {
         LoggedIn.prefs()
         ApplicationObserver().onForeground()
