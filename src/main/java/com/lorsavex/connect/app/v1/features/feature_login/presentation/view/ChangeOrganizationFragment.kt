@@ -32,15 +32,16 @@ import kotlin.jvm.JvmField
 
 /**
  * Lists the organizations the user can log into. A tap either logs in again with the given
- * credentials or switches the current session.
+ * credentials or switches the current session. When the system recreates it, the no-argument path
+ * has no presenter and lists no organizations.
  */
 class ChangeOrganizationFragment(
-    private val presenter: LoginPresenter,
-    private val activityViews: ILoginViews?,
-    private val mainTabListener: MainTabListener,
-    private val loggableUsers: List<LoggableUser>,
-    private val email: String?,
-    private val password: String?
+    private val presenter: LoginPresenter? = null,
+    private val activityViews: ILoginViews? = null,
+    private val mainTabListener: MainTabListener? = null,
+    private val loggableUsers: List<LoggableUser> = emptyList(),
+    private val email: String? = null,
+    private val password: String? = null
 ) : AlkBaseFragment(),
     IChangeOrganizationViews, ILoginViews {
 
@@ -57,7 +58,7 @@ class ChangeOrganizationFragment(
     init {
         // Registered at construction so presenter callbacks reach this fragment before its view
         // exists.
-        presenter.setChangeOrganizationViews(this)
+        presenter?.setChangeOrganizationViews(this)
     }
 
     override fun onSwitchUserOK() {
@@ -99,7 +100,7 @@ class ChangeOrganizationFragment(
             // Email and password are both present only after a credential login. The chosen user
             // id then goes to attemptLogin with them.
             if (email != null && password != null) {
-                presenter.attemptLogin(email, password, loggableUser.id())
+                presenter?.attemptLogin(email, password, loggableUser.id())
             } else {
                 // Choosing the organization already in use skips switchUser and just restarts the
                 // main tab.
@@ -108,7 +109,7 @@ class ChangeOrganizationFragment(
                     resetV2.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     requireContext().startActivity(resetV2)
                 } else {
-                    presenter.switchUser(loggableUser.id(), mainTabListener)
+                    presenter?.switchUser(loggableUser.id(), mainTabListener)
                 }
             }
         }
