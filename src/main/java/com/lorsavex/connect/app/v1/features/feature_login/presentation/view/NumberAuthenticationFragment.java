@@ -136,6 +136,8 @@ public class NumberAuthenticationFragment extends Fragment implements INumAuthVi
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Null when the system recreates this fragment after process death before newInstance ran.
+        if (presenter == null) return;
         presenter.setNumAuthFragmentInterface(this);
         activityViews.animateDialogViews(PHASE_UP);
         activityViews.hideSpinner();
