@@ -38,6 +38,16 @@ class LoginStepsTest {
     private inline fun <reified F : Fragment> AppCompatActivity.sheet(): View =
         supportFragmentManager.fragments.filterIsInstance<F>().last().requireView()
 
+    /** Waits (real time, the looper following) until the login screen shows an [F] on screen, and returns its view. */
+    private inline fun <reified F : Fragment> AppCompatActivity.drawn(ms: Long = 10_000): View {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull()?.view?.takeIf { it.isShown }?.let { return it }
+            LoggedIn.settle(100)
+        }
+        error("${F::class.java.simpleName} was not drawn")
+    }
+
     /** The login screen after the email step (the seeded user is confirmed: the password sheet). */
     private fun afterEmail(): AppCompatActivity {
         val login = AppStart.launch(LoginVerificationActivity::class.java, seconds = 3) as AppCompatActivity
@@ -45,6 +55,34 @@ class LoginStepsTest {
         login.findViewById<View>(R.id.go_button).performClick()
         LoggedIn.settle(3000)
         return login
+    }
+
+    @Test
+    fun theLoginScreenComesBackWhenRotatedOnAStepAndGoesOn() {
+        AppStart.providers(); AppStart.online()
+        val screen = Robolectric.buildActivity(LoginVerificationActivity::class.java).setup()
+        var login: AppCompatActivity = screen.get()
+        // Rotated on the password sheet, then on the forgot-password sheet: each time the email step is drawn again.
+        for (onForgotPassword in listOf(false, true)) {
+            login.drawn<NumberAuthenticationFragment>().findViewById<EditText>(R.id.phone_edittext).setText(email)
+            login.findViewById<View>(R.id.go_button).performClick()
+            val password = login.drawn<BottomSheetLoginFragment>()
+            if (onForgotPassword) {
+                password.findViewById<View>(R.id.forgot_pass).performClick()
+                login.drawn<BottomSheetForgotPassFragment>()
+            }
+            login = screen.recreate().get()
+        }
+        // The steps a user takes next still work: the email, then the password, log in.
+        login.drawn<NumberAuthenticationFragment>().findViewById<EditText>(R.id.phone_edittext).setText(email)
+        login.findViewById<View>(R.id.go_button).performClick()
+        val password = login.drawn<BottomSheetLoginFragment>()
+        password.findViewById<EditText>(R.id.login_edittext).setText("a password")
+        password.findViewById<View>(R.id.login).performClick()
+        var landed: android.app.Activity = login
+        val end = System.currentTimeMillis() + 60_000
+        while (landed !is MainTabActivity && System.currentTimeMillis() < end) landed = AppStart.follow(landed, seconds = 20)
+        assertEquals(MainTabActivity::class.java, landed.javaClass)
     }
 
     @Test

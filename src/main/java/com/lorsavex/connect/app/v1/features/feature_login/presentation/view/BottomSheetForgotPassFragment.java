@@ -27,8 +27,8 @@ import com.lorsavex.connect.app.v1.features.feature_login.presentation.presenter
  */
 public class BottomSheetForgotPassFragment extends Fragment implements IBottomSheetForgotPass {
 
-    private final LoginPresenter presenter;
-    private final ILoginViews activityViews;
+    private LoginPresenter presenter;
+    private ILoginViews activityViews;
 
 
     private static final int PHASE_UP = 1;
@@ -41,6 +41,8 @@ public class BottomSheetForgotPassFragment extends Fragment implements IBottomSh
     @BindView(R.id.magiclink_button)
     AppCompatButton magicLink;
 
+
+    public BottomSheetForgotPassFragment() {}
 
     public BottomSheetForgotPassFragment(LoginPresenter presenter, ILoginViews activityViews){
         this.presenter = presenter;

@@ -85,7 +85,7 @@ public class BottomSheetLoginFragment extends Fragment implements IBottomSheetLo
         View view = inflater.inflate(R.layout.bottom_sheet_dialog_content_login, container, false);
         ButterKnife.bind(this, view);
         // Hides the spinner left over from the previous step.
-        activityViews.hideSpinner();
+        if (activityViews != null) activityViews.hideSpinner();
         return view;
     }
 

@@ -32,8 +32,8 @@ import java.util.Objects;
  */
 public class BottomSheetNewPassFragment extends Fragment implements IBottomSheetNewPass {
 
-    private final LoginPresenter presenter;
-    private final ILoginViews activityViews;
+    private LoginPresenter presenter;
+    private ILoginViews activityViews;
     private String token;
     /**
      * True only while the new password passes validateInput; read by the confirm field's checks.
@@ -56,6 +56,8 @@ public class BottomSheetNewPassFragment extends Fragment implements IBottomSheet
     @BindView(R.id.errorText)
     MaterialTextView errorText;
 
+
+    public BottomSheetNewPassFragment() {}
 
     public BottomSheetNewPassFragment(LoginPresenter presenter, ILoginViews activityViews){
         this.presenter = presenter;
@@ -181,7 +183,7 @@ public class BottomSheetNewPassFragment extends Fragment implements IBottomSheet
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bottom_sheet_dialog_content_newpass, container, false);
         ButterKnife.bind(this, view);
-        activityViews.hideSpinner();
+        if (activityViews != null) activityViews.hideSpinner();
 
         setInputs();
 

@@ -28,12 +28,14 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public class BottomSheetQuickLoginFragment extends Fragment implements IBottomSheetForgotPass {
 
-        private final LoginPresenter presenter;
-        private final ILoginViews activityViews;
+        private LoginPresenter presenter;
+        private ILoginViews activityViews;
         @BindView(R.id.ql_emailtext)
         TextInputEditText qlEmailText;
         @BindView(R.id.ql_btn)
         AppCompatButton ql_btn;
+
+        public BottomSheetQuickLoginFragment() {}
 
         public BottomSheetQuickLoginFragment(LoginPresenter presenter, ILoginViews activityViews) {
             this.presenter = presenter;
@@ -52,7 +54,7 @@ public class BottomSheetQuickLoginFragment extends Fragment implements IBottomSh
             // null until then.
             ButterKnife.bind(this, view);
 
-            qlEmailText.setText(presenter.getEmailFromPreferences());
+            if (presenter != null) qlEmailText.setText(presenter.getEmailFromPreferences());
 
             return view;
         }

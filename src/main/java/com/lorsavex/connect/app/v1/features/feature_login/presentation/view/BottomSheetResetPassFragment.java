@@ -28,12 +28,14 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public class BottomSheetResetPassFragment extends Fragment implements IBottomSheetForgotPass {
 
-    private final LoginPresenter presenter;
-    private final ILoginViews activityViews;
+    private LoginPresenter presenter;
+    private ILoginViews activityViews;
     @BindView(R.id.resetpass_emailtext)
     TextInputEditText resetEmailText;
     @BindView(R.id.reset_btn)
     AppCompatButton reset_btn;
+
+    public BottomSheetResetPassFragment() {}
 
     /**
      * Unlike the quick-login sheet, the constructor does not register this sheet with the
@@ -60,7 +62,7 @@ public class BottomSheetResetPassFragment extends Fragment implements IBottomShe
         View view = inflater.inflate(R.layout.bottom_sheet_dialog_content_resetpass, container, false);
         ButterKnife.bind(this, view);
 
-        resetEmailText.setText(presenter.getEmailFromPreferences());
+        if (presenter != null) resetEmailText.setText(presenter.getEmailFromPreferences());
 
         return view;
     }

@@ -43,12 +43,12 @@ import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.Ma
  * Whether email and password are both non-null decides which path a row tap takes: a fresh login
  * or a switch within the current session.
  */
-class ChooseOrganizationFragment(private val presenter: LoginPresenter,
-                                 private val activityViews: ILoginViews?,
-                                 private val mainTabListener: MainTabListener?,
-                                 private val loggableUsers: List<LorsavexAppMyLorsavexUserLoginMutation.LoggableUser>,
-                                 private val email: String?,
-                                 private val password: String?):
+class ChooseOrganizationFragment(private val presenter: LoginPresenter? = null,
+                                 private val activityViews: ILoginViews? = null,
+                                 private val mainTabListener: MainTabListener? = null,
+                                 private val loggableUsers: List<LorsavexAppMyLorsavexUserLoginMutation.LoggableUser> = emptyList(),
+                                 private val email: String? = null,
+                                 private val password: String? = null):
     AlkBaseFragment(),
     IChangeOrganizationViews, ILoginViews {
 
@@ -57,7 +57,7 @@ class ChooseOrganizationFragment(private val presenter: LoginPresenter,
     init {
         // Registers this fragment with the presenter as soon as it is constructed, before any view
         // exists, so presenter callbacks can reach it from the start.
-        presenter.setChangeOrganizationViews(this)
+        presenter?.setChangeOrganizationViews(this)
     }
 
     override fun genericError() {
@@ -169,7 +169,7 @@ class ChooseOrganizationFragment(private val presenter: LoginPresenter,
                                     if (email != null && password != null) {
                                         // With an email and password available, the login is
                                         // repeated, this time scoped to the chosen user's id.
-                                        presenter.attemptLogin(email, password, user.id())
+                                        presenter?.attemptLogin(email, password, user.id())
                                     } else {
                                         // Without stored credentials the user is already signed
                                         // in, so picking the account that is already current skips
@@ -188,7 +188,7 @@ class ChooseOrganizationFragment(private val presenter: LoginPresenter,
                                         {
                                             // Picking any other account switches the session,
                                             // passing the main tab listener along.
-                                            presenter.switchUser(user.id(), mainTabListener)
+                                            presenter?.switchUser(user.id(), mainTabListener)
                                         }
                                     }
 

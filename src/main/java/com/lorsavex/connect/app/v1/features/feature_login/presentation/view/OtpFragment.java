@@ -36,8 +36,8 @@ public class OtpFragment extends Fragment implements ISmsAuth {
   TextInputEditText code_text;
   @BindView(R.id.smssubtitle)
   MaterialTextView smssubtitle;
-  private final ILoginViews activityViews;
-  private final LoginPresenter presenter;
+  private ILoginViews activityViews;
+  private LoginPresenter presenter;
   /**
    * With ticks every 1000 ms and integer division, the label counts down from 30 to 1, because the
    * first tick arrives just under 31000 ms.
@@ -45,7 +45,9 @@ public class OtpFragment extends Fragment implements ISmsAuth {
   private final int COUNTDOWN = 31000;
   private static final int PHASE_UP = 1;
   private CountDownTimer countDownTimer;
-  private final String maskedPhone;
+  private String maskedPhone;
+
+  public OtpFragment() {}
 
   public OtpFragment(LoginPresenter presenter, ILoginViews activityViews, String maskedPhone) {
     this.presenter = presenter;
@@ -84,7 +86,7 @@ public class OtpFragment extends Fragment implements ISmsAuth {
 
     View view = inflater.inflate(R.layout.fragment_sms, parent, false);
     ButterKnife.bind(this, view);
-    activityViews.hideSpinner();
+    if (activityViews != null) activityViews.hideSpinner();
     // Without a masked phone, the layout's default subtitle stays.
     if (maskedPhone != null) {
       smssubtitle.setText(getResources().getString(R.string.numauth_otp_subtitle_with_phone, maskedPhone));
