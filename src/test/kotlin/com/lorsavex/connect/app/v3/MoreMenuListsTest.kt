@@ -71,6 +71,17 @@ class MoreMenuListsTest {
         assertTrue(Windows.texts().toString(), "Room 101" !in Windows.texts() && Drawn.shows(main, "Room 102"))
     }
 
+    /** The Status filter lists the statuses past the first page of ten too (eight more than the three seeded). */
+    @Test
+    fun housekeepingStatusFilterPages() {
+        val stored = listOf("Inspected", "Turndown", "Deep clean", "Stayover", "Checkout", "Blocked", "Ready", "Do not disturb")
+            .mapIndexed { i, name -> """{"id": "v3-rs${i + 4}", "name": "$name", "colour": "#777777", "roomStatus": "clean"}""" }
+        BackendStandIn.seed("""{"Query": {"lorsavex": {"logbooks": {"housekeeping": {"roomStatuses": [${stored.joinToString()}]}}}}}""")
+        V3Screen.fromMore("Housekeeping")
+        V3Screen.tap("Status")
+        assertTrue(Windows.texts().toString(), V3Screen.waitFor("Do not disturb"))
+    }
+
     /** The Departments filter's "Housekeeping" keeps only the people of that department. */
     @Test
     fun teamDepartmentFilter() {

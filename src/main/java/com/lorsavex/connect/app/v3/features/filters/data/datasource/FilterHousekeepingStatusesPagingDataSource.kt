@@ -38,6 +38,7 @@ class FilterHousekeepingStatusesPagingDataSource(
             // into LoadResult.Error.
             val apolloResponse = apolloCall.toFlow().single()
             val roomStatuses = apolloResponse.data?.lorsavex()?.logbooks()?.housekeeping()?.roomStatuses()?.nodes()
+            val pageInfo = apolloResponse.data?.lorsavex()?.logbooks()?.housekeeping()?.roomStatuses()?.pageInfo()
 
             return if (roomStatuses != null) {
                 val users = roomStatuses.map { roomStatus ->
@@ -47,9 +48,9 @@ class FilterHousekeepingStatusesPagingDataSource(
                         colour = roomStatus.colour()
                     )
                 }
-                // Both keys being null ends paging here, so at most PAGE_SIZE statuses are ever
-                // loaded.
-                LoadResult.Page(users, null, null)
+                // The end cursor is the next key only while hasNextPage is true; a null key ends
+                // paging.
+                LoadResult.Page(users, null, if (pageInfo?.hasNextPage() == true) pageInfo.endCursor() else null)
             } else {
                 // Any null along the chain lands here. Server errors go to Crashlytics, but the
                 // caller only sees a generic message.
