@@ -92,6 +92,15 @@ class MoreMenuListsTest {
         assertTrue(Windows.texts().toString(), "Ravi Shah" !in Windows.texts() && Drawn.shows(main, "Ines Moreau"))
     }
 
+    /** A search word that no team member holds shows the team's empty view, not an error. */
+    @Test
+    fun teamSearchWithNoMatch() {
+        val main = V3Screen.fromMore("Team organisation")
+        assertTrue(V3Screen.waitFor("Ines Moreau"))
+        V3Screen.enter("Nobody", ms = 2500)
+        assertTrue(Windows.texts().toString(), "Ines Moreau" !in Windows.texts() && Drawn.shows(main, V3Screen.str(R.string.teamorg_empty_text)))
+    }
+
     /** A keyword in the visitors' search keeps only the visitors that hold it; Reset lists them all again. */
     @Test
     fun visitorsKeywordFilter() {

@@ -30,7 +30,6 @@ import com.lorsavex.connect.app.ui.compose.list.AlkSimplePaginableList
 import com.lorsavex.connect.app.ui.compose.list.item.AlkRowItem
 import com.lorsavex.connect.app.ui.compose.list.item.AlkRowItemText
 import com.lorsavex.connect.app.ui.compose.search.AlkSearchWithTextInput
-import com.lorsavex.connect.app.ui.compose.theme.NewConnectTheme
 import com.lorsavex.connect.app.v3.features.feature_team_organisation.domain.model.TeamOrgUserModel
 import com.lorsavex.connect.app.v3.features.feature_team_organisation.presentation.view.compose.component.AlkTeamOrgCard
 import com.lorsavex.connect.app.v3.features.feature_team_organisation.presentation.viewmodel.TeamOrganisationViewModel
@@ -158,14 +157,7 @@ fun TeamOrgList(
 
                 }
             },
-            emptyStateComposable = {
-                Text(
-                    text = "There has been an error loading the list",
-                    style = NewConnectTheme.typography.flHeadline.copy(
-                        color = colorResource(id = R.color.alk_primary)
-                    )
-                )
-            },
+            emptyStateComposable = ComposableSingletonsTeamOrgListKt.emptyView,
             hasHeaderRow = true,
             headerRowComposable = {
                 Text(text = it)
