@@ -112,13 +112,14 @@ fun SupplierDetailsScreen(
                         )
                     },
                     {
-                        // Dial code and number are joined with a single space.
+                        // Dial code and number are joined with a single space; with either one
+                        // null (as in the empty model left by a failed load, which has no phone
+                        // number) the subtitle is null, which the row shows as a dash.
                         AlkRowItemText(
                             title = stringResource(id = R.string.mobile),
-                            subtitle = buildString {
-                                append(selectedSupplierState.value.mobileNumber?.dialCode)
-                                append(" ${selectedSupplierState.value.mobileNumber?.phoneNumber}")
-                            }
+                            subtitle = selectedSupplierState.value.mobileNumber
+                                ?.takeIf { it.dialCode != null && it.phoneNumber != null }
+                                ?.let { "${it.dialCode} ${it.phoneNumber}" }
                         )
                     },
                 )
