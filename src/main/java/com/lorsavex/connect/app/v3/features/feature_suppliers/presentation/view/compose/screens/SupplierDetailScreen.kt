@@ -74,9 +74,11 @@ fun SupplierDetailsScreen(
         }
     }
 
-    // Leaves the screen once the shared view model reports that the delete succeeded.
+    // Leaves the screen once the shared view model reports that the delete succeeded. The effect
+    // pops once, however often the screen recomposes while the state stays at success (the list
+    // below resets it).
     if (uiState.value?.listState == ListState.SUCCESS_DELETING) {
-        navHostController.popBackStack()
+        LaunchedEffect(Unit) { navHostController.popBackStack() }
     }
 
     // While loading, the spinner replaces the whole scrollable content, including the photo pager.
