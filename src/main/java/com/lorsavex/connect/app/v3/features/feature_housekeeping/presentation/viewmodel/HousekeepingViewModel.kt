@@ -132,12 +132,9 @@ class HousekeepingViewModel @Inject constructor(
     val showOperationError: StateFlow<Boolean> =
         _showOperationError
 
+    // The keyword goes to baseFilterListState, which drives the room list.
     fun onQueryKeywordChanged(keyword: String) {
-        viewModelScope.launch {
-            _housekeepingFilterState.update { current ->
-                current.copy(keyword = keyword)
-            }
-        }
+        onFilterApplied(FilterType.Keyword, keyword)
     }
 
     // Room information
