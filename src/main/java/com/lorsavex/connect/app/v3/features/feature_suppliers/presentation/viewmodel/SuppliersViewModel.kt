@@ -57,8 +57,11 @@ class SuppliersViewModel @Inject constructor(
     override val listItems = triggerRefresh.flatMapLatest {
         // The supplier page is cached before the combine, so each new set of deleted ids is
         // applied to the loaded pages without fetching them again. The deleted ids outlive a
-        // filter change or refresh, so those suppliers stay hidden in every new query.
-        baseFilterListState
+        // filter change or refresh, so those suppliers stay hidden in every new query. Each cache
+        // lives in the scope of its own refresh, so a new refresh ends the last one.
+        flow {
+        coroutineScope {
+        emitAll(baseFilterListState
             .flatMapLatest {queryParameters ->
                 flow {
                 coroutineScope {
@@ -71,7 +74,9 @@ class SuppliersViewModel @Inject constructor(
                 }
                 }
             }
-            .cachedIn(viewModelScope)
+            .cachedIn(this))
+        }
+        }
     }.cachedIn(viewModelScope)
 
     fun cleanListState() {
