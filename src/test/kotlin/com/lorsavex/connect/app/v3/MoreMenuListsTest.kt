@@ -71,6 +71,17 @@ class MoreMenuListsTest {
         assertTrue(Windows.texts().toString(), "Room 101" !in Windows.texts() && Drawn.shows(main, "Room 102"))
     }
 
+    /** The Status filter lists the statuses past the first page of ten too (eight more than the three seeded). */
+    @Test
+    fun housekeepingStatusFilterPages() {
+        val stored = listOf("Inspected", "Turndown", "Deep clean", "Stayover", "Checkout", "Blocked", "Ready", "Do not disturb")
+            .mapIndexed { i, name -> """{"id": "v3-rs${i + 4}", "name": "$name", "colour": "#777777", "roomStatus": "clean"}""" }
+        BackendStandIn.seed("""{"Query": {"lorsavex": {"logbooks": {"housekeeping": {"roomStatuses": [${stored.joinToString()}]}}}}}""")
+        V3Screen.fromMore("Housekeeping")
+        V3Screen.tap("Status")
+        assertTrue(Windows.texts().toString(), V3Screen.waitFor("Do not disturb"))
+    }
+
     /** The Departments filter's "Housekeeping" keeps only the people of that department. */
     @Test
     fun teamDepartmentFilter() {
@@ -79,6 +90,15 @@ class MoreMenuListsTest {
         V3Screen.tap("Departments")
         V3Screen.tap("Housekeeping", 2500, within = "Close sheet")
         assertTrue(Windows.texts().toString(), "Ravi Shah" !in Windows.texts() && Drawn.shows(main, "Ines Moreau"))
+    }
+
+    /** A search word that no team member holds shows the team's empty view, not an error. */
+    @Test
+    fun teamSearchWithNoMatch() {
+        val main = V3Screen.fromMore("Team organisation")
+        assertTrue(V3Screen.waitFor("Ines Moreau"))
+        V3Screen.enter("Nobody", ms = 2500)
+        assertTrue(Windows.texts().toString(), "Ines Moreau" !in Windows.texts() && Drawn.shows(main, V3Screen.str(R.string.teamorg_empty_text)))
     }
 
     /** A keyword in the visitors' search keeps only the visitors that hold it; Reset lists them all again. */

@@ -74,9 +74,11 @@ fun SupplierDetailsScreen(
         }
     }
 
-    // Leaves the screen once the shared view model reports that the delete succeeded.
+    // Leaves the screen once the shared view model reports that the delete succeeded. The effect
+    // pops once, however often the screen recomposes while the state stays at success (the list
+    // below resets it).
     if (uiState.value?.listState == ListState.SUCCESS_DELETING) {
-        navHostController.popBackStack()
+        LaunchedEffect(Unit) { navHostController.popBackStack() }
     }
 
     // While loading, the spinner replaces the whole scrollable content, including the photo pager.
@@ -112,13 +114,14 @@ fun SupplierDetailsScreen(
                         )
                     },
                     {
-                        // Dial code and number are joined with a single space.
+                        // Dial code and number are joined with a single space; with either one
+                        // null (as in the empty model left by a failed load, which has no phone
+                        // number) the subtitle is null, which the row shows as a dash.
                         AlkRowItemText(
                             title = stringResource(id = R.string.mobile),
-                            subtitle = buildString {
-                                append(selectedSupplierState.value.mobileNumber?.dialCode)
-                                append(" ${selectedSupplierState.value.mobileNumber?.phoneNumber}")
-                            }
+                            subtitle = selectedSupplierState.value.mobileNumber
+                                ?.takeIf { it.dialCode != null && it.phoneNumber != null }
+                                ?.let { "${it.dialCode} ${it.phoneNumber}" }
                         )
                     },
                 )
