@@ -15,14 +15,15 @@ class GetNfcOfflineReadsUseCase @Inject constructor(
     override suspend fun executeUseCase(input: Unit): List<NfcRead> {
         // The TypeToken keeps the List element type at runtime, so Gson builds NfcRead items.
         val type = object : TypeToken<List<NfcRead>>() {}.type
-        // Reads the offline NFC reads stored as JSON under NFC_OFFLINE_TAG_LIST.
-        return Gson().fromJson(
+        // Reads the offline NFC reads stored as JSON under NFC_OFFLINE_TAG_LIST. Gson returns null
+        // for the empty default string, so with no reads stored the list is empty.
+        return Gson().fromJson<List<NfcRead>>(
             sharedPreferencesRepository.getString(
                 "NFC_OFFLINE_TAG_LIST",
                 ""
             ),
             type
-        )
+        ) ?: emptyList()
     }
 
 }
