@@ -6,8 +6,10 @@ import android.nfc.NdefRecord
 import android.nfc.NfcAdapter
 import androidx.test.platform.app.InstrumentationRegistry
 import com.lorsavex.connect.app.testing.LoggedIn
+import com.lorsavex.connect.app.testing.Recreate
 import com.lorsavex.connect.app.v2.features.feature_checklist_v2.presentation.view.ChecklistsFragment
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
+import com.lorsavex.connect.app.v2.features.feature_nfc_tagging.presentation.view.NfcOfflineReads
 import com.lorsavex.connect.app.testing.BackendStandIn
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -49,6 +51,18 @@ class NfcScanTest {
         scan(main, "alkimiinfc://nfc-bar-1")
         val texts = Screens.texts(main)
         assertTrue(texts.toString(), "Check the fridges" in texts)
+    }
+
+    /** The offline reads, none stored yet: the sheet opens, and once the screen is recreated under it the app stays up and the restored sheet closes. */
+    @Test
+    fun offlineReadsWithNoneStoredOpenAndCloseOverRecreation() {
+        val main = Screens.mainTabs()
+        main.showNfcOffLineReads()
+        LoggedIn.settle(3000)
+        assertTrue(main.supportFragmentManager.fragments.any { it is NfcOfflineReads })
+        val again = Recreate.of(main)
+        LoggedIn.settle(1000)
+        assertTrue(again.supportFragmentManager.fragments.none { it is NfcOfflineReads })
     }
 }
 

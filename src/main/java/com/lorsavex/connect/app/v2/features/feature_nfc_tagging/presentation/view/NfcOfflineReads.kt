@@ -15,8 +15,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(DialogFragment::class)
 class NfcOfflineReads(
-    private val onDetailsNavigation: (NfcItemType, String) -> Unit,
-    private val onSaved: () -> Unit
+    private val onDetailsNavigation: ((NfcItemType, String) -> Unit)? = null,
+    private val onSaved: (() -> Unit)? = null
 ): Hilt_NfcOfflineReads() {
 
     private var savedNotified = false
@@ -24,7 +24,7 @@ class NfcOfflineReads(
     private fun notifySaved() {
         if (savedNotified) return
         savedNotified = true
-        onSaved()
+        onSaved?.invoke()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -42,6 +42,8 @@ class NfcOfflineReads(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+            // A dialog the system restores has lost its callbacks, so it closes at once.
+            if (savedInstanceState != null && onSaved == null) dismiss()
             val view = ComposeView(requireContext()).apply{
                 setContent {
                     ModalNfcOfflineTag(
@@ -49,7 +51,7 @@ class NfcOfflineReads(
                             notifySaved()
                         },
                         navigateToDetails = { nfcItemType, sn ->
-                            onDetailsNavigation(nfcItemType, sn)
+                            onDetailsNavigation?.invoke(nfcItemType, sn)
                         }
                     )
                 }
@@ -59,10 +61,11 @@ class NfcOfflineReads(
 
     /**
      * onSaved runs on dismissal of the dialog, whatever closed it, unless it already ran
-     * when the process finished.
+     * when the process finished, or the dialog is only torn down with its stopped activity (a
+     * rotation), whose fragments can no longer change.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        notifySaved()
+        if (!isStateSaved) notifySaved()
         super.onDismiss(dialog)
     }
 
