@@ -53,11 +53,17 @@ import java.util.Date
 import java.util.Locale
 
 @AndroidEntryPoint(BaseFragment.BaseFragmentFullScreen::class)
-class LeaveDetailFragment(val leave: Leave = Leave(
+class LeaveDetailFragment(leave: Leave = Leave(
     "",
     "", null, null, requestedDates = RequestedDates(nodes = mutableListOf())
 )
 ) : Hilt_LeaveDetailFragment<FragmentScheduleBinding, ScheduleViewModel>() {
+
+    // Kept in the arguments, which the system restores over the default when it recreates this
+    // fragment through the no-argument constructor.
+    init { arguments = Bundle().apply { putSerializable("leave", leave) } }
+
+    val leave get() = requireArguments().getSerializable("leave") as Leave
 
     override fun inflateBinding(
         inflater: LayoutInflater,
