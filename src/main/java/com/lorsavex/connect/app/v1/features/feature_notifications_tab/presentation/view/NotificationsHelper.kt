@@ -11,6 +11,9 @@ import android.widget.ImageView
 
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 import berlin.volders.badger.BadgeShape
 import berlin.volders.badger.Badger
@@ -64,8 +67,9 @@ fun setNotificationsBadge(activity: Activity, bellbutton: ImageView, view: View)
             presentActivity(activity, view)
         }
 
-        // Update the badge whenever a new count is posted on the app bus
-        (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable()
+        // Update the badge whenever a new count is posted on the app bus, until the activity is
+        // destroyed
+        val subscription = (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable()
             .subscribe { obj ->
                 if (obj is Int) {
                     // Bus events may arrive off the UI thread, so each update is posted back to
@@ -77,6 +81,9 @@ fun setNotificationsBadge(activity: Activity, bellbutton: ImageView, view: View)
                     }
                 }
             }
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) subscription.dispose()
+        })
     }
 }
 
