@@ -105,7 +105,7 @@ fun setNotificationsBadge(activity: Activity, bellbutton: MenuItem) {
         Badger.sett(bellbutton, circleFactory).setCount(BadgeManager.instance.notificationsCount)
 
 
-        (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable()
+        val subscription = (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable()
             .subscribe { obj ->
                 if (obj is Int) {
                     activity.runOnUiThread {
@@ -115,5 +115,8 @@ fun setNotificationsBadge(activity: Activity, bellbutton: MenuItem) {
                     }
                 }
             }
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) subscription.dispose()
+        })
     }
 }
