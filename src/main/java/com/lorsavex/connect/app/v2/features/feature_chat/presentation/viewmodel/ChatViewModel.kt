@@ -658,6 +658,8 @@ class ChatViewModel @Inject constructor(
     fun playAudioFromUrl(url: String, message: ChatMessageNode? = null) {
         if (url.isNotEmpty()) {
             try {
+                // A voice message still playing is stopped and its player released first.
+                if (mediaPlayer != null) stopAudio(this.messageNode ?: ChatMessageNode())
                 // Stored before start so the progress runnable and the completion listener update
                 // this message. A null message makes both of them update a fresh empty node
                 // instead.
