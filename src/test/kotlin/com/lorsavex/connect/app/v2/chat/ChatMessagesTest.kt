@@ -43,7 +43,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
 /**
@@ -189,6 +191,24 @@ class ChatMessagesTest {
         // The older ones were drawn: every message of the room, and the room holds each once.
         assertEquals(notes.toSet(), screens.flatten().toSet())
         assertEquals(notes, contents())
+    }
+
+    @Test
+    fun aSecondVoiceMessageStopsTheFirstAndLeavingTheChatStopsTheSecond() {
+        val main = room()
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        val urls = listOf("https://files.test/voice1.m4a", "https://files.test/voice2.m4a")
+        for (url in urls) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(600_000, 0))
+        // Two messages of the room played one after the other, as a tap on each plays it.
+        shared().messages.take(2).zip(urls).forEach { (message, url) ->
+            ChatScreens.chat(main).playAudioFromUrl(url, message.node)
+            LoggedIn.settle(300)
+        }
+        assertEquals(listOf(ShadowMediaPlayer.State.END, ShadowMediaPlayer.State.STARTED), players.map { it.state })
+        // The chat's activity left for good clears its view models: the second one stops too.
+        main.viewModelStore.clear()
+        assertEquals(ShadowMediaPlayer.State.END, players.last().state)
     }
 
     @Test

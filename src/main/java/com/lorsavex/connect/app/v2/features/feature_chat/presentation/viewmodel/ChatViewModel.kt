@@ -737,6 +737,12 @@ class ChatViewModel @Inject constructor(
         }
     }
 
+    /** A voice message still playing when the chat is left is stopped, its player released. */
+    override fun onCleared() {
+        if (mediaPlayer != null) stopAudio(messageNode ?: ChatMessageNode())
+        super.onCleared()
+    }
+
     /**
      * Permissions are read once when the view model is created. Later changes to the preferences
      * are not picked up here.
