@@ -62,6 +62,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.disposables.Disposable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -91,6 +92,11 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
     internal val checklistsAdapterList = mutableListOf<CheckListAdapter>()
     private lateinit var broadcastReceiver: FileUploadReceiver
     private var attachmentAdapter: AttachmentAdapter? = null
+    /**
+     * Outlives the view, so a reply sent from CommentReplyFragment still reaches this task; replaced
+     * when the view is created again and disposed with the fragment.
+     */
+    private var busSubscription: Disposable? = null
 
     /**
      * Built once on first use and shared by every priority picker opened from this fragment.
@@ -553,6 +559,11 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
         if (!arguments?.getBoolean(COME_FROM_NOTIFICATION)!!) unregisterReceiver()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        busSubscription?.dispose()
+    }
+
     override fun onDetach() {
         super.onDetach()
         (LorsavexApplication.getContext() as LorsavexApplication).bus()
@@ -603,7 +614,8 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
             }
         }
 
-        (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable()
+        busSubscription?.dispose()
+        busSubscription = (LorsavexApplication.getContext() as LorsavexApplication).bus().toObservable()
             .subscribe { obj ->
                 if (obj.javaClass == CommentCreatedEvent::class.java) {
                     // Insert newly created reply comments into this task
