@@ -132,8 +132,13 @@ class HousekeepingViewModel @Inject constructor(
     val showOperationError: StateFlow<Boolean> =
         _showOperationError
 
-    // The keyword goes to baseFilterListState, which drives the room list.
+    // The keyword also goes to baseFilterListState, which drives the room list.
     fun onQueryKeywordChanged(keyword: String) {
+        viewModelScope.launch {
+            _housekeepingFilterState.update { current ->
+                current.copy(keyword = keyword)
+            }
+        }
         onFilterApplied(FilterType.Keyword, keyword)
     }
 
