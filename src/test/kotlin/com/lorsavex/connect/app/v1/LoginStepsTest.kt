@@ -85,6 +85,19 @@ class LoginStepsTest {
         assertEquals(MainTabActivity::class.java, landed.javaClass)
     }
 
+    /** Rotated within the 500 ms after the email step's answer: the old step's delayed switch to the password sheet is dropped, the email step comes back. */
+    @Test
+    fun rotatedRightAfterTheEmailStepsAnswerTheEmailStepComesBack() {
+        AppStart.providers(); AppStart.online()
+        val screen = Robolectric.buildActivity(LoginVerificationActivity::class.java).setup()
+        screen.get().drawn<NumberAuthenticationFragment>()
+        // The presenter's answer for a confirmed user, then the rotation before its 500 ms run out.
+        screen.get().supportFragmentManager.fragments.filterIsInstance<NumberAuthenticationFragment>().single().startLoginActivity()
+        val login = screen.recreate().get()
+        LoggedIn.settle(1500)
+        assertTrue(login.drawn<NumberAuthenticationFragment>().isShown)
+    }
+
     @Test
     fun forgotPasswordSendsTheResetEmailAndReturnsToThePasswordSheet() {
         val login = afterEmail()

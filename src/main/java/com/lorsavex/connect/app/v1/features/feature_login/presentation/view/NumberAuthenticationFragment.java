@@ -149,15 +149,15 @@ public class NumberAuthenticationFragment extends Fragment implements INumAuthVi
     public void startLoginActivity() {
 
         // If the view is already gone, nothing is scheduled. Otherwise the switch happens 500 ms
-        // later.
+        // later, unless this fragment has left its activity by then (navigated away, rotated).
         if (getView() != null) {
-            getView().postDelayed(() -> requireActivity().runOnUiThread(() -> {
+            getView().postDelayed(() -> { if (isAdded()) requireActivity().runOnUiThread(() -> {
 
                 // Set before the switch so that back from the login sheet returns here.
                 LoginVerificationActivity.isInLogin = true;
                 activityViews.changeFragment(new BottomSheetLoginFragment(presenter, activityViews), true);
 
-            }), 500);
+            }); }, 500);
         }
 
 
@@ -165,9 +165,9 @@ public class NumberAuthenticationFragment extends Fragment implements INumAuthVi
 
     @Override
     public void startOtpFragment(String userEmail) {
-        // Same 500 ms delay and null-view guard as startLoginActivity.
+        // Same 500 ms delay, null-view guard and added check as startLoginActivity.
         if (getView() != null) {
-            getView().postDelayed(() -> requireActivity().runOnUiThread(() -> activityViews.changeFragment(new OtpFragment(presenter, activityViews, userEmail), true)), 500);
+            getView().postDelayed(() -> { if (isAdded()) requireActivity().runOnUiThread(() -> activityViews.changeFragment(new OtpFragment(presenter, activityViews, userEmail), true)); }, 500);
         }
     }
 }
