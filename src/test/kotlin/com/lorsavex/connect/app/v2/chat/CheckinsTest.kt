@@ -82,6 +82,28 @@ class CheckinsTest {
             "\"stringValue\":\"Fewer late check-outs\"" in it && "\"employeeAnswer\":\"employee_true\"" in it } })
     }
 
+    /** The create screen, opened with the check-ins list's create button (the list put in main_content as below). */
+    private fun createScreen(): android.app.Activity {
+        val main = LoggedIn.mainTabs()
+        main.supportFragmentManager.beginTransaction().replace(R.id.main_content, CheckinsFragment()).addToBackStack(null).commit()
+        LoggedIn.settle(2000)
+        Windows.click("create", 2000)
+        return main
+    }
+
+    /** On the create screen, a goal added with Add goal takes the text typed into it. */
+    @Test
+    fun aGoalAddedOnTheCreateScreenTakesTheTypedText() {
+        val main = createScreen()
+        Windows.click("Add goal", 1000)
+        val nodes = ChatScreens.nodes(main)
+        val label = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Goal 2" } }
+        nodes.drop(label).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Learn the night audit"))
+        LoggedIn.settle(500)
+        assertTrue(ChatScreens.texts(main).toString(), "Learn the night audit" in ChatScreens.texts(main))
+    }
+
     /**
      * The check-ins list, put in main_content as a created check-in puts it (CheckinsScheduleFragment), with more
      * pending check-ins in its dates (2022-2024) than the page the app asks (10): dragged with a finger to its end,

@@ -229,7 +229,8 @@ class CheckinsCreateFragmentContent(
                     onDelete = { fragment.viewModel.deleteGoal(indexed.index) },
                     label = stringResource(id = R.string.goal_number, indexed.index + 1),
                     value = checkinsStates.value.checkinsSelected?.checkInGoals?.get(indexed.index)?.goal ?: "",
-                    content = { contentValue, _ -> Text(text = contentValue as? String ?: "", modifier = Modifier.fillMaxWidth()) },
+                    // Typing replaces this goal's text in the selected check-in, as the question fields do through the view model.
+                    content = { contentValue, _ -> OutlinedTextField(value = contentValue as? String ?: "", onValueChange = { text -> checkinsStates.value.checkinsSelected?.let { fragment.viewModel.setSelectedCheckin(it.copy(checkInGoals = it.checkInGoals.mapIndexed { i, goal -> if (i == indexed.index) goal.copy(goal = text) else goal })) } }, modifier = Modifier.fillMaxWidth()) },
                     showError = false
                 )
             }
