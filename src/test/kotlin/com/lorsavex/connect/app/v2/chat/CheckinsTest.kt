@@ -6,13 +6,19 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.lorsavex.connect.app.R
+import com.lorsavex.connect.app.ui.legacy.view.customView.userPickerBottomSheet.UserPickerBottomSheetFragment
 import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.LoggedIn
+import com.lorsavex.connect.app.testing.Recreate
 import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view.CheckinsActivity
 import com.lorsavex.connect.app.v2.features.feature_checkins.presentation.view.CheckinsFragment
+import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -83,7 +89,7 @@ class CheckinsTest {
     }
 
     /** The create screen, opened with the check-ins list's create button (the list put in main_content as below). */
-    private fun createScreen(): android.app.Activity {
+    private fun createScreen(): MainTabActivity {
         val main = LoggedIn.mainTabs()
         main.supportFragmentManager.beginTransaction().replace(R.id.main_content, CheckinsFragment()).addToBackStack(null).commit()
         LoggedIn.settle(2000)
@@ -102,6 +108,19 @@ class CheckinsTest {
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Learn the night audit"))
         LoggedIn.settle(500)
         assertTrue(ChatScreens.texts(main).toString(), "Learn the night audit" in ChatScreens.texts(main))
+    }
+
+    /** A rotation while the create screen's employee picker shows: the app comes back, and the restored picker, which lost the screen's callback, closes. */
+    @Test
+    fun employeePickerShownWhileTheScreenIsRecreatedClosesAndTheScreenStaysUp() {
+        val main = createScreen()
+        Windows.click("employee", 2000)
+        fun picker(fs: List<Fragment>): Fragment? = fs.firstNotNullOfOrNull { it as? UserPickerBottomSheetFragment ?: picker(it.childFragmentManager.fragments) }
+        assertNotNull(picker(main.supportFragmentManager.fragments))
+        val again = Recreate.of(main)
+        LoggedIn.settle(1000)
+        assertNull(picker(again.supportFragmentManager.fragments))
+        assertTrue(ChatScreens.texts(again).toString(), "Add goal" in ChatScreens.texts(again))
     }
 
     /**

@@ -49,11 +49,11 @@ fun openUserPicker(
 
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
 class UserPickerBottomSheetFragment(
-    val selectedUsers: List<String>,
-    val selectedUsersObject: List<User>,
-    val closeAfterSelection: Boolean,
+    val selectedUsers: List<String> = emptyList(),
+    val selectedUsersObject: List<User> = emptyList(),
+    val closeAfterSelection: Boolean = false,
     val filterSelf: Boolean? = false,
-    val onUserSelected: (user: User) -> Unit,
+    val onUserSelected: ((user: User) -> Unit)? = null,
 ) : Hilt_UserPickerBottomSheetFragment() {
 
     companion object {
@@ -75,7 +75,7 @@ class UserPickerBottomSheetFragment(
     private val usersAdapter = UsersAdapter(
         onItemClicked = { user ->
             viewModel.updateUserSelection(user)
-            onUserSelected.invoke(user)
+            onUserSelected?.invoke(user)
             if (closeAfterSelection) dismiss()
         }
     )
@@ -104,6 +104,8 @@ class UserPickerBottomSheetFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // A sheet the system restores has lost the caller's callback, so it closes at once.
+        if (savedInstanceState != null && onUserSelected == null) dismiss()
         // The view model is scoped to this fragment. It is seeded with the preselected ids and
         // user objects every time the view is created.
         viewModel = ViewModelProvider(this)[ColleaguesViewModel::class.java]
@@ -183,7 +185,7 @@ class UserPickerBottomSheetFragment(
                     onItemTap = {
                         viewModel.updateUserSelected(it)
                         viewModel.updateUserSelection(it)
-                        onUserSelected.invoke(it)
+                        onUserSelected?.invoke(it)
                         if (closeAfterSelection) dismiss()
                     },
                     itemContent = {
@@ -192,7 +194,7 @@ class UserPickerBottomSheetFragment(
                             onItemTap = {
                                 viewModel.updateUserSelected(it)
                                 viewModel.updateUserSelection(it)
-                                onUserSelected.invoke(it)
+                                onUserSelected?.invoke(it)
                                 if (closeAfterSelection) dismiss()
                             }
                         )
