@@ -84,13 +84,15 @@ fun createFile(imageUri: Uri, context: Context, isCamera: Boolean = false) : Fil
 }
 
 /**
- * The S3 upload must finish before the key is registered through the mutation. onFileReady runs
- * only if both steps succeed, because failures are only logged.
+ * The S3 upload must finish before the key is registered through the mutation. If either step
+ * fails, onFileReady gets the file itself in FAILED status instead of the attached one.
  */
 fun manageFileUpload(file: File, onFileReady: (File) -> Unit) {
     val context = LorsavexApplication.getContext()
     uploadFileToS3(context, file) {
+        if (file.status == File.Status.FAILED) return@uploadFileToS3 onFileReady(file)
         uploadFileToLorsavex(file) { lorsavexFile ->
+            if (lorsavexFile.status == File.Status.FAILED) return@uploadFileToLorsavex onFileReady(lorsavexFile)
             val image = File()
             image.id = lorsavexFile.id
             image.preview = lorsavexFile.preview
@@ -117,11 +119,13 @@ private fun uploadFileToLorsavex(file: File?, onResult: (File) -> Unit) {
         .enqueue(object : ApolloCall.Callback<LorsavexAWSFileUploadMutation.Data>() {
             override fun onFailure(e: ApolloException) {
                 Log.e("Upload", "KO")
+                file.status = File.Status.FAILED
+                onResult(file)
             }
 
             override fun onResponse(response: Response<LorsavexAWSFileUploadMutation.Data>) {
                 when (response.hasErrors()) {
-                    true ->  Log.e("Upload", "KO")
+                    true ->  { Log.e("Upload", "KO"); file.status = File.Status.FAILED; onResult(file) }
                     else -> {
                         val file: LorsavexAWSFileUploadMutation.AwsFileUpload = response.data()?.lorsavex()?.awsFileUpload()!!
                         val localFile = converToCustomFileObjClass(file)
@@ -154,9 +158,13 @@ private fun uploadFileToS3(context: Context, file: File, onFinished: (Int) -> Un
 
     transferObserver.setTransferListener(object : TransferListener {
         override fun onStateChanged(id: Int, state: TransferState) {
-            // Only COMPLETED ends the flow; FAILED or CANCELED states never call onFinished.
+            // COMPLETED ends the flow; FAILED or CANCELED end it too, with the file marked FAILED.
             if (state == TransferState.COMPLETED) {
                 Log.e("Transfer", "Completed")
+                onFinished(id)
+            }
+            if (state == TransferState.FAILED || state == TransferState.CANCELED) {
+                file.status = File.Status.FAILED
                 onFinished(id)
             }
         }
