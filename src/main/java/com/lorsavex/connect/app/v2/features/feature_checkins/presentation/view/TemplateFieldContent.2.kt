@@ -5,6 +5,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.v2.features.feature_shift_notes.presentation.composables.SelectableFormField
+import kotlinx.coroutines.launch
 
 class TemplateFieldContent(
     private val fragment: CheckinsEditFragment,
@@ -20,8 +21,9 @@ class TemplateFieldContent(
             required = true
         ) {
             // Clicking runs setCompetency(false), the counterpart of the true set by
-            // ShowBottomSheetAction.
+            // ShowBottomSheetAction, then shows the template sheet as that action does.
             fragment.viewModel.setCompetency(false)
+            fragment.viewModel.coroutineScope?.launch { fragment.viewModel.checkinsState.value.bottomSheetState?.show() }
         }
     }
 
