@@ -88,7 +88,7 @@ class CheckinsTest {
             "\"stringValue\":\"Fewer late check-outs\"" in it && "\"employeeAnswer\":\"employee_true\"" in it } })
     }
 
-    /** The create screen, opened with the check-ins list's create button (the list put in main_content as below). */
+    /** The create screen, opened with the check-ins list's create button (the list put in main_content as below); the list draws its vector icons only under native graphics. */
     private fun createScreen(): MainTabActivity {
         val main = LoggedIn.mainTabs()
         main.supportFragmentManager.beginTransaction().replace(R.id.main_content, CheckinsFragment()).addToBackStack(null).commit()
@@ -99,6 +99,7 @@ class CheckinsTest {
 
     /** On the create screen, a goal added with Add goal takes the text typed into it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aGoalAddedOnTheCreateScreenTakesTheTypedText() {
         val main = createScreen()
         Windows.click("Add goal", 1000)
@@ -112,6 +113,7 @@ class CheckinsTest {
 
     /** A rotation while the create screen's employee picker shows: the app comes back, and the restored picker, which lost the screen's callback, closes. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun employeePickerShownWhileTheScreenIsRecreatedClosesAndTheScreenStaysUp() {
         val main = createScreen()
         Windows.click("employee", 2000)
