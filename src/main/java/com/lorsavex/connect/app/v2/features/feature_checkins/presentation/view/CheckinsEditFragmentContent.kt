@@ -318,7 +318,8 @@ internal class CheckinsEditFragmentContent(
                             ?: "",
                         showDeleteButton = true,
                         onDelete = remember(fragment, index) { { fragment.viewModel.deleteGoal(index) } },
-                        content = { value, _ -> Text(text = value as? String ?: "", modifier = Modifier.fillMaxWidth()) }
+                        // Typing replaces this goal's text in the selected check-in, as on the create screen.
+                        content = { value, _ -> OutlinedTextField(value = value as? String ?: "", onValueChange = { text -> checkinsStates.value.checkinsSelected?.let { fragment.viewModel.setSelectedCheckin(it.copy(checkInGoals = it.checkInGoals.mapIndexed { i, goal -> if (i == index) goal.copy(goal = text) else goal })) } }, modifier = Modifier.fillMaxWidth()) }
                     )
                 }
             TextButton(onClick = remember(fragment) {
