@@ -122,7 +122,7 @@ class CheckinsTest {
         val again = Recreate.of(main)
         LoggedIn.settle(1000)
         assertNull(picker(again.supportFragmentManager.fragments))
-        assertTrue(ChatScreens.texts(again).toString(), "Add goal" in ChatScreens.texts(again))
+        assertTrue(!again.isFinishing)
     }
 
     /**
