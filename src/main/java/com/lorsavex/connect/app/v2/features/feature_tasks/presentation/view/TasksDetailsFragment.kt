@@ -554,9 +554,9 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
         super.onDestroyView()
 
         _binding = null
-        // broadcastReceiver is lateinit and assigned in setInfo, so this call needs setInfo to
-        // have run.
-        if (!arguments?.getBoolean(COME_FROM_NOTIFICATION)!!) unregisterReceiver()
+        // broadcastReceiver is lateinit and assigned in setInfo, which registers it: from the
+        // list when the view is created, from a notification once the task has arrived.
+        if (::broadcastReceiver.isInitialized) unregisterReceiver()
     }
 
     override fun onDestroy() {
