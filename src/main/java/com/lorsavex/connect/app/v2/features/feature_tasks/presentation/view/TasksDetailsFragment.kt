@@ -830,12 +830,13 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
 
             viewModel.tasksList.observe(viewLifecycleOwner) {
                 if (it is ViewState.Success) {
-                    // task is replaced with the matching task from the new list. It becomes null
-                    // if the list no longer holds this id.
-                    this@TasksDetailsFragment.task = it.value?.tasks?.firstOrNull { item ->
+                    // task is replaced with the matching task from the new list. A list that no
+                    // longer holds this id (emptied for a reload, or another set of tasks) leaves
+                    // task and the screen as they are.
+                    val currentTask = it.value?.tasks?.firstOrNull { item ->
                         item.id == this@TasksDetailsFragment.task!!.id
-                    }
-                    val currentTask = this@TasksDetailsFragment.task
+                    } ?: return@observe
+                    this@TasksDetailsFragment.task = currentTask
                     // An empty dueDate string leaves the field untouched. Only a null dueDate
                     // clears it.
                     if (currentTask?.dueDate != "" && currentTask!!.dueDate != null) {
@@ -859,7 +860,7 @@ class TasksDetailsFragment : Hilt_TasksDetailsFragment(), FileUploadBroadcastLis
             }
 
             // This second observer on tasksList was registered after the one above. On each
-            // emission it sees task already replaced by that observer.
+            // emission it sees task as that observer left it.
             viewModel.tasksList.observe(viewLifecycleOwner) {
                 attachmentsView.loadFiles(this@TasksDetailsFragment.task!!.attachments ?: emptyList())
             }
