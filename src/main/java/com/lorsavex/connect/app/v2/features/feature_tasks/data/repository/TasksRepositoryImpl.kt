@@ -403,7 +403,7 @@ class TasksRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun updateTaskBoard(taskId: String, boardId: String): ViewState<Task> {
+    override suspend fun updateTaskBoard(taskId: String, boardId: String?): ViewState<Task> {
         try {
             val boardTarget = Input.optional(boardId)
             val data = webService

@@ -88,7 +88,7 @@ interface TasksRepository {
 
     suspend fun updateTaskList(task: Task) : ViewState<Task>
 
-    suspend fun updateTaskBoard(taskId: String, boardId: String) : ViewState<Task>
+    suspend fun updateTaskBoard(taskId: String, boardId: String?) : ViewState<Task>
 
     /**
      * subtask, checkList and title are required; dueDate, assignee and to may each be null.

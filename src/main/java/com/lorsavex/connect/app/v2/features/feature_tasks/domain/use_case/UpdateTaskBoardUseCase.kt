@@ -7,8 +7,9 @@ class UpdateTaskBoardUseCase @Inject constructor(
     private val repository: TasksRepository
 ){
     /**
-     * Must be called from a coroutine; both ids are forwarded without any checks.
+     * Must be called from a coroutine; both ids are forwarded without any checks. A null board id
+     * clears the task's board.
      */
     suspend operator fun invoke(taskId: String,
-                                boardId: String) = repository.updateTaskBoard(taskId, boardId)
+                                boardId: String?) = repository.updateTaskBoard(taskId, boardId)
 }

@@ -223,10 +223,10 @@ class TasksViewModel @Inject constructor(
         retrievedTask!!.board = board
         tasksList.postValue(feed)
 
-        // board and its id must be non-null. Only ApolloException is caught inside the coroutine.
+        // A null board clears the task's board. Only ApolloException is caught inside the coroutine.
         viewModelScope.launch {
             try {
-                tasksUseCases.updateTaskBoard(retrievedTask.id!!, board?.id!!)
+                tasksUseCases.updateTaskBoard(retrievedTask.id!!, board?.id)
             } catch (e: ApolloException) {
                 Log.d("ApolloException", "Failure", e)
             }
