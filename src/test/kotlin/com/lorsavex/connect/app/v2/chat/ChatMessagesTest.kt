@@ -211,6 +211,21 @@ class ChatMessagesTest {
         assertEquals(ShadowMediaPlayer.State.END, players.last().state)
     }
 
+    /** A voice message that takes 2 s to buffer does not hold the screen: playing it returns while it loads, then it plays. */
+    @Test
+    fun aVoiceMessageBuffersWithoutHoldingTheScreen() {
+        val main = room()
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        val url = "https://files.test/voice3.m4a"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(600_000, 2_000))
+        // Called as a tap on the message would: no control of this build reaches it (the play button's onClick is empty).
+        ChatScreens.chat(main).playAudioFromUrl(url, shared().messages.first().node)
+        val player = players.last()
+        assertEquals(ShadowMediaPlayer.State.PREPARING, player.state)
+        assertTrue(await { player.state == ShadowMediaPlayer.State.STARTED })
+    }
+
     @Test
     fun tappingARoomOpensItsMessages() {
         val main = room()

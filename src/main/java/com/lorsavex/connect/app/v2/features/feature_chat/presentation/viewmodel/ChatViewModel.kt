@@ -671,12 +671,16 @@ class ChatViewModel @Inject constructor(
                             .build()
                     )
                     setDataSource(url)
-                    // prepare() is synchronous and blocks the calling thread until the remote
-                    // source is ready. Any failure from here on falls into the catch and nothing
-                    // plays.
-                    prepare()
-                    start()
-                    handler.postDelayed(updateProgressRunnable, 10)
+                    // prepareAsync() returns at once, so the calling (main) thread is not held
+                    // while the remote source buffers; playback starts once it is prepared. A
+                    // failure up to here falls into the catch and nothing plays; one while it
+                    // prepares comes as an error, which with no error listener reaches the
+                    // completion listener below.
+                    setOnPreparedListener {
+                        start()
+                        handler.postDelayed(updateProgressRunnable, 10)
+                    }
+                    prepareAsync()
                 }
                 val mediaPlayerNew = mediaPlayer
                 // On completion stopAudio reports 0 and then this listener reports 100 with
