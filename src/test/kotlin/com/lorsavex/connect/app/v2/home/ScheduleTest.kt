@@ -2,6 +2,7 @@ package com.lorsavex.connect.app.v2.home
 
 import android.view.ViewGroup
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
 import com.lorsavex.connect.app.R
 import com.lorsavex.connect.app.testing.BackendStandIn
 import com.lorsavex.connect.app.testing.Drawn
@@ -161,5 +162,23 @@ class ScheduleTest {
         assertTrue(Drawn.shows(tabs, BackendStandIn.seedDate("2026-12-21", "dd")))
         assertTrue(Drawn.shows(tabs, "Night audit handover"))
         assertFalse("Front desk cover" in Screens.texts(tabs))
+    }
+
+    /** A week the backend answers with an error ends the roster's spinner with the error; the next week, answered, draws. */
+    @Test
+    fun rosterShowsAWeekThatCouldNotLoadAndLoadsTheNext() {
+        BackendStandIn.seed("""{"Query": {"myalkimii": {"team": {"roster": {"shifts": {"__error": {"message": "Roster unavailable"}}}}}}}""")
+        try {
+            scheduleTab()
+            Screens.tapNth("See all", 0, 3000)
+            assertTrue(Drawn.shows(tabs, tabs.getString(R.string.error_retreiving_list)))
+        } finally {
+            // the shifts answered again, as seeds/home.json holds them
+            val home = Gson().fromJson(javaClass.getResource("/seeds/home.json")!!.readText(), Map::class.java)
+            val team = (home["Query"] as Map<*, *>)["myalkimii"].let { (it as Map<*, *>)["team"] as Map<*, *> }
+            BackendStandIn.seed("""{"Query": {"myalkimii": {"team": {"roster": ${Gson().toJson(team["roster"])}}}}}""")
+        }
+        Screens.tap("arrowForward", 3000)
+        assertTrue(Drawn.shows(tabs, "Night audit handover"))
     }
 }

@@ -411,7 +411,9 @@ class ScheduleViewModel @Inject constructor(
                     rosterStatus = if(response.data?.shifts?.isEmpty() == true) RosterStatus.EMPTY else RosterStatus.LOADED,
                     shifts = response.data!!,
                 )
-                is Resource.Error -> {}
+                is Resource.Error -> _scheduleState.value = scheduleState.value.copy(
+                    rosterStatus = RosterStatus.ERROR
+                )
             }
         }
     }

@@ -86,7 +86,7 @@ fun Roster(
                     model.getShifts()
                 }
             )
-            // Statuses other than these three leave only the date picker and bottom spacer on
+            // Statuses other than these four leave only the date picker and bottom spacer on
             // screen.
             when (model.scheduleState.value.rosterStatus) {
                 RosterStatus.LOADING -> {
@@ -100,6 +100,12 @@ fun Roster(
                 }
                 RosterStatus.LOADED -> {
                     RosterList(model)
+                }
+                RosterStatus.ERROR -> {
+                    AlkEmptyView(
+                        image = R.drawable.requests_empty,
+                        text = R.string.error_retreiving_list
+                    )
                 }
                 else -> {}
             }
