@@ -430,13 +430,17 @@ private fun uploadFileToS3(
 
     observer.setTransferListener(object : TransferListener {
         override fun onStateChanged(id: Int, state: TransferState) {
-            // Only COMPLETED reaches the listener. Failed, cancelled or paused transfers never
-            // call onFinished, so the file is never registered with the backend and onResult is
-            // not called for it.
+            // COMPLETED reaches the listener; FAILED or CANCELED reach it too, with the file
+            // marked FAILED, so uploadFileToLorsavex takes it out of the selection instead of
+            // registering it. Paused transfers never call onFinished.
             if (state == TransferState.COMPLETED) {
                 Log.e("Transfer", "Completed")
                 progressListener?.onFinished(id)
                 file.file?.delete()
+            }
+            if (state == TransferState.FAILED || state == TransferState.CANCELED) {
+                file.status = File.Status.FAILED
+                progressListener?.onFinished(id)
             }
         }
 
@@ -461,6 +465,10 @@ internal fun uploadFileToLorsavex(
     // A null file means no attachment matched the finished transfer id. Nothing is registered and
     // onResult is not called.
     if (file == null) return
+    // A file whose S3 transfer failed is marked FAILED and leaves the selection; onResult gets the
+    // list without it, as it gets the list after a success, so the progress bar ends.
+    val onFailed: () -> Unit = { file.status = File.Status.FAILED; viewModel.deleteItem(file.id!!); onResult(viewModel.getFiles()) }
+    if (file.status == File.Status.FAILED) return onFailed()
     val apolloClient = LocalApolloClient.getApolloClient()
     // key is always set by createFile; this throws if a File without a key reaches here.
     val query = LorsavexAWSFileUploadMutation(file.key!!)
