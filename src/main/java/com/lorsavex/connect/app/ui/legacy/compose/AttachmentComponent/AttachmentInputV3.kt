@@ -465,8 +465,9 @@ internal fun uploadFileToLorsavex(
     // A null file means no attachment matched the finished transfer id. Nothing is registered and
     // onResult is not called.
     if (file == null) return
-    // A file whose S3 transfer failed is marked FAILED and leaves the selection; onResult gets the
-    // list without it, as it gets the list after a success, so the progress bar ends.
+    // A file whose S3 transfer failed, or whose registration below fails, is marked FAILED and
+    // leaves the selection; onResult gets the list without it, as it gets the list after a
+    // success, so the progress bar ends.
     val onFailed: () -> Unit = { file.status = File.Status.FAILED; viewModel.deleteItem(file.id!!); onResult(viewModel.getFiles()) }
     if (file.status == File.Status.FAILED) return onFailed()
     val apolloClient = LocalApolloClient.getApolloClient()
@@ -476,12 +477,11 @@ internal fun uploadFileToLorsavex(
         ApolloCall.Callback<LorsavexAWSFileUploadMutation.Data>() {
         override fun onFailure(e: ApolloException) {
             Log.e("Upload", "KO")
+            onFailed()
         }
 
         override fun onResponse(response: Response<LorsavexAWSFileUploadMutation.Data>) {
             if (!response.hasErrors()) {
-                // Errors and failures are only logged. The attachment keeps its non-LORSAVEX
-                // status, so the progress bar stays visible.
                 response.data()!!.lorsavex()!!.awsFileUpload()!!.let {
                     val fileObj = converToCustomFileObjClass(it)
                     // file.id is the transfer id, which tells the view model which local entry to
@@ -490,6 +490,7 @@ internal fun uploadFileToLorsavex(
                 }
             } else {
                 Log.e("Upload", "KO")
+                onFailed()
             }
         }
     })
