@@ -86,6 +86,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.FileProvider
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.lorsavex.connect.app.LorsavexApplication
@@ -558,8 +559,8 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
                     Text("+")
                 }
             }
-            // Show an upload bar while any selected file is not yet stored
-            val allUploaded = viewModel.checklistsState.value?.selectedFiles?.all { it.status == File.Status.LORSAVEX }
+            // Show an upload bar while any selected file is not yet stored and has not failed
+            val allUploaded = viewModel.checklistsState.value?.selectedFiles?.all { it.status == File.Status.LORSAVEX || it.status == File.Status.FAILED }
             // Both the state and its selectedFiles must be non-null here.
             if (!allUploaded!!) {
                 Box(
@@ -1138,6 +1139,10 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
      */
     internal fun uploadFileToLorsavex(file: File?, viewModel: ChecklistsViewModel) {
         if (file == null) return
+        // A file whose S3 transfer failed is marked FAILED and the state is published again on the
+        // main thread, with the loading flag cleared, so the upload bar ends.
+        val onFailed: () -> Unit = { file.status = File.Status.FAILED; viewModel.viewModelScope.launch { viewModel.setIsLoading(false) } }
+        if (file.status == File.Status.FAILED) return onFailed()
         val apolloClient = LocalApolloClient.getApolloClient()
         apolloClient.mutate(LorsavexAWSFileUploadMutation(file.key!!))
             .enqueue(object : ApolloCall.Callback<LorsavexAWSFileUploadMutation.Data>() {
@@ -1167,8 +1172,8 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
 
     /**
      * Each call builds its own credentials provider and TransferUtility and starts the upload at
-     * once. Progress goes to progressListener, and so does the completed transfer (onFinished);
-     * errors are not reported to it.
+     * once. Progress goes to progressListener, and so does the transfer's end (onFinished): a
+     * completed one, or a failed or cancelled one with the file marked FAILED.
      */
     internal fun uploadFileToS3(context: Context, file: File, progressListener: OnProgressListener? = null) {
         var lastProgress = 0
@@ -1193,6 +1198,10 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
         observer.setTransferListener(object : TransferListener {
             override fun onStateChanged(id: Int, state: TransferState?) {
                 if (state == TransferState.COMPLETED) progressListener?.onFinished(id)
+                if (state == TransferState.FAILED || state == TransferState.CANCELED) {
+                    file.status = File.Status.FAILED
+                    progressListener?.onFinished(id)
+                }
             }
 
             override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
