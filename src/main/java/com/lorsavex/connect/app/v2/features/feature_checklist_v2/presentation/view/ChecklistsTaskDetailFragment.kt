@@ -1139,16 +1139,17 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
      */
     internal fun uploadFileToLorsavex(file: File?, viewModel: ChecklistsViewModel) {
         if (file == null) return
-        // A file whose S3 transfer failed is marked FAILED and the state is published again on the
-        // main thread, with the loading flag cleared, so the upload bar ends.
+        // A file whose S3 transfer failed, or whose registration below fails, is marked FAILED and
+        // the state is published again on the main thread, with the loading flag cleared, so the
+        // upload bar ends.
         val onFailed: () -> Unit = { file.status = File.Status.FAILED; viewModel.viewModelScope.launch { viewModel.setIsLoading(false) } }
         if (file.status == File.Status.FAILED) return onFailed()
         val apolloClient = LocalApolloClient.getApolloClient()
         apolloClient.mutate(LorsavexAWSFileUploadMutation(file.key!!))
             .enqueue(object : ApolloCall.Callback<LorsavexAWSFileUploadMutation.Data>() {
                 override fun onFailure(e: ApolloException) {
-                    // A failed call is only logged, and the selected file keeps its current state.
                     Log.e("Upload", "KO")
+                    onFailed()
                 }
 
                 override fun onResponse(response: Response<LorsavexAWSFileUploadMutation.Data>) {
@@ -1164,6 +1165,7 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
                         result = "OK"
                     } else {
                         result = "KO"
+                        onFailed()
                     }
                     Log.e("Upload", result)
                 }
