@@ -1,13 +1,20 @@
 package com.lorsavex.connect.app.v2.tasks
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import com.lorsavex.connect.app.R
+import androidx.fragment.app.Fragment
 import com.lorsavex.connect.app.testing.LoggedIn
+import com.lorsavex.connect.app.testing.Recreate
+import com.lorsavex.connect.app.ui.legacy.view.customView.chipPickerBottomSheet.ChipsPickerBottomSheetFragment
 import com.lorsavex.connect.app.v2.features.feature_tasks.presentation.view.TasksCreateFragment
 import com.lorsavex.connect.app.v2.features.feature_tasks.presentation.view.TasksListFragment
+import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
 import org.robolectric.fakes.RoboMenuItem
 import com.lorsavex.connect.app.testing.BackendStandIn
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,17 +30,41 @@ class TaskCreateTest {
         @BeforeClass @JvmStatic fun standIn() { BackendStandIn.start() }
     }
 
+    /** The list's add action, then the create screen it opens. */
+    private fun createScreen(main: MainTabActivity = Screens.open(TasksListFragment())): TasksCreateFragment {
+        main.supportFragmentManager.fragments.filterIsInstance<TasksListFragment>().single().onOptionsItemSelected(RoboMenuItem(R.id.action_add))
+        LoggedIn.settle(2000)
+        return main.supportFragmentManager.fragments.filterIsInstance<TasksCreateFragment>().single()
+    }
+
     @Test
     fun createdTaskIsListed() {
         val main = Screens.open(TasksListFragment())
-        main.supportFragmentManager.fragments.filterIsInstance<TasksListFragment>().single().onOptionsItemSelected(RoboMenuItem(R.id.action_add))
-        LoggedIn.settle(2000)
-        val create = main.supportFragmentManager.fragments.filterIsInstance<TasksCreateFragment>().single().requireView()
+        val create = createScreen(main).requireView()
         create.findViewById<EditText>(R.id.task_title).setText("Polish the brass")
         LoggedIn.settle(500)
         create.findViewById<View>(R.id.fab).performClick()
         LoggedIn.settle(3000)
         Screens.open(TasksListFragment(), main)
         assertTrue(Screens.texts(main).toString(), "Polish the brass" in Screens.texts(main))
+    }
+
+    /** A rotation while the priority picker (opened by a tap on the priority field) shows: the app comes back, and the restored picker, which lost the screen's chips, closes. */
+    @Test
+    fun priorityPickerShownWhileTheScreenIsRecreatedClosesAndTheAppStaysUp() {
+        val create = createScreen()
+        val main = create.requireActivity() as MainTabActivity
+        val field = create.requireView().findViewById<View>(R.id.prio_spinner)
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) MotionEvent.obtain(t, t, action, 5f, 5f, 0).also { field.dispatchTouchEvent(it); it.recycle() }
+        LoggedIn.settle(1000)
+        fun pickers(fs: List<Fragment>): List<ChipsPickerBottomSheetFragment> =
+            fs.filterIsInstance<ChipsPickerBottomSheetFragment>() + fs.flatMap { pickers(it.childFragmentManager.fragments) }
+        assertTrue(pickers(main.supportFragmentManager.fragments).isNotEmpty())
+        val again = Recreate.of(main)
+        LoggedIn.settle(1000)
+        assertFalse(again.isFinishing)
+        // The restored screen may open its own picker again (its field keeps the focus); none is left without chips.
+        assertTrue(pickers(again.supportFragmentManager.fragments).all { it.chipsAdapter != null })
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Bottom sheet showing a list of chips to pick from
  */
 class ChipsPickerBottomSheetFragment(
-    val chipsAdapter: ChipsAdapter,
+    val chipsAdapter: ChipsAdapter? = null,
 
     ) : BottomSheetDialogFragment() {
 
@@ -36,6 +36,8 @@ class ChipsPickerBottomSheetFragment(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
 
+        // A sheet the system restores has lost the caller's chips and their callback, so it closes at once.
+        if (savedInstanceState != null && chipsAdapter == null) dismiss()
         _binding = ChipPickerBottomSheetBinding.inflate(inflater, container, false)
 
         return binding.root
