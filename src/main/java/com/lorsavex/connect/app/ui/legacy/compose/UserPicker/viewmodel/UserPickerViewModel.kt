@@ -43,9 +43,9 @@ class UserPickerViewModel @Inject constructor(
 
         val currentRequest = ++requestId
         viewModelScope.launch {
-            // The cursor is read when the request starts. An empty cursor asks for the first page
-            // of results.
-            val result = colleaguesUseCases.getColleagues.invoke(cursor, PAGE_SIZE, query)
+            // The cursor is read when the request starts. An empty cursor goes as none and asks for
+            // the first page of results; an empty query goes as none too, for the unfiltered list.
+            val result = colleaguesUseCases.getColleagues.invoke(cursor.ifEmpty { null }, PAGE_SIZE, query.ifEmpty { null })
             // Only the most recently started request may update the state.
             if (currentRequest != requestId) return@launch
             when (result) {

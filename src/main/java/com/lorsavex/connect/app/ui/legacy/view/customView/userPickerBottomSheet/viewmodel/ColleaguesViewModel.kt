@@ -56,7 +56,8 @@ class ColleaguesViewModel @Inject constructor(
 
         getUsersJob = viewModelScope.launch {
 
-            when(val colleaguesProcess =  colleaguesUseCases.getColleagues(cursor,PAGE_SIZE,query)){
+            // An empty cursor or query goes as none: the first page, the unfiltered list.
+            when(val colleaguesProcess =  colleaguesUseCases.getColleagues(cursor.ifEmpty { null },PAGE_SIZE,query.ifEmpty { null })){
                 is Resource.Error -> _usersState.value = colleaguesState.value?.copy(loading = false)
                 is Resource.Success -> {
                     //Check if some user is previously selected on the list

@@ -10,11 +10,11 @@ class GetColleaguesUseCase @Inject constructor(
 ) {
     /**
      * Forwards cursor, page size and query unchanged to the repository, so any paging or filtering
-     * rules are applied there.
+     * rules are applied there. A null cursor asks for the first page, a null query for no filter.
      */
     suspend operator fun invoke(
-        cursor: String,
+        cursor: String?,
         pageSize: Int,
-        query: String
+        query: String?
     ): Resource<ColleaguesPagedResponse> = repository.getColleagues(cursor, pageSize, query)
 }
