@@ -8,7 +8,9 @@ import com.lorsavex.connect.app.R
 import androidx.fragment.app.Fragment
 import com.lorsavex.connect.app.testing.LoggedIn
 import com.lorsavex.connect.app.testing.Recreate
+import com.lorsavex.connect.app.testing.Windows
 import com.lorsavex.connect.app.ui.legacy.view.customView.chipPickerBottomSheet.ChipsPickerBottomSheetFragment
+import com.lorsavex.connect.app.ui.legacy.view.customView.tagsPickerBottomSheet.TagsPickerBottomSheetFragment
 import com.lorsavex.connect.app.v2.features.feature_tasks.presentation.view.TasksCreateFragment
 import com.lorsavex.connect.app.v2.features.feature_tasks.presentation.view.TasksListFragment
 import com.lorsavex.connect.app.v2.features.feature_maintab.presentation.view.MainTabActivity
@@ -22,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A task created from the list's add action is listed. */
+/** A task created from the list's add action is listed; the create screen's pickers close over a rotation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class TaskCreateTest {
@@ -49,22 +51,33 @@ class TaskCreateTest {
         assertTrue(Screens.texts(main).toString(), "Polish the brass" in Screens.texts(main))
     }
 
-    /** A rotation while the priority picker (opened by a tap on the priority field) shows: the app comes back, and the restored picker, which lost the screen's chips, closes. */
-    @Test
-    fun priorityPickerShownWhileTheScreenIsRecreatedClosesAndTheAppStaysUp() {
+    /**
+     * A rotation while a picker the create screen opens with [open] shows: the app comes back, and the restored picker,
+     * which lost the screen's chips and callbacks, closes (the restored screen may open its priority picker again, its
+     * field keeping the focus; that one has its chips).
+     */
+    private fun pickerShownWhileTheScreenIsRecreated(open: (View) -> Unit) {
         val create = createScreen()
         val main = create.requireActivity() as MainTabActivity
-        val field = create.requireView().findViewById<View>(R.id.prio_spinner)
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) MotionEvent.obtain(t, t, action, 5f, 5f, 0).also { field.dispatchTouchEvent(it); it.recycle() }
+        open(create.requireView())
         LoggedIn.settle(1000)
-        fun pickers(fs: List<Fragment>): List<ChipsPickerBottomSheetFragment> =
-            fs.filterIsInstance<ChipsPickerBottomSheetFragment>() + fs.flatMap { pickers(it.childFragmentManager.fragments) }
+        fun pickers(fs: List<Fragment>): List<Fragment> = fs.filter { it is ChipsPickerBottomSheetFragment || it is TagsPickerBottomSheetFragment } +
+            fs.flatMap { pickers(it.childFragmentManager.fragments) }
         assertTrue(pickers(main.supportFragmentManager.fragments).isNotEmpty())
         val again = Recreate.of(main)
         LoggedIn.settle(1000)
         assertFalse(again.isFinishing)
-        // The restored screen may open its own picker again (its field keeps the focus); none is left without chips.
-        assertTrue(pickers(again.supportFragmentManager.fragments).all { it.chipsAdapter != null })
+        assertTrue(pickers(again.supportFragmentManager.fragments).all { (it as? ChipsPickerBottomSheetFragment)?.chipsAdapter != null })
     }
+
+    @Test
+    fun priorityPickerShownWhileTheScreenIsRecreatedClosesAndTheAppStaysUp() = pickerShownWhileTheScreenIsRecreated { screen ->
+        // A tap on the priority field focuses it, which opens the picker.
+        val field = screen.findViewById<View>(R.id.prio_spinner)
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) MotionEvent.obtain(t, t, action, 5f, 5f, 0).also { field.dispatchTouchEvent(it); it.recycle() }
+    }
+
+    @Test
+    fun tagsPickerShownWhileTheScreenIsRecreatedClosesAndTheAppStaysUp() = pickerShownWhileTheScreenIsRecreated { Windows.click("Add tag", 0) }
 }

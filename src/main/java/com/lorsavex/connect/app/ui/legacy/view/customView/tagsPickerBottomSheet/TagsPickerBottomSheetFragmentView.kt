@@ -20,7 +20,7 @@ import com.lorsavex.connect.app.databinding.TagsPickerBottomSheetBinding
  * and pick its colour, handed to onTagCreated as "#RRGGBB" and the name.
  */
 class TagsPickerBottomSheetFragment(
-    private val tagsList: List<ChipData>,
+    private val tagsList: List<ChipData> = emptyList(),
     private val onItemClicked: ((chip: ChipData, chipView: View) -> Unit)? = null,
     private val onTagCreated: ((colour: String, name: String) -> Unit)? = null,
 ) : BottomSheetDialogFragment() {
@@ -28,6 +28,8 @@ class TagsPickerBottomSheetFragment(
     private var _binding: TagsPickerBottomSheetBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // A sheet the system restores has lost the caller's tags and callbacks, so it closes at once.
+        if (savedInstanceState != null && onItemClicked == null) dismiss()
         val binding = TagsPickerBottomSheetBinding.inflate(inflater, container, false)
         _binding = binding
         showTags("")
