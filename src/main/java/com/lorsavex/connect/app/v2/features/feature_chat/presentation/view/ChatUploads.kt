@@ -29,8 +29,9 @@ import com.lorsavex.connect.app.v2.features.feature_news.presentation.view.FullS
 // The chat's attachment upload path: a picked / recorded file is added to the selected files,
 // uploaded to S3 (uploadFileToS3, its transfer id becomes the file id), and when the transfer
 // completes the OnProgressListener registers it with the backend (uploadFileToLorsavex), which
-// swaps the selected file for the registered one. Voice notes are sent as soon as they are
-// registered (uploadAudioToLorsavex).
+// swaps the selected file for the registered one; a failed or cancelled transfer reaches it too,
+// and the file ends FAILED unregistered. Voice notes are sent as soon as they are registered
+// (uploadAudioToLorsavex).
 
 /** The listener SendAudioAction hands to uploadFileToS3: registers and sends the voice note. */
 internal typealias AudioUploadListener = ChatMessageListOnProgressListener
@@ -52,8 +53,9 @@ internal fun getFileName(uri: Uri, context: Context): String {
 
 /**
  * Uploads [file] (file.file, under file.key) to the uploads bucket. The transfer id becomes
- * file.id, which the listeners use to find the file again. Only COMPLETED reaches
- * [listener].onFinished; failures are logged.
+ * file.id, which the listeners use to find the file again. COMPLETED reaches
+ * [listener].onFinished, and so do FAILED and CANCELED, with the file marked FAILED so that
+ * uploadFileToLorsavex does not register it; errors are also logged.
  */
 internal fun uploadFileToS3(context: Context, file: File, listener: OnProgressListener?) {
     val localFile = file.file ?: return
@@ -74,6 +76,10 @@ internal fun uploadFileToS3(context: Context, file: File, listener: OnProgressLi
     observer.setTransferListener(object : TransferListener {
         override fun onStateChanged(id: Int, state: TransferState) {
             if (state == TransferState.COMPLETED) listener?.onFinished(id)
+            if (state == TransferState.FAILED || state == TransferState.CANCELED) {
+                file.status = File.Status.FAILED
+                listener?.onFinished(id)
+            }
         }
 
         override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {

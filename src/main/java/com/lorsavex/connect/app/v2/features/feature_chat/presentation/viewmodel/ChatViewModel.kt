@@ -183,16 +183,18 @@ class ChatViewModel @Inject constructor(
     /**
      * Registers a file already uploaded to S3 (its key) with the backend and swaps the selected
      * file for the registered one (status LORSAVEX), so a following sendMessage sends it. A null
-     * file (no selected file matched the finished transfer) does nothing; a failure marks the
-     * selected file FAILED. [onUploaded] runs on the main thread after a successful swap.
+     * file (no selected file matched the finished transfer) does nothing; a failed S3 transfer
+     * (file already FAILED) or a failed registration marks the selected file FAILED. [onUploaded]
+     * runs on the main thread after a successful swap.
      */
     fun uploadFileToLorsavex(file: File?, onUploaded: (() -> Unit)? = null) {
         if (file == null) return
         val localId = file.id ?: return
         if (file.uploadKey.isNullOrEmpty()) file.uploadKey = file.key
         viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) { filesRepository.uploadFile(file) }
-            val uploaded = result.data
+            // A file whose S3 transfer failed (marked FAILED) is not registered: it takes the failure path.
+            val result = if (file.status == File.Status.FAILED) null else withContext(Dispatchers.IO) { filesRepository.uploadFile(file) }
+            val uploaded = result?.data
             if (result is Resource.Success && uploaded != null) {
                 updateSelectedFiles(uploaded, localId)
                 onUploaded?.invoke()
