@@ -468,7 +468,11 @@ internal fun uploadFileToLorsavex(
     // A file whose S3 transfer failed, or whose registration below fails, is marked FAILED and
     // leaves the selection; onResult gets the list without it, as it gets the list after a
     // success, so the progress bar ends.
-    val onFailed: () -> Unit = { file.status = File.Status.FAILED; viewModel.deleteItem(file.id!!); onResult(viewModel.getFiles()) }
+    val onFailed: () -> Unit = {
+        file.status = File.Status.FAILED
+        viewModel.deleteItem(file.id!!)
+        onResult(viewModel.getFiles())
+    }
     if (file.status == File.Status.FAILED) return onFailed()
     val apolloClient = LocalApolloClient.getApolloClient()
     // key is always set by createFile; this throws if a File without a key reaches here.

@@ -192,8 +192,10 @@ class ChatViewModel @Inject constructor(
         val localId = file.id ?: return
         if (file.uploadKey.isNullOrEmpty()) file.uploadKey = file.key
         viewModelScope.launch {
-            // A file whose S3 transfer failed (marked FAILED) is not registered: it takes the failure path.
-            val result = if (file.status == File.Status.FAILED) null else withContext(Dispatchers.IO) { filesRepository.uploadFile(file) }
+            // A file whose S3 transfer failed (marked FAILED) is not registered: it takes the
+            // failure path.
+            val result = if (file.status == File.Status.FAILED) null
+                else withContext(Dispatchers.IO) { filesRepository.uploadFile(file) }
             val uploaded = result?.data
             if (result is Resource.Success && uploaded != null) {
                 updateSelectedFiles(uploaded, localId)

@@ -1142,7 +1142,10 @@ class ChecklistsTaskDetailFragment: Hilt_ChecklistsTaskDetailFragment<FragmentGe
         // A file whose S3 transfer failed, or whose registration below fails, is marked FAILED and
         // the state is published again on the main thread, with the loading flag cleared, so the
         // upload bar ends.
-        val onFailed: () -> Unit = { file.status = File.Status.FAILED; viewModel.viewModelScope.launch { viewModel.setIsLoading(false) } }
+        val onFailed: () -> Unit = {
+            file.status = File.Status.FAILED
+            viewModel.viewModelScope.launch { viewModel.setIsLoading(false) }
+        }
         if (file.status == File.Status.FAILED) return onFailed()
         val apolloClient = LocalApolloClient.getApolloClient()
         apolloClient.mutate(LorsavexAWSFileUploadMutation(file.key!!))

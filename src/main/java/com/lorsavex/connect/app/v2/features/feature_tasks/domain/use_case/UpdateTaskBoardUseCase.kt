@@ -8,7 +8,7 @@ class UpdateTaskBoardUseCase @Inject constructor(
 ){
     /**
      * Must be called from a coroutine; both ids are forwarded without any checks. A null board id
-     * clears the task's board.
+     * is left out of the request.
      */
     suspend operator fun invoke(taskId: String,
                                 boardId: String?) = repository.updateTaskBoard(taskId, boardId)

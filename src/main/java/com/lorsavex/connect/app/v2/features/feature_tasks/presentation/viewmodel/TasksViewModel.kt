@@ -223,7 +223,7 @@ class TasksViewModel @Inject constructor(
         retrievedTask!!.board = board
         tasksList.postValue(feed)
 
-        // A null board clears the task's board. Only ApolloException is caught inside the coroutine.
+        // A null board id is left out of the request. Only ApolloException is caught inside the coroutine.
         viewModelScope.launch {
             try {
                 tasksUseCases.updateTaskBoard(retrievedTask.id!!, board?.id)
